@@ -1,0 +1,8 @@
+package app.core
+
+class AccountDetailsFetcher(private val repository: AccountRepository) {
+    /**
+     * Delegates to getMarketData on each call; nothing is cached here.
+     */
+    fun getDetails(): AccountDetails = repository.getMarketData()
+}

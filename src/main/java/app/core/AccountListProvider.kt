@@ -1,0 +1,12 @@
+package app.core
+
+class AccountListProvider(
+    private val repository: OpenAccountRepository
+) {
+    /**
+     * No copy is made here. The list is returned exactly as the repository gives it.
+     */
+    fun getList(): ArrayList<Any> {
+        return repository.getDocumentList()
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import io.reactivex.Single
+
+class ApiDataSource(private val restApi: InvestorApi) : DataSource2 {
+    /**
+     * The token may be null and is handed to the API unchanged.
+     */
+    override fun fetchData(token : String?): Single<*> = restApi.getPromotionalProducts(token)
+}

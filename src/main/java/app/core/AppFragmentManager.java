@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Declares no members; behaves exactly as FragmentManager does.
+ */
+public class AppFragmentManager extends FragmentManager {
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+class AuthRemoteSource(
+        private val restApi: InvestorApi
+) : DataRepository {
+
+    /**
+     * Deleting data closes the account identified by the token.
+     */
+    override fun deleteData(token: String): Completable = restApi.closeAccount(token)
+
+    override fun fetchData(param: String?): Single<*> = restApi.getInvestmentDashboard(param)
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Calls go straight to InvestorApi, and the nullable token is passed on unchecked.
+ */
+class AutoInvestmentRemoteSource(private val restApi: InvestorApi) : AutoInvestmentApi {
+    override fun acceptAutoInvestment(token: String?,
+                                      acceptAutoInvestmentRequest: AcceptAutoInvestmentRequest)
+    : Completable = restApi.acceptAutoInvestmentTerms(token, acceptAutoInvestmentRequest)
+
+    override fun fetchAutoInvestment(token: String?) : Single<*> =
+            restApi.getAutoInvestmentTerms(token)
+
+}

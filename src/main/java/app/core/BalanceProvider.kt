@@ -1,0 +1,12 @@
+package app.core
+
+import java.math.BigDecimal
+
+/**
+ * Adds no caching, so every call goes to the repository.
+ */
+class BalanceProvider(private val repository: AccountRepository) {
+    fun getBalance(): BigDecimal {
+        return repository.getBalance()
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Joins the AbstractComponent base with ComponentContract and adds no members.
+ */
+abstract class BaseComponent : AbstractComponent(), ComponentContract

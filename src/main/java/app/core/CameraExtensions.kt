@@ -1,0 +1,29 @@
+package app.core
+
+import io.fotoapparat.exception.camera.CameraException
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Blocks the calling thread until the photo is taken and the session is closed.
+ */
+fun CameraAction.runCameraBlocking(): CapturedPhoto = runBlocking {
+    val session = execute()
+    val photo = session.takePhoto()
+    session.closeCamera()
+    photo
+}
+
+fun CameraSession.closeCamera() {
+    closeCameraQuietly()
+}
+
+/**
+ * Only CameraException is swallowed; any other exception still propagates.
+ */
+fun CameraSession.closeCameraQuietly() {
+    try {
+        close()
+    } catch (e: CameraException) {
+        // errors while closing are ignored
+    }
+}

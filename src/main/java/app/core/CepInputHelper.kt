@@ -1,0 +1,34 @@
+package app.core
+
+import android.text.TextWatcher
+import android.widget.EditText
+
+object CepInputHelper {
+    private var callback: CepInputListener? = null
+
+    /**
+     * The listener is also stored on this object, and the returned watcher keeps its own reference
+     * to it.
+     */
+    fun createWatcher(editText: EditText, callback: CepInputListener): TextWatcher{
+        setCallback(callback)
+        return CepTextWatcher(editText, callback)
+    }
+
+    /**
+     * Every hyphen is removed, so a masked value such as 12345-678 becomes 12345678.
+     */
+    fun removeDashes(cef: String): String{
+        return cef.replace(Regex("[-]"), "")
+    }
+
+    fun setCallback(listener: CepInputListener){
+        callback = listener
+    }
+
+    interface CepInputListener{
+        fun onCleared()
+        fun onComplete()
+        fun onFirstDigit()
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import io.reactivex.Completable
+
+class CityUseCase(
+    private val repository: CityRepository
+) : UseCase<String, Completable?>() {
+
+    /**
+     * Hands the string to repository.update unchanged, with no validation here.
+     */
+    override fun execute(params: String): Completable = repository.update(params)
+
+}

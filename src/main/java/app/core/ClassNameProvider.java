@@ -1,0 +1,11 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class ClassNameProvider implements Provider {
+
+    public static String getClassName() {
+        // Fails fast if the source returns null rather than passing null on.
+        return (String) Preconditions2.checkNotNull(ClassNameSource.getClassName());
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+class ClearCacheUseCase2 constructor(
+    private val repository: AccountRepository2
+) {
+
+    /**
+     * Runs at once and returns nothing, so callers get no completion or error signal.
+     */
+    fun execute() {
+        repository.clearStartProcess()
+    }
+}

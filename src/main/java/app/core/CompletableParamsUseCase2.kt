@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Completable
+
+class CompletableParamsUseCase2(private val repository: CadastralRepository) : UseCase<String>() {
+
+    /**
+     * The params string is passed to saveCpf unchanged.
+     */
+    override fun buildUseCaseCompletable(params: String): Completable {
+        return repository.saveCpf(params)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import io.reactivex.Completable
+
+class ConfirmProcessUseCase(private val repository: InvestmentRepository3) : UseCase() {
+    /**
+     * Passes the string to storeCode and returns its Completable as is.
+     */
+    fun execute(params: String): Completable {
+        return repository.storeCode(params)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Delegates saving the dashboard directly to the repository, with no extra logic.
+ */
+class DashboardSaver(private val repository: AccountRepository) {
+
+    fun saveDashboard(dashboard: Dashboard) {
+        repository.saveDashboard(dashboard)
+    }
+
+}

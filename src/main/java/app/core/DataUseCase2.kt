@@ -1,0 +1,17 @@
+package app.core
+
+/**
+ * fetchData throws NullPointerException for a null willId before calling the repository.
+ */
+class DataUseCase2(
+    private val repository: InvestmentRepository
+) : SingleUseCase() {
+
+    /**
+     * Responsável por buscar os produtos de um willId
+     *
+     * @param willId String
+     */
+    fun fetchData(willId: String?) =
+        repository.getProducts(willId!!)
+}

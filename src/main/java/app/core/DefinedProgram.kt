@@ -1,0 +1,31 @@
+package app.core
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class EasyCarDefinedProgram(
+	val vehicle: Vehicle,
+	val deadline: Int,
+	val sellerCode: String
+) : Parcelable {
+	/**
+	 * Write order must match createFromParcel exactly: vehicle, then deadline, then sellerCode.
+	 */
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		vehicle.writeToParcel(parcel, flags)
+		parcel.writeInt(deadline)
+		parcel.writeString(sellerCode)
+	}
+
+	override fun describeContents() = 0
+
+	companion object CREATOR: Parcelable.Creator<EasyCarDefinedProgram> {
+		override fun createFromParcel(p: Parcel) = EasyCarDefinedProgram(
+			vehicle = Vehicle.CREATOR.createFromParcel(p),
+			deadline = p.readInt(),
+			sellerCode = p.readString()!!
+		)
+
+		override fun newArray(size: Int) = arrayOfNulls<EasyCarDefinedProgram>(size)
+	}
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Completable
+
+class DeleteCpfUseCase(private val repository: AccountRepository2): BaseUseCase2() {
+
+    /**
+     * The string passed in goes to revokeToken unchanged, with no scheduling added.
+     */
+    fun execute(params: String) : Completable {
+        return repository.revokeToken(params)
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Null entries in the list are passed to the repository as they are.
+ */
+class EmployListUseCase (private val repository: AccountRepository) {
+
+  fun saveEmployList(employList: ArrayList<Employment?>){
+    repository.saveEmployments (employList)
+  }
+}

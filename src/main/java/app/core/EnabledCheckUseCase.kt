@@ -1,0 +1,10 @@
+package app.core
+
+class EnabledCheckUseCase (private val repository: AppRepository){
+  /**
+   * Enabled exactly when the repository reports the address as confirmed.
+   */
+  fun isEnabled(): Boolean {
+    return repository.isAddressConfirmed()
+  }
+}

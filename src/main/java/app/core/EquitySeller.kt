@@ -1,0 +1,10 @@
+package app.core
+
+class EquitySeller(private val repository: AppRepository) {
+    /**
+     * Stores the equity string through the repository; nothing else happens.
+     */
+    fun sellEquity(equity: String) {
+        repository.saveEquity(equity)
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * One FAQ row. Expanded and firstItemOfTheme are mutable view state.
+ */
+internal data class FaqItem (
+    var theme: String,
+    var question: String,
+    var answer: String,
+    var expanded: Boolean,
+    var firstItemOfTheme: Boolean)

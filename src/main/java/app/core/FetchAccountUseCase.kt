@@ -1,0 +1,9 @@
+package app.core
+
+class FetchAccountUseCase(private val repository: CadastralRepository) : SingleUseCase() {
+
+  /**
+   * A null params throws NullPointerException before the repository is called.
+   */
+  override fun execute(params: String?) = repository.fetchStatus(params!!)
+}

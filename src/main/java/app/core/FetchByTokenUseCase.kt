@@ -1,0 +1,9 @@
+package app.core
+
+class FetchByTokenUseCase(private val repository: SmsTokenRepository) : SingleUseCase() {
+
+  /**
+   * A null token throws NullPointerException before the repository is reached.
+   */
+  fun load(token: String?) = repository.requestTokenDetails(token!!)
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import io.reactivex.Completable
+
+class FetchCompletableUseCase(private val repository: InvestmentRepository) : UseCase() {
+
+  /**
+   * Callers get completion or an error, never a value.
+   */
+  fun execute(params: PayActiveParcelRequestBody): Completable = repository.uploadBody(params)
+}

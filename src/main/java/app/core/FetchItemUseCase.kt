@@ -1,0 +1,14 @@
+package app.core
+
+import io.reactivex.Single
+
+class FetchItemUseCase(private val repository: FaqRemoteRepository) : BaseUseCase3() {
+
+    /**
+     * Passes faq to loadFaqs unchanged, including null, with no mapping.
+     */
+    override fun loadItem(faq: String?) : Single<Any> {
+        return repository.loadFaqs(faq);
+    }
+
+}

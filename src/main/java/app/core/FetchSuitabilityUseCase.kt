@@ -1,0 +1,10 @@
+package app.core
+
+import io.reactivex.Single
+
+class FetchSuitabilityUseCase(private val repository: AppRepository): SingleUseCase() {
+        fun fetchSuitability(request: String?): Single<Any>{
+            // A null request throws here before the repository is reached.
+            return repository.fetchCadastralStatus(request!!)
+        }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class FetchUseCase2(private val repository: OpenAccountRepository) : SingleUseCase() {
+
+    /**
+     * The request must not be null; a null request throws before the repository is reached.
+     */
+    override fun fetch(request: CepConsultRequest?) = repository.consultCep(request!!)
+
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Single
+
+class FindByKeyUseCase(
+    private val repository: GoalRepository
+) : SingleUseCase<String, List<GoalWrapper>>() {
+
+    override fun fetchItems(key: String?): Single<List<GoalWrapper>> {
+        // A null key throws NullPointerException here instead of reaching the repository.
+        return repository.fetchGoalsByToken(key!!)
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import java.util.ArrayList
+
+class GetAllUseCase (private val repository: ItemRepository){
+    fun execute(): ArrayList<Item> {
+        // Returns the repository's list as is.
+        return repository.getAll()
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+class GetUserNameUseCase(private val repository: CadastralUpdateRepository) {
+
+    /**
+     * Returns repository.getTransactionId() unchanged.
+     */
+    operator fun invoke() = repository.getTransactionId()
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Completable
+
+/**
+ * Forwards each call unchanged to globalSettings and adds no logic.
+ */
+class GlobalSettingsWrapper(private val globalSettings: GlobalSettingsPrefs) {
+    fun submitCode(code: String): Completable = globalSettings.submitCode(code)
+
+    fun sendStatus(statusResponseBody: LgpdStatusResponseBody): Completable = globalSettings.sendStatus(
+        statusResponseBody
+    )
+
+    fun isEnabled() = globalSettings.isEnabled()
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class IndexedItemProvider(private val repository: ItemRepository) {
+    /**
+     * No range check is done here. The index goes straight to the repository.
+     */
+    fun getItem(index: Int): SimulatorValues {
+        return repository.getSimulatorValues(index)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class InjectedProviderBase implements Provider {
+    /**
+     * Delegates to the module; checkNotNull is the only check on the returned value.
+     */
+    public static ContactDataSource provideContactDataSource(AppModule module, EmailRemoteDataSource dataSource) {
+        return (ContactDataSource) Preconditions2.checkNotNull(module.provideContactDataSource(dataSource));
+    }
+}

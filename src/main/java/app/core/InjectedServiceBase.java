@@ -1,0 +1,12 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class InjectedServiceBase implements Provider {
+    /**
+     * Delegates to the module; checkNotNull is the only check on the returned value.
+     */
+    public static AuthRemoteDataSource provideAuthRemoteDataSource(AppModule module, RestAuthDataSource dataSource) {
+        return (AuthRemoteDataSource) Preconditions2.checkNotNull(module.provideAuthRemoteDataSource(dataSource));
+    }
+}

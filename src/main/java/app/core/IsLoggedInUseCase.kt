@@ -1,0 +1,9 @@
+package app.core
+
+class IsLoggedInUseCase(private val repository: CadastralUpdateRepository) {
+
+    /**
+     * Returns repository.isCadastralComplete() unchanged.
+     */
+    operator fun invoke() = repository.isCadastralComplete()
+}

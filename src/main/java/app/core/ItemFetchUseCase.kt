@@ -1,0 +1,12 @@
+package app.core
+
+import io.reactivex.Single
+
+class ItemFetchUseCase(
+    val repository: InvestmentRepository3
+):SingleUseCase(){
+    fun fetch(param:String?):Single<*>{
+        // The !! throws NullPointerException on null before the repository is called.
+        return repository.fetchSummaryByToken(param!!)
+    }
+}

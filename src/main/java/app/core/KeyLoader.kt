@@ -1,0 +1,8 @@
+package app.core
+
+class KeyLoader(val repository: CepRepository) : BaseUseCase3() {
+    /**
+     * Throws NullPointerException when token is null, before the repository is reached.
+     */
+    fun loadByKey(token: String?) = repository.loadByToken(token!!)
+}

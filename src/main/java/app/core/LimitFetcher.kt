@@ -1,0 +1,8 @@
+package app.core
+
+class LimitFetcher(private val repository: AppRepository) {
+    /**
+     * Reads the repository's person property on every call, without caching or transformation.
+     */
+    fun getLimit(): LimitInfo = repository.person
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class ListInvestmentsUseCase(private val repository: AccountRepository2) {
+
+    /**
+     * Returns the repository's list unchanged. Its elements are untyped, so callers must cast
+     * them.
+     */
+    fun listAll(): ArrayList<*> = repository.getCountriesList()
+}

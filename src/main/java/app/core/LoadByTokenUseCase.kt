@@ -1,0 +1,11 @@
+package app.core
+
+import io.reactivex.Single
+
+class LoadByTokenUseCase(private val repository: GoalRepository) : SingleUseCase<String>() {
+
+    override fun execute(request: String?): Single<Any> {
+        // A null request throws here, so the repository never receives null.
+        return repository.fetchGoalDetails(request!!)
+    }
+}

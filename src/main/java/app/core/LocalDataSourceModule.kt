@@ -1,0 +1,16 @@
+package app.core
+
+/**
+ * Binds implementations to their interfaces; no wrapping or extra state is added.
+ */
+class LocalDataSourceModule {
+
+    fun provideSettingsSource(dataSource: VehicleRepositoryImpl): VehicleRepository =
+        dataSource
+
+    fun provideUserSource(dataSource: AuthRepositoryImpl): AuthRepository =
+        dataSource
+
+    fun provideAccountSource(dataSource: NoOpParamsHandler): ParamsHandler =
+        dataSource
+}

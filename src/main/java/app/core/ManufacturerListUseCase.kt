@@ -1,0 +1,10 @@
+package app.core
+
+class ManufacturerListUseCase(private val repository: CadastralUpdateRepository) {
+    /**
+     * Returns the repository's getCities result unchanged.
+     */
+    fun getManufacturerList(): List<*> {
+        return repository.getCities()
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty abstract base that declares no members and no behaviour.
+ */
+public abstract class OpaqueBase {
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Completable
+
+class OpenAccountUseCase5(private val repository: OpenAccountRepository) : UseCase<UseCase.None, AuthToken>() {
+
+    /**
+     * Returns the repository's Completable as is, with no scheduling added.
+     */
+    override operator fun invoke(params: AuthToken): Completable {
+        return repository.submitRequest(params)
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+/**
+ * Every call is forwarded unchanged to the data source, with no caching or mapping.
+ */
+class PasswordRecoveryRepository(
+    private val dataSource: RecoverPasswordDataSource,
+) {
+    fun findByCpf(cpf: String) =
+        dataSource.findByCpf(cpf)
+
+    fun validateRecoverPassword(
+        recoverPasswordValidationRequest: RecoverPasswordValidationRequest
+    ) = dataSource.validateRecoverPassword(recoverPasswordValidationRequest)
+}

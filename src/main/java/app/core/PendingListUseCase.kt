@@ -1,0 +1,14 @@
+package app.core
+
+import io.reactivex.Single
+
+class PendingListUseCase ( private val dataSource: DataSource5) {
+
+    /**
+     * Returns fetchPendingList directly, with no extra mapping or error handling.
+     */
+    fun loadPending() : Single<Any> {
+        return dataSource.fetchPendingList();
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.core
+
+class PhoneVerificationUseCase(private val repository: AppRepository) {
+
+    /**
+     * Returns nothing; whatever the repository call returns is discarded here.
+     */
+    fun requestPhoneVerification(phone: String) {
+        repository.sendPhoneVerification(phone)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.core
+
+class PreferenceToggle(
+    private val repository: AppRepository
+) {
+    /**
+     * Only forwards the flag to repository.setSynced; no state is kept here.
+     */
+    fun setEnabled(enabled: Boolean) {
+        repository.setSynced(enabled)
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+class ProductSaver
+(private val repository: ItemRepository) {
+    // The whole list goes to the repository in a single saveAll call.
+    fun saveProducts(products: ArrayList<Product>) {
+        repository.saveAll(products)
+    }
+}

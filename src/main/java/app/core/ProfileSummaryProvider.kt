@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Delegates directly to the repository's local dashboard, with no transformation.
+ */
+class ProfileSummaryProvider(private val repository: AccountRepository) {
+
+    fun getSummary(): Dashboard {
+        return repository.getLocalDashboard()
+    }
+}

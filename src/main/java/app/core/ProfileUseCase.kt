@@ -1,0 +1,12 @@
+package app.core
+
+class ProfileUseCase(
+    private val repository: AccountRepository
+) : SingleUseCase() {
+
+    /**
+     * Returns repository.observeDashboard() as is, whatever countryCode holds.
+     */
+    fun fetchProfile(countryCode: String?) =
+        repository.observeDashboard()
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class QueryUseCase(private val repository: CadastralUpdateRepository) : SingleUseCase() {
+
+  /**
+   * A null request throws NullPointerException here, even though the override accepts a nullable
+   * request.
+   */
+  override fun execute(request: CitiesByStateRequest?) = repository.fetchCities(request!!)
+}

@@ -1,0 +1,6 @@
+package app.core
+
+fun close(tracker: OrientationTracker) {
+    // Only stops the tracker listening; nothing else is released.
+    tracker.stopListening()
+}

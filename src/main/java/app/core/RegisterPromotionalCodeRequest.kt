@@ -1,0 +1,6 @@
+package app.core
+
+data class RegisterPromotionalCodeRequest(
+    @Transient val token: String,
+    val promotionalCode: String,
+)

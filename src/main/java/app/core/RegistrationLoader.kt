@@ -1,0 +1,8 @@
+package app.core
+
+class RegistrationLoader(private val repository: SuitabilityRepository) : SingleUseCase() {
+    /**
+     * The token is passed on unchanged, including null.
+     */
+    override fun load(token: String?) = repository.loadSuitabilityStatus(token)
+}

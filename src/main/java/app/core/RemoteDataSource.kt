@@ -1,0 +1,10 @@
+package app.core
+
+import io.reactivex.Single
+
+class RemoteDataSource(@JvmField val restApi: RestApi) : DataSource3 {
+	/**
+	 * The query is passed unchanged to getAllTerms.
+	 */
+	override fun fetchData(query: String): Single<Any> = restApi.getAllTerms(query)
+}

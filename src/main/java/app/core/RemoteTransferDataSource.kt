@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * Passes the token straight to RestApi without mapping or caching the response.
+ */
+class RemoteTransferDataSource(private val restApi: RestApi) : TransferDataSource {
+    override fun fetchTransferLimits(token: String): Single<TransferLimitsResponse> {
+        return restApi.getLgpdStatus(token)
+    }
+
+    override fun fetchRegisteredAccounts(token: String): Single<ArrayList<BankAccount>> {
+        return restApi.getLgpdAccessToken(token)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class ReportProviderModule implements Provider {
+
+    /**
+     * Passes the module's ReportRepository through a non-null check before it is injected.
+     */
+    public static ReportRepository provideDependency(final AppModule module, final ReportPeriodRepository repository) {
+        return (ReportRepository) Preconditions2.requireNonNull(module.provideReportRepository(repository));
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import io.reactivex.Completable
+
+class RepositoryCompletableUseCase(
+    private val repository: GlobalSettingsWrapper
+) : BaseUseCase2<LgpdStatusResponseBody, Completable>() {
+
+    /**
+     * Only forwards params to the repository; nothing is checked or changed here.
+     */
+    override fun execute(params: LgpdStatusResponseBody): Completable {
+        return repository.sendStatus(params)
+    }
+}

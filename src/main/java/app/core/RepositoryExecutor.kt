@@ -1,0 +1,15 @@
+package app.core
+
+import io.reactivex.Completable
+
+class RepositoryExecutor(
+    private val repository: RequestGateway
+) : UseCase<CustomAcceptAnyTermRequest>() {
+
+    /**
+     * Forwards the request unchanged; the result is saveRequest's Completable.
+     */
+    override fun execute(params: CustomAcceptAnyTermRequest): Completable =
+        repository.saveRequest(params)
+
+}

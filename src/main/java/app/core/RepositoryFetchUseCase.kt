@@ -1,0 +1,9 @@
+package app.core
+
+class RepositoryFetchUseCase(val repository: RedeemRepository) : SingleUseCase()
+{
+    /**
+     * A null request throws NullPointerException here, before the repository is called.
+     */
+    override fun fetch(request: RedeemInvestmentRequest?) = repository.redeemInvestment(request!!)
+}

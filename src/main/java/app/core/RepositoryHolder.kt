@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no behaviour; it only pairs the repository with UseCase.
+ */
+class RepositoryHolder(val repository: InvestmentRepository3) : UseCase()

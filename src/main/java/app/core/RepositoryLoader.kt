@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Single
+
+class RepositoryLoader(
+    private val repository: SuitabilityRepository
+) : SingleUseCase<SuitabilityResponse, SuitabilityAnswersRequest>() {
+
+    /**
+     * A null answers argument throws NullPointerException here before anything is submitted.
+     */
+    override fun load(
+        answers: SuitabilityAnswersRequest?
+    ): Single<SuitabilityResponse> = repository.submitSuitability(answers!!)
+
+}

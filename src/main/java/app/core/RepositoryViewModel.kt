@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members; its behaviour comes from SingleUseCase, which yields a String.
+ */
+class RepositoryViewModel(private val repository: InvestmentRepository) : SingleUseCase<String>()

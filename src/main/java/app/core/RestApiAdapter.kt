@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+/**
+ * Passes token and page straight through to the API, adding no handling.
+ */
+class RestApiAdapter(private val restApi: InvestorApi) : NotificationDataSource {
+
+    override fun fetchPage(token: String?, page: Int): Single<NotificationsPage> =
+            restApi.getNotifications(token, page)
+
+    override fun removeItems(token: String?, ids: String): Completable =
+            restApi.deleteNotifications(token, ids)
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import io.reactivex.Single
+
+class RestApiAuthRepository(private val restApi: InvestorApi) : RemoteInvestmentsDataSource {
+
+    /**
+     * Delegates straight to the wallet progress call with the same token.
+     */
+    override fun loadByAuthToken(authToken: String): Single<InvestorProgressResult2> = restApi.getWalletProgress(authToken)
+}

@@ -1,0 +1,19 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * Each method passes the token unchanged, including null, to the matching InvestorApi call.
+ */
+class RestApiDataSource(
+    private val restApi: InvestorApi,
+) : DataSource4 {
+
+    override fun fetchSummary(token: String?): Single<SuitabilityInfo> = restApi.getSuitabilityProfile(token)
+
+    override fun fetchDetails(token: String?): Single<SuitabilityQuestionInfo> = restApi.getSuitabilityQuestions(token)
+
+    override fun fetchWithOptions(token: String?, options: SuitabilityAnswersRequest):Single<SuitabilityStateInfo> =
+        restApi.submitSuitabilityResponse(token, options)
+
+}

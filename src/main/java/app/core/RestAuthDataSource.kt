@@ -1,0 +1,16 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * A null email is passed to the API as is.
+ */
+class RestAuthDataSource(private val restApi: InvestorApi): AuthRemoteDataSource {
+    override fun fetchByToken(authToken: String): Single<*> {
+        return restApi.getInvestmentProductList(authToken)
+    }
+
+    override fun fetchByEmail(email: String?): Single<*> {
+        return restApi.getInvestmentProducts(email)
+    }
+}

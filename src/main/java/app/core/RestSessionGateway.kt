@@ -1,0 +1,12 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * fetchAll returns the API's version status call unchanged.
+ */
+class RestSessionGateway(private val restApi: InvestorApi): DataSource5 {
+    override fun fetchAll(): Single<*> {
+        return restApi.getVersionStatus()
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ResultCallback3 {
+
+  /**
+   * Single-method callback that receives the result typed as LgpdFragment.
+   */
+  void onResult(LgpdFragment termsSuccessResult);
+}

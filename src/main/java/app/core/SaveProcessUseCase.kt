@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Completable
+
+class SaveProcessUseCase(
+    private val repository: InvestmentRepository3
+) : UseCase() {
+    /**
+     * Params go straight to the repository, and its Completable is returned unchanged.
+     */
+    override fun invoke(params: UserStatusResponseBody): Completable =
+        repository.saveParams(params)
+}

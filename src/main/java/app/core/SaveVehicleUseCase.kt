@@ -1,0 +1,15 @@
+package app.core
+
+import io.reactivex.Completable
+
+class SaveVehicleUseCase(
+    private val repository: ContactEmailRepository
+) : UseCase<SendEmailRequest, Completable>() {
+
+    /**
+     * Hands the request to sendEmail unchanged and returns its Completable directly.
+     */
+    fun execute(params: SendEmailRequest): Completable {
+        return repository.sendEmail(params)
+    }
+}

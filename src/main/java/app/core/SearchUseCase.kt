@@ -1,0 +1,11 @@
+package app.core
+
+import io.reactivex.Single
+
+class SearchUseCase(private val repository: OpenAccountRepository) : SingleUseCase() {
+
+    fun execute(cpf: String?): Single<AccountInfo> {
+        // A null cpf throws NullPointerException before any lookup.
+        return repository.fetchOpenAccountStatus(cpf!!)
+    }
+}

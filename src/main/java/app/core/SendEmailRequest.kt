@@ -1,0 +1,6 @@
+package app.core
+
+data class SendEmailRequest(
+    @Transient val authToken: String?,
+    val message: String
+)

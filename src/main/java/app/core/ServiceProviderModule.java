@@ -1,0 +1,13 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class ServiceProviderModule implements Provider {
+
+    /**
+     * Passes the module's LoginRepository through a non-null check before it is injected.
+     */
+    public static LoginRepository provideDependency(final AppModule module, final LoginRepositoryImpl repository) {
+        return (LoginRepository) Preconditions2.requireNonNull(module.provideLoginRepository(repository));
+    }
+}

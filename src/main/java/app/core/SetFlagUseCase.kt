@@ -1,0 +1,11 @@
+package app.core
+
+internal class SetFlagUseCase(
+        private val repository: AccountRepository
+) {
+
+    /**
+     * The flag is stored as the account's verified state.
+     */
+    fun setFlag(flag: Boolean) = repository.setVerified(flag)
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class SettingsStringProvider implements Provider<String> {
+  /**
+   * Static form needing no instance; get() is left to subclasses.
+   */
+  public static String provideString() {
+    return (String) ProvisionChecks.checkNotNull(StringModule.provide());
+  }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+class StatusChecker3(private val repository: AccountRepository) {
+    /**
+     * Reports repository.isVerified() directly; nothing is cached here.
+     */
+    fun isEnabled(): Boolean = repository.isVerified()
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import io.reactivex.Completable
+
+class StringParamUseCase(private val repository: InvestmentRepository) : UseCase() {
+
+    /**
+     * The string parameter is used as the token for deleteByToken.
+     */
+    override fun execute(params: String): Completable = repository.deleteByToken(params)
+
+}

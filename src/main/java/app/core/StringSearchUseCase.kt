@@ -1,0 +1,19 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * Use case that fetches from the [RemoteFetcher] repository by the given string.
+ *
+ * @param repository The [RemoteFetcher] implementation to fetch from.
+ */
+class StringSearchUseCase(private val repository: RemoteFetcher) : SingleUseCase() {
+
+    /**
+     * Fetches with the given name.
+     *
+     * @param name The name passed to the repository.
+     * @return A [Single] from the repository.
+     */
+    fun search(name: String?): Single<*> = repository.fetch(name)
+}

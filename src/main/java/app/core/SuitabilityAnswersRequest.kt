@@ -1,0 +1,6 @@
+package app.core
+
+data class SuitabilityAnswersRequest(
+    @Transient val token: String?,
+    val options: ArrayList<Long>
+)

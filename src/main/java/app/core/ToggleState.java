@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ToggleState {
+	boolean isActive();
+
+	boolean isEnabled();
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import javax.inject.Provider;
+
+public abstract class TokenProvider3 implements Provider {
+    public static String getToken() {
+        // The view model name must not be null. checkNotNull runs before the String cast.
+        return (String) Preconditions2.checkNotNull(AddAccountViewModelName.getViewModelName());
+    }
+}

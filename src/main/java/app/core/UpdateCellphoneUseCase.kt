@@ -1,0 +1,14 @@
+package app.core
+
+import io.reactivex.Completable
+
+class UpdateCellphoneUseCase constructor(
+    private val repository: CadastralUpdateRepository
+) : UseCase<ValidateCadastralUpdateProcessRequest, Completable>() {
+
+    /**
+     * The returned Completable completes or fails with the repository call.
+     */
+    override fun build(params: ValidateCadastralUpdateProcessRequest): Completable =
+        repository.validateCadastralUpdate(params)
+}

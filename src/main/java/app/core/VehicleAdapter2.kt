@@ -1,0 +1,150 @@
+package app.core
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.allato.rci.rciinvestidor.R
+import java.util.Locale
+
+/**
+ * Shows a header row at position 0, followed by one row per vehicle. Clicks on a row's card go to
+ * listener.
+ */
+class VehicleAdapter2(
+        private val context: Context,
+        private val listener: OnVehicleClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val vehicles: ArrayList<Vehicle> = ArrayList()
+
+    companion object
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        var viewHolder: RecyclerView.ViewHolder
+        when(viewType){
+            0 -> {
+                val carItem: VehicleHeaderBinding = VehicleHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+                viewHolder = BasicViewHolder(carItem)
+            }
+            1 -> {
+                val carItem: VehicleItemBinding = VehicleItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                viewHolder = VehicleViewHolder(carItem)
+            }
+            else -> {
+                val carItem: VehicleHeaderBinding = VehicleHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+                viewHolder = BasicViewHolder(carItem)
+            }
+        }
+        return viewHolder
+    }
+
+    override fun getItemCount(): Int {
+        // One extra row for the header, so an empty list still shows the header.
+        return vehicles.size + 1
+    }
+
+    /**
+     * Type 0 is the header and type 1 is a vehicle row. onCreateViewHolder treats any other type
+     * as a header.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) {
+            0
+        } else {
+            1
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // The header has no data to bind.
+        if(position > 0){
+
+            // The index is shifted by one for the header, so position 1 maps to vehicles[0]. The
+            // click handler keeps the vehicle bound at this time.
+            val vehicle: Vehicle = vehicles[position-1]
+            (holder as VehicleViewHolder).getCard().setOnClickListener { listener.onVehicleClick(vehicle) }
+            holder.getCarName().text = vehicles[position-1].getName()
+            // Only the first model's prices are shown, so a vehicle with no models throws
+            // IndexOutOfBoundsException.
+            holder.getCarValue().text = context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getValue()))
+            holder.getInvestmentValue3().text = CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getInvestmentValue())
+            // Locale.ROOT keeps the upper-casing independent of the device locale.
+            val vehicleModel: String = vehicles[position-1].getName().toUpperCase(Locale.ROOT)
+
+            // The checks are not exclusive. When a name contains several types, the last matching
+            // check sets the image.
+            if(vehicleModel.contains(VehicleType.KWID.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kwid_outsider))
+            if(vehicleModel.contains(VehicleType.CAPTUR.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_captur))
+            if(vehicleModel.contains(VehicleType.DUSTER.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_duster))
+            if(vehicleModel.contains(VehicleType.SANDERO.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_sandero_red))
+            if(vehicleModel.contains(VehicleType.KICKS.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kicks_advance))
+            if(vehicleModel.contains(VehicleType.LOGAN.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_logan))
+            if(vehicleModel.contains(VehicleType.FRONTIER.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_frontier_attack))
+            if(vehicleModel.contains(VehicleType.VERSA.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.versa_advance))
+            if(vehicleModel.contains(VehicleType.STEPWAY.getType()))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sandero_stepway))
+            // Only this type is upper-cased before matching. The others match only if getType() is
+            // already upper case.
+            if(vehicleModel.contains(VehicleType.SEMINOVO.getType().toUpperCase(Locale.ROOT)))
+                holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.used_car_black))
+        }
+    }
+
+    /**
+     * Copies the given elements, so later changes to the passed list are not seen. The adapter is
+     * not notified here.
+     */
+    fun setVehicles(vehicles: ArrayList<Vehicle>) {
+        this.vehicles.clear()
+        this.vehicles.addAll(vehicles)
+    }
+
+    inner class VehicleViewHolder(carItem: VehicleItemBinding) : RecyclerView.ViewHolder(carItem.root) {
+
+        private val carImage: ImageView = carItem.carImage
+        private val carName: TextView = carItem.carName
+        private val carValue: TextView = carItem.carValue
+        private val card: CardView = carItem.card
+        private val investmentValue: TextView = carItem.investmentValue
+
+        fun getCarImage(): ImageView {
+            return carImage
+        }
+
+        fun getCarName(): TextView {
+            return carName
+        }
+
+        fun getCarValue(): TextView {
+            return carValue
+        }
+
+        fun getCard(): CardView {
+            return card
+        }
+
+        fun getInvestmentValue3(): TextView {
+            return investmentValue
+        }
+    }
+
+    inner class BasicViewHolder(carItem: VehicleHeaderBinding) : RecyclerView.ViewHolder(carItem.root)
+
+    interface OnVehicleClickListener {
+        fun onVehicleClick(item: Vehicle)
+    }
+}

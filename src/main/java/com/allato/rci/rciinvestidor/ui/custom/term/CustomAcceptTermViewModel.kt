@@ -1,0 +1,233 @@
+package com.allato.rci.rciinvestidor.ui.custom.term
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.CustomAcceptAnyTermRequest
+import app.core.GetAnyTermRequest
+import core.GetAnyTermUseCase
+import app.core.RepositoryExecutor
+import app.core.Term
+import core.TermType
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class CustomAcceptTermViewModel(
+    private val getAnyTerm: GetAnyTermUseCase,
+    private val acceptAnyTerm: RepositoryExecutor,
+    private val getAuthToken: AuthTokenProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<CustomAcceptTermViewModel.State>() {
+
+    private var termType: String? = null
+
+    sealed class TermEvent {
+        object SuccessEvent : TermEvent()
+        object ShowGenericTermEvent : TermEvent()
+        object ShowLgpdTermEvent : TermEvent()
+        object ShowAutoInvestmentTermEvent : TermEvent()
+        object LoadingEvent : TermEvent()
+        object FailureEvent : TermEvent()
+    }
+
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null
+    )
+
+    private val termLiveData = fh2<Term>()
+    val termState: fh2<Term>
+        get() = termLiveData
+
+    private val acceptLiveData = fh2<Boolean>()
+    val acceptState: fh2<Boolean>
+        get() = acceptLiveData
+
+    /**
+     * Sets which term to show, emits the matching event and kicks off the fetch.
+     */
+    fun setTermType(type: String) {
+        // termType must be set first. updateTermState reads it, and fetchTerm dereferences it with
+        // !!.
+        this.termType = type
+
+        updateTermState()
+
+        // The display event is emitted before the fetch starts, so the screen layout can be chosen
+        // while the term loads.
+        fetchTerm()
+    }
+
+    /**
+     * Initialize the viewmodel’s initial state.
+     */
+    override val initialState: State
+        get() = State()
+
+    private fun updateTermState() {
+        when {
+            // Any type other than AUTO_INVESTMENT or LGPD, including an unknown one, gets the
+            // generic term event.
+            termType == TermType.AUTO_INVESTMENT.type -> {
+                eventSubject.emit(TermEvent.ShowAutoInvestmentTermEvent)
+            }
+            termType == TermType.LGPD.type -> {
+                eventSubject.emit(TermEvent.ShowLgpdTermEvent)
+            }
+            else -> {
+                eventSubject.emit(TermEvent.ShowGenericTermEvent)
+            }
+        }
+    }
+
+    /**
+     * Fetch the term from the domain layer.
+     */
+    private fun fetchTerm() {
+        showLoading()
+        val token       = getAuthToken.getAuthToken()
+        // Throws NullPointerException if setTermType has not been called. The same applies to
+        // every other !! on termType here.
+        val type        = termType!!
+        val request     = GetAnyTermRequest(token, type)
+
+        addDisposable(
+            getAnyTerm.execute(request)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { term -> term?.let { storeTerm(it) } },
+                    ::emitTermFailure
+                )
+        )
+    }
+
+    private fun storeTerm(term: Term) {
+        termLiveData.n(term)
+        // If it's LGPD or AUTO_INVESTMENT, initialize accept flag accordingly:
+        when (termType!!) {
+            TermType.LGPD.type -> {
+                acceptLiveData.n(term.accept)
+            }
+            TermType.AUTO_INVESTMENT.type -> {
+                acceptLiveData.n(term.accept)
+            }
+        }
+    }
+
+    private fun emitTermFailure(throwable: Throwable) {
+        hideLoading()
+        setState(currentState.copy(error = throwable))
+    }
+
+    /**
+     * Returns true if the current termType is LGPD.
+     */
+    fun isLgpdTerm(): Boolean = termType == TermType.LGPD.type
+
+    /**
+     * Sends the accept decision for the current term.
+     */
+    fun acceptTerm(authorize: Boolean) {
+        // Show loading…
+        eventSubject.emit(TermEvent.LoadingEvent)
+
+        val token       = getAuthToken.getAuthToken()
+        val type        = termType!!
+        val request     = CustomAcceptAnyTermRequest(token, type, authorize)
+
+        addDisposable(
+            acceptAnyTerm.execute(request)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { emitAcceptSuccess() },
+                    { throwable -> throwable?.let { emitAcceptFailure(it) } }
+                )
+        )
+    }
+
+    /**
+     * Sends the new "accept" value when it differs from the current one.
+     */
+    fun toggleAuthorization(checked: Boolean) {
+        // A value equal to acceptLiveData.f() sends nothing. Only a changed value is stored and
+        // sent.
+        if (checked != acceptLiveData.f()){
+            // The new value is stored before the request is sent and is not reverted on failure.
+            acceptLiveData.n(checked)
+
+            acceptTerm(checked)
+        }
+    }
+
+    private fun emitAcceptFailure(throwable: Throwable) {
+        eventSubject.emit(TermEvent.FailureEvent)
+        emitError(throwable)
+    }
+
+    private fun emitAcceptSuccess() {
+        hideLoading()
+        eventSubject.emit(TermEvent.FailureEvent)
+    }
+
+    /**
+     * Always sends true, whatever acceptLiveData holds.
+     */
+    fun autoAcceptTerm() {
+        val token = getAuthToken.getAuthToken()
+        val type = termType!!
+        val request = CustomAcceptAnyTermRequest(token, type, true)
+
+        addDisposable(
+            acceptAnyTerm.execute(request)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { emitSuccess() },
+                    { throwable -> emitError(throwable) }
+                )
+        )
+    }
+
+    /**
+     * Sends checked unconditionally, with no comparison against acceptLiveData.
+     */
+    fun acceptWithAuthorization(checked: Boolean) {
+        val token = getAuthToken.getAuthToken()
+        val type = termType!!
+        val request = CustomAcceptAnyTermRequest(token, type, checked)
+
+        addDisposable(
+            acceptAnyTerm.execute(request)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { emitSuccess() },
+                    { throwable -> emitError(throwable) }
+                )
+        )
+    }
+
+    /**
+     * Clears loading and records the error in one place. Every failure path keeps the same state
+     * shape.
+     */
+    fun emitError(throwable: Throwable) {
+        hideLoading()
+        setState(currentState.copy(error = throwable))
+    }
+
+    private fun emitSuccess() {
+        hideLoading()
+        eventSubject.emit(TermEvent.SuccessEvent)
+    }
+
+    private fun hideLoading() {
+        setState(currentState.copy(loading = false))
+    }
+
+    private fun showLoading() {
+        setState(currentState.copy(loading = true))
+    }
+}

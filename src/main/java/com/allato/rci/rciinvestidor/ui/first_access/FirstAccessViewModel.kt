@@ -1,0 +1,38 @@
+package com.allato.rci.rciinvestidor.ui.first_access
+
+import app.core.BaseViewModel
+import app.core.ClearTempPasswordUseCase
+import app.core.NewPasswordRequest
+import app.core.ObservableData
+import app.core.TempNewPasswordHolder
+
+class FirstAccessViewModel(
+    getNewPasswordRequest: TempNewPasswordHolder,
+    private val clearTempNewPasswordRequest: ClearTempPasswordUseCase
+) : BaseViewModel<FirstAccessViewModel.State>() {
+
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null
+    )
+
+    val newPassword = ObservableData<NewPasswordRequest?>()
+
+    init {
+        /**
+         * Reads the holder once at construction, so later changes to it are not seen.
+         */
+        newPassword.value = getNewPasswordRequest.getTempPassword()
+    }
+
+    /**
+     * Clears the stored request, then emits null so any remaining observers switch to
+     * how-to-invest.
+     */
+    fun clearNewPassword() {
+        clearTempNewPasswordRequest.run()
+        newPassword.value = null
+    }
+
+    override fun getInitialState() = State()
+}

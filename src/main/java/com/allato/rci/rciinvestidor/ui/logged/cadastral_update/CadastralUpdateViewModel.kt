@@ -1,0 +1,261 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update
+
+import androidx.fragment.app.Fragment
+import app.core.AuthTokenProvider
+import app.core.AvailabilityUseCase2
+import core.BaseViewModel
+import app.core.CadastralAddressFragment
+import app.core.CadastralEmailFragment
+import app.core.CadastralUpdateDocumentFragment
+import app.core.CadastralUpdateEmploymentFragment
+import app.core.CadastralUpdateFragment
+import app.core.CadastralUpdateFragment2
+import app.core.CadastralUpdateNewAddressFragment
+import app.core.CadastralUpdateNewCellphoneConfirmationFragment
+import app.core.CadastralUpdatePhoneFragment
+import app.core.CadastralUpdatePpeFragment
+import app.core.CadastralUpdateProfessionFragment
+import app.core.CadastralUpdateSmsFragment
+import core.ContactType
+import app.core.CustomerRegistration
+import app.core.EnabledCheckUseCase
+import app.core.GetSummaryUseCase
+import app.core.HasAcceptedUseCase
+import app.core.IsAvailableUseCase
+import app.core.PatrimonyIncomeFragment
+import app.core.RepositoryStatus
+import app.core.SimulatorNameUseCase
+import app.core.UserDataValidator
+import io.reactivex.Scheduler
+
+class CadastralUpdateViewModel(
+    private val getUserData: SimulatorNameUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val saveLocalUserCadastralDataProcess: UserDataValidator,
+    private val hasUserRegisteredNewCellphone: RepositoryStatus,
+    private val getLocalCadastralDataIsUnemployed: AvailabilityUseCase2,
+    private val getLocalCadastralDataFinalRoute: GetSummaryUseCase,
+    private val userHasValidatedNewPhone: IsAvailableUseCase,
+    private val clearLocalCadastralDataProcess: HasAcceptedUseCase,
+    private val changedCellphoneAndDocument: EnabledCheckUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) :
+    BaseViewModel<CadastralUpdateViewModel.State, CadastralUpdateViewModel.Step>() {
+
+    /**
+     * Kotlin runs this block before the initializers of firstStepView and hasNewAddress below it,
+     * so the request starts before those fields receive their initial values.
+     */
+    init {
+        loadUserData()
+    }
+
+    /**
+     * Stays null until setUpdateNeeded is called, and while it is null emitFirstStep emits
+     * nothing.
+     */
+    private var firstStepView: Step? = null
+
+    private var hasNewAddress = false
+
+    sealed class Step {
+
+        object ReviewStep : Step()
+        object PhoneValidationStep : Step()
+        object ContactStep : Step()
+        object EmailStep : Step()
+        object DocumentStep : Step()
+        object AddressStep : Step()
+        object AddressWithNewFlagStep : Step()
+        object UnemployedStep : Step()
+        object FinalRouteStep : Step()
+        object ConfirmationStep : Step()
+        object SmsStep : Step()
+        object NoneStep : Step()
+        object AddressConfirmStep : Step()
+        object UpdateNeededStep : Step()
+        object CellphoneChangedStep : Step()
+        object DocStep : Step()
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val loading: Boolean = false
+    )
+
+
+    /**
+     * If this is called after the user data has arrived, the first step is emitted only by a later
+     * emitFirstStep call.
+     */
+    fun setUpdateNeeded(isUpdateNeeded: Boolean) {
+        firstStepView = if (isUpdateNeeded) {
+            Step.UpdateNeededStep
+
+        } else {
+            Step.ReviewStep
+        }
+    }
+
+
+    fun setHasNewAddress(hasNewAddress: Boolean) {
+        this.hasNewAddress = hasNewAddress
+    }
+
+    /**
+     * Does nothing unless a new cellphone has been registered.
+     */
+    fun checkNewPhoneValidated() {
+        if (hasNewCellphone()) {
+            userHasValidatedNewPhone.execute()
+        }
+    }
+
+    fun getStepForContactType(): Step {
+        // A null summary type throws a NullPointerException here, and unknown types fall back to
+        // NoneStep.
+        return when (getLocalCadastralDataFinalRoute.getSummary().type!!) {
+            ContactType.NONE.type -> Step.NoneStep
+            ContactType.DOC.type -> Step.DocStep
+            ContactType.EMAIL.type -> Step.EmailStep
+            ContactType.SMS.type -> Step.SmsStep
+            else -> Step.NoneStep
+        }
+    }
+
+    override fun getInitialState(): State = State()
+
+    fun onFragmentVisible(fragment: Fragment) {
+        // Fragments not listed here emit no step, and `when` takes only the first matching branch.
+        when (fragment) {
+            is CadastralUpdateFragment -> eventSubject.value = Step.ReviewStep
+            is CadastralUpdatePhoneFragment -> {
+                if (hasNewCellphone()) {
+                    eventSubject.value = Step.PhoneValidationStep
+                } else {
+                    eventSubject.value = Step.ContactStep
+                }
+
+            }
+            is CadastralUpdateNewCellphoneConfirmationFragment -> {
+                eventSubject.value = Step.ContactStep
+            }
+            is CadastralEmailFragment -> {
+                eventSubject.value = Step.DocumentStep
+            }
+
+            is CadastralAddressFragment -> {
+                if (hasNewAddress) {
+                    eventSubject.value = Step.AddressWithNewFlagStep
+                } else {
+                    eventSubject.value = Step.AddressStep
+                }
+            }
+            is CadastralUpdateNewAddressFragment -> {
+                eventSubject.value = Step.AddressStep
+            }
+
+            is CadastralUpdateProfessionFragment -> {
+                // A false result from isAvailable leads to the unemployed step, and true skips
+                // straight to the final route.
+                if (!getLocalCadastralDataIsUnemployed.isAvailable()) {
+                    eventSubject.value = Step.UnemployedStep
+                } else {
+                    eventSubject.value = Step.FinalRouteStep
+                }
+            }
+            is CadastralUpdateEmploymentFragment -> {
+                eventSubject.value = Step.FinalRouteStep
+            }
+            is PatrimonyIncomeFragment -> {
+                eventSubject.value = Step.ConfirmationStep
+            }
+            is CadastralUpdatePpeFragment -> {
+                // Depends on the locally stored summary, so it throws if that summary's type is
+                // null.
+                eventSubject.value = getStepForContactType()
+            }
+            is CadastralUpdateSmsFragment -> {
+                eventSubject.value = Step.NoneStep
+            }
+            is CadastralUpdateDocumentFragment -> {
+                eventSubject.value = Step.NoneStep
+            }
+            is CadastralUpdateFragment2 -> {
+                eventSubject.value = Step.AddressConfirmStep
+            }
+        }
+    }
+
+    // Emits the initial step only once it has been set
+    fun emitFirstStep() {
+        firstStepView?.let {
+            eventSubject.value = it
+        }
+    }
+
+    fun loadUserData() {
+        showLoading()
+        val authToken = getAuthToken.getAuthToken()
+        val disposable = getUserData.buildObservable(authToken)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({
+                onPersonDataReceived(it)
+            }, {
+                // The error is stored in state and loading is cleared, but no step is emitted.
+                it?.let { error -> setError(error) }
+            })
+
+        addDisposable(disposable)
+    }
+
+    /**
+     * Loading is cleared and the error is set in two separate state updates, so observers see
+     * loading off before the error appears.
+     */
+    fun setError(throwable: Throwable) {
+        hideLoading()
+        setState(getState().copy(error = throwable))
+
+    }
+
+    /**
+     * For null data or data the validator rejects, loading stays on and no step is emitted.
+     */
+    fun onPersonDataReceived(personData: CustomerRegistration?) {
+        personData?.let {
+            if (saveLocalUserCadastralDataProcess.isValid(it)) {
+                hideLoading()
+                emitFirstStep()
+            }
+        }
+    }
+
+    fun emitCellphoneChanged() {
+        // When not enabled, nothing is emitted and the current step stays.
+        if (changedCellphoneAndDocument.isEnabled()) {
+            eventSubject.value = Step.CellphoneChangedStep
+        }
+
+    }
+
+    private fun showLoading() {
+        setState(getState().copy(loading = true))
+    }
+
+    private fun hideLoading() {
+        setState(getState().copy(loading = false))
+
+    }
+
+
+    fun clearLocalData() {
+        clearLocalCadastralDataProcess.hasAccepted()
+    }
+
+    fun hasNewCellphone() = hasUserRegisteredNewCellphone.isLoggedIn()
+
+
+}

@@ -1,0 +1,115 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address
+
+import core.Address
+import app.core.AddressSaver
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.CepLookupRequest
+import app.core.ConfigValueUseCase
+import app.core.DisplayNameProvider
+import core.ObservableValue
+import app.core.ReadUseCase
+import io.reactivex.Scheduler
+
+class CadastralUpdateAddressViewModel(
+    private val getCadastralUpdateConsultCep: ReadUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val saveLocalUserCadastralCepConsultResult: AddressSaver,
+    private val getLocalCadastralDataCep: ConfigValueUseCase,
+    private val getLocalUserAddressData: DisplayNameProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+
+) : BaseViewModel<CadastralUpdateAddressViewModel.State, CadastralUpdateAddressViewModel.AddressStep>() {
+
+
+    override fun getInitialState(): State = State()
+    val cepResultSubject = ObservableValue<String>()
+
+    val addressSubject = ObservableValue<String>()
+    fun requestCep(cep: String) {
+        showLoading()
+        val disposable = getCadastralUpdateConsultCep.execute(
+            CepLookupRequest(
+                token = getToken(),
+                cep = cep
+            )
+        )
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({
+                saveAddress(it, cep)
+            }, {
+                // On failure nothing is saved and no ContinueStep is emitted, so the button stays
+                // as it was.
+                it?.let { error -> setError(error) }
+            })
+
+
+
+        addDisposable(disposable)
+    }
+
+    /**
+     * Fills both subjects from the two local providers, without any request.
+     */
+    fun emitInitialData() {
+        cepResultSubject.value = getLocalCadastralDataCep.getConfigValue()
+        addressSubject.value = getLocalUserAddressData.getDisplayName()
+
+    }
+
+    fun saveAddress(address: Address?, cep: String) {
+        // A null result and a result without a zip code take the same path.
+        if (address?.zipCode == null) {
+            // No address found for the CEP: keep only the CEP that was typed
+            saveLocalUserCadastralCepConsultResult.saveAddress(
+                Address(
+                    cep = cep
+                )
+            )
+
+        } else {
+            saveLocalUserCadastralCepConsultResult.saveAddress(address)
+        }
+        // Continue is enabled whether or not the lookup found an address.
+        hideLoading()
+        eventSubject.value = AddressStep.ContinueStep(true)
+    }
+
+    private fun setError(error: Throwable) {
+        hideLoading()
+        setState(getState().copy(error = error))
+    }
+
+    private fun showLoading() {
+        setState(getState().copy(loading = true))
+    }
+
+    private fun hideLoading() {
+        setState(getState().copy(loading = false))
+
+    }
+
+    fun getToken(): String {
+        // Never returns null, because a missing token is sent as an empty string.
+        return getAuthToken.getAuthToken() ?: ""
+    }
+
+    fun emitContinueDisabled() {
+
+        // Sent as an event, and the state's isContinueButtonEnabled flag is not touched.
+        eventSubject.value = AddressStep.ContinueStep(continueEnabled = false)
+    }
+
+    sealed class AddressStep {
+        class ContinueStep(val continueEnabled: Boolean) : AddressStep()
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val loading: Boolean = false,
+        val isContinueButtonEnabled: Boolean = false
+    )
+
+}

@@ -1,0 +1,80 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document
+
+import app.core.AuthTokenProvider
+import app.BaseViewModel
+import app.core.GetSummaryUseCase
+import app.LiveValue
+import app.core.ResetUseCase2
+import app.core.StockNameUseCase
+import app.core.UpdateCellphoneUseCase
+import app.ValidateCadastralUpdateProcessRequest
+import io.reactivex.Scheduler
+
+class CadastralUpdateDocumentValidationViewModel(
+    private val getLocalCadastralDataFinalRoute: GetSummaryUseCase,
+    private val validateCadastralUpdateProcess: UpdateCellphoneUseCase,
+    private val getLocalCadastralDataDocumentInfo: StockNameUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val saveLocalCadastralUpdateHasValidatedNewDocument: ResetUseCase2,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<CadastralUpdateDocumentValidationViewModel.State>() {
+
+    val resultLiveData = LiveValue<String>()
+
+    fun showDocumentInfo() {
+        // Publishes the text as "<summary>: <stockName>", read from the two local sources at call
+        // time.
+        resultLiveData.value = "${getLocalCadastralDataFinalRoute.summary.value}: ${getLocalCadastralDataDocumentInfo.stockName}"
+    }
+
+    override fun getInitialState() = State()
+
+    private fun onValidationSuccess() {
+        // The reset runs before the success event is emitted.
+        saveLocalCadastralUpdateHasValidatedNewDocument.reset()
+        hideLoading()
+        eventSubject.value = DocumentValidationAction.DocumentValidationSuccess
+    }
+
+    private fun handleError(throwable: Throwable) {
+        hideLoading()
+        // A success never clears the stored error; it stays until another error replaces it.
+        setState(currentState.copy(error = throwable))
+    }
+
+    fun validateNumbers(numbers: String) {
+        showLoading()
+        // Loading is shown before the request starts. Both the success and error callbacks hide
+        // it. The request runs on ioScheduler and its results arrive on uiScheduler, so state
+        // changes happen there. addDisposable tracks the subscription.
+        addDisposable(validateCadastralUpdateProcess.execute(
+            ValidateCadastralUpdateProcessRequest(
+                getAuthToken.authToken ?: "",
+                numbers
+            )
+        )
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onValidationSuccess() }, {
+                it?.let { handleError(it) }
+            }))
+    }
+
+    private fun hideLoading() {
+        setState(currentState.copy(isLoading = false))
+    }
+
+    private fun showLoading() {
+        setState(currentState.copy(isLoading = true))
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val isLoading: Boolean = false
+    )
+
+    sealed class DocumentValidationAction {
+        object DocumentValidationSuccess : DocumentValidationAction()
+    }
+}

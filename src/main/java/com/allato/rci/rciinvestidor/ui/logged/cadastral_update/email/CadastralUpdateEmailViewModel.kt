@@ -1,0 +1,60 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email
+
+import app.core.AuthStateUseCase
+import app.BaseViewModel
+import app.LiveValue
+import app.core.UpdateEmailUseCase
+
+class CadastralUpdateEmailViewModel(
+    private val getLocalCadastralDataEmail: AuthStateUseCase,
+    private val saveLocalCadastralDataEmail: UpdateEmailUseCase
+) : BaseViewModel<CadastralUpdateEmailViewModel.State>() {
+
+    val emailLiveData = LiveValue<String?>()
+
+    /**
+     * Null or "" disables the button; any other text, whitespace included, enables it.
+     */
+    fun updateButtonState(email: String?) {
+        if (email.isNullOrEmpty()) {
+            disableButton()
+        } else {
+            enableButton()
+        }
+    }
+
+    override fun getInitialState() = State()
+
+    /**
+     * The success event is emitted right after the save call, with no result or error checked.
+     */
+    fun saveEmail(email: String) {
+        saveLocalCadastralDataEmail(email)
+        eventSubject.value = EmailAction.EmailSuccess
+    }
+
+    private fun disableButton() {
+        setState(currentState.copy(isEnabledButton = false))
+    }
+
+    private fun enableButton() {
+        setState(currentState.copy(isEnabledButton = true))
+    }
+
+    /**
+     * The button starts disabled until updateButtonState runs.
+     */
+    data class State(
+        val error: Throwable? = null,
+        val isEnabledButton: Boolean = false
+    )
+
+    fun loadEmail() {
+        emailLiveData.value = getLocalCadastralDataEmail.storedValue
+    }
+
+    sealed class EmailAction {
+        object EmailSuccess : EmailAction()
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment
+
+import app.BaseViewModel
+import app.core.EmployerUseCase
+import app.LiveValue
+import app.core.TokenProvider2
+
+class CadastralUpdateEmploymentViewModel(
+    private val getLocalCadastralDataEmployer: TokenProvider2,
+    private val setLocalCadastralDataEmployer: EmployerUseCase
+) : BaseViewModel<CadastralUpdateEmploymentViewModel.State>() {
+
+    val employmentLiveData = LiveValue<String?>()
+
+    /**
+     * Fills employmentLiveData at construction, so the stored value is there before any observer
+     * attaches.
+     */
+    init {
+        loadEmployment()
+    }
+
+    override fun getInitialState() = State()
+
+    fun saveEmployment(employment: String) {
+        // The new value is published before it is persisted and before the success event fires.
+        employmentLiveData.value = employment
+        setLocalCadastralDataEmployer.setEmployer(employment)
+        eventSubject.value = EmploymentAction.EmploymentSuccess
+    }
+
+    private fun loadEmployment() {
+        employmentLiveData.value = getLocalCadastralDataEmployer.token
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val loading: Boolean = false
+    )
+
+    sealed class EmploymentAction {
+        object EmploymentSuccess : EmploymentAction()
+    }
+
+}

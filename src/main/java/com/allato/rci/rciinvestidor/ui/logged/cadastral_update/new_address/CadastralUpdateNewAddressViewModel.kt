@@ -1,0 +1,264 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address
+
+import app.core.Address
+import app.core.AddressSaver2
+import app.core.AuthTokenProvider
+import app.core.BalanceProvider2
+import app.core.BaseViewModel
+import app.core.CitiesByStateRequest
+import app.core.GetLocalUfListUseCase
+import app.core.QueryUseCase
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class CadastralUpdateNewAddressViewModel(
+    private val getLocalCadastralDataAddress: BalanceProvider2,
+    private val getLocalCadastralDataUfList: GetLocalUfListUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val getRemoteCadastraUpdateCitiesByUf: QueryUseCase,
+    private val saveLocalCadastralDataAddress: AddressSaver2,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<CadastralUpdateNewAddressViewModel.State, CadastralUpdateNewAddressViewModel.Effect>() {
+
+    private val ufs: fh2<List<String>> = fh2()
+    private val cities: fh2<List<City>> = fh2()
+    private val selectedUf: fh2<String> = fh2()
+    private val selectedCityName: fh2<String> = fh2()
+    private val selectedCity: fh2<City> = fh2()
+
+    lateinit var _localUserAddress: Address
+    private var reloadCities = false
+
+    private val neighborhoodState = fh2<String>()
+    private val streetState = fh2<String>()
+    private val numberState = fh2<String>()
+    private val complementState = fh2<String>()
+
+    init {
+        initialize()
+    }
+
+    private fun onCitiesLoaded(isLoadingFromLocalData: Boolean, list: List<City>) {
+        applyCities(list, isLoadingFromLocalData)
+    }
+
+    private fun onCitiesError(isLoadingFromLocalData: Boolean, e: Throwable?) {
+        // A null throwable is ignored and leaves the city field in its loading state.
+        if (e != null) {
+            applyError(e, isLoadingFromLocalData)
+        }
+    }
+
+    private fun applyCities(cities: List<City>, isLoadingFromLocalData: Boolean) {
+        this.cities.n(cities)
+        if (isLoadingFromLocalData) {
+            enableCities()
+        } else {
+            finishCityLoading()
+        }
+    }
+
+    fun setLoadingState(isFromLocalData: Boolean) {
+        if (!isFromLocalData) {
+            showCityLoading()
+        } else {
+            resetState()
+        }
+    }
+
+    private fun applyError(throwable: Throwable, isLoadingFromLocalData: Boolean) {
+        if (isLoadingFromLocalData) {
+            enableCities()
+        } else {
+            finishCityLoading()
+        }
+        // The city field is unlocked exactly as on success, so the user can retry after a failed
+        // load.
+        setState(currentState.copy(error = throwable))
+    }
+
+    fun saveAddress(neighborhood: String, street: String, number: String, complement: String?) {
+        _localUserAddress.apply {
+            this.neighborhood = neighborhood
+            this.street = street
+            this.number = number
+            this.adjunct = complement
+            state = selectedUf.f()
+            city = selectedCityName.f()
+            // Throws if no city name is selected or the city list has not loaded. The code is null
+            // when the name is not in the current list.
+            cityCode = findCityCode(this.city!!)
+        }
+        saveLocalCadastralDataAddress.saveAddress(_localUserAddress)
+        eventSubject.n(Effect.SaveCompleted)
+    }
+
+    fun selectCity(city: City) {
+        if (selectedCity.f()?.code != null) {
+            // Returns early only when both codes are present and equal. A null code on the
+            // incoming city throws once a coded city is selected.
+            if (city.code!! == selectedCity.f()!!.code!!) {
+                return
+            }
+        }
+        // The name is stored separately because saveAddress reads the name, not the City.
+        selectedCity.n(city)
+        selectedCityName.n(city.name)
+    }
+
+    fun selectUf(position: Int) {
+        // The position must be within the current UF list, which loadUfs fills during init.
+        val uf = ufs.f()!![position]
+        // Matching is case-insensitive, so reselecting "sp" after "SP" does not reload cities.
+        if (selectedUf.f() == null ||
+            selectedUf.f()!!.compareTo(uf, ignoreCase = true) != 0
+        ) {
+            selectedUf.n(ufs.f()!![position])
+            reloadCities = false
+            loadCities(selectedUf.f()!!, false)
+        }
+    }
+
+    fun loadCities(uf: String, isLoadingFromLocalData: Boolean) {
+        // Local loads skip the spinner and just disable the city field until results arrive;
+        // user-driven loads show it.
+        setLoadingState(isLoadingFromLocalData)
+        val request = CitiesByStateRequest(getAuthToken(), uf)
+        val disposable = getRemoteCadastraUpdateCitiesByUf.execute(request)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { list ->
+                    onCitiesLoaded(isLoadingFromLocalData, list)
+                }
+            ) { e ->
+                onCitiesError(isLoadingFromLocalData, e)
+            }
+        // Registered so the request is tied to this ViewModel's disposables.
+        addDisposable(disposable)
+    }
+
+    private fun findCityCode(city: String): String? {
+        val currentCities: List<City> = cities.f()!!
+        if (currentCities.isNotEmpty()) {
+            for (cityData in cities.f()!!) {
+                // The name match is exact and case-sensitive. The first match wins.
+                if (cityData.name == city) {
+                    return cityData.code
+                }
+            }
+        }
+        return null
+    }
+
+    fun initialize() {
+        loadLocalAddress()
+        loadUfs()
+    }
+
+    private fun loadLocalAddress() {
+        _localUserAddress = getLocalCadastralDataAddress.getAddress()
+        reloadCities = true
+        selectedUf.n(_localUserAddress.state)
+        selectedCityName.n(_localUserAddress.city)
+        if (selectedUf.f() != null) {
+            // Passing true enables the city field on completion instead of ending a user-visible
+            // load.
+            loadCities(selectedUf.f()!!, true)
+        } else {
+            resetState()
+        }
+        selectedUf.n(_localUserAddress.state)
+        streetState.n(_localUserAddress.street)
+        neighborhoodState.n(_localUserAddress.neighborhood)
+        complementState.n(_localUserAddress.adjunct)
+        numberState.n(_localUserAddress.number)
+    }
+
+    fun getNeighborhoodState(): fh2<String> {
+        return neighborhoodState
+    }
+
+    fun getNumberState(): fh2<String> {
+        return numberState
+    }
+
+    fun getStreetState(): fh2<String> {
+        return streetState
+    }
+
+    fun getSelectedUf(): fh2<String> {
+        return selectedUf
+    }
+
+    fun getUfs(): fh2<List<String>> {
+        return ufs
+    }
+
+    private fun getAuthToken(): String {
+        return getAuthToken.getAuthToken()
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    fun resetState() {
+        setState(currentState.copy(
+            cityIsLoading = false,
+            cityIsEnabled = false))
+    }
+
+    fun enableCities() {
+        setState(currentState.copy(
+            cityIsLoading = false,
+            cityIsEnabled = true))
+    }
+
+    fun showCityLoading() {
+        setState(currentState.copy(
+            cityIsLoading = true,
+            cityIsEnabled = false))
+    }
+
+    /**
+     * Produces the same state as enableCities.
+     */
+    fun finishCityLoading() {
+        setState(currentState.copy(
+            cityIsLoading = false,
+            cityIsEnabled = true))
+    }
+
+    /**
+     * Throws until a city list has been loaded.
+     */
+    fun getCities() = cities.f()!!
+
+    fun reload() {
+        initialize()
+    }
+
+    private fun loadUfs() {
+        ufs.n(getLocalCadastralDataUfList.getUfList())
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val cityIsLoading: Boolean = false,
+        val cityIsEnabled: Boolean = false)
+
+    sealed class Effect {
+        object SaveCompleted : Effect()
+    }
+
+    fun getSelectedCityName(): fh2<String> {
+        return selectedCityName
+    }
+
+    fun getComplementState(): fh2<String> {
+        return complementState
+    }
+}

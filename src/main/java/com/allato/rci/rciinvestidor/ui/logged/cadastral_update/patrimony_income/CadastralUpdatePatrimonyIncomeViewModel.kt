@@ -1,0 +1,118 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income
+
+import app.core.AmountUseCase
+import app.core.BaseViewModel
+import app.core.EquitySeller
+import app.core.ManufacturerListUseCase
+import app.core.SetMonthlyIncomeUseCase
+import app.core.StoredValueProvider
+import java.math.BigDecimal
+import app.core.fh2
+
+class CadastralUpdatePatrimonyIncomeViewModel(
+  private val getLocalCadastralPatrimony: StoredValueProvider,
+  private val setLocalCadastralDataPatrimony: EquitySeller,
+  private val getLocalCadastralDataRangesOfPatrimony: ManufacturerListUseCase,
+  private val getLocalCadastralDataMonthlyIncome: AmountUseCase,
+  private val setLocalCadastralDataMonthlyIncome: SetMonthlyIncomeUseCase,
+) :
+  BaseViewModel<CadastralUpdatePatrimonyIncomeViewModel.Action, CadastralUpdatePatrimonyIncomeViewModel.State>() {
+
+  val patrimonyRanges = fh2<List<String?>?>()
+  val patrimonyLabel = fh2<String?>()
+  val monthlyIncomeLive = fh2<BigDecimal?>()
+  /**
+   * Private and filled only in loadPatrimony, so save writes back the stored income.
+   */
+  private val monthlyIncome = fh2<BigDecimal?>()
+  private var selectedEquity: String? = null
+
+
+  override fun getInitialState(): State {
+    return State(isPatrimonyEnabled = false)
+  }
+
+  init {
+    init()
+  }
+
+  /**
+   * Save is enabled only when both the selection and its label are non-empty. An equity outside
+   * the table gives a null label.
+   */
+  fun refreshSaveEnabled() {
+    setState(
+      state.copy(
+        isPatrimonyEnabled = patrimonyLabel.f().isNullOrEmpty().not() &&
+            selectedEquity.isNullOrEmpty().not()
+      )
+    )
+  }
+
+  /**
+   * Equity values map to range indexes 0 to 6, matching selectRange. This needs patrimonyRanges
+   * loaded with at least seven entries.
+   */
+  fun rangeLabelFor(equity: String): String? {
+    return when (equity) {
+      "100000" -> patrimonyRanges.f()!![0]
+      "500000" -> patrimonyRanges.f()!![1]
+      "1000000" -> patrimonyRanges.f()!![2]
+      "3000000" -> patrimonyRanges.f()!![3]
+      "5000000" -> patrimonyRanges.f()!![4]
+      "10000000" -> patrimonyRanges.f()!![5]
+      "20000000" -> patrimonyRanges.f()!![6]
+      else -> null
+    }
+  }
+
+  /**
+   * Ranges must load first because loadPatrimony resolves its label through them.
+   */
+  fun init() {
+    loadRanges()
+    loadPatrimony()
+  }
+
+  fun loadPatrimony() {
+    selectedEquity = getLocalCadastralPatrimony.getStoredValue()
+    // This requires a stored patrimony value.
+    patrimonyLabel.n(rangeLabelFor(selectedEquity!!))
+    monthlyIncomeLive.n(getLocalCadastralDataMonthlyIncome.getAmount())
+    monthlyIncome.n(getLocalCadastralDataMonthlyIncome.getAmount())
+  }
+
+  fun save() {
+    setLocalCadastralDataPatrimony.sellEquity(selectedEquity!!)
+    setLocalCadastralDataMonthlyIncome.execute(monthlyIncome.f()!!)
+    monthlyIncomeLive.n(monthlyIncome.f()!!)
+    action.n(Action.Saved)
+  }
+
+  /**
+   * A position outside 0 to 6 keeps the previous selection.
+   */
+  fun selectRange(position: Int) {
+    when (position) {
+      0 -> selectedEquity = "100000"
+      1 -> selectedEquity = "500000"
+      2 -> selectedEquity = "1000000"
+      3 -> selectedEquity = "3000000"
+      4 -> selectedEquity = "5000000"
+      5 -> selectedEquity = "10000000"
+      6 -> selectedEquity = "20000000"
+    }
+    patrimonyLabel.n(rangeLabelFor(selectedEquity!!))
+
+  }
+
+  fun loadRanges() {
+    patrimonyRanges.n(getLocalCadastralDataRangesOfPatrimony.getManufacturerList())
+  }
+
+  sealed class Action {
+    object Saved : Action()
+  }
+
+  data class State(val isPatrimonyEnabled: Boolean = false)
+}

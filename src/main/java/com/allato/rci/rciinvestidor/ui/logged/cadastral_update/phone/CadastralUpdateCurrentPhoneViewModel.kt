@@ -1,0 +1,249 @@
+package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone
+
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.CancelTransactionUseCase
+import app.core.CountryPhoneCode
+import app.core.PhoneMasker
+import app.core.PhoneVerificationUseCase
+import app.core.ProfileUpdateUseCase
+import app.core.RatesUseCase
+import app.core.SessionTokenProvider2
+import app.core.SmsTokenResponse
+import app.core.UpdateCadastralSmsTokenRequest
+import io.reactivex.Scheduler
+import app.core.fh2
+
+internal class CadastralUpdateCurrentPhoneViewModel(
+    private val getCountriesPhoneCodeList: RatesUseCase,
+    private val getLocalCadastralDataPhone: SessionTokenProvider2,
+    private val saveLocalCadastralDataPhone: PhoneVerificationUseCase,
+    private val saveLocalNewCellphoneTransactionId: CancelTransactionUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val requestCadastralUpdateNewCellphoneValidation: ProfileUpdateUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
+) : BaseViewModel<CadastralUpdateCurrentPhoneViewModel.State, CadastralUpdateCurrentPhoneViewModel.Event>() {
+
+    sealed class Event {
+        object Loading : Event()
+        object Idle : Event()
+        object BrazilSelected : Event()
+        object ForeignSelected : Event()
+        object Success : Event()
+        object PhoneChanged : Event()
+    }
+
+    data class State(
+        val error: Throwable? = null,
+        val loading: Boolean = false
+    )
+
+    val isBrazil = fh2<Boolean>()
+    val continueEnabled = fh2<Boolean>()
+
+    private var isPhoneActive = true
+
+    var countryCodes = ArrayList<CountryPhoneCode>()
+        private set
+
+    val phoneNumber = fh2<String>()
+    val selectedCountry = fh2<CountryPhoneCode>()
+    private val fullNumber = fh2<String>()
+
+    /**
+     * Throws if isBrazil holds no value; init sets it before anything else can read it.
+     */
+    val isBrazilSelected get() = isBrazil.f()!!
+
+    private var lastPhone = ""
+
+    override fun getInitialState(): State = State()
+
+    /**
+     * Country codes load synchronously here, so the lookups by name or code work as soon as
+     * construction ends.
+     */
+    init {
+        isBrazil.n(true)
+        loadCountryCodes()
+    }
+
+    fun onPhoneChanged(phone: String) {
+        // Selected country code followed by the stripped digits, e.g. "0055" and "11987654321"
+        // give "005511987654321".
+        val fullPhone = "${selectedCountry.f()?.code}${PhoneMasker.stripFormatting(phone)}"
+        phoneNumber.n(PhoneMasker.stripFormatting(phone))
+
+        // Matching the last submitted or loaded number emits Success and leaves fullNumber
+        // untouched, so no new validation is sent.
+        if (lastPhone == fullPhone) {
+            eventSubject.n(Event.Success)
+        } else {
+            fullNumber.n(fullPhone)
+            eventSubject.n(Event.PhoneChanged)
+        }
+    }
+
+    fun selectCountry(countryPhoneCode: CountryPhoneCode) {
+        // Re-selecting the current code emits nothing. With no country selected yet, this is
+        // always true.
+        if (selectedCountry.f()?.code?.compareTo(countryPhoneCode.code) != 0) {
+            // Both the "0055" and the "+55" forms count as Brazil.
+            if (countryPhoneCode.code == "0055" || countryPhoneCode.code == "+55") {
+                eventSubject.n(Event.BrazilSelected)
+                isBrazil.n(true)
+            } else {
+                isBrazil.n(false)
+                eventSubject.n(Event.ForeignSelected)
+            }
+            selectedCountry.n(countryPhoneCode)
+            updateContinueEnabled()
+        }
+    }
+
+    fun selectBrazil() {
+        // Emits no event and leaves continueEnabled alone. Sets null when no "Brasil" entry
+        // exists.
+        selectedCountry.n(findBrazilCountry())
+    }
+
+    fun lockPhone() {
+        if (isPhoneActive) {
+            isPhoneActive = false
+            updateContinueEnabled()
+        }
+    }
+
+    fun unlockPhone() {
+        if (!isPhoneActive) {
+            isPhoneActive = true
+            updateContinueEnabled()
+        }
+    }
+
+    fun saveAndSubmit() {
+        // fullNumber must have been set by onPhoneChanged, or this throws. lastPhone is set before
+        // the request, so entering the same number again emits Success.
+        saveLocalCadastralDataPhone.requestPhoneVerification(fullNumber.f()!!)
+        lastPhone = fullNumber.f()!!
+        requestValidation(fullNumber.f()!!)
+    }
+
+    private fun requestValidation(cellphone: String) {
+        showLoading()
+        val disposable = requestCadastralUpdateNewCellphoneValidation.submit(
+            UpdateCadastralSmsTokenRequest(
+                fetchAuthToken(),
+                null,
+                cellphone,
+                null,
+                null
+            )
+        )
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { response -> response?.let { handleSuccess(it) } },
+                { error -> error?.let { handleError(it)} }
+            )
+        addDisposable(disposable)
+    }
+
+    fun loadLocalCellphone() {
+        getLocalCadastralDataPhone.getSessionToken()?.let { extractedNumber ->
+            applyCellphone(extractedNumber)
+        }
+    }
+
+    private fun applyCellphone(cellphone: String?) {
+        if (!cellphone.isNullOrEmpty()) {
+            // A stored "005511987654321" splits into code "0055" and phone "11987654321". Numbers
+            // shorter than four characters throw.
+            val phone = stripCountryCode(cellphone)
+            val code = extractCountryCode(cellphone)
+            lastPhone = cellphone
+
+            if (code == "0055" || code == "+55") {
+                eventSubject.n(Event.BrazilSelected)
+                isBrazil.n(true)
+                selectBrazil()
+            } else {
+                eventSubject.n(Event.ForeignSelected)
+                // An unknown code leaves the previous country selected. isBrazil is still set to
+                // false.
+                findCountryByCode(code)?.let { selectCountry(it) }
+                isBrazil.n(false)
+            }
+
+            phoneNumber.n(phone)
+            updateContinueEnabled()
+        }
+    }
+
+    private fun updateContinueEnabled() {
+        // Turns true only once a country is selected. Without one, the previous value stays.
+        if (isPhoneActive) {
+            selectedCountry.f()?.let {
+                continueEnabled.n(true)
+            }
+        } else {
+            continueEnabled.n(false)
+        }
+    }
+
+    private fun findBrazilCountry(): CountryPhoneCode? {
+        for (index in 0..countryCodes.lastIndex) {
+            // Brazil is found by its name, compared case-insensitively, not by its code.
+            if (countryCodes[index].name.compareTo("Brasil", true) == 0) return countryCodes[index]
+        }
+
+        return null
+    }
+
+    private fun findCountryByCode(code: String): CountryPhoneCode? {
+        for (index in 0..countryCodes.lastIndex) {
+            if (countryCodes[index].code.compareTo(code, true) == 0) return countryCodes[index]
+        }
+
+        return null
+    }
+
+    // The first four characters of a stored number hold its country code
+    private fun extractCountryCode(number: String) =
+        number.replace("+", "").substring(0, 4)
+
+    private fun stripCountryCode(number: String) =
+        number.substring(4)
+
+    private fun handleSuccess(response: SmsTokenResponse) {
+        // The transaction id from the response is handed on before Success. Only the error path
+        // emits Idle.
+        saveLocalNewCellphoneTransactionId.cancelTransaction(response.transactionId)
+        eventSubject.n(Event.Success)
+    }
+
+    private fun handleError(error: Throwable) {
+        dismissLoading()
+        setState(currentState.copy(error = error))
+    }
+
+    private fun loadCountryCodes() {
+        countryCodes = getCountriesPhoneCodeList.getRates().codes
+    }
+
+    private fun showLoading() {
+        eventSubject.n(Event.Loading)
+    }
+
+    private fun dismissLoading() {
+        eventSubject.n(Event.Idle)
+    }
+
+    private fun fetchAuthToken(): String {
+        // A missing token is sent as an empty string.
+        return getAuthToken.getAuthToken() ?: ""
+    }
+
+    companion object
+}

@@ -1,0 +1,30 @@
+package com.allato.rci.rciinvestidor.ui.logged.campaings
+
+import app.core.AccountDetailsFetcher
+import app.core.BaseViewModel
+import app.core.ObservableData
+import app.core.RepositoryCountReader
+
+/**
+ * loadData pushes both values synchronously on every call, the codes count before the promotion
+ * details, so observers see them in that order.
+ */
+class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel() {
+
+    private val promotionalCodesData = ObservableData<Any>()
+
+    private val promotionData = ObservableData<Any>()
+
+    fun loadData() {
+        promotionalCodesData.pushValue(getActivePromotionalCodes.getCount())
+        promotionData.pushValue(getActivePromotion.getDetails())
+    }
+
+    fun getPromotionalCodesData() = promotionalCodesData
+
+    fun getPromotionData() = promotionData
+
+    override fun getInitialState() = State()
+
+    data class State(val error: Throwable? = null)
+}

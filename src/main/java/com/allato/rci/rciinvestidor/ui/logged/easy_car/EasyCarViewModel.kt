@@ -1,0 +1,214 @@
+package com.allato.rci.rciinvestidor.ui.logged.easy_car
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import core.EasyCarProgramStatus
+import app.core.ItemFetchUseCase
+import core.ObservableValue
+import core.SaveManufacturersUseCase
+import app.core.SaveProcessUseCase
+import app.core.SingleStringUseCase
+import app.core.UserStatusResponseBody
+import io.reactivex.Scheduler
+
+/**
+ * Flow: fetch user status, save it locally, then route. IN_PROGRESS or DONE opens the program; any
+ * other status loads the option list, saves it as manufacturers and picks a manufacturer screen.
+ * Every request runs on ioScheduler and delivers on uiScheduler.
+ */
+class EasyCarViewModel(
+    private val getAuthToken: AuthTokenProvider,
+    private val getUserStatus: ItemFetchUseCase,
+    private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
+    private val getEasyCarListOfOptions: SingleStringUseCase,
+    private val saveLocalManufacturers: SaveManufacturersUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<EasyCarViewModel.State>() {
+
+    data class State(
+        val error: Throwable? = null
+    )
+
+    sealed class ViewEvent {
+        object ShowError : ViewEvent()
+        object OpenForm : ViewEvent()
+        object OpenProgram : ViewEvent()
+        object OpenSingleManufacturer : ViewEvent()
+        object OpenManufacturerSelection : ViewEvent()
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private val _loading = ObservableValue<Boolean>()
+    val loading: ObservableValue<Boolean> get() = _loading
+
+    fun fetchUserStatus() {
+        addDisposable(
+            getUserStatus.fetch(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onUserStatusReceived(it) },
+                    { handleStatusError(it) }
+                )
+        )
+    }
+
+    /**
+     * A null body ends the chain here, with no event sent and loading left as it is.
+     */
+    private fun onUserStatusReceived(result: UserStatusResponseBody?) {
+        result?.let {
+            saveProgramStatus(it)
+        }
+    }
+
+    private fun setErrorState(throwable: Throwable) {
+        hideLoading()
+        setState(currentState().copy(error = throwable))
+    }
+
+    /**
+     * The error is stored in state before ShowError is sent, so an observer reacting to the event
+     * can read it from the current state.
+     */
+    private fun handleError(throwable: Throwable) {
+        hideLoading()
+        setErrorState(throwable)
+        events().update(ViewEvent.ShowError)
+    }
+
+    private fun handleStatusError(t: Throwable?) {
+        t?.let { handleError(it) }
+    }
+
+    fun saveManufacturers(manufacturers: ArrayList<EasyCarListOfOptions>) {
+        addDisposable(
+            saveLocalManufacturers.execute(manufacturers)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onManufacturersSaved(manufacturers) },
+                    { ignoreManufacturerSaveError(it) }
+                )
+        )
+    }
+
+    private fun onManufacturersSaved(manufacturers: ArrayList<EasyCarListOfOptions>) {
+        decideManufacturerScreen(manufacturers)
+    }
+
+    /**
+     * A failed save ends the chain: no screen event is sent and loading is not changed.
+     */
+    private fun ignoreManufacturerSaveError(it: Throwable) {}
+
+    /**
+     * Routing waits for the local save to succeed, so the next screen runs with the status already
+     * stored.
+     */
+    fun saveProgramStatus(statusResponseBody: UserStatusResponseBody) {
+        addDisposable(
+            saveLocalEasyCarProgramUserStatus.execute(statusResponseBody)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onProgramStatusSaved(statusResponseBody) },
+                    { ignoreStatusSaveError(it) }
+                )
+        )
+    }
+
+    private fun onProgramStatusSaved(statusResponseBody: UserStatusResponseBody) {
+        routeByStatus(statusResponseBody)
+    }
+
+    /**
+     * A failed status save stops routing; no event follows and loading is not changed.
+     */
+    private fun ignoreStatusSaveError(it: Throwable) {}
+
+    /**
+     * Loading is shown first; the routing and error handlers are what hide it again.
+     */
+    fun retry() {
+        showLoading()
+        fetchUserStatus()
+    }
+
+    fun openProgram() {
+        hideLoading()
+        events().update(ViewEvent.OpenProgram)
+    }
+
+    fun showLoading()  {
+        _loading.update(true)
+    }
+
+    fun hideLoading(){
+        _loading.update(false)
+    }
+
+    fun openForm() {
+        events().update(ViewEvent.OpenForm)
+        hideLoading()
+    }
+
+    /**
+     * A list of one or zero entries counts as a single manufacturer. Either branch is followed by
+     * OpenForm, so observers always get two events in this order.
+     */
+    fun decideManufacturerScreen(manufacturers: ArrayList<EasyCarListOfOptions>) {
+        if (manufacturers.size > 1) {
+            events().update(ViewEvent.OpenManufacturerSelection)
+            hideLoading()
+        } else {
+            events().update(ViewEvent.OpenSingleManufacturer)
+            hideLoading()
+        }
+        openForm()
+    }
+
+    /**
+     * Routing compares the status exactly (case-sensitive); NONE and any unmatched value,
+     * including null, both load the option list.
+     */
+    fun routeByStatus(statusResponseBody: UserStatusResponseBody) {
+        val status = statusResponseBody.status
+
+        if (status == EasyCarProgramStatus.IN_PROGRESS.type) {
+            openProgram()
+        } else if (status == EasyCarProgramStatus.DONE.type) {
+            openProgram()
+        } else if (status == EasyCarProgramStatus.NONE.type) {
+            fetchEasyCarList()
+        } else {
+            fetchEasyCarList()
+        }
+    }
+
+    fun fetchEasyCarList() {
+        addDisposable(
+            getEasyCarListOfOptions.execute(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onListLoaded(it) },
+                    { handleListError(it) }
+                )
+        )
+    }
+
+    private fun onListLoaded(list: ArrayList<EasyCarListOfOptions>?) {
+        list?.let {
+            saveManufacturers(it)
+        }
+    }
+
+    private fun handleListError(t: Throwable?) {
+        t?.let { handleError(it) }
+    }
+}

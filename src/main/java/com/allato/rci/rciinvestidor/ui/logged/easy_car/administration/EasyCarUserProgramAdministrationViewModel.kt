@@ -1,0 +1,203 @@
+package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.CarDashboardResponse
+import core.CustomerDashboardUseCase
+import core.EasyCarProgramStatus
+import app.core.InvestmentStatus
+import core.ObservableValue
+import app.core.RegistrationStatus
+import core.RegistrationStatusUseCase
+import io.reactivex.Scheduler
+import java.math.BigDecimal
+
+/**
+ * Loads the dashboard and then, for every status except NONE, the registration status. Results go
+ * to the observable values and to State.
+ */
+class EasyCarUserProgramAdministrationViewModel(
+    private val getAuthToken: AuthTokenProvider,
+    private val getCustomerDashboard: CustomerDashboardUseCase,
+    private val getRegistrationStatus: RegistrationStatusUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<EasyCarUserProgramAdministrationViewModel.State>() {
+    sealed class AdministrationEvent {
+        object ShowRegistrationForm : AdministrationEvent()
+        object ShowSuccess : AdministrationEvent()
+        object ShowDashboard : AdministrationEvent()
+    }
+
+
+
+    data class State(
+        val error: Throwable? = null,
+        val documentStatusOk: Boolean = false,
+        val cpfStatusOk: Boolean = false,
+        val paymentsStatusOk: Boolean = false,
+        val loading: Boolean = false
+    )
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private val _dashboard = ObservableValue<CarDashboardResponse?>()
+    val dashboard: ObservableValue<CarDashboardResponse?> get() = _dashboard
+
+    private val _investmentIndex = ObservableValue<Int>()
+    val investmentIndex: ObservableValue<Int> get() = _investmentIndex
+
+    private val _paymentsCompleted = ObservableValue<Boolean>()
+    val paymentsCompleted: ObservableValue<Boolean> get() = _paymentsCompleted
+
+    private val _hasInvestment = ObservableValue<Boolean>()
+    val hasInvestment: ObservableValue<Boolean> get() = _hasInvestment
+
+
+    private fun fetchDashboard(){
+        addDisposable(
+            getCustomerDashboard.execute(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onDashboardLoaded(it) },
+                    { onDashboardError(it) }
+                )
+        )
+
+
+    }
+
+    private fun onDashboardLoaded(data: CarDashboardResponse?) {
+        data?.let { applyDashboard(it) }
+    }
+
+    private fun onDashboardError(error: Throwable?) {
+        error?.let { applyError(it) }
+    }
+
+    /**
+     * Example with statuses [paid, paid, WAITING]: the last non-WAITING entry is at 1, so the
+     * index is 2. [paid, WAITING, paid] gives 3, capped to 2. All WAITING gives 0; an empty list
+     * gives -1.
+     */
+    private fun applyDashboard(data: CarDashboardResponse) {
+        _dashboard.update(data)
+
+        // Index just past the last investment that is not waiting, capped at the last index
+        val lastIndex = data.investments.lastIndex
+        var activeInvestmentIndex = 0
+        for (i in 0..lastIndex) {
+            val investmentStatus = data.investments[i].status
+
+            if (investmentStatus != InvestmentStatus.WAITING.type) {
+                activeInvestmentIndex = i + 1
+            }
+        }
+        val selectedIndex = if (activeInvestmentIndex > lastIndex) {
+            lastIndex
+        } else {
+            activeInvestmentIndex
+        }
+        _investmentIndex.update(selectedIndex)
+
+        // True only when the first investment's value is strictly above zero.
+        _hasInvestment.update(dashboard.current()?.investments?.get(0)?.investedValue!! > BigDecimal.ZERO)
+
+
+        // Statuses here are compared case-insensitively. DONE sets paymentsCompleted and sends
+        // ShowSuccess before the registration request. IN_PROGRESS leaves paymentsCompleted
+        // unchanged, and any unmatched status sets it to false.
+        if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.DONE.type, ignoreCase = true) == 0) {
+            val lastInvestment = dashboard.current()?.investments?.last()
+            _paymentsCompleted.update(true)
+            events().update(AdministrationEvent.ShowSuccess)
+            fetchRegistrationStatus()
+        } else if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.NONE.type, ignoreCase = true) == 0) {
+            events().update(AdministrationEvent.ShowRegistrationForm)
+        } else if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.IN_PROGRESS.type, ignoreCase = true) == 0) {
+            fetchRegistrationStatus()
+        } else {
+            _paymentsCompleted.update(false)
+            fetchRegistrationStatus()
+        }
+
+        // Loading is cleared now, even while the registration request may still be pending.
+        hideLoading()
+    }
+
+
+    /**
+     * Any earlier error in State is kept by this copy.
+     */
+    private fun applyRegistration(data: RegistrationStatus) {
+        setState(currentState().copy(
+            documentStatusOk = data.documentStatus,
+            cpfStatusOk =  data.cpfSituationStatus,
+            paymentsStatusOk = data.investmentStatus,
+            loading = false
+        ))
+    }
+
+    private fun fetchRegistrationStatus(){
+        addDisposable(
+            getRegistrationStatus.execute(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { onRegistrationLoaded(it) },
+                    { onRegistrationError(it) }
+                )
+        )
+
+    }
+
+    private fun onRegistrationLoaded(data: RegistrationStatus?) {
+        data?.let {applyRegistration(it) }
+    }
+
+    private fun onRegistrationError(error: Throwable?) {
+        error?.let { applyError(it) }
+    }
+
+
+
+    /**
+     * Only the error is stored; no event is sent and the loading flag is not changed.
+     */
+    private fun applyError(throwable: Throwable) {
+        setState(currentState().copy(error = throwable))
+    }
+
+    /**
+     * Unlike refreshIfNeeded, this does not set loading before fetching.
+     */
+    fun retry() {
+        fetchDashboard()
+    }
+
+    fun showLoading() {
+        setState(currentState().copy(loading = true))
+    }
+
+    fun openDashboard() {
+        events().update(AdministrationEvent.ShowDashboard)
+    }
+
+    fun hideLoading() {
+        setState(currentState().copy(loading = false ))
+    }
+
+    /**
+     * Fetches only while no dashboard is held. A null response keeps it null, so a later call
+     * fetches again.
+     */
+    fun refreshIfNeeded() {
+        if (_dashboard.current() == null) {
+            showLoading()
+            fetchDashboard()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation
+
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.ItemLookup
+import app.core.RedeemSimulationResponse
+import app.core.StringParamUseCase
+import io.reactivex.Scheduler
+import app.core.fh2
+
+/**
+ * Loads a redeem simulation as soon as it is created, then redeems the program investment. Both
+ * calls send the current auth token, run on ioScheduler and report on uiScheduler.
+ */
+class EasyCarRedeemProgramConfirmationViewModel(
+    private val getSimulateRedeemProgram: ItemLookup<RedeemSimulationResponse>,
+    private val redeemEasyCarProgramInvestment: StringParamUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<EasyCarRedeemProgramConfirmationViewModel.State, EasyCarRedeemProgramConfirmationViewModel.Event>() {
+
+    sealed class Event {
+        object Completed : Event()
+    }
+
+    data class State(val error: Throwable? = null, val isLoading: Boolean = false)
+
+    override val initialState: State
+        get() = State()
+
+    val response = fh2<RedeemSimulationResponse>()
+    val loading = fh2<Boolean>()
+
+    init {
+        loadSimulation()
+    }
+
+    private fun showLoading() {
+        loading.n(true)
+    }
+
+    private fun loadSimulation() {
+        showLoading()
+        // Redeem is started only from the completion callback, so an error from the lookup ends
+        // the flow before any redeem is sent.
+        addDisposable(
+            getSimulateRedeemProgram
+                .lookup(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(::handleSimulateResponse, ::handleSimulateError, ::handleSimulateComplete)
+        )
+    }
+
+    private fun handleSimulateResponse(response: RedeemSimulationResponse?) {
+        response?.let { onSimulateResponse(it) }
+    }
+
+    private fun onSimulateResponse(response: RedeemSimulationResponse) {
+        this.response.n(response)
+        hideLoading()
+    }
+
+    private fun handleSimulateError(throwable: Throwable?) {
+        throwable?.let { showError(it) }
+    }
+
+    // Completion of the simulation starts the redeem
+    private fun handleSimulateComplete() {
+        redeem()
+    }
+
+    /**
+     * The auth token is fetched again here rather than reused from the simulation call.
+     */
+    private fun redeem() {
+        showLoading()
+        addDisposable(
+            redeemEasyCarProgramInvestment
+                .execute(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(::handleRedeemSuccess, ::handleRedeemError)
+        )
+    }
+
+    private fun handleRedeemSuccess() {
+        onRedeemSuccess()
+    }
+
+    private fun onRedeemSuccess() {
+        hideLoading()
+        eventSubject.n(Event.Completed)
+    }
+
+    private fun handleRedeemError(throwable: Throwable?) {
+        throwable?.let { showError(it) }
+    }
+
+    /**
+     * Errors from both the simulation and the redeem land in the same State.error, which does not
+     * record which call failed.
+     */
+    private fun showError(throwable: Throwable) {
+        setState(getCurrentState().copy(error = throwable))
+        hideLoading()
+    }
+
+    private fun hideLoading() {
+        loading.n(false)
+    }
+}

@@ -1,0 +1,136 @@
+package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline
+
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.EasyCarMonthsResponse
+import app.core.ItemDeleteUseCase
+import app.core.KeyLoader
+import app.core.SettingsSingleUseCase
+import app.core.Vehicle
+import io.reactivex.Scheduler
+import app.core.fh2
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Flow: loadLocalVehicle, then loadDeadlineMonths once a vehicle arrives. selectDeadline
+ * recomputes the monthly value, and saveDeadline stores the choice and then emits NextStep.
+ */
+class DefineMonthsDeadlineViewModel(
+        private val getDeadlineMonthsList: KeyLoader,
+        private val saveLocalSelectedDeadline: ItemDeleteUseCase,
+        private val getLocalSelectedVehicle: SettingsSingleUseCase,
+        private val getAuthToken: AuthTokenProvider,
+        private val ioScheduler: Scheduler,
+        private val uiScheduler: Scheduler
+) : BaseViewModel() {
+
+    val monthsList: fh2<List<*>> = fh2()
+    val loading: fh2<Boolean> = fh2()
+    val vehicle: fh2<Vehicle> = fh2()
+    val investmentValue: fh2<BigDecimal> = fh2()
+    private val selectedDeadline: fh2<Int> = fh2()
+
+    data class State(
+            val error: Throwable? = null
+    )
+
+    sealed class Action {
+        object NextStep : Action()
+    }
+
+    fun loadLocalVehicle() {
+        showLoading()
+        val disposable =
+                getLocalSelectedVehicle.loadSettings("").subscribeOn(ioScheduler).observeOn(uiScheduler)
+                        .subscribe({ handleVehicle(it) }, { ignoreVehicleError(it) })
+        addDisposable(disposable)
+    }
+
+    private fun handleVehicle(vehicle: Vehicle?) {
+        onVehicleLoaded(vehicle)
+    }
+
+    private fun ignoreVehicleError(it: Throwable) {}
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private fun onVehicleLoaded(vehicle: Vehicle?) {
+        // The months list is only requested after a non-null vehicle is published.
+        vehicle?.let {
+            this.vehicle.n(vehicle)
+            loadDeadlineMonths()
+        }
+    }
+
+    private fun onDeadlinesLoaded(deadlines: EasyCarMonthsResponse) {
+        monthsList.n(deadlines.months)
+        hideLoading()
+    }
+
+    fun navigateNext() {
+        eventSubject.n(Action.NextStep)
+    }
+
+    fun selectDeadline(deadline: Int) {
+        selectedDeadline.n(deadline)
+        calculateInvestmentValue()
+    }
+
+    fun saveDeadline() {
+        showLoading()
+        val disposable =
+                saveLocalSelectedDeadline.deleteItem(selectedDeadline.f()!!).subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler).subscribe({ onDeadlineSaved() }, { ignoreSaveError(it) })
+        addDisposable(disposable)
+    }
+
+    fun resetInvestmentValue() {
+        // Clear the shown value before reloading the vehicle and its months.
+        investmentValue.n(BigDecimal.ZERO)
+        loadLocalVehicle()
+    }
+
+    fun loadDeadlineMonths() {
+        val disposable =
+                getDeadlineMonthsList.loadByKey(getAuthToken.getAuthToken()).subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler).subscribe({ handleDeadlines(it) }, { ignoreDeadlinesError(it) })
+        addDisposable(disposable)
+    }
+
+    private fun ignoreDeadlinesError(it: Throwable) {}
+
+    private fun ignoreSaveError(it: Throwable) {}
+
+    private fun handleDeadlines(deadlines: EasyCarMonthsResponse?) {
+        deadlines?.let { onDeadlinesLoaded(it) }
+    }
+
+    // Monthly value: the first model's investment value spread over the selected months.
+    private fun calculateInvestmentValue() {
+        // Needs a vehicle and a selected deadline. !! throws NullPointerException if either is
+        // still null, and [0] throws on an empty model list.
+        val investmentValue =
+                vehicle.f()!!.vehicleModels[0].investmentValue
+        val months = selectedDeadline.f()!!
+
+        // divide keeps the dividend's scale, so 1000.00 over 12 months gives 83.33 with HALF_EVEN.
+        // Zero months throws ArithmeticException.
+        this.investmentValue.n(investmentValue.divide(BigDecimal(months), RoundingMode.HALF_EVEN))
+    }
+
+    private fun onDeadlineSaved() {
+        hideLoading()
+        navigateNext()
+    }
+
+    fun showLoading() {
+        loading.n(true)
+    }
+
+    fun hideLoading() {
+        loading.n(false)
+    }
+}

@@ -1,0 +1,128 @@
+package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model
+
+import app.core.BaseViewModel
+import app.core.EasyDownPaymentOption
+import app.core.ProductFetchUseCase
+import app.core.ProviderType
+import app.core.Vehicle
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class SelectCarModelViewModel(
+	private val getLocalListOfManufacturers: ProductFetchUseCase,
+	private val ioScheduler: Scheduler,
+	private val uiScheduler: Scheduler
+) : BaseViewModel<SelectCarModelViewModel.State, SelectCarModelViewModel.Event>() {
+
+	private val manufacturers: ArrayList<EasyDownPaymentOption> = arrayListOf()
+
+	val vehiclesLiveData = fh2<ArrayList<Vehicle>>()
+	lateinit var viewModelMode: ProviderType
+	private val loadingLiveData: fh2<Boolean> = fh2()
+
+	private fun onManufacturersLoaded(list: ArrayList<EasyDownPaymentOption>?) {
+		list?.let {
+			setManufacturers(it)
+		}
+	}
+
+	fun applyModeFilter() {
+		// Mode is set only through setManufacturers' caller setMode; until it is set, loaded
+		// manufacturers are stored but no vehicles are published.
+		if (::viewModelMode.isInitialized) {
+			when (viewModelMode) {
+				ProviderType.SINGLE -> {
+					// SINGLE mode shows only the first manufacturer's vehicles, so it expects at
+					// least one loaded entry.
+					val bd = manufacturers[0]
+					val list = bd?.vehicles
+					vehiclesLiveData.n(list)
+				}
+				ProviderType.RENAULT -> {
+					vehiclesLiveData.f()?.let { it.clear() }
+					val list = filterVehiclesByManufacturer(ProviderType.RENAULT)
+					vehiclesLiveData.n(list)
+				}
+				ProviderType.NISSAN -> {
+					vehiclesLiveData.f()?.let { it.clear() }
+					val list = filterVehiclesByManufacturer(ProviderType.NISSAN)
+					vehiclesLiveData.n(list)
+				}
+			}
+		}
+	}
+
+	fun loadManufacturers() {
+		showLoading()
+		val disposable = getLocalListOfManufacturers.fetch("")
+			.subscribeOn(ioScheduler)
+			.observeOn(uiScheduler)
+			.subscribe({ onManufacturersLoaded(it) },
+				{ onLoadError(it) })
+		addDisposable(disposable)
+	}
+
+	private fun onLoadError(it: Throwable) {
+		// Load errors are ignored
+	}
+
+	private fun filterVehiclesByManufacturer(manufacturer: ProviderType): ArrayList<Vehicle> {
+		// Returns an empty list when no name matches; vehicles of several matching entries are
+		// concatenated.
+		val list = arrayListOf<Vehicle>()
+		if (manufacturer == ProviderType.RENAULT) {
+			for (i in 0..manufacturers.lastIndex) {
+				val bd = manufacturers[i]
+				// The name is lower-cased before comparing, so matching relies on
+				// ProviderType.type being lower case.
+				if (bd.name.toLowerCase().compareTo(ProviderType.RENAULT.type) == 0) {
+					list.addAll(bd.vehicles)
+				}
+			}
+		} else {
+			for (i in 0..manufacturers.lastIndex) {
+				val bd = manufacturers[i]
+				if (bd.name.toLowerCase().compareTo(ProviderType.NISSAN.type) == 0) {
+					list.addAll(bd.vehicles)
+				}
+			}
+		}
+		return list
+	}
+
+	fun setManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>) {
+		// Replaces instead of appending, so repeated loads do not duplicate vehicles.
+		this.manufacturers.clear()
+		this.manufacturers.addAll(manufacturers)
+		applyModeFilter()
+	}
+
+	fun selectVehicle(vehicle: Vehicle) {
+		eventSubject.n(Event.SelectVehicle(vehicle))
+	}
+
+	/**
+	 * Every mode change reloads the manufacturers; the filter for the new mode runs once the data
+	 * arrives.
+	 */
+	fun setMode(mode: ProviderType) {
+		this.viewModelMode = mode
+		loadManufacturers()
+	}
+
+	override fun initialState(): State {
+		return State()
+	}
+
+	fun showLoading() {
+		loadingLiveData.n(true)
+	}
+
+	data class State(
+		val error: Throwable? = null,
+	)
+
+	sealed class Event {
+		class SelectVehicle(val vehicle: Vehicle) : Event()
+	}
+}

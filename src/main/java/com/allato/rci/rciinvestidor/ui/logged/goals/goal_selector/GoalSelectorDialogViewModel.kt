@@ -1,0 +1,153 @@
+package com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.BatchUseCase
+import app.core.FindByKeyUseCase
+import core.Goal
+import core.LiveValue
+import app.core.LoadItemsUseCase
+import io.reactivex.Scheduler
+
+/**
+ * Goals are read from local storage first. The remote list is fetched only when local storage
+ * returns an empty list, and it is saved locally before it is shown.
+ */
+class GoalSelectorDialogViewModel(
+    private val getListOfGoals: FindByKeyUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val getLocalGoalsList: LoadItemsUseCase,
+    private val saveLocalGoalList: BatchUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+    data class State(val error: Throwable? = null)
+    sealed class Event {
+        class SelectGoal(val goal: Goal?) : Event()
+        class Categories(val list: ArrayList<String>): Event()
+
+    }
+
+    val goalsLiveData = LiveValue<ArrayList<Goal>>()
+    val loading = LiveValue<Boolean>()
+    override fun getInitialState(): State =
+        State()
+
+    fun loadGoals() {
+        addDisposable(getListOfGoals.findByKey(getAuthToken.getAuthToken())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({
+                if(it != null) {
+                    saveGoals(it)
+                }
+            }, {
+                if(it != null)
+                    handleError(it)
+            }))
+
+    }
+
+    private fun handleError(throwable: Throwable) {
+        setState((currentState as State).copy(error = throwable))
+        hideLoading()
+
+    }
+
+    fun setGoals(goals: ArrayList<Goal>) {
+        goalsLiveData.value = goals
+        updateCategories()
+
+
+    }
+
+    val categories = ArrayList<String>()
+
+    /**
+     * Entry 0 is always the fixed "Sem classificação" item. Each goal adds its title, or its
+     * category when the title is null or empty. A goal with neither adds no entry.
+     */
+    private fun updateCategories() {
+        categories.clear()
+        categories.add("Sem classificação")
+        if(goalsLiveData.value?.isNotEmpty() == true) {
+            goalsLiveData.value?.also {
+                for(goal in it) {
+                    if (goal.title.isNullOrEmpty()) {
+                        if (goal.category.isNullOrEmpty()) {
+                            continue
+                        }
+                        categories.add(goal.category!!)
+                    } else {
+                        if (goal.title.isNullOrEmpty()) {
+                            categories.add(goal.category!!)
+                        } else {
+                            categories.add(goal.title!!)
+                        }
+                    }
+                }
+            }
+        }
+        // The event carries the shared categories list itself, so the next update clears and
+        // refills the list the event holds.
+        eventSubject.value = Event.Categories(categories)
+        hideLoading()
+    }
+
+    private fun saveGoals(listOfGoals: ArrayList<Goal>) {
+        // Goals are shown only after the local save succeeds. If the save fails, the loading flag
+        // is hidden and nothing is shown.
+        addDisposable(saveLocalGoalList!!.execute(listOfGoals).subscribeOn(ioScheduler!!).observeOn(uiScheduler!!).subscribe({
+            //Success saving
+            goalsLiveData.value = listOfGoals
+            updateCategories()
+        }, {
+            //Fail
+            hideLoading()
+        }))
+    }
+
+    private fun loadLocalGoals() {
+        showLoading()
+        addDisposable(getLocalGoalsList.execute(null).subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe ({
+            it?.let { goalsList ->
+                if(goalsList.isEmpty()) {
+                    // Loading stays shown through the remote fetch. saveGoals or handleError hides
+                    // it.
+                    loadGoals()
+                } else {
+                   setGoals(goalsList)
+                }
+
+            }
+
+        }, { }))
+    }
+
+    fun selectGoal(position: Int) {
+
+        // Position 0 is the fixed first category, so it selects no goal. Other positions are
+        // shifted by one: position 3 selects goals[2].
+        if(position == 0) {
+            eventSubject.value = Event.SelectGoal(null)
+
+        } else {
+            eventSubject.value = Event.SelectGoal(goalsLiveData.value?.get(position - 1))
+
+        }
+    }
+
+  fun  hideLoading() {
+        loading.value = false
+
+    }
+    private fun showLoading() {
+        loading.value = true
+
+
+    }
+
+    fun loadData() {
+        loadLocalGoals()
+    }
+}

@@ -1,0 +1,198 @@
+package com.allato.rci.rciinvestidor.ui.logged.goals.list_of_goals
+
+import app.core.AuthTokenProvider
+import app.core.AvailabilityChecker
+import app.core.BaseViewModel
+import app.core.BatchUseCase
+import app.core.FindByKeyUseCase
+import app.core.Goal
+import app.core.GetLocalTotalInvestedByGoalIdUseCase
+import app.core.LiveValue
+import app.core.LoadItemsUseCase
+import app.core.ProfileUseCase
+import io.reactivex.Scheduler
+
+class ListOfGoalsViewModel(
+    private val getListOfGoals: FindByKeyUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val hasUnclassifiedInvestments: ProfileUseCase,
+    private val getLocalGoalsList: LoadItemsUseCase,
+    private val saveLocalGoalList: BatchUseCase,
+    private val getIsKnowMoreShowed: AvailabilityChecker,
+    private val getLocalTotalInvestedByGoalId: GetLocalTotalInvestedByGoalIdUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
+    ) : BaseViewModel<ListOfGoalsViewModel.State, ListOfGoalsViewModel.Event>() {
+
+    val goalsLiveData = LiveValue<ArrayList<Goal>?>()
+    val loadingLiveData = LiveValue<Boolean>()
+    val isEmptyLiveData = LiveValue<Boolean?>()
+    val totalInvestedLiveData = LiveValue<Double?>()
+
+    data class State(
+        val error: Throwable? = null
+    )
+
+    sealed class Event {
+        object ShowUnclassifiedWarning : Event()
+        object HideUnclassifiedWarning : Event()
+        object ShowKnowMore : Event()
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private fun loadGoals() {
+        showLoading()
+        val disposable = getListOfGoals.findByKey(getAuthToken.getAuthToken())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(this::onGoalsFetched, this::onFetchError)
+        addDisposable(disposable)
+    }
+
+    /**
+     * A null error is ignored; otherwise it goes into state and loading stops.
+     */
+    private fun onFetchError(throwable: Throwable?) = throwable?.let { handleError(it) }
+
+    private fun onGoalsFetched(goals: ArrayList<Goal>?) = goals?.let { saveGoals(goals) }
+
+    private fun handleError(throwable: Throwable) {
+        setState(currentState.copy(throwable))
+        hideLoading()
+    }
+
+    private fun hideLoading() {
+        loadingLiveData.value = false
+    }
+
+    private fun showLoading() {
+        loadingLiveData.value = true
+    }
+
+    private fun showGoals(goals: ArrayList<Goal>) {
+        goalsLiveData.value = goals
+        updateEmptyState()
+    }
+
+    private fun updateEmptyState() {
+        // Stays null while no list has been loaded, so "unknown" differs from "empty".
+        isEmptyLiveData.value = goalsLiveData.value?.isEmpty()
+    }
+
+    private fun saveGoals(listOfGoals: ArrayList<Goal>) {
+        val disposable = saveLocalGoalList.execute(listOfGoals)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({
+                onGoalsSaved(listOfGoals)
+            }, {
+                onSaveError(it)
+            })
+        addDisposable(disposable)
+    }
+
+    /**
+     * A save failure only hides loading; the fetched goals are not published.
+     */
+    private fun onSaveError(it: Throwable) = kotlin.run {
+        hideLoading()
+    }
+
+    private fun onGoalsSaved(listOfGoals: ArrayList<Goal>) {
+        // The empty flag is set before the list, so both reflect the same result.
+        isEmptyLiveData.value = listOfGoals.isEmpty()
+        goalsLiveData.value = formatDeadlines(listOfGoals)
+        hideLoading()
+        showKnowMoreIfNeeded()
+    }
+
+    fun retry() = loadGoals()
+
+    fun refresh() {
+        // Uses the list already held before the local reload below replaces it.
+        updateEmptyState()
+        loadTotalInvested()
+        fetchLocalGoals()
+    }
+
+    fun loadTotalInvested() {
+        // Returns synchronously on the calling thread, unlike the other loads.
+        totalInvestedLiveData.value = getLocalTotalInvestedByGoalId.execute(null)
+    }
+
+    // Turns each deadline (year first, "/" or "-" separated) into "MM/yyyy".
+    private fun formatDeadlines(listOfGoals: ArrayList<Goal>): ArrayList<Goal> {
+        // Rewrites deadline on the Goal objects of the list passed in, and returns that same list.
+        for (i in 0..listOfGoals.lastIndex) {
+            listOfGoals[i].deadline?.let { deadline ->
+                val year = deadline.replace("/", "").replace("-", "").substring(0, 4)
+                val month = deadline.replace("/", "").replace("-", "").substring(4, 6)
+                listOfGoals[i].deadline = "$month/${year}"
+            }
+        }
+        return listOfGoals
+    }
+
+    private fun fetchLocalGoals() {
+        val disposable = getLocalGoalsList.execute(null)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(this::onLocalGoalsLoaded, this::onLocalGoalsError)
+        addDisposable(disposable)
+    }
+
+    /**
+     * An empty cache falls through to the network fetch, whose result is saved locally before
+     * being shown; a null list does nothing.
+     */
+    private fun onLocalGoalsLoaded(localGoals: ArrayList<Goal>?) = localGoals?.let {
+        when {
+            localGoals.isEmpty() -> loadGoals()
+            else -> showGoals(localGoals)
+        }
+    }
+
+    private fun onLocalGoalsError(throwable: Throwable?) {}
+
+    fun checkUnclassifiedInvestments() {
+        val disposable = hasUnclassifiedInvestments
+            .fetchProfile("")
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                this::onUnclassifiedChecked,
+                this::onUnclassifiedError
+            )
+        addDisposable(disposable)
+    }
+
+    private fun onUnclassifiedError(throwable: Throwable?) {}
+
+    /**
+     * A null result sends no event.
+     */
+    private fun onUnclassifiedChecked(hasUnclassifiedInvestments: Boolean?) = hasUnclassifiedInvestments?.let {
+        when{
+            hasUnclassifiedInvestments -> eventSubject.value = Event.ShowUnclassifiedWarning
+            else -> eventSubject.value = Event.HideUnclassifiedWarning
+        }
+    }
+
+    private fun showKnowMoreIfNeeded() {
+        // ShowKnowMore is sent only when no goals are held and the checker returns false; a
+        // non-empty list returns early.
+        val showKnowMore = getIsKnowMoreShowed.isAvailable()
+        val listOfGoals = goalsLiveData.value
+        listOfGoals?.also {
+            if (it.isNotEmpty()) {
+                return
+            }
+        }
+        if (!showKnowMore) {
+            eventSubject.value = Event.ShowKnowMore
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.allato.rci.rciinvestidor.ui.logged.investment.investment_detail
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.core.BalanceProvider
+import core.BaseViewModel
+import core.CurrencyFormatter
+import app.core.GsonManager
+import app.core.InvestRequest
+import core.Product
+import java.math.BigDecimal
+import app.core.fh2
+
+class InvestmentDetailViewModel(
+    getBalanceInAccount: BalanceProvider,
+    gsonManager: GsonManager
+) : BaseViewModel() {
+    private fun toInvestRequestJson(investRequest: InvestRequest): String = gson.toJson(investRequest)
+
+    sealed class InvestmentDetailCommand {
+        class OpenConfirmationCommand(
+            val investmentRequestJson: String,
+            val selectedProductJson: String
+        ) : InvestmentDetailCommand()
+    }
+
+    data class State(val loading: Boolean = false, val error: Throwable? = null)
+
+    private val balanceProvider = getBalanceInAccount
+    private val gson: Gson = gsonManager.gson
+    val selectedProduct = fh2<Product>()
+    val balance = fh2<BigDecimal>()
+
+    /**
+     * A null productJson leaves selectedProduct untouched. The TypeToken makes Gson parse the text
+     * as a Product.
+     */
+    fun setupProduct(productJson: String?) {
+        productJson?.let {
+            selectedProduct.n(
+                gson.fromJson(
+                    productJson,
+                    object : TypeToken<Product>() {}.type
+                )
+            )
+        }
+    }
+
+    fun currentBalance() = balanceProvider.getBalance()
+
+    /**
+     * A product must already be set through setupProduct, because productJson() throws without
+     * one. The amount text goes through CurrencyFormatter before it enters the request.
+     */
+    fun invest(investmentValue: String) {
+        val request = InvestRequest(
+            CurrencyFormatter.parseCurrency(investmentValue),
+            selectedProduct.f()?.days ?: Long.MIN_VALUE,
+            selectedProduct.f()?.modality ?: "", null
+        )
+        eventSubject.n(InvestmentDetailCommand.OpenConfirmationCommand(toInvestRequestJson(request), productJson()))
+    }
+
+    /**
+     * Throws if no product was set. minimumInvest and hasLiquidity have the same precondition.
+     */
+    fun productJson(): String = gson.toJson(selectedProduct.f()!!)
+
+    fun minimumInvest() = selectedProduct.f()!!.minimumInvest
+
+    fun refreshBalance() {
+        postBalance()
+    }
+
+    private fun postBalance() {
+        balance.n(balanceProvider.getBalance())
+    }
+
+    fun hasLiquidity() = selectedProduct.f()!!.hasLiquidity
+
+    override fun getInitialState(): State = State()
+}

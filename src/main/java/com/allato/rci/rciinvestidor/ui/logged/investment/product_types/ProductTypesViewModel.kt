@@ -1,0 +1,58 @@
+package com.allato.rci.rciinvestidor.ui.logged.investment.product_types
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import core.BaseViewModel
+import app.core.GsonManager
+import core.Product
+import app.core.fh2
+
+class ProductTypesViewModel(
+    gsonManager: GsonManager
+) : BaseViewModel() {
+
+    private val gson: Gson = gsonManager.gson
+    val productTypesResult = fh2<Any?>()
+
+    /**
+     * Null or empty input emits Empty without parsing. A JSON array with no items also emits
+     * Empty, so ProductsLoaded only ever carries at least one product.
+     */
+    fun loadProductTypes(productTypes: String?) {
+        if (productTypes.isNullOrEmpty()) {
+            eventSubject.n(ProductTypesCommand.Empty)
+        } else {
+            val investmentProducts = getProductsListFromJson(productTypes)
+            if (investmentProducts.isEmpty()) {
+                eventSubject.n(ProductTypesCommand.Empty)
+            } else {
+                eventSubject.n(ProductTypesCommand.ProductsLoaded(investmentProducts))
+            }
+        }
+    }
+
+    fun selectProduct(product: Product) {
+        eventSubject.n(ProductTypesCommand.ProductSelected(productToJson(product)))
+    }
+
+    private fun productToJson(product: Product): String = gson.toJson(product)
+
+    /**
+     * The TypeToken keeps the generic element type that erasure would drop, so the items parse as
+     * Product.
+     */
+    fun getProductsListFromJson(productsListJson: String?): ArrayList<Product> = gson.fromJson(
+        productsListJson,
+        object : TypeToken<ArrayList<Product>>() {}.type
+    )
+
+    data class State(val loading: Boolean = false, val error: Throwable? = null)
+
+    sealed class ProductTypesCommand {
+        object Empty : ProductTypesCommand()
+        class ProductsLoaded(val products: ArrayList<Product>) : ProductTypesCommand()
+        class ProductSelected(val productAsJson: String) : ProductTypesCommand()
+    }
+
+    override fun getInitialState(): State = State()
+}

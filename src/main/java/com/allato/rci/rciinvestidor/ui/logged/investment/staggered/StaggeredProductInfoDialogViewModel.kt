@@ -1,0 +1,86 @@
+package com.allato.rci.rciinvestidor.ui.logged.investment.staggered
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.ProfileUseCase2
+import app.core.StaggeredRatesRequest
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class StaggeredProductInfoDialogViewModel(
+    private val getStaggeredRates: ProfileUseCase2,
+    private val getAuthToken: AuthTokenProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+
+    val loading = fh2<Boolean>()
+    val rates = fh2<ArrayList<*>?>()
+
+    /**
+     * Loading is switched on before the request starts. The success path and the non-null error
+     * path both switch it off.
+     */
+    fun loadRates(date: String?) {
+        showLoading()
+
+        addDisposable(
+            getStaggeredRates.fetchProfile(StaggeredRatesRequest(getAuthToken.getAuthToken(), date))
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ response -> onRates(response) },
+                    { error: Throwable? ->
+                        if (error != null) {
+                            onError(error)
+                        }
+                    })
+        )
+    }
+
+    /**
+     * Only the error field of the current state is replaced, via copy. Every other field carries
+     * over.
+     */
+    private fun onError(throwable: Throwable) {
+        hideLoading()
+        with(currentState as State) {
+            withError(throwable)
+                .also { newState -> setState(newState) }
+        }
+    }
+
+    private fun onRates(rates: ArrayList<*>) {
+        hideLoading()
+        postRates(rates)
+    }
+
+    private fun hideLoading() {
+        loading.n(false)
+    }
+
+    /**
+     * A null list is dropped and nothing is passed to rates.
+     */
+    private fun postRates(rates: ArrayList<*>?) {
+        rates?.also {
+            this.rates.n(rates)
+        }
+    }
+
+    private fun showLoading() {
+        loading.n(true)
+    }
+
+    /**
+     * Each call starts a new request and adds another disposable.
+     */
+    fun requestRates(date: String?) {
+        loadRates(date)
+    }
+
+    data class State (val error: Throwable? = null) {
+        fun withError(error: Throwable): State = copy(error = error)
+    }
+
+    override fun getInitialState(): State = State()
+}

@@ -1,0 +1,94 @@
+package com.allato.rci.rciinvestidor.ui.logged.my_investments
+
+import app.core.BaseViewModel
+import app.core.ConsolidatedInvestment
+import app.core.Dashboard
+import app.core.ProfileSummaryProvider
+import app.core.fh2
+import java.math.BigDecimal
+import java.math.BigDecimal.ZERO
+
+class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProvider): BaseViewModel<State>() {
+
+    private var dashboard: Dashboard? = null
+
+    // ==== denormalized dashboard data ====
+    val investments = fh2<ArrayList<ConsolidatedInvestment>>()
+    val balance = fh2<BigDecimal>()
+    val investedZero = fh2<Boolean>()
+    val summary = fh2<ConsolidatedInvestment>()
+
+    /**
+     * Requires dashboard to have been set by load; if it is called before that, the !! reads throw
+     * NullPointerException.
+     */
+    fun updateSummary() {
+        investments.n(ArrayList())
+
+        // A missing group counts as zero, so the totals cover whichever groups exist. For example,
+        // 100 with liquidity and no other group gives a total of 100.
+        val liquidityTotalApplicationValue = dashboard!!.consolidatedInvestmentsWithLiquidity?.applicationValue ?: ZERO
+        val liquidityTotalNetValue = dashboard!!.consolidatedInvestmentsWithLiquidity?.netValue ?: ZERO
+        val liquidityTotalGrossValue = dashboard!!.consolidatedInvestmentsWithLiquidity?.grossValue ?: ZERO
+        val noLiquidityTotalApplicationValue = dashboard!!.consolidatedInvestmentsWithoutLiquidity?.applicationValue ?: ZERO
+        val noLiquidityTotalNetValue = dashboard!!.consolidatedInvestmentsWithoutLiquidity?.netValue ?: ZERO
+        val noLiquidityTotalGrossValue = dashboard!!.consolidatedInvestmentsWithoutLiquidity?.grossValue ?: ZERO
+
+        val totalApplicationValue = liquidityTotalApplicationValue + noLiquidityTotalApplicationValue
+        val totalNetValue = liquidityTotalNetValue + noLiquidityTotalNetValue
+        val totalGrossValue = liquidityTotalGrossValue + noLiquidityTotalGrossValue
+        // These two amounts are never summed from the groups; the summary always carries zero for
+        // both.
+        val totalIofiAmount = ZERO
+        val totalIrAmount = ZERO
+
+        summary.n(
+            ConsolidatedInvestment(true,
+                totalApplicationValue,
+                totalNetValue,
+                totalGrossValue,
+                totalIofiAmount,
+                totalIrAmount))
+
+        // Only groups with a positive application value are listed, liquidity investments first
+        if (dashboard?.consolidatedInvestmentsWithLiquidity != null) {
+            // The > comparison uses compareTo, so scale does not matter. A null application value
+            // leaves the group out.
+            if (dashboard?.consolidatedInvestmentsWithLiquidity?.applicationValue?.let { it > ZERO } == true) {
+                this.investments.f()?.add(dashboard!!.consolidatedInvestmentsWithLiquidity!!)
+            }
+        }
+        if (dashboard?.consolidatedInvestmentsWithoutLiquidity != null) {
+            if (dashboard?.consolidatedInvestmentsWithoutLiquidity?.applicationValue?.let { it > ZERO } == true) {
+                this.investments.f()?.add(dashboard!!.consolidatedInvestmentsWithoutLiquidity!!)
+            }
+        }
+    }
+
+    fun load() {
+        dashboard = getCustomerDashboard.getSummary()
+        if (dashboard != null) {
+            balance.n(dashboard!!.balanceInAccount)
+            // A missing total is treated as nothing invested.
+            investedZero.n(dashboard!!.totalInvested?.let { it == ZERO } ?: true)
+            updateSummary()
+        } else {
+            // Balance and summary are not updated on this path.
+            eventSubject.n(SideEffect.NoDashboardData)
+        }
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    fun handleId(id: Int?) {
+        id?.let { }
+    }
+
+    sealed class SideEffect {
+        object NoDashboardData : SideEffect()
+    }
+
+    data class State(val error: Throwable? = null)
+}

@@ -1,0 +1,94 @@
+package com.allato.rci.rciinvestidor.ui.logged.profile
+
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.GetAcceptedAutoInvestmentTerm
+import app.core.LoginStatusChecker
+import app.core.TokenProvider
+import app.core.ValidateCodeUseCase
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class ProfileViewModel(
+        getUserName: TokenProvider,
+        private val getAuthToken: AuthTokenProvider,
+        private val getLocalCanUserCancelRegistration: LoginStatusChecker,
+        private val doCancelRegistration: ValidateCodeUseCase,
+        private val getUserAcceptedAutoInvestmentTerm: GetAcceptedAutoInvestmentTerm,
+        private val ioScheduler: Scheduler,
+        private val uiScheduler: Scheduler
+) : BaseViewModel<ProfileViewModel.State, ProfileViewModel.Event>() {
+
+    private val nameLiveData = fh2<String>()
+
+    private val acceptedTermLiveData = fh2<Boolean>()
+
+    data class State(
+            val isLoading: Boolean = false,
+            val error: Throwable? = null
+    )
+
+    sealed class Event {
+        object Cancelled : Event()
+        object CannotCancel : Event()
+    }
+
+    init {
+        // The name is read once at construction and is not refreshed afterwards.
+        nameLiveData.n(getUserName.storedToken)
+    }
+
+    fun onCancelClicked() {
+        // The cancel request is sent only when isLoggedIn returns true. Otherwise CannotCancel is
+        // emitted and no request is made.
+        if (this.getLocalCanUserCancelRegistration.isLoggedIn()) {
+            this.startCancelRegistration()
+        } else {
+            this.eventSubject.n(Event.CannotCancel)
+        }
+    }
+
+    private fun startCancelRegistration() {
+        showLoading()
+
+        // On failure the error is stored in the state and the loading flag is cleared.
+        val disposable = doCancelRegistration
+                .execute(getAuthToken.authToken)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ eventSubject.n(Event.Cancelled) },
+                        { e ->
+                            e?.let { showError(it) }
+                        })
+
+        addDisposable(disposable)
+    }
+
+    private fun showError(throwable: Throwable) {
+        hideLoading()
+        setState(currentState.copy(error = throwable))
+    }
+
+    fun loadAcceptedTerm() {
+        // A null result is treated the same as the term not being accepted.
+        acceptedTermLiveData.n(getUserAcceptedAutoInvestmentTerm.execute() == true)
+    }
+
+    fun refreshAcceptedTerm(){
+        loadAcceptedTerm()
+    }
+
+    fun getAcceptedTermLiveData() = acceptedTermLiveData
+
+    fun getNameLiveData() = nameLiveData
+
+    override fun getInitialState() = State()
+
+    fun showLoading() {
+        setState(currentState.copy(isLoading = true))
+    }
+
+    fun hideLoading() {
+        setState(currentState.copy(isLoading = false))
+    }
+}

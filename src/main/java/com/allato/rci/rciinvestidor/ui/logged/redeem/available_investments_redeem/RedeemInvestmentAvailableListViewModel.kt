@@ -1,0 +1,146 @@
+package com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem
+
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import java.math.BigDecimal
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.GsonManager
+import app.core.Goal
+import app.core.RedeemableInvestment
+import app.core.SearchUseCase3
+import app.core.fh2
+
+class RedeemInvestmentAvailableListViewModel(
+    gsonManager: GsonManager,
+    private val getRedeemableInvestmentsList: SearchUseCase3,
+    private val getAuthToken: AuthTokenProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<RedeemInvestmentAvailableListViewModel.State>() {
+
+    private var goal: Goal? = null
+    private val total = fh2<BigDecimal>()
+    private val investments = fh2<ArrayList<RedeemableInvestment>>()
+    private val gson: Gson = gsonManager.getGson()
+
+    sealed class ListEvent {
+        object HasInvestments : ListEvent()
+        object Empty : ListEvent()
+    }
+
+    data class State(
+            val loading: Boolean = false,
+            val error: Throwable? = null
+    )
+
+    override fun getInitialState(): State = State()
+
+    fun setGoal(goal: Goal) {
+        this.goal = goal
+    }
+
+    // #region Private methods
+    private fun calculateTotal(investmentsAvailableRedeem: ArrayList<RedeemableInvestment>): BigDecimal {
+        // Starts at zero, so an empty list totals 0. For example, net values 100.50 and 49.50 give
+        // 150.00.
+        var total = BigDecimal(0)
+        investmentsAvailableRedeem.forEach {total = total.add(it.netValue)}
+        return total
+    }
+    // #endregion
+
+    fun toJson(redeemableInvestment: RedeemableInvestment): String {
+        return gson.toJson(redeemableInvestment)
+    }
+
+    fun loadInvestments(isFirstLoad: Boolean) {
+        // Only the first load raises the loading flag. Later reloads leave the state unchanged
+        // until the result arrives.
+        if (isFirstLoad) {
+            showLoading()
+        }
+
+        val subscribe = getRedeemableInvestmentsList
+            .search(getAuthToken.getAuthToken())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onInvestmentsLoaded(it) }, { onInvestmentsFailed(it) }
+            )
+        addDisposable(subscribe)
+    }
+
+    private fun onInvestmentsLoaded(list: ArrayList<RedeemableInvestment>?) {
+        if (list != null) {
+            publishInvestments(list)
+        }
+    }
+
+    /**
+     * A null error is ignored and the loading flag stays as it is.
+     */
+    private fun onInvestmentsFailed(e: Throwable?) {
+        if (e != null) {
+            showError(e)
+        }
+    }
+
+    /**
+     * Loading is cleared before the error is stored, so a failure leaves the flag false.
+     */
+    private fun showError(throwable: Throwable) {
+        hideLoading()
+        setState(getCurrentState().copy(error = throwable))
+    }
+
+    private fun publishInvestments(investmentsAvailableRedeem: ArrayList<RedeemableInvestment>) {
+        hideLoading()
+        val listAux: ArrayList<RedeemableInvestment>?
+
+        // With a goal selected, only the investments of that goal are kept
+        if (goal != null) {
+            val listAux2 = ArrayList<RedeemableInvestment>()
+            investmentsAvailableRedeem.forEach {
+                // Ids are compared after toInt(). An investment without a goal or goal id never
+                // matches, and a selected goal without an id keeps nothing.
+                val id = goal?.goalId?.toInt()
+                val goalId = it.goal?.goalId?.toInt()
+
+                if (id != null && goalId == id) {
+                    listAux2.add(it)
+                }
+            }
+            listAux = listAux2
+        } else {
+            listAux = investmentsAvailableRedeem
+        }
+
+        val total = calculateTotal(listAux)
+        this.total.n(total)
+        this.investments.n(listAux)
+
+        // compareTo ignores scale, so 0.00 counts as zero where equals would not. A non-empty list
+        // whose net values sum to zero also yields Empty.
+        if (total.compareTo(BigDecimal.ZERO) == 0) {
+            getEvents().n(ListEvent.Empty)
+        } else {
+            getEvents().n(ListEvent.HasInvestments)
+        }
+    }
+
+    private fun showLoading() {
+        setState(getCurrentState().copy(loading = true))
+    }
+
+    private fun hideLoading() {
+        setState(getCurrentState().copy(loading = false))
+    }
+
+    // #region Getters and setters
+    fun getInvestments(): fh2<ArrayList<RedeemableInvestment>> = investments
+
+    fun getTotal(): fh2<BigDecimal> = total
+
+    fun isInvestmentsEmpty() = investments.f().isNullOrEmpty()
+    // #endregion
+}

@@ -1,0 +1,113 @@
+package com.allato.rci.rciinvestidor.ui.logged.redeem.reason
+
+import androidx.lifecycle.MutableLiveData
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.CompletableParamsUseCase
+import app.core.FetchByKeyUseCase
+import app.core.RedemptionReason
+import app.core.RedemptionReasonRequest
+import io.reactivex.Scheduler
+
+class RedemptionReasonViewModel(
+    private val getListOfRedemptionReasons: FetchByKeyUseCase,
+    private val setRedemptionReason: CompletableParamsUseCase,
+    private val getAuthToken: AuthTokenProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<RedemptionReasonViewModel.State, RedemptionReasonViewModel.Action>() {
+
+    /**
+     * Stays null until the activity calls setRequest; submitReason throws if it is still null.
+     */
+    private var request: RedemptionReasonRequest? = null
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    fun setRequest(reasonRequest: RedemptionReasonRequest) {
+        this.request = reasonRequest
+    }
+
+    fun onReasonSelected(reason: String) {
+        // Submit is enabled even if no request is set yet.
+        request?.reason = reason
+        eventSubject.value = Action.EnableSubmit
+    }
+
+    fun submitReason() {
+        showLoading()
+        // The token is read at submit time and written into the request before it is sent.
+        request?.token = getAuthToken.getAuthToken()
+        val useCaseDisposable = setRedemptionReason
+                .build(request!!)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ onSubmitSuccess() }, { error -> error?.let { onError(it) } }
+                                         )
+
+        addDisposable(useCaseDisposable)
+    }
+
+    fun loadReasons() {
+        showLoading()
+        addDisposable(
+                getListOfRedemptionReasons
+                        .load(getAuthToken.getAuthToken())
+                        .subscribeOn(ioScheduler)
+                        .observeOn(uiScheduler)
+                        .subscribe({ reasons: ArrayList<RedemptionReason> -> onReasonsLoaded(reasons) }, { error -> error?.let { onError(it) } }
+                                  )
+        )
+    }
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val reasons: MutableLiveData<ArrayList<RedemptionReason>> = MutableLiveData()
+
+    /**
+     * Every failure closes the screen; the throwable is not stored in State.
+     */
+    private fun onError(throwable: Throwable) {
+        eventSubject.value = Action.Finish
+    }
+
+    private fun onSubmitSuccess() {
+        eventSubject.value = Action.Finish
+    }
+
+    private fun onReasonsLoaded(reasons: ArrayList<RedemptionReason>?) {
+        // With no reasons to pick from, the screen closes instead of showing an empty list.
+        if (reasons.isNullOrEmpty()) {
+            eventSubject.value = Action.Finish
+        } else {
+            this.reasons.value = reasons
+        }
+    }
+
+    fun showLoading() {
+        // After a submit this stays true until Finish closes the screen.
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    data class State(val error: Throwable? = null)
+    sealed class Action {
+
+        object Finish : Action()
+
+        object EnableSubmit : Action()
+    }
+
+    fun onReasonsRendered() {
+        hideLoading()
+    }
+
+    fun startLoading() {
+        loadReasons()
+    }
+}

@@ -1,0 +1,81 @@
+package com.allato.rci.rciinvestidor.ui.logged.share_user_link
+
+import app.BaseViewModel
+import app.GetRemoteUserLinkUseCase
+import app.core.UserCodeResponse
+import app.core.fh2
+
+class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
+): BaseViewModel<ShareUserLinkViewModel.ErrorState>() {
+
+  data class ErrorState(val error: Throwable? = null) {
+    fun withError(error: Throwable): ErrorState = copy(error = error)
+  }
+
+  sealed class Action {
+    class OpenUrl(val url: String) : Action()
+  }
+
+  private val response = fh2<UserCodeResponse>()
+  private val loading = fh2<Boolean>()
+  private val link = fh2<String?>()
+
+  override fun getInitialState(): ErrorState = ErrorState()
+
+  private fun handleResponse(responseBody: UserCodeResponse) {
+
+    // If the url has no '=', indexOf gives -1 and substring(0) keeps the whole url. A null url
+    // publishes a null link.
+    response.l(responseBody)
+    // The user code is the part of the URL after the first '='
+    link.l(responseBody.url?.let { it.substring(it.indexOf("=") + 1) })
+
+    hideLoading()
+  }
+
+  private fun showError(error: Throwable) {
+    updateState { withError(error) }
+    hideLoading()
+  }
+
+  private fun showLoading() {
+    loading.l(true)
+  }
+
+  private fun hideLoading() {
+    loading.l(false)
+  }
+
+  fun getLoading(): fh2<Boolean> {
+    return loading
+  }
+
+  fun getLink(): fh2<String?> {
+    return link
+  }
+
+  fun requestLink() {
+
+    // Loading is shown before the call, and both callbacks hide it again.
+    showLoading()
+
+    remoteUserLinkUseCase.execute(object : GetRemoteUserLinkUseCase.Callback {
+      override fun onSuccess(responseBody: UserCodeResponse) {
+        handleResponse(responseBody)
+      }
+
+      override fun onError(error: Throwable) {
+        showError(error)
+      }
+    })
+  }
+
+  fun emitOpenLink(){
+    // Nothing is emitted while f() gives null or the response has no url.
+    response.f()?.url?.let {
+      eventSubject.l(ShareUserLinkViewModel.Action.OpenUrl(it))
+    }
+
+  }
+
+}

@@ -1,0 +1,92 @@
+package com.allato.rci.rciinvestidor.ui.logged.simulator
+
+import app.BaseViewModel
+import app.core.GetAllUseCase
+import app.GetAuthTokenUseCase
+import app.core.GsonManager
+import app.core.InvestmentProduct2
+import app.core.ItemLoader
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenUseCase,
+                                     gsonManager: GsonManager,
+                                     private val productsUseCase: ItemLoader,
+                                     private val localProductsUseCase: GetAllUseCase,
+                                     private val ioScheduler: Scheduler,
+                                     private val uiScheduler: Scheduler
+) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState>() {
+
+  val liquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
+  val noLiquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
+
+  data class ProductsState(
+      val loading: Boolean = false,
+      val error: Throwable? = null
+  )
+
+
+    private val hasLiquidity = fh2<Boolean>()
+    private val noLiquidity = fh2<Boolean>()
+  private val gson: Gson = gsonManager.gson
+
+  override fun getInitialState(): ProductsState = ProductsState()
+
+
+    /**
+     * Both lists are cleared first so a repeated load replaces them rather than appending. A null
+     * list leaves both lists empty but still publishes the state with loading false.
+     */
+    fun partitionProducts(products: ArrayList<InvestmentProduct2>?) {
+        liquidityProducts.clear()
+        noLiquidityProducts.clear()
+        products?.apply {
+            for (product in this) {
+                // The flags are only ever set to true here and never reset, so an empty list
+                // leaves earlier values in place.
+                if (product.hasLiquidity) {
+                    hasLiquidity.n(true)
+                    liquidityProducts.add(product)
+                } else {
+                    noLiquidity.n(true)
+                    noLiquidityProducts.add(product)
+                }
+            }
+        }
+        publishState()
+    }
+
+  private fun publishState() {
+    updateState {
+      copy(
+          loading = false
+      )
+    }
+  }
+
+
+    fun getHasLiquidity(): fh2<Boolean> {
+        return hasLiquidity
+    }
+    fun getNoLiquidity(): fh2<Boolean> {
+        return noLiquidity
+    }
+
+  fun loadProducts() {
+    val myProd = localProductsUseCase.execute()
+    partitionProducts( myProd)
+  }
+
+
+  /**
+   * The result reflects the lists from the last partition. An empty list serializes to "[]".
+   */
+  fun serializeProducts(liquidity: Boolean): String {
+    return if (liquidity) {
+      gson.toJson(liquidityProducts)
+    } else {
+      gson.toJson(noLiquidityProducts)
+    }
+  }
+}

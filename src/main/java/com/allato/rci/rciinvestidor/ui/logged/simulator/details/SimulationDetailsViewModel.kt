@@ -1,0 +1,39 @@
+package com.allato.rci.rciinvestidor.ui.logged.simulator.details
+
+import app.core.BaseViewModel
+import app.core.GsonManager
+import app.core.InvestmentProduct2
+import app.core.LiveValue
+import com.google.gson.Gson
+
+class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<SimulationDetailsViewModel.State>(){
+
+    /**
+     * The Gson instance comes from the shared GsonManager.
+     */
+    val gson: Gson = gsonManager.getGson()
+
+    val products = arrayListOf<InvestmentProduct2>()
+    val step = LiveValue<Int>()
+
+
+    var selectedItems = arrayListOf<InvestmentProduct2>()
+
+    val details = arrayListOf<InvestmentProduct2>()
+
+    val resultData = LiveValue<Any>()
+
+    init{
+        // The step starts at 0, so it holds a value before any step change.
+        step.setValue(0)
+    }
+
+    override fun getInitialState() : State{
+        return State()
+    }
+
+    data class State(
+        val error: Throwable? = null
+    )
+
+}

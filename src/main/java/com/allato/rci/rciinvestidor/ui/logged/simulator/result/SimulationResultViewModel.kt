@@ -1,0 +1,390 @@
+package com.allato.rci.rciinvestidor.ui.logged.simulator.result
+
+import app.core.BaseViewModel
+import app.core.CurrencyFormatter
+import app.core.GoalLookup
+import app.core.IndexedItemProvider
+import app.core.InvestmentProduct2
+import app.core.ItemByIndexUseCase
+import java.math.BigDecimal
+import app.core.fh2
+
+class SimulationResultViewModel(
+    private val getSimulatorValues: GoalLookup,
+    private val getStaggeredSimulationValues: IndexedItemProvider,
+    private val getSelicTreasureValues: ItemByIndexUseCase,
+
+    ) : BaseViewModel<SimulationResultViewModel.State, SimulationResultViewModel.EventSubject>() {
+
+    private val products: ArrayList<InvestmentProduct2> = arrayListOf()
+    private val investedAmount: fh2<BigDecimal> = fh2()
+
+    private var cdbYieldRate: BigDecimal = BigDecimal.ZERO
+    private var savingsYieldRate: BigDecimal = BigDecimal.ZERO
+    private var baseAmount = BigDecimal.ZERO
+
+    val firstProductName= fh2<String>()
+    val cdbProjectedValue: fh2<BigDecimal> = fh2()
+    val savingsProjectedValue: fh2<BigDecimal> = fh2()
+
+    val cdbYieldText: fh2<String> = fh2()
+    val savingsYieldText: fh2<String> = fh2()
+
+    val cdbBarWidth = fh2<Int>()
+    val savingsBarWidth = fh2<Int>()
+    val cdbGainPercent = fh2<Float>()
+
+    val hasLiquidity = fh2<Boolean>()
+    val hasAgreement = fh2<Boolean>()
+
+    val staggeredAvailable = fh2<Boolean>()
+    val staggeredProjectedValue =  fh2<BigDecimal>()
+    private var staggeredYieldRate: BigDecimal = BigDecimal.ZERO
+    val cdbValueText = fh2<String>()
+    val staggeredBarWidth = fh2<Int>()
+    val cdbGainOverSavings =  fh2<Float>()
+
+    val secondProductName = fh2<String>()
+    val secondProductProjectedValue =  fh2<BigDecimal>()
+    val secondProductYieldText = fh2<String>()
+    val secondProductBarWidth = fh2<Int>()
+    private var secondProductYieldRate: BigDecimal = BigDecimal.ZERO
+    val secondProductCdbRelative = fh2<Float>()
+    val secondProductSavingsRelative =  fh2<Float>()
+    val secondProductHasLiquidity = fh2<Boolean>()
+
+    val selicProjectedValue = fh2<BigDecimal>()
+    private var selicYieldRate: BigDecimal = BigDecimal.ZERO
+    val discountedValue = fh2<BigDecimal>()
+    val selicBarWidth = fh2<Int>()
+    val cdbVsSelicPercent = fh2<Float>()
+    val staggeredGainPercent = fh2<Float>()
+
+    /**
+     * months / 12 is integer division, so any term under 12 months gives a zero fee rate. For
+     * example, 18 months gives 1 * 0.0025 = 0.0025 and 24 months gives 0.005.
+     */
+    private val monthlyFeeRate
+        get() = run { months / 12 * 0.0025 }
+
+    private var months = 6
+
+    private var firstProductCode = 0
+    private var secondProductCode = 0
+
+    sealed class EventSubject {
+        object Single : EventSubject()
+        object Comparison : EventSubject()
+    }
+
+    /**
+     * The amount is stored before setProducts, because recalculateProjections unwraps
+     * investedAmount with !!.
+     */
+    fun updateSimulation(value: String, months: Int, products: ArrayList<InvestmentProduct2>) {
+
+        this.investedAmount.n(CurrencyFormatter.parseCurrency(value))
+        this.months = months
+
+        setProducts(products)
+    }
+
+    private fun recalculateProjections() {
+
+        // Each projection is the invested amount times (1 + rate), so every rate must already be a
+        // fraction (for example 0.10), not a percent.
+        val cdb = investedAmount.f()!!.multiply(cdbYieldRate)
+        cdbProjectedValue.n(cdb.add(investedAmount.f()!!))
+
+        val savings = investedAmount.f()!!.multiply(savingsYieldRate)
+        savingsProjectedValue.n(savings.add(investedAmount.f()!!))
+
+        val staggered = investedAmount.f()!!.multiply(staggeredYieldRate)
+        staggeredProjectedValue.n(staggered.add(investedAmount.f()!!))
+
+        val productTwo = investedAmount.f()!!.multiply(secondProductYieldRate)
+        secondProductProjectedValue.n(productTwo.add(investedAmount.f()!!))
+
+        val selicValue = investedAmount.f()!!.multiply(selicYieldRate)
+        val lqd = selicValue.add(investedAmount.f()!!)
+        val monthlyFee = monthlyFeeRate
+
+        // The fee applies only to the part of the gross value above 10000, and only when the
+        // invested amount itself exceeds 10000. For example, 20000 at a 0.05 rate over 24 months
+        // gives 21000, so the fee is 11000 * 0.005 = 55 and the result is 20945.
+        if (investedAmount.f()!! > BigDecimal.valueOf(10000.0)) {
+
+            val valueToPayFee = lqd.subtract(BigDecimal(10000.0))
+            val fee = valueToPayFee.multiply(monthlyFee.toBigDecimal())
+            val finalValue = lqd.subtract(fee)
+
+            selicProjectedValue.n(finalValue)
+        } else {
+
+            selicProjectedValue.n(lqd)
+        }
+    }
+
+    fun updateBarWidths(wrapperWidth: Int) {
+
+        // baseAmount stays zero until setProducts has run, so widths are only computed once every
+        // projection it reads is set.
+        if (baseAmount > BigDecimal.ZERO) {
+
+            // Values are truncated to Long before dividing, so percents are whole numbers and
+            // fractions of a currency unit are dropped.
+            val cdbPercent = cdbProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
+            val cdbWidth = (cdbPercent * wrapperWidth / 100).toInt()
+
+            // Savings and Selic bars are drawn at 90% of their proportional width
+            val savingsWidth = (savingsProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
+            val selicWidth = (selicProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
+
+            val staggeredPercent = staggeredProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
+            var staggeredWidth = (staggeredPercent * wrapperWidth / 100).toInt()
+
+            // The staggered bar is widened by half when it outperforms CDB, then clamped to the
+            // wrapper below.
+            if (staggeredPercent > cdbPercent) {
+
+                staggeredWidth = (staggeredWidth * 1.5).toInt()
+            }
+
+            if (cdbWidth > wrapperWidth) {
+                cdbBarWidth.n(wrapperWidth)
+            } else {
+                cdbBarWidth.n(cdbWidth)
+            }
+
+            if (staggeredWidth > wrapperWidth) {
+                staggeredBarWidth.n(wrapperWidth)
+            } else {
+                staggeredBarWidth.n(staggeredWidth)
+            }
+
+            if (selicWidth > wrapperWidth) {
+                selicBarWidth.n(wrapperWidth)
+            } else {
+                selicBarWidth.n(selicWidth)
+            }
+
+            if (savingsWidth > wrapperWidth) {
+                savingsBarWidth.n(wrapperWidth)
+            } else {
+                savingsBarWidth.n(savingsWidth)
+            }
+
+            val secondProductPercent = secondProductProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
+            secondProductBarWidth.n((secondProductPercent * wrapperWidth / 100).toInt())
+        }
+    }
+
+    private fun updateBaseAmount() {
+
+        // The base is the CDB projection plus 10%, so the CDB bar fills about 90% of the wrapper.
+        // For example, 11000 gives a base of 12100 and a percent of 90.
+        baseAmount = cdbProjectedValue.f()!!.add(BigDecimal(cdbProjectedValue.f()!!.toDouble() * 0.1))
+
+        // The floor of one keeps baseAmount.toLong() at one or more, so the divisions in
+        // updateBarWidths never divide by zero.
+        if ( baseAmount < BigDecimal.ONE) {
+
+            baseAmount = BigDecimal.ONE
+        }
+    }
+
+    fun parseProductRate(productPercentage: String): Int {
+        // Checks run top to bottom and stop at the first substring hit. "110% CDI" must stay above
+        // "10%", which it contains. The three-digit codes match anywhere in the text, and text
+        // that matches nothing yields 116.
+        return when {
+            productPercentage.contains("6.3%", ignoreCase = true) -> 6
+            productPercentage.contains("7.5%", ignoreCase = true) -> 7
+            productPercentage.contains("7.8%", ignoreCase = true) -> 7
+            productPercentage.contains("8.10%", ignoreCase = true) -> 8
+            productPercentage.contains("8.1%", ignoreCase = true) -> 8
+            productPercentage.contains("9.1%", ignoreCase = true) -> 9
+            productPercentage.contains("9.55%", ignoreCase = true) -> 9
+            productPercentage.contains("110% CDI") -> 110
+            productPercentage.contains("10%", ignoreCase = true) -> 10
+            productPercentage.contains("10.05%", ignoreCase = true) -> 10
+            productPercentage.contains("10.5%", ignoreCase = true) -> 10
+            productPercentage.contains("11%", ignoreCase = true) -> 11
+            productPercentage.contains("11.0%", ignoreCase = true) -> 11
+            productPercentage.contains("11.00%", ignoreCase = true) -> 11
+            productPercentage.contains("11.5%", ignoreCase = true) -> 11
+            productPercentage.contains("11.50%", ignoreCase = true) -> 11
+            productPercentage.contains("12%", ignoreCase = true) -> 12
+            productPercentage.contains("12.00%", ignoreCase = true) -> 12
+            productPercentage.contains("12.0%", ignoreCase = true) -> 12
+            productPercentage.contains("12.50%", ignoreCase = true) -> 12
+            productPercentage.contains("12.5%", ignoreCase = true) -> 12
+            productPercentage.contains("102", ignoreCase = true) -> 102
+            productPercentage.contains("103", ignoreCase = true) -> 103
+            productPercentage.contains("104", ignoreCase = true) -> 104
+            productPercentage.contains("106", ignoreCase = true) -> 106
+            productPercentage.contains("107", ignoreCase = true) -> 107
+            productPercentage.contains("108", ignoreCase = true) -> 108
+            productPercentage.contains("109", ignoreCase = true) -> 109
+            productPercentage.contains("110", ignoreCase = true) -> 110
+            productPercentage.contains("111", ignoreCase = true) -> 111
+            productPercentage.contains("112", ignoreCase = true) -> 112
+            productPercentage.contains("113", ignoreCase = true) -> 113
+            productPercentage.contains("114", ignoreCase = true) -> 114
+            productPercentage.contains("115", ignoreCase = true) -> 115
+            productPercentage.contains("116", ignoreCase = true) -> 116
+            productPercentage.contains("117", ignoreCase = true) -> 117
+            productPercentage.contains("118", ignoreCase = true) -> 118
+            productPercentage.contains("119", ignoreCase = true) -> 119
+            productPercentage.contains("120", ignoreCase = true) -> 120
+            productPercentage.contains("121", ignoreCase = true) -> 121
+            productPercentage.contains("122", ignoreCase = true) -> 122
+            productPercentage.contains("123", ignoreCase = true) -> 123
+            productPercentage.contains("124", ignoreCase = true) -> 124
+            productPercentage.contains("125", ignoreCase = true) -> 125
+            productPercentage.contains("130", ignoreCase = true) -> 130
+            productPercentage.contains("135", ignoreCase = true) -> 135
+            productPercentage.contains("140", ignoreCase = true) -> 140
+            productPercentage.contains("145", ignoreCase = true) -> 145
+
+            else -> 116
+        }
+    }
+
+    private fun setYieldFromReason() {
+
+        //Selic
+        val selicYieldResult = getSelicTreasureValues(months)
+
+        //Cdb
+        val selicYieldResult2 = getSimulatorValues(firstProductCode, months)
+        val productValue = selicYieldResult2.cdbValue
+        val savingsValue = selicYieldResult2.savingsValue
+
+        // The staggered rates are updated only when some product has liquidity. Otherwise they
+        // keep their previous values, and staggeredProjectedValue is still computed from them.
+        if (hasLiquidity.f()!!) {
+
+            staggeredAvailable.n(true)
+
+            val staggeredYieldResult = getStaggeredSimulationValues.getItem(months)
+
+            cdbValueText.n(staggeredYieldResult.cdbValue.toString())
+            staggeredYieldRate = BigDecimal.valueOf(staggeredYieldResult.cdbValue.toDouble() / 100)
+
+            val staggeredVsSavingsProduct = staggeredYieldResult.cdbValue / staggeredYieldResult.savingsValue
+            this.cdbGainOverSavings.n((staggeredVsSavingsProduct - 1f) * 100)
+
+            val staggeredVsSelic = staggeredYieldResult.cdbValue / selicYieldResult.cdbValue
+            this.staggeredGainPercent.n((staggeredVsSelic - 1f) * 100)
+
+        } else {
+
+            staggeredAvailable.n(false)
+        }
+
+        cdbYieldText.n(selicYieldResult2.cdbValue.toString())
+        // Yields arrive as percents and are divided by 100 to get the fraction used in the
+        // projections.
+        cdbYieldRate = BigDecimal((selicYieldResult2.cdbValue / 100).toString())
+
+        savingsYieldText.n(selicYieldResult2.savingsValue.toString())
+        savingsYieldRate = BigDecimal((selicYieldResult2.savingsValue / 100).toString())
+
+        selicYieldRate = BigDecimal((selicYieldResult.cdbValue / 100).toString())
+
+        // A ratio minus one, times 100, gives the percent advantage. For example, 10 / 8 gives 25.
+        val discount = productValue / savingsValue
+        this.cdbGainPercent.n((discount - 1f) * 100)
+
+        val relative = productValue / selicYieldResult.cdbValue
+        this.cdbVsSelicPercent.n((relative - 1f) * 100)
+
+        // The second product's code is set only in setProducts' comparison branch, so it is read
+        // only when there are at least two products.
+        if (products.size > 1) {
+
+            val thirdYieldResult = getSimulatorValues(secondProductCode, months)
+            val thirdPopValue = thirdYieldResult.cdbValue
+            val thirdSavings = thirdYieldResult.savingsValue
+
+            secondProductYieldText.n(thirdYieldResult.cdbValue.toString())
+            secondProductYieldRate = BigDecimal.valueOf(thirdYieldResult.cdbValue.toDouble() / 100)
+
+            secondProductCdbRelative.n(((thirdPopValue / thirdSavings) - 1f) * 100)
+
+            secondProductSavingsRelative.n(((thirdPopValue/ selicYieldResult.cdbValue) - 1f) * 100)
+
+            val projection2 = investedAmount.f()!!.multiply(secondProductYieldRate)
+            secondProductProjectedValue.n(projection2.add(investedAmount.f()!!))
+        }
+    }
+
+    fun setProducts(products: ArrayList<InvestmentProduct2>) {
+
+        this.products.clear()
+        this.products.addAll(products)
+
+        var hasAgreement = false
+        var hasLiquidity = false
+
+        for (product in this.products) {
+
+            if (product.hasAgreement) {
+
+                hasAgreement = true
+            }
+
+            if (product.hasLiquidity) {
+
+                hasLiquidity = true
+            }
+        }
+
+        this.hasAgreement.n(hasAgreement)
+        this.hasLiquidity.n(hasLiquidity)
+
+        // The list must be non-empty, and the first product's percentage must be non-null, or the
+        // !! throws.
+        this.firstProductName.n(this.products[0].name)
+        // The parsed rate serves as the product code passed to getSimulatorValues.
+        this.firstProductCode = this.products[0].percentage?.let { parseProductRate(it) }!!
+
+        if (this.products.size > 1) {
+
+            events.n(EventSubject.Comparison)
+
+            this.secondProductName.n(this.products[1].name)
+            this.secondProductHasLiquidity.n(this.products[1].hasLiquidity)
+
+            secondProductCdbRelative.f()
+
+            this.secondProductCode = this.products[1]?.percentage?.let { parseProductRate(it) }!!
+
+        } else {
+
+            events.n(EventSubject.Single)
+        }
+
+        // The order matters: yields set the rates, rates feed the projections, and the base amount
+        // is derived from the CDB projection. setYieldFromReason also reads hasLiquidity, which is
+        // set above.
+        setYieldFromReason()
+
+        recalculateProjections()
+        updateBaseAmount()
+    }
+
+    /**
+     * Throws if setProducts has not yet been called with at least one product.
+     */
+    val isFirstProductLiquid: Boolean
+        get() = this.products[0].hasLiquidity
+
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null,
+    )
+
+    override fun getInitialState() = State()
+}

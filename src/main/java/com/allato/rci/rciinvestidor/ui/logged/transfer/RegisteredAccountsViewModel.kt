@@ -1,0 +1,133 @@
+package com.allato.rci.rciinvestidor.ui.logged.transfer
+
+import app.core.AuthTokenProvider
+import app.core.BankAccount
+import app.core.BankAccountSaver
+import app.core.BaseViewModel
+import app.core.FetchRecordUseCase2
+import app.core.GsonManager
+import app.core.ProfileSummaryProvider
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import java.util.ArrayList
+import app.core.fh2
+
+/**
+ * Accounts start loading as soon as the view model is built, via the init block.
+ */
+class RegisteredAccountsViewModel constructor(
+
+    private val getRegisteredAccountsUseCase: FetchRecordUseCase2,
+    private val authTokenUseCase: AuthTokenProvider,
+    gsonManager: GsonManager,
+    private val getCustomerDashboardUseCase: ProfileSummaryProvider,
+    private val setLocalAccountToTransferUseCase: BankAccountSaver,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<RegisteredAccountsViewModel.State>() {
+
+    companion object {
+        private fun onAccountsLoaded(viewModel: RegisteredAccountsViewModel, it: ArrayList<BankAccount>?) {
+            it?.let { viewModel.storeAccounts(it) }
+        }
+
+        /**
+         * A null throwable is ignored and loading is left as it was.
+         */
+        private fun onAccountsError(viewModel: RegisteredAccountsViewModel, it: Throwable?) {
+            it?.let { viewModel.showError(it) }
+        }
+    }
+
+
+    private var accountsSubject: fh2<ArrayList<BankAccount>> = fh2()
+    private val balanceSubject: fh2<Any> = fh2()
+
+    private val gson: Gson = gsonManager.getGson()
+
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null
+    )
+
+    /**
+     * Errors also end loading, so the indicator does not stay up after a failure.
+     */
+    fun showError(throwable: Throwable) {
+
+        hideLoading()
+
+        setState(
+            getCurrentState().copy(
+                error = throwable
+            )
+        )
+    }
+
+    /**
+     * Declared after the subjects and gson, so those fields are already initialised when loading
+     * starts.
+     */
+    init {
+        loadAccounts(false)
+
+    }
+
+    fun loadAccounts(isRefreshing: Boolean) {
+
+        // A refresh leaves the loading flag untouched, but success and error both still set it to
+        // false.
+        if (!isRefreshing) showLoading()
+
+        val disposable = getRegisteredAccountsUseCase.invoke(
+            authToken = authTokenUseCase.getAuthToken()
+        ).subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { list -> onAccountsLoaded(this, list) },
+                { e -> onAccountsError(this, e) })
+
+        addDisposable(disposable)
+
+    }
+
+    fun showLoading() {
+        setState(getCurrentState().copy(loading = true))
+    }
+
+    fun storeAccounts(it: ArrayList<BankAccount>) {
+        hideLoading()
+        accountsSubject.n(it)
+    }
+
+    fun selectAccount(it: BankAccount) {
+        setLocalAccountToTransferUseCase.saveBankAccount(
+            bankAccount = it
+        )
+    }
+
+    fun hideLoading() {
+        setState(getCurrentState().copy(loading = false))
+    }
+
+    /**
+     * Reads the stored summary synchronously on the calling thread, without a network request or
+     * schedulers.
+     */
+    fun loadBalance() {
+        balanceSubject.n(
+            getCustomerDashboardUseCase.getSummary().balanceInAccount
+        )
+
+    }
+
+    fun getAccountsSubject(): fh2<ArrayList<BankAccount>> {
+        return accountsSubject
+    }
+
+    fun getBalanceSubject(): fh2<Any> {
+        return balanceSubject
+    }
+
+    override fun getInitialState() = State()
+}

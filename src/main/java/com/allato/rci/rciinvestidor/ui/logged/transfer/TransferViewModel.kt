@@ -1,0 +1,30 @@
+package com.allato.rci.rciinvestidor.ui.logged.transfer
+
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import app.core.BaseViewModel
+import app.core.GsonProvider
+import app.core.TransferConfirmation
+
+class TransferViewModel(
+    private val gsonManager: GsonProvider,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+
+    private var gson: Gson = gsonManager.getGson()
+
+    override fun getInitialState() = State()
+
+    /**
+     * Produces the JSON string the confirmation fragment receives; the Gson instance is taken once
+     * from the provider at construction.
+     */
+    fun serialize(transfer: TransferConfirmation): String {
+        val json = gson.toJson(transfer)
+
+        return json
+    }
+
+    data class State(val loading: Boolean = false, val error: Throwable? = null)
+}

@@ -1,0 +1,158 @@
+package com.allato.rci.rciinvestidor.ui.logged.user_data
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.ConfigListProvider
+import app.core.CustomerRegistration
+import app.core.ItemListUseCase2
+import app.core.ListProvider
+import app.core.LookupUseCase
+import app.core.PhoneMasker
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class UserDataViewModel(
+        private val getUserData: LookupUseCase,
+        private val getAuthToken: AuthTokenProvider,
+        private val getLocalEquityList: ItemListUseCase2,
+        private val getLocalEquityStringList: ConfigListProvider,
+        private val getLocalMaritalStatusList: ListProvider,
+        private val ioScheduler: Scheduler,
+        private val uiScheduler: Scheduler
+) : BaseViewModel<UserDataViewModel.State>() {
+
+    val personData = fh2<CustomerRegistration>()
+    val equityKeys = fh2<List<String>>()
+    val equityLabels = fh2<List<String>>()
+    val maritalStatusOptions = fh2<List<String>>()
+    val hasCompanyName = fh2<Boolean>()
+    val hasFatherName = fh2<Boolean>()
+    val hasTelephone = fh2<Boolean>()
+    val hasAddress = fh2<Boolean?>()
+    val isSecondCivilStatus = fh2<Boolean>()
+
+    /**
+     * formatPerson reads the marital status and equity lists, so they must be posted before the
+     * lookup result arrives.
+     */
+    init {
+        loadUserData()
+        loadMaritalStatuses()
+        loadEquityKeys()
+        loadEquityLabels()
+    }
+
+    private val authTokenValue: String
+        get() = getAuthToken.getAuthToken() ?: ""
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    /**
+     * Mutates the given person in place. equityValue and gender must be non-null, or the !!
+     * throws.
+     */
+    private fun formatPerson(person: CustomerRegistration) {
+        updateFlags(person)
+
+        // Format equity value
+        val equityValue = person.equityValue
+        person.equityValue = mapEquityValue(equityValue!!)
+
+        // Format gender
+        val gender = person.gender
+        person.gender = genderLabel(gender!!)
+
+        // Format phone numbers: true for the cell phone, false for the landline
+        person.contact?.apply {
+            // cellPhone must be non-null whenever contact exists. The landline is formatted only
+            // when present.
+            cellPhone = PhoneMasker.formatNumber(true, cellPhone!!)
+            val telephone = person.contact?.telephone
+            telephone?.let {
+                person.contact?.telephone = PhoneMasker.formatNumber(false, it)
+            }
+        }
+
+        // Post formatted person data
+        personData.n(person)
+
+        // Loading is cleared only after the formatted person is posted. Failures clear it through
+        // showError instead.
+        hideLoading()
+    }
+
+    private fun genderLabel(gender: String) =
+            if (gender == "M") "Masculino" else "Feminino"
+
+    private fun updateFlags(person: CustomerRegistration) {
+        hasCompanyName.n(!person.occupation?.companyName.isNullOrEmpty())
+        hasAddress.n(person.occupation?.hasAddress)
+        hasTelephone.n(!person.contact?.telephone.isNullOrEmpty())
+        hasFatherName.n(!person.fatherName.isNullOrEmpty())
+        // Needs at least two marital status options, or indexing [1] throws.
+        isSecondCivilStatus.n(person.civilStatus == maritalStatusOptions.f()!![1])
+    }
+
+    private fun showError(throwable: Throwable) {
+        hideLoading()
+        setState(getCurrentState().copy(error = throwable))
+    }
+
+    private fun loadUserData() {
+        showLoading()
+        // The lookup runs on ioScheduler and delivers on uiScheduler. Null results or errors are
+        // ignored.
+        val lookDisposable = getUserData.lookup(authTokenValue)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ userData ->
+                    userData?.let { formatPerson(it) }
+                }, { throwable ->
+                    throwable?.let { showError(it) }
+                })
+
+        addDisposable(lookDisposable)
+    }
+
+    private fun loadMaritalStatuses() {
+        maritalStatusOptions.n(getLocalMaritalStatusList.items)
+    }
+
+    private fun showLoading() {
+        setState(getCurrentState().copy(isLoading = true))
+    }
+
+    private fun hideLoading() {
+        setState(getCurrentState().copy(isLoading = false))
+    }
+
+    // Maps an equity key to the label at the same position
+    private fun mapEquityValue(equityValue: String): String {
+        // Keys and labels must be aligned by position. For example, keys [a, b] and labels [A, B]
+        // map "b" to "B". An unknown key gives index -1 and throws.
+        return equityLabels.f()!![equityKeys.f()!!.indexOf(equityValue)]
+    }
+
+    private fun fatcaLabel(isFatca: Boolean): String {
+        return if (isFatca) "Sim" else "N\u00e3o"
+    }
+
+    private fun ppeLabel(isPpe: Boolean): String {
+        return if (isPpe) "Sim" else "N\u00e3o"
+    }
+
+    private fun loadEquityKeys() {
+        equityKeys.n(getLocalEquityList.items)
+    }
+
+    private fun loadEquityLabels() {
+        equityLabels.n(getLocalEquityStringList.configs)
+    }
+
+    data class State(
+            val error: Throwable? = null,
+            val isLoading: Boolean = false
+    )
+}

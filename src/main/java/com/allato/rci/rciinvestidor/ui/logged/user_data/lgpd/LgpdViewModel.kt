@@ -1,0 +1,51 @@
+package com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd
+
+import app.core.AuthTokenProvider
+import core.BaseViewModel
+import app.core.StringLookupSource
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class LgpdViewModel(
+        private val getAuthToken: AuthTokenProvider,
+        private val getRemoteLgpdToken: StringLookupSource,
+        private val ioScheduler: Scheduler,
+        private val uiScheduler: Scheduler
+) : BaseViewModel<LgpdViewModel.State>() {
+
+    val lgpdTokenData = fh2<String>()
+
+    init {
+        loadLgpdToken()
+    }
+
+    private fun loadLgpdToken() {
+        // Only the response's accessToken is published. The subscription is registered with
+        // addDisposable.
+        getRemoteLgpdToken.lookup(getAuthToken.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ response ->
+                    response?.let { publishLgpdToken(it.accessToken) }
+                }, { throwable ->
+                    throwable?.let { showError(it) }
+                }).run { addDisposable(this) }
+
+    }
+
+    private fun showError(throwable: Throwable) {
+        setState(getCurrentState().copy(error = throwable))
+    }
+
+    private fun publishLgpdToken(lgpdToken: String) {
+        lgpdTokenData.n(lgpdToken)
+    }
+
+    override fun getInitialState() = State()
+
+    data class State(
+        val error: Throwable? = null
+    )
+
+    abstract class Event
+}

@@ -1,0 +1,424 @@
+package com.allato.rci.rciinvestidor.ui.main
+
+import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.Scheduler
+import app.core.AccountDetailsFetcher
+import app.core.AuthCallback
+import app.core.AuthStateChecker
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.BiometricCrypto
+import app.core.BooleanStateReader
+import app.core.CityUseCase
+import app.core.EasyCarShowParcelAlertResponseBody
+import app.core.EventLogger
+import app.core.FeatureFlagProvider
+import app.core.FlagCheckUseCase
+import app.core.FlagProvider
+import app.core.GetAcceptedAutoInvestmentTerm
+import app.core.GlobalSettingsPrefs
+import app.core.IsAllowedUseCase
+import app.core.ItemCopier
+import app.core.LastSyncProvider
+import app.core.NullableFlagReader
+import app.core.ProfileSummaryProvider
+import app.core.Promotion
+import app.core.PromotionCategory
+import app.core.PromotionRouteType
+import app.core.RegisterFcmTokenRequest
+import app.core.RegisterFcmTokenUseCase
+import app.core.RepositoryHolder2
+import app.core.ResetUseCase
+import app.core.SearchItemsUseCase
+import app.core.StatusChecker
+import app.core.StatusChecker2
+import app.core.StatusChecker3
+import app.core.TokenHolder
+import app.core.TokenProvider
+import app.core.UserSession
+import app.core.fh2
+import java.math.BigDecimal
+
+/**
+ * Drives the main screen. It runs the ordered entry checks, refreshes menu data, and handles
+ * fingerprint login, FCM token registration and logout.
+ */
+class MainViewModel(
+    authManagerDataSource: TokenHolder,
+    userInfoDataSource: UserSession,
+    getUserHasAcceptedTerms: StatusChecker2,
+    getUserHasAnsweredAutoInvestmentTerms: FlagCheckUseCase,
+    getHasUserAcceptedRelationshipTerms: IsAllowedUseCase,
+    registerUserFcmToken: RegisterFcmTokenUseCase,
+    getUserName: TokenProvider,
+    getAuthToken: AuthTokenProvider,
+    getUserHasWalletProgress: NullableFlagReader,
+    getUnreadNotifications: LastSyncProvider,
+    clearUnreadNotifications: ResetUseCase,
+    globalSettings: GlobalSettingsPrefs,
+    getUserDashboard: ProfileSummaryProvider,
+    getLocalUserCadastralDataIsNeedUpdate: FeatureFlagProvider,
+    doLogout: CityUseCase,
+    shouldShowNewProductsDialog: RepositoryHolder2,
+    getUserAcceptedAutoInvestmentTerm: GetAcceptedAutoInvestmentTerm,
+    getActivePromotion: AccountDetailsFetcher,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
+    getLocalHasCampaignsToSelect: StatusChecker3,
+    getLocalShouldShowCampaignsOnMenu: AuthStateChecker,
+    getIsPromotionalCodesAvailable: StatusChecker,
+    hasEasyCarOnMenu: BooleanStateReader,
+    getLocalHasUserAnsweredLgpdTerm: FlagProvider,
+    getShouldShowEasyCarOpenParcelDialog: SearchItemsUseCase,
+    fingerprintHandler: EventLogger,
+) : BaseViewModel() {
+    /**
+     * The initial state has no error, no promotion dialog and no crypto object.
+     */
+    data class State(
+        val error: Throwable? = null,
+        val showPromotionDialog: Boolean = false,
+        val cryptoObject: BiometricCrypto.CryptoObject? = null,
+    )
+
+    sealed class ViewEvent {
+        object ShowHomeMenu : ViewEvent()
+
+        object ShowRelationshipTerms : ViewEvent()
+
+        object ShowAutoInvestmentTerms : ViewEvent()
+
+        object ShowCadastralUpdate : ViewEvent()
+
+        object ShowSuitabilityQuestionnaire : ViewEvent()
+
+        object ShowDashboard : ViewEvent()
+
+        object ShowCampaigns : ViewEvent()
+
+        object ShowPromotionPage : ViewEvent()
+
+        class ShowPromotionalCode(
+            val type: String,
+            val code: String?,
+        ) : ViewEvent()
+
+        class CryptoObjectEvent(
+            val cryptoObject: BiometricCrypto.CryptoObject,
+        ) : ViewEvent()
+
+        object ShowCashbackHistory : ViewEvent()
+
+        object ShowCashbackFlow : ViewEvent()
+
+        object ShowLgpdTerms : ViewEvent()
+    }
+
+    private val authManager = authManagerDataSource
+
+    private val userInfoSource = userInfoDataSource
+
+    private val hasAcceptedTerms = getUserHasAcceptedTerms
+
+    private val hasAnsweredAutoInvestmentTerms = getUserHasAnsweredAutoInvestmentTerms
+
+    private val hasAcceptedRelationshipTerms = getHasUserAcceptedRelationshipTerms
+
+    private val fcmTokenRegistrar = registerUserFcmToken
+
+    private val userNameSource = getUserName
+
+    private val authTokenSource = getAuthToken
+
+    private val walletProgressSource = getUserHasWalletProgress
+
+    private val unreadNotificationsSource = getUnreadNotifications
+
+    private val clearNotificationsAction = clearUnreadNotifications
+
+    private val globalSettings = globalSettings
+
+    private val userDashboardSource = getUserDashboard
+
+    private val cadastralUpdateSource = getLocalUserCadastralDataIsNeedUpdate
+
+    private val logoutAction = doLogout
+
+    private val newProductsDialogSource = shouldShowNewProductsDialog
+
+    private val autoInvestmentTermSource = getUserAcceptedAutoInvestmentTerm
+
+    private val activePromotionSource = getActivePromotion
+
+    private val campaignsToSelectSource = getLocalHasCampaignsToSelect
+
+    private val campaignsOnMenuSource = getLocalShouldShowCampaignsOnMenu
+
+    private val promoCodesAvailableSource = getIsPromotionalCodesAvailable
+
+    private val easyCarOnMenuSource = hasEasyCarOnMenu
+
+    private val lgpdTermSource = getLocalHasUserAnsweredLgpdTerm
+
+    private val easyCarParcelDialogSource = getShouldShowEasyCarOpenParcelDialog
+
+    private val fingerprintHandler = fingerprintHandler
+
+    val navigationEvents = fh2<Boolean>()
+
+    val userNameLive = fh2<String>()
+
+    val unreadCountLive = fh2<Int>()
+
+    val campaignsMenuLive = fh2<Boolean>()
+
+    private val activeCashbackLive = fh2<Promotion?>()
+
+    val cashbackPromotionLive = fh2<Promotion?>()
+
+    val easyCarOnMenuLive = fh2<Boolean>()
+
+    override fun getInitialState(): State = State()
+
+    private fun handleError(throwable: Throwable) { }
+
+    fun resetGlobalSettings() { globalSettings.resetAll() }
+
+    fun clearGlobalSettings() { globalSettings.clearAll() }
+
+    fun registerFcmToken(fcmToken: String) {
+        // The request runs on the io scheduler, and its result is handled on the ui scheduler.
+        val disposable = fcmTokenRegistrar.execute(RegisterFcmTokenRequest(authTokenSource.getAuthToken(), fcmToken))
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ logFcmRegistered() }, { throwable -> onFcmTokenError(throwable) })
+        addDisposable(disposable)
+    }
+
+    fun logFcmRegistered() { FirebaseMessaging.f().A("Logged") }
+
+    private fun onFcmTokenError(throwable: Throwable) { }
+
+    fun checkAutoInvestmentAndTerms() { checkCadastralUpdate() }
+
+    fun checkRelationshipTerms() {
+        if (hasAcceptedRelationshipTerms.isAllowed()) {
+            checkAutoInvestmentAndTerms()
+        } else {
+            eventSubject.n(ViewEvent.ShowRelationshipTerms)
+        }
+    }
+
+    fun emitHomeNavigation() { navigationEvents.n(hasAcceptedTerms.checkEnabled()) }
+
+    fun refreshUnreadCount() { unreadCountLive.n(unreadNotificationsSource.getLastSync()) }
+
+    fun refreshCampaignMenu() { campaignsMenuLive.n(campaignsOnMenuSource.isAvailable()) }
+
+    fun refreshEasyCarMenu() { easyCarOnMenuLive.n(easyCarOnMenuSource.isEnabled()) }
+
+    fun dismissNewProductsDialog() { globalSettings.setShowNewProductsDialog(false) }
+
+    fun refreshUserName() { userNameLive.n(userNameSource.getStoredToken()) }
+
+    fun refreshMenuState() {
+        refreshUnreadCount()
+        refreshCampaignMenu()
+    }
+
+    /**
+     * A missing flag counts as no wallet progress.
+     */
+    fun hasWalletProgress(): Boolean = walletProgressSource.getFlag() ?: false
+
+    fun clearNotificationCounter() { clearNotificationsAction.reset() }
+
+    fun refreshAllData() {
+        refreshUserName()
+        refreshCampaignMenu()
+        refreshUnreadCount()
+        authenticateWithFingerprint()
+        loadActivePromotion()
+        refreshEasyCarMenu()
+    }
+
+    /**
+     * Without fingerprint hardware, or with no enrolled fingerprints, it goes straight home.
+     */
+    fun authenticateWithFingerprint() {
+        if (!fingerprintHandler.isFingerprintHardwareAvailable()) {
+            navigateToHome()
+            return
+        }
+        if (!fingerprintHandler.hasEnrolledFingerprints()) {
+            navigateToHome()
+            return
+        }
+        fingerprintHandler.prepareAuthentication()
+        // The crypto object event is sent only when a crypto object came back and fingerprint
+        // login is enabled in global settings. Any other result goes home.
+        fingerprintHandler.authenticate(AuthCallback { cryptoObject, error ->
+            if (cryptoObject != null && globalSettings.isFingerprintEnabled()) {
+                eventSubject.n(ViewEvent.CryptoObjectEvent(cryptoObject))
+            } else {
+                navigateToHome()
+            }
+        })
+    }
+
+    fun navigateToHome() { emitHomeNavigation() }
+
+    fun checkInvestmentProfile() {
+        // The questionnaire shows only when suitability is not true (null counts as unfilled) and
+        // more than zero is invested. In that case totalInvested must be non-null.
+        if (!(userDashboardSource.getSummary().suitabilityFilled != null && userDashboardSource.getSummary().suitabilityFilled!!) &&
+            userDashboardSource.getSummary().totalInvested?.compareTo(BigDecimal.ZERO)!! > 0
+        ) {
+            eventSubject.n(ViewEvent.ShowSuitabilityQuestionnaire)
+        } else if (!lgpdTermSource.isEnabled()) {
+            eventSubject.n(ViewEvent.ShowLgpdTerms)
+        } else {
+            checkEasyCarParcel()
+        }
+    }
+
+    /**
+     * This starts the entry checks. The order is auto-investment terms, relationship terms,
+     * cadastral update, suitability, LGPD term, EasyCar parcel alert, then the promotion dialog.
+     * Each step that shows a screen stops the chain.
+     */
+    fun checkAutoInvestmentTerms() {
+        // A null answer counts as answered, so only an explicit false shows the terms.
+        if (hasAnsweredAutoInvestmentTerms.getFlag() != null && !hasAnsweredAutoInvestmentTerms.getFlag()!!) {
+            eventSubject.n(ViewEvent.ShowAutoInvestmentTerms)
+        } else {
+            checkRelationshipTerms()
+        }
+    }
+
+    fun checkPromotionalCode(code: String?) { onPromotionalCodeAvailable(promoCodesAvailableSource.isAvailable(), code) }
+
+    fun checkCadastralUpdate() {
+        if (cadastralUpdateSource.isFeatureEnabled()) {
+            eventSubject.n(ViewEvent.ShowCadastralUpdate)
+        } else {
+            checkInvestmentProfile()
+        }
+    }
+
+    fun onResume() { checkPromotionDialog() }
+
+    /**
+     * With promotional codes available, an active promotion leads to campaigns and no promotion
+     * leads to the promotion page. Without codes, only an active promotion routes anywhere, to the
+     * cashback code screen with an empty code.
+     */
+    fun checkPromotionalNavigation() {
+        if (promoCodesAvailableSource.isAvailable()) {
+            if (activePromotionSource.getDetails() != null) {
+                eventSubject.n(ViewEvent.ShowCampaigns)
+            } else {
+                eventSubject.n(ViewEvent.ShowPromotionPage)
+            }
+        } else {
+            if (activePromotionSource.getDetails() != null) {
+                eventSubject.n(ViewEvent.ShowPromotionalCode(PromotionRouteType.CASH_BACK.type, ""))
+            }
+        }
+    }
+
+    fun onPromotionalCodeAvailable(
+        isAvailable: Boolean,
+        code: String?,
+    ) {
+        // Nothing happens when promotional codes are unavailable.
+        if (isAvailable) {
+            if (campaignsToSelectSource.isEnabled()) {
+                eventSubject.n(ViewEvent.ShowPromotionalCode(PromotionRouteType.PROMOTIONAL_CODE.type, code))
+            } else {
+                eventSubject.n(ViewEvent.ShowCampaigns)
+            }
+        }
+    }
+
+    fun onStop() { }
+
+    fun performLogout() {
+        // The logout request runs on the io scheduler, and its result is handled on the ui
+        // scheduler.
+        val disposable = logoutAction.execute(authTokenSource.getAuthToken())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onLogoutSuccess() }, { throwable -> onLogoutError(throwable) })
+        addDisposable(disposable)
+    }
+
+    private fun onLogoutSuccess() { }
+
+    private fun onLogoutError(throwable: Throwable) { handleError(throwable) }
+
+    fun checkEasyCarEntry() { checkEasyCarParcel() }
+
+    private fun onParcelResponse(response: EasyCarShowParcelAlertResponseBody) {
+        // A true status shows the home menu and skips the promotion dialog check.
+        if (response.status) {
+            eventSubject.n(ViewEvent.ShowHomeMenu)
+        } else {
+            checkPromotionDialog()
+        }
+    }
+
+    fun checkPromotionDialog() {
+        // The dashboard is shown only while a promotion dialog is pending in global settings.
+        if (globalSettings.isPromotionDialogPending()) {
+            emitDashboardNavigation()
+        }
+    }
+
+    fun emitDashboardNavigation() {
+        eventSubject.n(ViewEvent.ShowDashboard)
+    }
+
+    fun loadActivePromotion() {
+        // Both live values get the same cloned promotion. With no active promotion, both are set
+        // to null.
+        val activePromotion = activePromotionSource.getDetails()?.let { ItemCopier.clone(it) }
+        cashbackPromotionLive.n(activePromotion)
+        activeCashbackLive.n(activePromotion)
+    }
+
+    fun onCryptoAuthenticated(cryptoObject: BiometricCrypto.CryptoObject) {
+        val userId = authManager.getUserId()
+        // A crypto object is stored only for a non-empty user id, and the stored id is cleared
+        // first. Home navigation follows either way.
+        if (!userId.isNullOrEmpty()) {
+            authManager.setUserId(null)
+            fingerprintHandler.storeCryptoObject(userId, cryptoObject)
+        }
+        emitHomeNavigation()
+    }
+
+    fun onCashbackSelected() {
+        if (activeCashbackLive.f()!!.type == PromotionCategory.CASHBACK.type) {
+            eventSubject.n(ViewEvent.ShowCashbackHistory)
+        } else {
+            eventSubject.n(ViewEvent.ShowCashbackFlow)
+        }
+    }
+
+    fun checkEasyCarParcelDialog() {
+        // The parcel alert is fetched only when EasyCar is on the menu. Otherwise, and on error,
+        // the chain moves on to the promotion dialog check. A null parcel ends the chain.
+        if (easyCarOnMenuLive.f()!!) {
+            val disposable = easyCarParcelDialogSource.invoke(authTokenSource.getAuthToken())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ parcel -> parcel?.let { onParcelResponse(it) } }, { throwable -> checkPromotionDialog(); throwable?.let { handleError(it) } })
+            addDisposable(disposable)
+        } else {
+            checkPromotionDialog()
+        }
+    }
+
+    fun checkEasyCarParcel() { checkEasyCarParcelDialog() }
+}

@@ -1,0 +1,69 @@
+package com.allato.rci.rciinvestidor.ui.open_account.accept_contract
+
+import app.core.BaseViewModel
+import app.core.Contract
+import app.core.OpenAccountInfo
+import app.core.StringQuerySource
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: StringQuerySource,
+                                         private val getUserProcessAuthToken: OpenAccountInfo,
+                                         private val ioScheduler: Scheduler,
+                                         private val uiScheduler: Scheduler) :
+  BaseViewModel<OpenAccountAcceptContractViewModel.Event, OpenAccountAcceptContractViewModel.State>() {
+
+  val contractResult = fh2<Any>()
+
+  override val initialState: State
+    get() = State()
+
+  var authToken: String? = getUserProcessAuthToken.accountId
+
+  fun loadContract() {
+    // A null accountId becomes an empty string here, so the query never receives null.
+    authToken = getUserProcessAuthToken.accountId ?: ""
+    showLoading()
+    // The query runs on ioScheduler and its result arrives on uiScheduler. The subscription is
+    // kept so it is disposed along with the view model.
+    addDisposable(
+      getOpeningAccountContract.query(authToken)
+        .subscribeOn(ioScheduler)
+        .observeOn(uiScheduler)
+        .subscribe(this::handleContract, this::showError)
+    )
+  }
+
+  private fun handleContract(contract: Contract?) {
+    hideLoading()
+    // Only the contract body is published. A null contract throws here.
+    contractResult.n(contract!!.body)
+  }
+
+  fun onContinue() {
+    eventSubject.n(Event.Done)
+  }
+
+  private fun showLoading() {
+    currentState = currentState.copy(loading = true)
+  }
+
+  private fun hideLoading() {
+    currentState = currentState.copy(loading = false)
+  }
+
+  private fun showError(throwable: Throwable) {
+    // The loading flag is cleared before the error is stored.
+    hideLoading()
+    currentState = currentState.copy(error = throwable)
+  }
+
+  sealed class Event {
+    object Done : Event()
+  }
+
+  data class State(
+    val loading: Boolean = false,
+    val error: Throwable? = null
+  )
+}

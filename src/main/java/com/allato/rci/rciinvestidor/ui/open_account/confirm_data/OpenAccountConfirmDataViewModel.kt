@@ -1,0 +1,121 @@
+package com.allato.rci.rciinvestidor.ui.open_account.confirm_data
+
+import android.os.AsyncTask
+import app.core.BaseViewModel
+import app.core.DeleteCpfUseCase
+import app.core.GetEquityOptionsList
+import app.core.GetOpenAccountDataUseCase
+import app.core.LimitInfo
+import app.core.LiveValue
+import app.core.OpenAccountProvider
+import io.reactivex.Scheduler
+
+class OpenAccountConfirmDataViewModel(
+    private val getUserProcess: OpenAccountProvider,
+    private val confirmUserProcessData: DeleteCpfUseCase,
+    private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
+    private val getEquityOptionsList: GetEquityOptionsList,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel<OpenAccountConfirmDataViewModel.State>() {
+
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null
+    )
+
+    sealed class Destination {
+        object Done : Destination()
+    }
+
+    override fun getInitialState(): State = State()
+
+    val person = LiveValue<LimitInfo>()
+    val equityOptions = LiveValue<List<String>>()
+    var authToken: String? = getUserProcessAuthToken.get()
+    val equityLabel = LiveValue<String?>()
+
+    /**
+     * Placed after the LiveValue properties so they are initialized before loadPersonAndEquity
+     * writes to them.
+     */
+    init {
+        loadPersonAndEquity()
+    }
+
+    fun confirmData() {
+        // A missing token becomes an empty string, so the non-null assertion below holds.
+        authToken = getUserProcessAuthToken.get() ?: ""
+        showLoading()
+        val disposable = confirmUserProcessData.execute(authToken!!)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ handleConfirmSuccess() }, { e -> handleConfirmError(e) })
+        addDisposable(disposable)
+    }
+
+    // Maps a stored equity value to its label in the equity options list.
+    private fun lookupEquityLabel(equity: String): String? {
+        // Positions 0 to 6 of the options list pair with fixed equity values, e.g. "1000000" gives
+        // equityOptions[2]. A match needs a non-null list with at least that many entries. Any
+        // other value yields a null label.
+        return when (equity) {
+            "100000" -> equityOptions.value!![0]
+            "500000" -> equityOptions.value!![1]
+            "1000000" -> equityOptions.value!![2]
+            "3000000" -> equityOptions.value!![3]
+            "5000000" -> equityOptions.value!![4]
+            "10000000" -> equityOptions.value!![5]
+            "20000000" -> equityOptions.value!![6]
+            else -> null
+        }
+    }
+
+    private fun loadEquityLabel() {
+        // The options must be set first, because lookupEquityLabel reads them.
+        equityOptions.value = getEquityOptionsList.get()
+        // Needs a stored person. FetchPersonTask returns null when the provider or its person is
+        // missing.
+        val equity = person.value!!.equityValue
+        // A null equityValue is treated as "100000", which selects the first option.
+        equityLabel.value = lookupEquityLabel(equity ?: "100000")
+    }
+
+    // Blocks until the stored person has been read in the background task.
+    private fun loadPersonAndEquity() {
+        val task = FetchPersonTask()
+        person.value = task.execute(getUserProcess).get()
+        loadEquityLabel()
+    }
+
+    private fun handleConfirmError(e: Throwable) {
+        showError(e)
+    }
+
+    private fun showError(e: Throwable) {
+        hideLoading()
+        setState(currentState().copy(error = e))
+    }
+
+    private fun handleConfirmSuccess() {
+        navigateToNext()
+    }
+
+    private fun navigateToNext() {
+        // Loading is cleared before Done is emitted.
+        hideLoading()
+        eventSubject.value = Destination.Done
+    }
+
+    private fun showLoading() {
+        setState(currentState().copy(loading = true))
+    }
+
+    private fun hideLoading() {
+        setState(currentState().copy(loading = false))
+    }
+
+    class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, LimitInfo?>() {
+        override fun doInBackground(vararg params: OpenAccountProvider?): LimitInfo? = params[0]?.get()?.person
+    }
+}

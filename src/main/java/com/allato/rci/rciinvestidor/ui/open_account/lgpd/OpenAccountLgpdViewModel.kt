@@ -1,0 +1,96 @@
+package com.allato.rci.rciinvestidor.ui.open_account.lgpd
+
+import app.core.AuthToken
+import app.core.BaseViewModel
+import app.core.OpenAccountInfo
+import app.core.OpenAccountUseCase5
+import app.core.SearchUseCase
+import app.core.Term
+import io.reactivex.Scheduler
+import app.core.fh2
+
+/**
+ * Fetches and accepts the LGPD term for getSessionToken.accountId. Failures from either request
+ * are stored in State.error.
+ */
+class OpenAccountLgpdViewModel constructor(
+        private val getSessionToken: OpenAccountInfo,
+        private val getLgpdTerm: SearchUseCase,
+        private val acceptLgpdTerm: OpenAccountUseCase5,
+        private val ioScheduler: Scheduler,
+        private val uiScheduler: Scheduler
+) : BaseViewModel<OpenAccountLgpdViewModel.State, OpenAccountLgpdViewModel.Effect>() {
+
+    val termSubject = fh2<Term>()
+
+    init {
+        // The term request starts at construction, so an observer of termSubject needs no separate
+        // trigger.
+        loadTerm()
+    }
+
+    fun acceptTerm(accepted: Boolean) {
+        // The flag is sent as given. Success emits Effect.Accepted whether it was true or false.
+        val disposable = acceptLgpdTerm.invoke(AuthToken(getSessionToken.accountId, accepted))
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe({ onAcceptSuccess() }, { it?.let { e -> onAcceptError(e) } })
+        addDisposable(disposable)
+    }
+
+    fun loadTerm() {
+        val disposable = getLgpdTerm.execute(getSessionToken.accountId)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                        { term ->
+                            run {
+                                // A null term publishes nothing and leaves State.error unchanged.
+                                term?.let { onTermLoaded(it) }
+                            }
+                        },
+                        { it?.let { e -> onTermLoadError(e) } }
+                )
+        addDisposable(disposable)
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private fun onAcceptSuccess() {
+        navigateNext()
+    }
+
+    private fun onAcceptError(throwable: Throwable) {
+        showError(throwable)
+    }
+
+    private fun onTermLoaded(term: Term) {
+        publishTerm(term)
+    }
+
+    private fun onTermLoadError(throwable: Throwable) {
+        showError(throwable)
+    }
+
+    fun navigateNext() {
+        eventSubject.n(Effect.Accepted)
+    }
+
+    fun showError(e: Throwable) {
+        setState(state.copy(error = e))
+    }
+
+    fun publishTerm(term: Term) {
+        termSubject.n(term)
+    }
+
+    data class State (
+            val error: Throwable? = null
+    )
+
+    sealed class Effect {
+        object Accepted : Effect()
+    }
+}

@@ -1,0 +1,62 @@
+package com.allato.rci.rciinvestidor.ui.open_account.ppe
+
+import android.os.AsyncTask
+import app.core.BaseViewModel
+import app.core.OpenAccountProvider
+import app.core.SettingsUpdater
+import app.core.fh2
+
+class OpenAccountPpeViewModel(
+    private val saveIsPPE: SettingsUpdater,
+    private val getUserProcess: OpenAccountProvider
+) : BaseViewModel() {
+
+    private val ppeState = fh2<Boolean>()
+
+    init {
+        loadPpe()
+    }
+
+    data class State(val loading: Boolean = false, val error: Throwable? = null)
+
+    abstract class PpeEvent {
+        class Saved : PpeEvent() {
+            companion object {
+                val instance = Saved()
+            }
+        }
+    }
+
+    fun getPpeState(): fh2<Boolean> = ppeState
+
+    fun savePpe(isPpe: Boolean) {
+        showLoading()
+        // The new value is published before the flag is stored, and Saved is emitted only after
+        // loading has been cleared.
+        ppeState.n(isPpe)
+        saveIsPPE.setFlag(isPpe)
+        hideLoading()
+        eventSubject.n(PpeEvent.Saved.instance)
+    }
+
+    /**
+     * Cast relies on getInitialState returning a State, so every state stored here is a State.
+     */
+    fun showLoading() { setState((getCurrentState() as State).copy(loading = true)) }
+
+    fun hideLoading() { setState((getCurrentState() as State).copy(loading = false)) }
+
+    @Suppress("DEPRECATION")
+    private class IsPpeLoader : AsyncTask<OpenAccountProvider, Void, Boolean>() {
+        override fun doInBackground(vararg params: OpenAccountProvider?): Boolean? {
+            val provider = params[0]
+            // Null when the provider, its person or the ppe flag is missing.
+            return provider?.execute()?.person?.ppe
+        }
+    }
+
+    // Reads the stored PPE flag synchronously, defaulting to false when none is set
+    private fun loadPpe() { ppeState.n(IsPpeLoader().execute(getUserProcess).get() ?: false) }
+
+    override fun getInitialState(): State = State()
+}

@@ -1,0 +1,372 @@
+package com.allato.rci.rciinvestidor.ui.register_device
+
+import com.google.firebase.messaging.FirebaseMessaging
+import app.core.AuthSessionSaver
+import app.core.AvailabilityChecker2
+import app.core.BaseViewModel
+import app.core.CachedValueProvider
+import app.core.CadastralDataStatusResponse
+import app.core.CadastralStatusSaver
+import app.core.CancelProcessUseCase
+import app.core.CompletableParamsUseCase2
+import app.core.Dashboard
+import app.core.DashboardRequest
+import app.core.DashboardSaver
+import app.core.EventLogger
+import app.core.FetchAccountUseCase
+import app.core.FetchByTokenUseCase
+import app.core.FetchRequestUseCase
+import app.core.FetchSuitabilityUseCase
+import app.core.GetDashboardUseCase
+import app.core.GlobalSettingsPrefs
+import app.core.LgpdStatusResponseBody
+import app.core.LoginRequest
+import app.core.LoginResponse
+import app.core.NewPasswordRequest
+import app.core.NewPasswordUseCase
+import app.core.RepositoryCompletableUseCase
+import app.core.SingleQueryUseCase2
+import app.core.StringLoadUseCase
+import app.core.TokenHolder
+import app.core.UserData
+import app.core.UserDataSaver
+import app.core.UserSession
+import io.reactivex.Scheduler
+import java.util.ArrayList
+import app.core.fh2
+import retrofit2.HttpException
+
+class RegisterDeviceViewModel(
+    private val startRegisterDeviceProcess: FetchAccountUseCase,
+    private val validateDeviceCode: FetchRequestUseCase,
+    private val saveGlobalRegistrationCode: CancelProcessUseCase,
+    private val saveNewPasswordRequest: NewPasswordUseCase,
+    private val saveUserCpf: CompletableParamsUseCase2,
+    private val getDashboard: GetDashboardUseCase,
+    private val doLogin: SingleQueryUseCase2,
+    private val setSession: AuthSessionSaver,
+    private val getToken: CachedValueProvider,
+    private val saveUserData: UserDataSaver,
+    private val userManagerDataSource: TokenHolder,
+    private val userInfoDataSource: UserSession,
+    private val fingerprintHandler: EventLogger,
+    private val isUsersFirstAccess: AvailabilityChecker2,
+    private val getMyInvestmentsWalletProgress: StringLoadUseCase,
+    private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
+    private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
+    private val globalSettings: GlobalSettingsPrefs,
+    private val saveCustomerDashboard: DashboardSaver,
+    private val getUserLgpdTermStatus: FetchByTokenUseCase,
+    private val saveLocalUserLgpdTermStatus: RepositoryCompletableUseCase,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler
+) : BaseViewModel() {
+    data class State(
+        val errorForIntro: Throwable? = null,
+        val errorForValidate: Throwable? = null,
+        val errorForResult: Throwable? = null
+    )
+
+    // Pending login data
+    private var pendingCpf: String? = null
+    private var pendingPassword: String? = null
+    private var pendingWithKeyboardMap: Boolean = false
+
+    private val savedCpf: fh2<String> = fh2()
+
+    private val loading: fh2<Boolean> = fh2()
+
+    fun loadingState(): fh2<Boolean> {
+        return loading
+    }
+
+    sealed class Event {
+        object Registered : Event()
+        object Error : Event()
+        object NewPassword : Event()
+        object Home : Event()
+        object Validated : Event()
+    }
+
+    private fun checkSavedCpf(withKeyboardMap: Boolean) {
+        savedCpf.n(globalSettings.getSavedCpf())
+
+        if (!savedCpf.f().isNullOrEmpty()) {
+            if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() != pendingCpf) {
+                globalSettings.setRegistrationPending(true)
+                fingerprintHandler.clear()
+                eventSubject.n(Event.Error)
+            } else if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() == pendingCpf) {
+                if (withKeyboardMap) {
+                    userManagerDataSource.setUserId(pendingPassword)
+                    fingerprintHandler.logDeviceRegistered()
+                }
+                eventSubject.n(Event.Validated)
+            } else {
+                if (isUsersFirstAccess.isAvailable() != null) {
+                    if (isUsersFirstAccess.isAvailable()!!) {
+                        eventSubject.n(Event.Home)
+                    } else
+                        eventSubject.n(Event.Validated)
+                }
+            }
+        } else {
+            eventSubject.n(Event.Error)
+        }
+    }
+
+
+    fun login() {
+        loading.n(true)
+        val loginRequest = LoginRequest(pendingCpf!!, pendingPassword!!)
+        val disposable = doLogin.execute(loginRequest)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { loginResponse ->
+                    if (loginResponse != null) {
+                        onLoginSuccess(loginResponse,pendingWithKeyboardMap)
+                    }
+                },
+                { throwable ->
+                    if (throwable != null) {
+                        handleLoginError(throwable, loginRequest)
+                    }
+                }
+            )
+        addDisposable(disposable)
+    }
+
+
+    private fun fetchCadastralStatus(withKeyboardMap: Boolean) {
+        val disposable = getRemoteUserCadastralStatus.fetchSuitability(getToken.getCachedValue())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { cadastralDataStatus ->
+                    if (cadastralDataStatus != null) {
+                        onCadastralStatus(cadastralDataStatus, withKeyboardMap)
+                    }
+                },
+                { onCadastralStatus(CadastralDataStatusResponse(true, ""), withKeyboardMap) }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun fetchDashboard(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
+        val disposable = getDashboard.fetchDashboard(DashboardRequest(getToken.getCachedValue()))
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { dashboard ->
+                    if (dashboard != null) {
+                        onDashboardLoaded(dashboard, loginResponse, withKeyboardMap)
+                    }
+                },
+                { throwable -> showResultError(throwable) }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun fetchLgpdTermStatus(withKeyboardMap: Boolean) {
+        val disposable = getUserLgpdTermStatus.load(getToken.getCachedValue())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { lgpdTermStatus ->
+                    if (lgpdTermStatus != null) {
+                        saveLgpdTermStatus(lgpdTermStatus,withKeyboardMap)
+                    }
+                },
+                { checkSavedCpf(withKeyboardMap) }
+            )
+        addDisposable(disposable)
+    }
+
+
+    private fun fetchInvestmentsWalletProgress(
+        dashboard: Dashboard,
+        loginResponse: LoginResponse,
+        withKeyboardMap: Boolean
+    ) {
+        val disposable = getMyInvestmentsWalletProgress.load(getToken.getCachedValue())
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { investments ->
+                    if (investments != null) {
+                        onInvestmentsLoaded(investments, dashboard, loginResponse, withKeyboardMap)
+                    }
+                },
+                { throwable ->
+                    if (throwable != null) {
+                        onDashboardError(throwable, dashboard, loginResponse, withKeyboardMap)
+                    }
+                }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun showResultError(throwable: Throwable) {
+        userManagerDataSource.clearToken()
+        userInfoDataSource.clear()
+        state = state.copy(errorForResult = throwable)
+    }
+
+    private fun handleLoginError(throwable: Throwable, loginRequest: LoginRequest) {
+        when {
+            throwable is HttpException -> when {
+                throwable.code() == 409 -> {
+                    saveNewPasswordRequest.saveNewPassword(
+                        NewPasswordRequest(loginRequest.cpf, "", "")
+                    )
+                    eventSubject.n(Event.NewPassword)
+                }
+                else -> state = state.copy(errorForResult = throwable)
+            }
+            else -> state = state.copy(errorForResult = throwable)
+        }
+    }
+
+    private fun onLoginSuccess(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
+        FirebaseMessaging.f().D("Registration")
+        FirebaseMessaging.f().D("General")
+
+        if (!loginResponse.sessionToken.isNullOrEmpty()) {
+            globalSettings.clearPendingRegistration()
+            setSession.saveSession(loginResponse.sessionToken!!)
+            fetchDashboard(loginResponse, withKeyboardMap)
+        }
+    }
+
+    private fun onCadastralStatus(
+        cadastralDataStatus: CadastralDataStatusResponse,
+        withKeyboardMap: Boolean
+    ) {
+        saveLocalUserCadastralDataStatus.save(cadastralDataStatus)
+        fetchLgpdTermStatus(withKeyboardMap)
+    }
+
+    private fun saveLgpdTermStatus(lgpdTermStatus: LgpdStatusResponseBody, withKeyboardMap: Boolean){
+        val disposable = saveLocalUserLgpdTermStatus.execute(lgpdTermStatus)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { checkSavedCpf(withKeyboardMap) },
+                { checkSavedCpf(withKeyboardMap) }
+
+            )
+        addDisposable(disposable)
+    }
+
+
+    private fun onDashboardError(
+        throwable: Throwable,
+        dashboard: Dashboard,
+        loginResponse: LoginResponse,
+        withKeyboardMap: Boolean
+    ) {
+        dashboard.consolidatedInvestmentsWithLiquidity?.hasLiquidity = true
+        saveCustomerDashboard.saveDashboard(dashboard)
+
+        val suitabilityFilled = dashboard.suitabilityFilled!!
+        val suitabilityExpired = dashboard.suitabilityExpired!!
+
+        saveUserData.saveUserData(
+            UserData(
+                acceptedTerms = loginResponse.acceptedTerms,
+                accountNumber = loginResponse.accountNumber,
+                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                clientCode = loginResponse.clientCode,
+                gender = loginResponse.gender,
+                loginId = loginResponse.loginId,
+                name = loginResponse.name,
+                isFirstAccess = loginResponse.firstAccess,
+                suitabilityFilled = suitabilityFilled,
+                suitabilityExpired = suitabilityExpired,
+                cpf = loginResponse.cpf,
+                hasTransactions = false,
+                showEasyDownPayment = loginResponse.showEasyDownPayment
+            )
+        )
+
+        fetchCadastralStatus(withKeyboardMap)
+    }
+
+    private fun onInvestmentsLoaded(
+        investments: ArrayList<*>?,
+        dashboard: Dashboard,
+        loginResponse: LoginResponse,
+        withKeyboardMap: Boolean
+    ) {
+        dashboard.consolidatedInvestmentsWithLiquidity?.hasLiquidity = true
+        saveCustomerDashboard.saveDashboard(dashboard)
+
+        val hasTransactions = investments?.isNotEmpty() == true
+        val suitabilityFilled = dashboard.suitabilityFilled!!
+        val suitabilityExpired = dashboard.suitabilityExpired!!
+
+        saveUserData.saveUserData(
+            UserData(
+                acceptedTerms = loginResponse.acceptedTerms,
+                accountNumber = loginResponse.accountNumber,
+                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                clientCode = loginResponse.clientCode,
+                gender = loginResponse.gender,
+                loginId = loginResponse.loginId,
+                name = loginResponse.name,
+                isFirstAccess = loginResponse.firstAccess,
+                suitabilityFilled = suitabilityFilled,
+                suitabilityExpired = suitabilityExpired,
+                cpf = loginResponse.cpf,
+                hasTransactions = hasTransactions,
+                showEasyDownPayment = loginResponse.showEasyDownPayment
+            )
+        )
+
+        fetchCadastralStatus(withKeyboardMap)
+    }
+
+    fun registerDevice(cpf: String, password: String, withKeyboardMap: Boolean) {
+        pendingCpf = cpf
+        pendingPassword = password
+        pendingWithKeyboardMap = withKeyboardMap
+
+        val disposable = saveUserCpf.completeWithParams(cpf)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe(
+                { eventSubject.n(Event.Registered) },
+                {}
+            )
+        addDisposable(disposable)
+    }
+
+    fun finishRegistration(shouldSave: Boolean) {
+        if (shouldSave) {
+            globalSettings.setCpf(pendingCpf!!)
+            userManagerDataSource.setUserId(pendingPassword)
+        } else {
+            globalSettings.clear()
+            userManagerDataSource.setUserId(null)
+            fingerprintHandler.clear()
+        }
+
+        if (isUsersFirstAccess.isAvailable() != null) {
+            if (isUsersFirstAccess.isAvailable()!!) {
+                eventSubject.n(Event.Home)
+
+            } else {
+                eventSubject.n(Event.Validated)
+            }
+        }
+    }
+
+    private fun onDashboardLoaded(dashboard: Dashboard, loginResponse: LoginResponse, withKeyboardMap: Boolean) {
+        fetchInvestmentsWalletProgress(dashboard, loginResponse, withKeyboardMap)
+    }
+
+    override fun getInitialState(): State {
+        return State()
+    }
+}

@@ -1,0 +1,108 @@
+package com.allato.rci.rciinvestidor.ui.register_device.intro
+
+import app.core.BaseViewModel
+import app.core.CompletableUseCase3
+import app.core.FetchAccountUseCase
+import app.core.RegisterDeviceStartProcessResponse
+import app.core.RepositoryUseCase
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
+                                   val startRegisterDeviceProcess: FetchAccountUseCase,
+                                   val saveStartProcessResponse: CompletableUseCase3,
+                                   val ioScheduler: Scheduler,
+                                   val uiScheduler: Scheduler): BaseViewModel() {
+
+    var loading: fh2<Boolean> = fh2()
+
+    fun fetchUserCpf() {
+        showLoading()
+        // Loading stays on across the CPF lookup, the start request and the save. It is turned off
+        // only when the save succeeds or the start request fails.
+        val disposable = getUserCpf.loadData("")
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onCpfReceived(it) }, { ignoreCpfError(it) })
+        addDisposable(disposable)
+    }
+
+    fun startRegisterDevice(cpf: String) {
+        val disposable = startRegisterDeviceProcess.execute(cpf)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onStartResponseReceived(cpf, it) }, { onStartProcessError(it) })
+        addDisposable(disposable)
+    }
+
+    fun saveStartResponse(response: RegisterDeviceStartProcessResponse) {
+        val disposable = saveStartProcessResponse.execute(response)
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .subscribe({ onSaveSucceeded(response) }, { ignoreSaveError(it) })
+        addDisposable(disposable)
+    }
+
+    /**
+     * Respostas de requests a servidor
+     */
+    private fun onCpfReceived(it: String?) {
+        if (it != null) {
+            // A null CPF ends the flow here, and the process is never started.
+            startRegisterDevice(it)
+        }
+    }
+
+    private fun onStartResponseReceived(cpf: String, it: RegisterDeviceStartProcessResponse?) {
+        if (it != null) {
+            // The response is stamped with the CPF it was requested for before saving, so both the
+            // saved copy and the IntroResponseReceived event carry it.
+            it.cpf = cpf
+            saveStartResponse(it)
+        }
+    }
+
+    private fun onStartProcessError(it: Throwable?) {
+        if (it != null) {
+            handleError(it)
+        }
+    }
+
+    private fun onSaveSucceeded(response: RegisterDeviceStartProcessResponse) {
+        hideLoading()
+        // Emitted only after the save completes, so the view gets the response once it has been
+        // stored.
+        getEventSubject().accept(IntroEvent.IntroResponseReceived(response))
+    }
+
+    private fun ignoreSaveError(it: Throwable) {
+    }
+
+    private fun ignoreCpfError(it: Throwable) {
+
+    }
+
+    /** Métodos de gerenciamento de estado */
+    fun handleError(throwable: Throwable) {
+        hideLoading()
+        // The cast relies on getInitialState returning this State.
+        setState((getCurrentState() as State).withError(throwable))
+    }
+
+    data class State(val error: Throwable? = null) {
+        fun withError(throwable: Throwable): State {
+            return copy(error = throwable)
+        }
+    }
+
+    override fun getInitialState() = State()
+
+    fun showLoading() { loading.n(true) }
+    fun hideLoading() { loading.n(false) }
+
+
+    /** Eventos para a view */
+    sealed class IntroEvent() {
+        class IntroResponseReceived(val response: RegisterDeviceStartProcessResponse): IntroEvent()
+    }
+}

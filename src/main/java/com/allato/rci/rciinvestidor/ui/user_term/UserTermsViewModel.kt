@@ -1,0 +1,91 @@
+package com.allato.rci.rciinvestidor.ui.user_term
+
+import app.core.AuthTokenProvider
+import app.core.BaseViewModel
+import app.core.FetchInvestmentUseCase
+import app.core.RepositoryCompletableUseCase2
+import app.core.Term
+import io.reactivex.Scheduler
+import app.core.fh2
+
+class UserTermsViewModel(
+    getAuthToken: AuthTokenProvider,
+    private val getUserTerms: FetchInvestmentUseCase,
+    private val acceptUserTerms: RepositoryCompletableUseCase2,
+    private val ioScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
+) : BaseViewModel() {
+    data class State(
+        val loading: Boolean = false,
+        val error: Throwable? = null,
+    )
+
+    sealed class Command {
+        object Close : Command()
+    }
+
+    private val termsSubject = fh2<Term>()
+    override fun getInitialState(): State {
+        return State()
+    }
+
+    private var authToken = getAuthToken.getAuthToken()
+
+    init {
+        loadTerms()
+    }
+
+    fun getTermSubject(): fh2<Term> {
+        return termsSubject
+    }
+
+    fun acceptTerms() {
+        addDisposable(
+            acceptUserTerms.execute(authToken)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { emitClose() },
+                    { it?.let { throwable -> showError(throwable) } },
+                ),
+        )
+    }
+
+    fun loadTerms() {
+        showLoading()
+        addDisposable(
+            getUserTerms.fetchInvestment(authToken)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                    { it?.let { term -> publishTerms(term) } },
+                    { it?.let { throwable -> showError(throwable) } },
+                ),
+        )
+    }
+
+    private fun publishTerms(term: Term) {
+        hideLoading()
+        termsSubject.n(term)
+    }
+
+    private fun showLoading() {
+        val state = getCurrentState() as State
+        setState(state.copy(loading = true))
+    }
+
+    private fun hideLoading() {
+        val state = getCurrentState() as State
+        setState(state.copy(loading = false))
+    }
+
+    private fun showError(throwable: Throwable)  {
+        hideLoading()
+        val state = getCurrentState() as State
+        setState(state.copy(error = throwable))
+    }
+
+    private fun emitClose() {
+        getEventSubject().n(Command.Close)
+    }
+}
