@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,79 +97,79 @@ public final class AcceptPromoCodeTermBinding {
     int id;
     missingId: {
       id = R.id.autoInvestmentAcceptArea;
-      LinearLayout autoInvestmentAcceptArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout autoInvestmentAcceptArea = ViewBindings.findChildViewById(rootView, id);
       if (autoInvestmentAcceptArea == null) {
         break missingId;
       }
 
       id = R.id.btAccept;
-      CustomPrimaryButton acceptButton = ViewFinder.findChildViewById(rootView, id);
+      CustomPrimaryButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.btTryAgain;
-      CustomBorderlessTransparentUnderlineButton tryAgainButton = ViewFinder.findChildViewById(rootView, id);
+      CustomBorderlessTransparentUnderlineButton tryAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }
 
       id = R.id.ivRciLogo;
-      ImageView logoImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.lgpdAcceptArea;
-      LinearLayout lgpdAcceptArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lgpdAcceptArea = ViewBindings.findChildViewById(rootView, id);
       if (lgpdAcceptArea == null) {
         break missingId;
       }
 
       id = R.id.lgpdTitleArea;
-      LinearLayout lgpdTitleArea = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lgpdTitleArea = ViewBindings.findChildViewById(rootView, id);
       if (lgpdTitleArea == null) {
         break missingId;
       }
 
       id = R.id.llTryAgainWrapper;
-      LinearLayout tryAgainWrapper = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tryAgainWrapper = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainWrapper == null) {
         break missingId;
       }
 
       id = R.id.switchAuthorizeAutoInvestment;
-      SwitchCompat authorizeAutoInvestmentSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat authorizeAutoInvestmentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (authorizeAutoInvestmentSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchAuthorizeLgpd;
-      SwitchCompat authorizeLgpdSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat authorizeLgpdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (authorizeLgpdSwitch == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTermName;
-      TextView termNameText = ViewFinder.findChildViewById(rootView, id);
+      TextView termNameText = ViewBindings.findChildViewById(rootView, id);
       if (termNameText == null) {
         break missingId;
       }
 
       id = R.id.tvTryAgainDescription;
-      TextView tryAgainDescriptionText = ViewFinder.findChildViewById(rootView, id);
+      TextView tryAgainDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.wvTerm;
-      ObservableWebView termWebView = ViewFinder.findChildViewById(rootView, id);
+      ObservableWebView termWebView = ViewBindings.findChildViewById(rootView, id);
       if (termWebView == null) {
         break missingId;
       }

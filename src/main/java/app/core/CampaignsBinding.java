@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,49 +74,49 @@ public final class CampaignsBinding {
     missingId: {
       /** Inicializa e encontra a View R.id.llCashBackPromotionWrapper */
       id = R.id.llCashBackPromotionWrapper;
-      CardView cashBackPromotionCard = ViewFinder.findView(rootView, id);
+      CardView cashBackPromotionCard = ViewBindings.findChildViewById(rootView, id);
       if (cashBackPromotionCard == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.llPromoCodeWrapper */
       id = R.id.llPromoCodeWrapper;
-      CardView promoCodeCard = ViewFinder.findView(rootView, id);
+      CardView promoCodeCard = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeCard == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.llPromotionWrapper */
       id = R.id.llPromotionWrapper;
-      CardView promotionCard = ViewFinder.findView(rootView, id);
+      CardView promotionCard = ViewBindings.findChildViewById(rootView, id);
       if (promotionCard == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvCashBackDescription */
       id = R.id.tvCashBackDescription;
-      TextView cashBackDescription = ViewFinder.findView(rootView, id);
+      TextView cashBackDescription = ViewBindings.findChildViewById(rootView, id);
       if (cashBackDescription == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvCashBackTitle */
       id = R.id.tvCashBackTitle;
-      TextView cashBackTitle = ViewFinder.findView(rootView, id);
+      TextView cashBackTitle = ViewBindings.findChildViewById(rootView, id);
       if (cashBackTitle == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvPromotionDescription */
       id = R.id.tvPromotionDescription;
-      TextView promotionDescription = ViewFinder.findView(rootView, id);
+      TextView promotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (promotionDescription == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvPromotionName */
       id = R.id.tvPromotionName;
-      TextView promotionName = ViewFinder.findView(rootView, id);
+      TextView promotionName = ViewBindings.findChildViewById(rootView, id);
       if (promotionName == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class CarModelSelectBinding {
     int id;
     missingId: {
       id = R.id.vehiclesList;
-      RecyclerView vehiclesList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView vehiclesList = ViewBindings.findChildViewById(rootView, id);
       if (vehiclesList == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,44 +80,44 @@ public final class DeviceRegistrationResultBinding {
         int id;
         missingId: {
             id = R.id.btEnter;
-            CustomPrimaryButton enterButton = (CustomPrimaryButton) ViewFinder.findChildViewById(rootView, R.id.btEnter);
+            CustomPrimaryButton enterButton = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, R.id.btEnter);
             if (enterButton == null) {
                 break missingId;
             }
 
             id = R.id.ivCenter;
-            ImageView centerImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivCenter);
+            ImageView centerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCenter);
             if (centerImage == null) {
                 break missingId;
             }
 
             id = R.id.ivTarget;
-            ImageView targetImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivTarget);
+            ImageView targetImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivTarget);
             if (targetImage == null) {
                 break missingId;
             }
 
             id = R.id.llWrapperArea;
-            LinearLayout wrapperArea = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llWrapperArea);
+            LinearLayout wrapperArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWrapperArea);
             if (wrapperArea == null) {
                 break missingId;
             }
 
             // The guideline is required like any visible view; its absence fails binding too.
             id = R.id.thumbUbTopGuideline;
-            Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, R.id.thumbUbTopGuideline);
+            Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.thumbUbTopGuideline);
             if (topGuideline == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvDescription);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (title == null) {
                 break missingId;
             }

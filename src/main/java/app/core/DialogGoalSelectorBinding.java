@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allato.rci.rciinvestidor.R;
 
-import app.core.or4;
 
 /**
  * Views of fragment_dialog_goal_selector. Every field is assigned once and is never null.
@@ -62,19 +63,19 @@ public final class DialogGoalSelectorBinding {
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = (CardView) or4.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.lvListItems;
-      RecyclerView lvListItems = (RecyclerView) or4.a(rootView, id);
+      RecyclerView lvListItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvListItems == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) or4.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

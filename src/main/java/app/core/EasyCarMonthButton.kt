@@ -1,10 +1,11 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.allato.rci.rciinvestidor.R
-import app.core.g20
 
 /**
  * Checkable month button that inflates its layout into itself.
@@ -27,11 +28,11 @@ class EasyCarMonthButton(context: Context) : CheckableLinearLayout(context) {
     fun setItSelected() {
         // The color change is posted to the text view's queue, so it applies on a later frame, in
         // call order.
-        monthsText.post { monthsText.setTextColor(g20.c(context, R.color.white)) }
+        monthsText.post { monthsText.setTextColor(ContextCompat.getColor(context, R.color.white)) }
 
     }
 
     fun setItUnselected() {
-        monthsText.post { monthsText.setTextColor(g20.c(context, android.R.color.black)) }
+        monthsText.post { monthsText.setTextColor(ContextCompat.getColor(context, android.R.color.black)) }
     }
 }

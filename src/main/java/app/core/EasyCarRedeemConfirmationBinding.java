@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,85 +123,85 @@ public final class EasyCarRedeemConfirmationBinding {
       id = R.id.btBackAndClose;
       // Each found view is cast to its field type; a view of another class throws
       // ClassCastException instead of the missing-view error.
-      CustomBorderlessTransparentUnderlineButton btBackAndClose = (CustomBorderlessTransparentUnderlineButton) ViewFinder.find(rootView, id);
+      CustomBorderlessTransparentUnderlineButton btBackAndClose = (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (btBackAndClose != null) {
         id = R.id.btConfirm;
-        CustomPrimaryButton btConfirm = (CustomPrimaryButton) ViewFinder.find(rootView, id);
+        CustomPrimaryButton btConfirm = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
         if (btConfirm != null) {
           id = R.id.card;
-          ConstraintLayout card = (ConstraintLayout) ViewFinder.find(rootView, id);
+          ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
           if (card != null) {
             id = R.id.firstLine;
-            LinearLayout firstLine = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout firstLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLine != null) {
               id = R.id.llDueDate;
-              LinearLayout llDueDate = (LinearLayout) ViewFinder.find(rootView, id);
+              LinearLayout llDueDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
               if (llDueDate != null) {
                 id = R.id.llGrossBalance;
-                LinearLayout llGrossBalance = (LinearLayout) ViewFinder.find(rootView, id);
+                LinearLayout llGrossBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llGrossBalance != null) {
                   id = R.id.llIncome;
-                  LinearLayout llIncome = (LinearLayout) ViewFinder.find(rootView, id);
+                  LinearLayout llIncome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                   if (llIncome != null) {
                     id = R.id.llIncomeValue;
-                    LinearLayout llIncomeValue = (LinearLayout) ViewFinder.find(rootView, id);
+                    LinearLayout llIncomeValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llIncomeValue != null) {
                       id = R.id.llInvestedValue;
-                      LinearLayout llInvestedValue = (LinearLayout) ViewFinder.find(rootView, id);
+                      LinearLayout llInvestedValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                       if (llInvestedValue != null) {
                         id = R.id.llTaxes;
-                        LinearLayout llTaxes = (LinearLayout) ViewFinder.find(rootView, id);
+                        LinearLayout llTaxes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llTaxes != null) {
                           id = R.id.netValue;
                           // netValue must be a CustomMoneyTextView in the layout.
-                          CustomMoneyTextView netValue = (CustomMoneyTextView) ViewFinder.find(rootView, id);
+                          CustomMoneyTextView netValue = (CustomMoneyTextView) ViewBindings.findChildViewById(rootView, id);
                           if (netValue != null) {
                             id = R.id.secondLineWrapper;
-                            LinearLayout secondLineWrapper = (LinearLayout) ViewFinder.find(rootView, id);
+                            LinearLayout secondLineWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (secondLineWrapper != null) {
                               id = R.id.thirdLineWrapper;
-                              LinearLayout thirdLineWrapper = (LinearLayout) ViewFinder.find(rootView, id);
+                              LinearLayout thirdLineWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                               if (thirdLineWrapper != null) {
                                 // The layout's title view must carry this id, taken from another
                                 // package's R class.
                                 id = com.salesforce.marketingcloud.R.id.title;
-                                TextView title = (TextView) ViewFinder.find(rootView, id);
+                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (title != null) {
                                   id = R.id.tvDueDate;
-                                  TextView tvDueDate = (TextView) ViewFinder.find(rootView, id);
+                                  TextView tvDueDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                   if (tvDueDate != null) {
                                     id = R.id.tvDueDateLabel;
-                                    TextView tvDueDateLabel = (TextView) ViewFinder.find(rootView, id);
+                                    TextView tvDueDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvDueDateLabel != null) {
                                       id = R.id.tvGrossBalance;
-                                      TextView tvGrossBalance = (TextView) ViewFinder.find(rootView, id);
+                                      TextView tvGrossBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
                                       if (tvGrossBalance != null) {
                                         id = R.id.tvGrossBalanceLabel;
-                                        TextView tvGrossBalanceLabel = (TextView) ViewFinder.find(rootView, id);
+                                        TextView tvGrossBalanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvGrossBalanceLabel != null) {
                                           id = R.id.tvIncome;
-                                          TextView tvIncome = (TextView) ViewFinder.find(rootView, id);
+                                          TextView tvIncome = (TextView) ViewBindings.findChildViewById(rootView, id);
                                           if (tvIncome != null) {
                                             id = R.id.tvIncomeLabel;
-                                            TextView tvIncomeLabel = (TextView) ViewFinder.find(rootView, id);
+                                            TextView tvIncomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvIncomeLabel != null) {
                                               id = R.id.tvIncomeValue;
-                                              TextView tvIncomeValue = (TextView) ViewFinder.find(rootView, id);
+                                              TextView tvIncomeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                               if (tvIncomeValue != null) {
                                                 id = R.id.tvIncomeValueLabel;
-                                                TextView tvIncomeValueLabel = (TextView) ViewFinder.find(rootView, id);
+                                                TextView tvIncomeValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvIncomeValueLabel != null) {
                                                   id = R.id.tvInvestedValue;
-                                                  TextView tvInvestedValue = (TextView) ViewFinder.find(rootView, id);
+                                                  TextView tvInvestedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                   if (tvInvestedValue != null) {
                                                     id = R.id.tvInvestedValueLabel;
-                                                    TextView tvInvestedValueLabel = (TextView) ViewFinder.find(rootView, id);
+                                                    TextView tvInvestedValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvInvestedValueLabel != null) {
                                                       id = R.id.tvTaxes;
-                                                      TextView tvTaxes = (TextView) ViewFinder.find(rootView, id);
+                                                      TextView tvTaxes = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                       if (tvTaxes != null) {
                                                         id = R.id.tvTaxesLabel;
-                                                        TextView tvTaxesLabel = (TextView) ViewFinder.find(rootView, id);
+                                                        TextView tvTaxesLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvTaxesLabel != null) {
                                                           // Reached only when all 26 views were found; the
                                                           // root is cast to ConstraintLayout.

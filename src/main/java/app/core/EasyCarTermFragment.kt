@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel
 
-import app.core.g20
 
 class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, ObservableWebView.OnOverScrollListener {
 
@@ -114,7 +115,7 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
             binding?.webView?.settings?.javaScriptEnabled = false
             binding?.webView?.settings?.cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
             binding?.webView?.setBackgroundColor(
-                g20.c(
+                ContextCompat.getColor(
                     context!!,
                     R.color.window_background
                 )

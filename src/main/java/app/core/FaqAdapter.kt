@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.allato.rci.rciinvestidor.R
-import app.core.g20
 
 class FaqAdapter constructor(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,9 +32,9 @@ class FaqAdapter constructor(private val context: Context) : RecyclerView.Adapte
 
         // The arrow is chosen on every bind because view holders are recycled across rows.
         if (item.expanded) {
-            viewHolder.arrowView.setImageDrawable(g20.e(context, R.drawable.ic_arrow_up))
+            viewHolder.arrowView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
         } else {
-            viewHolder.arrowView.setImageDrawable(g20.e(context, R.drawable.ic_arrow_down))
+            viewHolder.arrowView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
         }
 
         // The flag is kept on the item, not the holder, so the state survives recycling. The

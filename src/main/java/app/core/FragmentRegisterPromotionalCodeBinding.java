@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,109 +183,109 @@ public final class FragmentRegisterPromotionalCodeBinding {
             id = R.id.btCardKnowMore;
             // Each cast assumes the view under this id has the declared type. A view of another
             // type fails with ClassCastException, not the NullPointerException below.
-            CardView btCardKnowMore = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView btCardKnowMore = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (btCardKnowMore != null) {
                 id = R.id.btCardProgramRules;
-                CardView btCardProgramRules = (CardView) ViewFinder.findChildView(rootView, id);
+                CardView btCardProgramRules = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (btCardProgramRules != null) {
                     id = R.id.btGenerateMyPromotionalCodes;
                     // This clickable area is a ConstraintLayout, not a button, so listeners must
                     // be set on the container itself.
-                    ConstraintLayout btGenerateMyPromotionalCodes = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                    ConstraintLayout btGenerateMyPromotionalCodes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (btGenerateMyPromotionalCodes != null) {
                         id = R.id.btRegisterPromotionalCode;
                         // The register action uses the app's CustomPrimaryButton type. The layout
                         // must declare that exact class, or a subclass, under this id.
-                        CustomPrimaryButton btRegisterPromotionalCode = (CustomPrimaryButton) ViewFinder.findChildView(rootView, id);
+                        CustomPrimaryButton btRegisterPromotionalCode = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
                         if (btRegisterPromotionalCode != null) {
                             id = R.id.cardActivePromoCode;
-                            CardView cardActivePromoCode = (CardView) ViewFinder.findChildView(rootView, id);
+                            CardView cardActivePromoCode = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (cardActivePromoCode != null) {
                                 id = R.id.cardActivePromoCodeNotAuthorized;
-                                CardView cardActivePromoCodeNotAuthorized = (CardView) ViewFinder.findChildView(rootView, id);
+                                CardView cardActivePromoCodeNotAuthorized = (CardView) ViewBindings.findChildViewById(rootView, id);
                                 if (cardActivePromoCodeNotAuthorized != null) {
                                     id = R.id.cardProgressionProgram;
-                                    CardView cardProgressionProgram = (CardView) ViewFinder.findChildView(rootView, id);
+                                    CardView cardProgressionProgram = (CardView) ViewBindings.findChildViewById(rootView, id);
                                     if (cardProgressionProgram != null) {
                                         id = R.id.cardRegisterCode;
-                                        CardView cardRegisterCode = (CardView) ViewFinder.findChildView(rootView, id);
+                                        CardView cardRegisterCode = (CardView) ViewBindings.findChildViewById(rootView, id);
                                         if (cardRegisterCode != null) {
                                             id = R.id.cardShareCodes;
-                                            CardView cardShareCodes = (CardView) ViewFinder.findChildView(rootView, id);
+                                            CardView cardShareCodes = (CardView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardShareCodes != null) {
                                                 id = R.id.description;
-                                                TextView description = (TextView) ViewFinder.findChildView(rootView, id);
+                                                TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (description != null) {
                                                     id = R.id.etPromotionalCode;
                                                     // The code entry field. Its wrapping input layout is
                                                     // resolved separately as tyPromotionalCode, further
                                                     // down.
-                                                    TextInputEditText etPromotionalCode = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+                                                    TextInputEditText etPromotionalCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                     if (etPromotionalCode != null) {
                                                         id = R.id.hidedArea;
                                                         // The name is kept as it appears in the layout;
                                                         // renaming it here alone breaks the id reference.
-                                                        LinearLayout hidedArea = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                        LinearLayout hidedArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (hidedArea != null) {
                                                             id = R.id.icCommunitySmall;
-                                                            ImageView icCommunitySmall = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                            ImageView icCommunitySmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (icCommunitySmall != null) {
                                                                 id = R.id.icGraphSmall;
-                                                                ImageView icGraphSmall = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                ImageView icGraphSmall = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (icGraphSmall != null) {
                                                                     id = R.id.ivHandTouch;
-                                                                    ImageView ivHandTouch = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                    ImageView ivHandTouch = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (ivHandTouch != null) {
                                                                         id = R.id.ivSmallHand;
-                                                                        ImageView ivSmallHand = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                        ImageView ivSmallHand = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (ivSmallHand != null) {
                                                                             id = R.id.ivSmallHand1;
                                                                             // A second hand image with a numeric suffix. Both
                                                                             // ivSmallHand and ivSmallHand1 are required;
                                                                             // dropping either from the layout makes bind throw.
-                                                                            ImageView ivSmallHand1 = (ImageView) ViewFinder.findChildView(rootView, id);
+                                                                            ImageView ivSmallHand1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (ivSmallHand1 != null) {
                                                                                 id = R.id.notAuthorizedDescription;
-                                                                                TextView notAuthorizedDescription = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                TextView notAuthorizedDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (notAuthorizedDescription != null) {
                                                                                     id = R.id.registeredCodeDateLabel;
-                                                                                    TextView registeredCodeDateLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                    TextView registeredCodeDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (registeredCodeDateLabel != null) {
                                                                                         id = R.id.registeredCodeLabel;
-                                                                                        TextView registeredCodeLabel = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                        TextView registeredCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (registeredCodeLabel != null) {
                                                                                             id = R.id.shareCodeDescription;
-                                                                                            TextView shareCodeDescription = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                            TextView shareCodeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (shareCodeDescription != null) {
                                                                                                 id = com.salesforce.marketingcloud.R.id.title;
-                                                                                                TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (title != null) {
                                                                                                     id = R.id.titleNotAuthorized;
-                                                                                                    TextView titleNotAuthorized = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView titleNotAuthorized = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (titleNotAuthorized != null) {
                                                                                                     id = R.id.titleProgression;
-                                                                                                    TextView titleProgression = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView titleProgression = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (titleProgression != null) {
                                                                                                     id = R.id.titleRegisteredCode;
-                                                                                                    TextView titleRegisteredCode = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView titleRegisteredCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (titleRegisteredCode != null) {
                                                                                                     id = R.id.titleShareCode;
-                                                                                                    TextView titleShareCode = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView titleShareCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (titleShareCode != null) {
                                                                                                     id = R.id.tvRegisteredCode;
-                                                                                                    TextView tvRegisteredCode = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView tvRegisteredCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvRegisteredCode != null) {
                                                                                                     id = R.id.tvRegisteredCodeDate;
-                                                                                                    TextView tvRegisteredCodeDate = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                                                    TextView tvRegisteredCodeDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvRegisteredCodeDate != null) {
                                                                                                     id = R.id.tyPromotionalCode;
                                                                                                     // Wrapper of etPromotionalCode, typed as the app's
                                                                                                     // ClearErrorTextInputLayout. The layout must use
                                                                                                     // that class, or the cast fails.
-                                                                                                    ClearErrorTextInputLayout tyPromotionalCode = (ClearErrorTextInputLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                    ClearErrorTextInputLayout tyPromotionalCode = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tyPromotionalCode != null) {
                                                                                                     id = R.id.viewWrapper;
-                                                                                                    LinearLayout viewWrapper = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                                                                                                    LinearLayout viewWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     // Last required view. Only when this one is found
                                                                                                     // does construction happen.
                                                                                                     if (viewWrapper != null) {

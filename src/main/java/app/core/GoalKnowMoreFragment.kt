@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 
 import com.allato.rci.rciinvestidor.R
 
-import app.core.g20
 
 /**
  * Shows a fixed explanatory page whose image, title and message are set once the view exists.
@@ -46,7 +47,7 @@ class GoalKnowMoreFragment : BaseFragment() {
     private fun populateTexts() {
 
         // Throws if the fragment is not attached to a context.
-        binding?.imageView?.setImageDrawable(g20.e(context!!, R.drawable.ic_emoji_carro))
+        binding?.imageView?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_carro))
         binding?.titleView?.text = getString(R.string.goal_know_more_page_one_title)
         binding?.messageView?.text = getString(R.string.goal_know_more_page_one_message)
     }

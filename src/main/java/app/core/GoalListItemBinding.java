@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,28 +87,28 @@ public final class GoalListItemBinding {
     public static GoalListItemBinding bind(View rootView) {
         int id;
         id = R.id.backgroundCard;
-        ImageView backgroundCard = ViewFinder.find(rootView, id);
+        ImageView backgroundCard = ViewBindings.findChildViewById(rootView, id);
         if (backgroundCard != null) {
             id = R.id.balanceWrapper;
-            LinearLayout balanceWrapper = ViewFinder.find(rootView, id);
+            LinearLayout balanceWrapper = ViewBindings.findChildViewById(rootView, id);
             if (balanceWrapper != null) {
                 id = R.id.currentBalance;
-                CustomMoneyTextView currentBalance = ViewFinder.find(rootView, id);
+                CustomMoneyTextView currentBalance = ViewBindings.findChildViewById(rootView, id);
                 if (currentBalance != null) {
                     id = R.id.goalName;
-                    TextView goalName = ViewFinder.find(rootView, id);
+                    TextView goalName = ViewBindings.findChildViewById(rootView, id);
                     if (goalName != null) {
                         id = R.id.goalProgressionBar;
-                        ProgressBar goalProgressionBar = ViewFinder.find(rootView, id);
+                        ProgressBar goalProgressionBar = ViewBindings.findChildViewById(rootView, id);
                         if (goalProgressionBar != null) {
                             id = R.id.goalValue;
-                            TextView goalValue = ViewFinder.find(rootView, id);
+                            TextView goalValue = ViewBindings.findChildViewById(rootView, id);
                             if (goalValue != null) {
                                 id = R.id.itemCard;
-                                ConstraintLayout itemCard = ViewFinder.find(rootView, id);
+                                ConstraintLayout itemCard = ViewBindings.findChildViewById(rootView, id);
                                 if (itemCard != null) {
                                     id = R.id.tvCurrentBalance;
-                                    TextView tvCurrentBalance = ViewFinder.find(rootView, id);
+                                    TextView tvCurrentBalance = ViewBindings.findChildViewById(rootView, id);
                                     if (tvCurrentBalance != null) {
 
                                         // The root is cast to CardView; a layout whose root is

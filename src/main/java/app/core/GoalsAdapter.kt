@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,7 +15,6 @@ import com.allato.rci.rciinvestidor.R
 
 import java.math.BigDecimal
 
-import app.core.g20
 import app.core.p9
 
 /**
@@ -83,49 +84,49 @@ class GoalsAdapter(
                 GoalColor.GREEN.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_blue)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_background_progression_blue)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_blue))
-                    goalNameView.setTextColor(g20.c(context, R.color.goal_blue))
+                        ContextCompat.getDrawable(context, R.drawable.goal_background_progression_blue)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_blue))
+                    goalNameView.setTextColor(ContextCompat.getColor(context, R.color.goal_blue))
                 }
 
                 GoalColor.BLUE.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_green)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_progress_background_green)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_green))
-                    goalNameView.setTextColor(g20.c(context, R.color.goal_green))
+                        ContextCompat.getDrawable(context, R.drawable.goal_progress_background_green)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_green))
+                    goalNameView.setTextColor(ContextCompat.getColor(context, R.color.goal_green))
                 }
 
                 GoalColor.ORANGE.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_orange)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_background_progress_orange)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_orange))
-                    goalNameView.setTextColor(g20.c(context, R.color.goal_orange))
+                        ContextCompat.getDrawable(context, R.drawable.goal_background_progress_orange)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_orange))
+                    goalNameView.setTextColor(ContextCompat.getColor(context, R.color.goal_orange))
                 }
 
                 GoalColor.PINK.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_pink)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_background_progression_pink)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_pink))
-                    goalNameView.setTextColor(g20.c(context,R.color.goal_pink))
+                        ContextCompat.getDrawable(context, R.drawable.goal_background_progression_pink)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_pink))
+                    goalNameView.setTextColor(ContextCompat.getColor(context,R.color.goal_pink))
                 }
 
                 GoalColor.PURPLE.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_purple)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_progress_background_purple)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_purple))
-                    goalNameView.setTextColor(g20.c(context,R.color.goal_purple))
+                        ContextCompat.getDrawable(context, R.drawable.goal_progress_background_purple)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_purple))
+                    goalNameView.setTextColor(ContextCompat.getColor(context,R.color.goal_purple))
                 }
 
                 GoalColor.YELLOW.type -> {
                     backgroundImage.background = p9.d(context, R.drawable.ic_card_yellow)
                     progressBar.progressDrawable =
-                        g20.e(context, R.drawable.goal_background_progression_yellow)
-                    goalValueView.setTextColor(g20.c(context, R.color.goal_yellow))
-                    goalNameView.setTextColor(g20.c(context,R.color.goal_yellow))
+                        ContextCompat.getDrawable(context, R.drawable.goal_background_progression_yellow)
+                    goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_yellow))
+                    goalNameView.setTextColor(ContextCompat.getColor(context,R.color.goal_yellow))
                 }
             }
 

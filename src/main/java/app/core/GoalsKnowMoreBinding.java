@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.salesforce.marketingcloud.R;
 
-import app.core.or4;
 
 /**
  * Views of fragment_goals_know_more_page. Every field is assigned once and is never null.
@@ -65,19 +66,19 @@ public final class GoalsKnowMoreBinding {
       // through the app's R. Both must resolve to the same ID values for these lookups to find the
       // views.
       id = R.id.image;
-      ImageView image = (ImageView) or4.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) or4.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) or4.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,25 +94,25 @@ public final class HomeFragmentBinding {
     // exception below. The checks run in field declaration order.
     missingId: {
       id = R.id.btInvest;
-      CustomPrimaryButton btInvest = (CustomPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      CustomPrimaryButton btInvest = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btInvest == null) {
         break missingId;
       }
 
       id = R.id.clBottom;
-      ConstraintLayout clBottom = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.flDivider;
-      FrameLayout flDivider = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDivider == null) {
         break missingId;
       }
 
       id = R.id.fragmentWrapper;
-      FrameLayout fragmentWrapper = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fragmentWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentWrapper == null) {
         break missingId;
       }
@@ -118,26 +120,26 @@ public final class HomeFragmentBinding {
       id = R.id.investmentChartView;
       // Included layouts are looked up as plain Views and bound by their own binding classes,
       // which run their own required-view checks.
-      View investmentChartView = ViewFinder.findChildViewById(rootView, id);
+      View investmentChartView = ViewBindings.findChildViewById(rootView, id);
       if (investmentChartView == null) {
         break missingId;
       }
       InvestmentChartBinding binding_investmentChartView = InvestmentChartBinding.bind(investmentChartView);
 
       id = R.id.tvBalance;
-      CustomMoneyTextView tvBalance = (CustomMoneyTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomMoneyTextView tvBalance = (CustomMoneyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
       id = R.id.tvBalanceLabel;
-      TextView tvBalanceLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBalanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceLabel == null) {
         break missingId;
       }
 
       id = R.id.waitingInvestmentView;
-      View waitingInvestmentView = ViewFinder.findChildViewById(rootView, id);
+      View waitingInvestmentView = ViewBindings.findChildViewById(rootView, id);
       if (waitingInvestmentView == null) {
         break missingId;
       }
@@ -146,7 +148,7 @@ public final class HomeFragmentBinding {
       // The field is welcomeView but the lookup uses R.id.welcomeToRciView. When editing the
       // layout, keep this id rather than following the field name.
       id = R.id.welcomeToRciView;
-      View welcomeView = ViewFinder.findChildViewById(rootView, id);
+      View welcomeView = ViewBindings.findChildViewById(rootView, id);
       if (welcomeView == null) {
         break missingId;
       }

@@ -1,12 +1,13 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import app.core.g20
 
 /**
  * Each page gets a freshly inflated ItemPagerBinding view, styled with the colours and sizes given
@@ -51,7 +52,7 @@ class InfoPagerAdapter(private val context: Context) : PagerAdapterBase() {
                 // Styling runs after the text is set. If a resource is missing, the steps after
                 // the throwing call are skipped.
                 try {
-                    g20.c(context, titleColor)
+                    ContextCompat.getColor(context, titleColor)
                     binding.title.setTextColor(titleColor)
                     binding.title.textSize = TextSizeHelper.getTextSize(context, titleSize)
                     binding.description.setTextColor(descriptionColor)

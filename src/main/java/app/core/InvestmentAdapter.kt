@@ -1,12 +1,13 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allato.rci.rciinvestidor.R
-import app.core.g20
 
 /**
  * One header row comes first, then one row per item; useProductLayout picks the layout for every
@@ -86,13 +87,13 @@ class InvestmentAdapter(
          */
         fun bind(context: Context, hasLiquidity: Boolean) {
             if (!hasLiquidity) {
-                icon.setImageDrawable(g20.e(context, R.drawable.ic_cdb_roxo))
+                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_cdb_roxo))
                 title.text = context.getString(R.string.tx_without_liquidity)
-                title.setTextColor(g20.c(context, R.color.product_without_liquidity))
+                title.setTextColor(ContextCompat.getColor(context, R.color.product_without_liquidity))
             } else {
-                icon.setImageDrawable(g20.e(context, R.drawable.ic_cdb_azul))
+                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_cdb_azul))
                 title.text = context.getString(R.string.tx_with_liquidity)
-                title.setTextColor(g20.c(context, R.color.product_with_liquidity))
+                title.setTextColor(ContextCompat.getColor(context, R.color.product_with_liquidity))
             }
         }
 

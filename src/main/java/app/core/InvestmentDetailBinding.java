@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +151,7 @@ public final class InvestmentDetailBinding {
   public static InvestmentDetailBinding bind(View rootView) {
     // The ID is held in a local so the lookup and the error message use the same value.
     final int btCheckDataId = R.id.btCheckData;
-    CustomPrimaryButton btCheckData = (CustomPrimaryButton) ViewLookup.findChild(rootView, btCheckDataId);
+    CustomPrimaryButton btCheckData = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, btCheckDataId);
     if (btCheckData == null) {
       // getResourceName turns the numeric ID into its full resource name, which keeps the message
       // readable.
@@ -157,106 +159,106 @@ public final class InvestmentDetailBinding {
           rootView.getResources().getResourceName(btCheckDataId)));
     }
     final int btStaggeredProfitabilityInfoId = R.id.btStaggeredProfitabilityInfo;
-    Button btStaggeredProfitabilityInfo = (Button) ViewLookup.findChild(rootView, btStaggeredProfitabilityInfoId);
+    Button btStaggeredProfitabilityInfo = (Button) ViewBindings.findChildViewById(rootView, btStaggeredProfitabilityInfoId);
     if (btStaggeredProfitabilityInfo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(btStaggeredProfitabilityInfoId)));
     }
     final int ccAccountInfoWrapper2Id = R.id.ccAccountInfoWrapper2;
-    LinearLayout ccAccountInfoWrapper2 = (LinearLayout) ViewLookup.findChild(rootView, ccAccountInfoWrapper2Id);
+    LinearLayout ccAccountInfoWrapper2 = (LinearLayout) ViewBindings.findChildViewById(rootView, ccAccountInfoWrapper2Id);
     if (ccAccountInfoWrapper2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(ccAccountInfoWrapper2Id)));
     }
     // Optional view: may be null, so it is not checked.
-    ConstraintLayout cdbCardsWrapper = (ConstraintLayout) ViewLookup.findChild(rootView, R.id.cdbCardsWrapper);
+    ConstraintLayout cdbCardsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cdbCardsWrapper);
     // From here every lookup is required again. Only cdbCardsWrapper above skips the null check.
     final int etInvestmentValueId = R.id.etInvestmentValue;
-    TextInputEditText etInvestmentValue = (TextInputEditText) ViewLookup.findChild(rootView, etInvestmentValueId);
+    TextInputEditText etInvestmentValue = (TextInputEditText) ViewBindings.findChildViewById(rootView, etInvestmentValueId);
     if (etInvestmentValue == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etInvestmentValueId)));
     }
     final int flAccountDividerId = R.id.flAccountDivider;
-    FrameLayout flAccountDivider = (FrameLayout) ViewLookup.findChild(rootView, flAccountDividerId);
+    FrameLayout flAccountDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, flAccountDividerId);
     if (flAccountDivider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(flAccountDividerId)));
     }
     final int flProfitabilityDividerId = R.id.flProfitabilityDivider;
-    FrameLayout flProfitabilityDivider = (FrameLayout) ViewLookup.findChild(rootView, flProfitabilityDividerId);
+    FrameLayout flProfitabilityDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, flProfitabilityDividerId);
     if (flProfitabilityDivider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(flProfitabilityDividerId)));
     }
     final int llAccountBalanceId = R.id.llAccountBalance;
-    LinearLayout llAccountBalance = (LinearLayout) ViewLookup.findChild(rootView, llAccountBalanceId);
+    LinearLayout llAccountBalance = (LinearLayout) ViewBindings.findChildViewById(rootView, llAccountBalanceId);
     if (llAccountBalance == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llAccountBalanceId)));
     }
     final int llCardWrapperId = R.id.llCardWrapper;
-    LinearLayout llCardWrapper = (LinearLayout) ViewLookup.findChild(rootView, llCardWrapperId);
+    LinearLayout llCardWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, llCardWrapperId);
     if (llCardWrapper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llCardWrapperId)));
     }
     final int llDeadlineWrapperId = R.id.llDeadlineWrapper;
-    LinearLayout llDeadlineWrapper = (LinearLayout) ViewLookup.findChild(rootView, llDeadlineWrapperId);
+    LinearLayout llDeadlineWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, llDeadlineWrapperId);
     if (llDeadlineWrapper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llDeadlineWrapperId)));
     }
     final int llInvestmentValueWrapperId = R.id.llInvestmentValueWrapper;
-    LinearLayout llInvestmentValueWrapper = (LinearLayout) ViewLookup.findChild(rootView, llInvestmentValueWrapperId);
+    LinearLayout llInvestmentValueWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, llInvestmentValueWrapperId);
     if (llInvestmentValueWrapper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llInvestmentValueWrapperId)));
     }
     final int llValueWrapperId = R.id.llValueWrapper;
-    LinearLayout llValueWrapper = (LinearLayout) ViewLookup.findChild(rootView, llValueWrapperId);
+    LinearLayout llValueWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, llValueWrapperId);
     if (llValueWrapper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llValueWrapperId)));
     }
     final int specialTaxesId = R.id.specialTaxes;
-    ImageView specialTaxes = (ImageView) ViewLookup.findChild(rootView, specialTaxesId);
+    ImageView specialTaxes = (ImageView) ViewBindings.findChildViewById(rootView, specialTaxesId);
     if (specialTaxes == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(specialTaxesId)));
     }
     final int staggeredProductViewId = R.id.staggeredProductView;
-    LinearLayout staggeredProductView = (LinearLayout) ViewLookup.findChild(rootView, staggeredProductViewId);
+    LinearLayout staggeredProductView = (LinearLayout) ViewBindings.findChildViewById(rootView, staggeredProductViewId);
     if (staggeredProductView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(staggeredProductViewId)));
     }
     final int swInvestAllId = R.id.swInvestAll;
-    SwitchCompat swInvestAll = (SwitchCompat) ViewLookup.findChild(rootView, swInvestAllId);
+    SwitchCompat swInvestAll = (SwitchCompat) ViewBindings.findChildViewById(rootView, swInvestAllId);
     if (swInvestAll == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(swInvestAllId)));
     }
     final int tvAccountBalanceId = R.id.tvAccountBalance;
-    TextView tvAccountBalance = (TextView) ViewLookup.findChild(rootView, tvAccountBalanceId);
+    TextView tvAccountBalance = (TextView) ViewBindings.findChildViewById(rootView, tvAccountBalanceId);
     if (tvAccountBalance == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvAccountBalanceId)));
     }
     final int tvAccountBalanceLabelId = R.id.tvAccountBalanceLabel;
-    TextView tvAccountBalanceLabel = (TextView) ViewLookup.findChild(rootView, tvAccountBalanceLabelId);
+    TextView tvAccountBalanceLabel = (TextView) ViewBindings.findChildViewById(rootView, tvAccountBalanceLabelId);
     if (tvAccountBalanceLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvAccountBalanceLabelId)));
     }
     final int tvCurrencyLabelId = R.id.tvCurrencyLabel;
-    TextView tvCurrencyLabel = (TextView) ViewLookup.findChild(rootView, tvCurrencyLabelId);
+    TextView tvCurrencyLabel = (TextView) ViewBindings.findChildViewById(rootView, tvCurrencyLabelId);
     if (tvCurrencyLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvCurrencyLabelId)));
     }
     final int tvDeadlineLabelId = R.id.tvDeadlineLabel;
-    TextView tvDeadlineLabel = (TextView) ViewLookup.findChild(rootView, tvDeadlineLabelId);
+    TextView tvDeadlineLabel = (TextView) ViewBindings.findChildViewById(rootView, tvDeadlineLabelId);
     if (tvDeadlineLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvDeadlineLabelId)));
@@ -264,109 +266,109 @@ public final class InvestmentDetailBinding {
     final int tvDeadlineSelectorId = R.id.tvDeadlineSelector;
     // CustomDateSelector is cast like the platform views. A plain TextView under this ID would
     // pass the lookup and then fail the cast.
-    CustomDateSelector tvDeadlineSelector = (CustomDateSelector) ViewLookup.findChild(rootView, tvDeadlineSelectorId);
+    CustomDateSelector tvDeadlineSelector = (CustomDateSelector) ViewBindings.findChildViewById(rootView, tvDeadlineSelectorId);
     if (tvDeadlineSelector == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvDeadlineSelectorId)));
     }
     final int tvIncomeTaxId = R.id.tvIncomeTax;
-    TextView tvIncomeTax = (TextView) ViewLookup.findChild(rootView, tvIncomeTaxId);
+    TextView tvIncomeTax = (TextView) ViewBindings.findChildViewById(rootView, tvIncomeTaxId);
     if (tvIncomeTax == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvIncomeTaxId)));
     }
     final int tvIncomeTaxLabelId = R.id.tvIncomeTaxLabel;
-    TextView tvIncomeTaxLabel = (TextView) ViewLookup.findChild(rootView, tvIncomeTaxLabelId);
+    TextView tvIncomeTaxLabel = (TextView) ViewBindings.findChildViewById(rootView, tvIncomeTaxLabelId);
     if (tvIncomeTaxLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvIncomeTaxLabelId)));
     }
     final int tvInvestmentTitleId = R.id.tvInvestmentTitle;
-    TextView tvInvestmentTitle = (TextView) ViewLookup.findChild(rootView, tvInvestmentTitleId);
+    TextView tvInvestmentTitle = (TextView) ViewBindings.findChildViewById(rootView, tvInvestmentTitleId);
     if (tvInvestmentTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvInvestmentTitleId)));
     }
     final int tvInvestmentValueLabelId = R.id.tvInvestmentValueLabel;
-    TextView tvInvestmentValueLabel = (TextView) ViewLookup.findChild(rootView, tvInvestmentValueLabelId);
+    TextView tvInvestmentValueLabel = (TextView) ViewBindings.findChildViewById(rootView, tvInvestmentValueLabelId);
     if (tvInvestmentValueLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvInvestmentValueLabelId)));
     }
     final int tvMinValueId = R.id.tvMinValue;
-    TextView tvMinValue = (TextView) ViewLookup.findChild(rootView, tvMinValueId);
+    TextView tvMinValue = (TextView) ViewBindings.findChildViewById(rootView, tvMinValueId);
     if (tvMinValue == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvMinValueId)));
     }
     final int tvMinValueLabelId = R.id.tvMinValueLabel;
-    TextView tvMinValueLabel = (TextView) ViewLookup.findChild(rootView, tvMinValueLabelId);
+    TextView tvMinValueLabel = (TextView) ViewBindings.findChildViewById(rootView, tvMinValueLabelId);
     if (tvMinValueLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvMinValueLabelId)));
     }
     final int tvProfitabilityId = R.id.tvProfitability;
-    TextView tvProfitability = (TextView) ViewLookup.findChild(rootView, tvProfitabilityId);
+    TextView tvProfitability = (TextView) ViewBindings.findChildViewById(rootView, tvProfitabilityId);
     if (tvProfitability == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvProfitabilityId)));
     }
     final int tvProfitabilityLabelId = R.id.tvProfitabilityLabel;
-    TextView tvProfitabilityLabel = (TextView) ViewLookup.findChild(rootView, tvProfitabilityLabelId);
+    TextView tvProfitabilityLabel = (TextView) ViewBindings.findChildViewById(rootView, tvProfitabilityLabelId);
     if (tvProfitabilityLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvProfitabilityLabelId)));
     }
     final int tvStaggeredDeadlineId = R.id.tvStaggeredDeadline;
-    TextView tvStaggeredDeadline = (TextView) ViewLookup.findChild(rootView, tvStaggeredDeadlineId);
+    TextView tvStaggeredDeadline = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredDeadlineId);
     if (tvStaggeredDeadline == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredDeadlineId)));
     }
     final int tvStaggeredDeadlineLabelId = R.id.tvStaggeredDeadlineLabel;
-    TextView tvStaggeredDeadlineLabel = (TextView) ViewLookup.findChild(rootView, tvStaggeredDeadlineLabelId);
+    TextView tvStaggeredDeadlineLabel = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredDeadlineLabelId);
     if (tvStaggeredDeadlineLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredDeadlineLabelId)));
     }
     final int tvStaggeredIncomeTaxId = R.id.tvStaggeredIncomeTax;
-    TextView tvStaggeredIncomeTax = (TextView) ViewLookup.findChild(rootView, tvStaggeredIncomeTaxId);
+    TextView tvStaggeredIncomeTax = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredIncomeTaxId);
     if (tvStaggeredIncomeTax == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredIncomeTaxId)));
     }
     final int tvStaggeredIncomeTaxLabelId = R.id.tvStaggeredIncomeTaxLabel;
-    TextView tvStaggeredIncomeTaxLabel = (TextView) ViewLookup.findChild(rootView, tvStaggeredIncomeTaxLabelId);
+    TextView tvStaggeredIncomeTaxLabel = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredIncomeTaxLabelId);
     if (tvStaggeredIncomeTaxLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredIncomeTaxLabelId)));
     }
     final int tvStaggeredMinValueId = R.id.tvStaggeredMinValue;
-    TextView tvStaggeredMinValue = (TextView) ViewLookup.findChild(rootView, tvStaggeredMinValueId);
+    TextView tvStaggeredMinValue = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredMinValueId);
     if (tvStaggeredMinValue == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredMinValueId)));
     }
     final int tvStaggeredMinValueLabelId = R.id.tvStaggeredMinValueLabel;
-    TextView tvStaggeredMinValueLabel = (TextView) ViewLookup.findChild(rootView, tvStaggeredMinValueLabelId);
+    TextView tvStaggeredMinValueLabel = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredMinValueLabelId);
     if (tvStaggeredMinValueLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredMinValueLabelId)));
     }
     final int tvStaggeredProfitabilityId = R.id.tvStaggeredProfitability;
-    TextView tvStaggeredProfitability = (TextView) ViewLookup.findChild(rootView, tvStaggeredProfitabilityId);
+    TextView tvStaggeredProfitability = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredProfitabilityId);
     if (tvStaggeredProfitability == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredProfitabilityId)));
     }
     final int tvStaggeredProfitabilityLabelId = R.id.tvStaggeredProfitabilityLabel;
-    TextView tvStaggeredProfitabilityLabel = (TextView) ViewLookup.findChild(rootView, tvStaggeredProfitabilityLabelId);
+    TextView tvStaggeredProfitabilityLabel = (TextView) ViewBindings.findChildViewById(rootView, tvStaggeredProfitabilityLabelId);
     if (tvStaggeredProfitabilityLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvStaggeredProfitabilityLabelId)));
     }
     final int tvSwitchLabelId = R.id.tvSwitchLabel;
-    TextView tvSwitchLabel = (TextView) ViewLookup.findChild(rootView, tvSwitchLabelId);
+    TextView tvSwitchLabel = (TextView) ViewBindings.findChildViewById(rootView, tvSwitchLabelId);
     if (tvSwitchLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvSwitchLabelId)));
@@ -374,7 +376,7 @@ public final class InvestmentDetailBinding {
     final int tyInvestmentValueId = R.id.tyInvestmentValue;
     // This finds the wrapping layout, not etInvestmentValue. Both must exist because they are
     // separate views with separate IDs.
-    ClearErrorTextInputLayout tyInvestmentValue = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyInvestmentValueId);
+    ClearErrorTextInputLayout tyInvestmentValue = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyInvestmentValueId);
     if (tyInvestmentValue == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyInvestmentValueId)));

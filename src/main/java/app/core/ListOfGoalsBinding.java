@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,31 +71,31 @@ public final class ListOfGoalsBinding {
         int id;
         missingId: {
             id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.emptyView);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.emptyView);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.goalsList;
-            RecyclerView goalsList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.goalsList);
+            RecyclerView goalsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.goalsList);
             if (goalsList == null) {
                 break missingId;
             }
 
             id = R.id.swGoals;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.swGoals);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swGoals);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvDescription);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (title == null) {
                 break missingId;
             }

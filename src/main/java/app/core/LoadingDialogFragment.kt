@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.animation.Animator
 import android.app.Dialog
 import android.content.DialogInterface
@@ -15,7 +17,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.allato.rci.rciinvestidor.R
-import app.core.g20
 
 /**
  * Full-screen, non-cancelable loading dialog that flips one image through four drawables in an
@@ -69,7 +70,7 @@ class LoadingDialogFragment : DialogFragment() {
         dialog.window?.attributes?.width = RelativeLayout.LayoutParams.MATCH_PARENT
         dialog.window?.attributes?.height = RelativeLayout.LayoutParams.MATCH_PARENT
 
-        val colorDrawable = ColorDrawable(g20.c(requireContext(), R.color.white_transp_190))
+        val colorDrawable = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.white_transp_190))
         dialog.window?.setBackgroundDrawable(colorDrawable)
 
         // Back dismisses the dialog although it is not cancelable; returning true consumes every
@@ -113,7 +114,7 @@ class LoadingDialogFragment : DialogFragment() {
      * runs 90, 270, 450, so each drawable swap happens while the image is edge-on.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.loadingBackground?.setImageDrawable(g20.e(requireContext(), R.drawable.ic_loading1))
+        binding?.loadingBackground?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_loading1))
         binding?.loadingBackground?.animate()
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -124,7 +125,7 @@ class LoadingDialogFragment : DialogFragment() {
                     if (binding?.loadingBackground != null || activity != null) {
                         binding?.loadingBackground?.setImageDrawable(
                             context?.run {
-                                g20.e(this, R.drawable.ic_loading2)
+                                ContextCompat.getDrawable(this, R.drawable.ic_loading2)
                             }
                         )
                         animateLoading2()
@@ -150,7 +151,7 @@ class LoadingDialogFragment : DialogFragment() {
             return
         }
 
-        binding?.loadingBackground?.setImageDrawable(g20.e(requireContext(), R.drawable.ic_loading1))
+        binding?.loadingBackground?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_loading1))
         binding?.loadingBackground?.animate()
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -173,7 +174,7 @@ class LoadingDialogFragment : DialogFragment() {
             return
         }
 
-        binding?.loadingBackground?.setImageDrawable(g20.e(requireContext(), R.drawable.ic_loading4))
+        binding?.loadingBackground?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_loading4))
         binding?.loadingBackground?.animate()
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -196,7 +197,7 @@ class LoadingDialogFragment : DialogFragment() {
             return
         }
 
-        binding?.loadingBackground?.setImageDrawable(g20.e(requireContext(), R.drawable.ic_loading2))
+        binding?.loadingBackground?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_loading2))
         binding?.loadingBackground?.animate()
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -219,7 +220,7 @@ class LoadingDialogFragment : DialogFragment() {
             return
         }
 
-        binding?.loadingBackground?.setImageDrawable(g20.e(requireContext(), R.drawable.ic_loading3))
+        binding?.loadingBackground?.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_loading3))
         binding?.loadingBackground?.animate()
             ?.setListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -246,247 +248,247 @@ public final class NavDrawerBinding {
       // Order of lookups decides which missing view is reported when several are absent; the
       // constructor's parameter order is separate.
       id = R.id.btUserData;
-      CustomBorderlessTransparentUnderlineButton userDataButton = ViewFinder.findView(root, id);
+      CustomBorderlessTransparentUnderlineButton userDataButton = ViewBindings.findChildViewById(root, id);
       if (userDataButton == null) {
         break missingId;
       }
 
       id = R.id.campaignsNewsBadge;
-      CardView campaignsNewsBadge = ViewFinder.findView(root, id);
+      CardView campaignsNewsBadge = ViewBindings.findChildViewById(root, id);
       if (campaignsNewsBadge == null) {
         break missingId;
       }
 
       id = R.id.campaignsNewsBadgeTitle;
-      TextView campaignsNewsBadgeTitle = ViewFinder.findView(root, id);
+      TextView campaignsNewsBadgeTitle = ViewBindings.findChildViewById(root, id);
       if (campaignsNewsBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.dataToTransfer;
-      LinearLayout dataToTransferLayout = ViewFinder.findView(root, id);
+      LinearLayout dataToTransferLayout = ViewBindings.findChildViewById(root, id);
       if (dataToTransferLayout == null) {
         break missingId;
       }
 
       id = R.id.drawerContainer;
-      ConstraintLayout drawerContainer = ViewFinder.findView(root, id);
+      ConstraintLayout drawerContainer = ViewBindings.findChildViewById(root, id);
       if (drawerContainer == null) {
         break missingId;
       }
 
       id = R.id.goalNewsBadge;
-      CardView goalNewsBadge = ViewFinder.findView(root, id);
+      CardView goalNewsBadge = ViewBindings.findChildViewById(root, id);
       if (goalNewsBadge == null) {
         break missingId;
       }
 
       id = R.id.goalNewsBadgeTitle;
-      TextView goalNewsBadgeTitle = ViewFinder.findView(root, id);
+      TextView goalNewsBadgeTitle = ViewBindings.findChildViewById(root, id);
       if (goalNewsBadgeTitle == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView avatarImage = ViewFinder.findView(root, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.ivCampaignsImage;
-      ImageView campaignsImage = ViewFinder.findView(root, id);
+      ImageView campaignsImage = ViewBindings.findChildViewById(root, id);
       if (campaignsImage == null) {
         break missingId;
       }
 
       id = R.id.ivDataToTransfer;
-      ImageView dataToTransferIcon = ViewFinder.findView(root, id);
+      ImageView dataToTransferIcon = ViewBindings.findChildViewById(root, id);
       if (dataToTransferIcon == null) {
         break missingId;
       }
 
       id = R.id.ivEasyCar;
-      ImageView easyCarIcon = ViewFinder.findView(root, id);
+      ImageView easyCarIcon = ViewBindings.findChildViewById(root, id);
       if (easyCarIcon == null) {
         break missingId;
       }
 
       id = R.id.ivFaq;
-      ImageView faqIcon = ViewFinder.findView(root, id);
+      ImageView faqIcon = ViewBindings.findChildViewById(root, id);
       if (faqIcon == null) {
         break missingId;
       }
 
       id = R.id.ivHome;
-      ImageView homeIcon = ViewFinder.findView(root, id);
+      ImageView homeIcon = ViewBindings.findChildViewById(root, id);
       if (homeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIncomeReport;
-      ImageView incomeReportIcon = ViewFinder.findView(root, id);
+      ImageView incomeReportIcon = ViewBindings.findChildViewById(root, id);
       if (incomeReportIcon == null) {
         break missingId;
       }
 
       id = R.id.ivInvest;
-      ImageView investIcon = ViewFinder.findView(root, id);
+      ImageView investIcon = ViewBindings.findChildViewById(root, id);
       if (investIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLogout;
-      ImageView logoutIcon = ViewFinder.findView(root, id);
+      ImageView logoutIcon = ViewBindings.findChildViewById(root, id);
       if (logoutIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMyGoals;
-      ImageView myGoalsIcon = ViewFinder.findView(root, id);
+      ImageView myGoalsIcon = ViewBindings.findChildViewById(root, id);
       if (myGoalsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMyInvestments;
-      ImageView myInvestmentsIcon = ViewFinder.findView(root, id);
+      ImageView myInvestmentsIcon = ViewBindings.findChildViewById(root, id);
       if (myInvestmentsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivMyVouchers;
-      ImageView myVouchersIcon = ViewFinder.findView(root, id);
+      ImageView myVouchersIcon = ViewBindings.findChildViewById(root, id);
       if (myVouchersIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNotifications;
-      ImageView notificationsIcon = ViewFinder.findView(root, id);
+      ImageView notificationsIcon = ViewBindings.findChildViewById(root, id);
       if (notificationsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRedeem;
-      ImageView redeemIcon = ViewFinder.findView(root, id);
+      ImageView redeemIcon = ViewBindings.findChildViewById(root, id);
       if (redeemIcon == null) {
         break missingId;
       }
 
       id = R.id.ivShareUrlUserImage;
-      ImageView shareUrlUserImage = ViewFinder.findView(root, id);
+      ImageView shareUrlUserImage = ViewBindings.findChildViewById(root, id);
       if (shareUrlUserImage == null) {
         break missingId;
       }
 
       id = R.id.ivStatement;
-      ImageView statementIcon = ViewFinder.findView(root, id);
+      ImageView statementIcon = ViewBindings.findChildViewById(root, id);
       if (statementIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTerms;
-      ImageView termsIcon = ViewFinder.findView(root, id);
+      ImageView termsIcon = ViewBindings.findChildViewById(root, id);
       if (termsIcon == null) {
         break missingId;
       }
 
       id = R.id.ivTransfer;
-      ImageView transferIcon = ViewFinder.findView(root, id);
+      ImageView transferIcon = ViewBindings.findChildViewById(root, id);
       if (transferIcon == null) {
         break missingId;
       }
 
       id = R.id.llCampaignsWrapper;
-      LinearLayout campaignsWrapper = ViewFinder.findView(root, id);
+      LinearLayout campaignsWrapper = ViewBindings.findChildViewById(root, id);
       if (campaignsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llEasyCarWrapper;
-      LinearLayout easyCarWrapper = ViewFinder.findView(root, id);
+      LinearLayout easyCarWrapper = ViewBindings.findChildViewById(root, id);
       if (easyCarWrapper == null) {
         break missingId;
       }
 
       id = R.id.llExtractWrapper;
-      LinearLayout extractWrapper = ViewFinder.findView(root, id);
+      LinearLayout extractWrapper = ViewBindings.findChildViewById(root, id);
       if (extractWrapper == null) {
         break missingId;
       }
 
       id = R.id.llHomeWrapper;
-      LinearLayout homeWrapper = ViewFinder.findView(root, id);
+      LinearLayout homeWrapper = ViewBindings.findChildViewById(root, id);
       if (homeWrapper == null) {
         break missingId;
       }
 
       id = R.id.llIncomeReportWrapper;
-      LinearLayout incomeReportWrapper = ViewFinder.findView(root, id);
+      LinearLayout incomeReportWrapper = ViewBindings.findChildViewById(root, id);
       if (incomeReportWrapper == null) {
         break missingId;
       }
 
       id = R.id.llInvestWrapper;
-      LinearLayout investWrapper = ViewFinder.findView(root, id);
+      LinearLayout investWrapper = ViewBindings.findChildViewById(root, id);
       if (investWrapper == null) {
         break missingId;
       }
 
       id = R.id.llLogoutWrapper;
-      LinearLayout logoutWrapper = ViewFinder.findView(root, id);
+      LinearLayout logoutWrapper = ViewBindings.findChildViewById(root, id);
       if (logoutWrapper == null) {
         break missingId;
       }
 
       id = R.id.llMyGoalsWrapper;
-      LinearLayout myGoalsWrapper = ViewFinder.findView(root, id);
+      LinearLayout myGoalsWrapper = ViewBindings.findChildViewById(root, id);
       if (myGoalsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llMyInvestsWrapper;
-      LinearLayout myInvestsWrapper = ViewFinder.findView(root, id);
+      LinearLayout myInvestsWrapper = ViewBindings.findChildViewById(root, id);
       if (myInvestsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llMyVouchersWrapper;
-      LinearLayout myVouchersWrapper = ViewFinder.findView(root, id);
+      LinearLayout myVouchersWrapper = ViewBindings.findChildViewById(root, id);
       if (myVouchersWrapper == null) {
         break missingId;
       }
 
       id = R.id.llNeedHelpWrapper;
-      LinearLayout needHelpWrapper = ViewFinder.findView(root, id);
+      LinearLayout needHelpWrapper = ViewBindings.findChildViewById(root, id);
       if (needHelpWrapper == null) {
         break missingId;
       }
 
       id = R.id.llNotificationsWrapper;
-      LinearLayout notificationsWrapper = ViewFinder.findView(root, id);
+      LinearLayout notificationsWrapper = ViewBindings.findChildViewById(root, id);
       if (notificationsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llRedeemWrapper;
-      LinearLayout redeemWrapper = ViewFinder.findView(root, id);
+      LinearLayout redeemWrapper = ViewBindings.findChildViewById(root, id);
       if (redeemWrapper == null) {
         break missingId;
       }
 
       id = R.id.llShareUrlUserWrapper;
-      LinearLayout shareUrlUserWrapper = ViewFinder.findView(root, id);
+      LinearLayout shareUrlUserWrapper = ViewBindings.findChildViewById(root, id);
       if (shareUrlUserWrapper == null) {
         break missingId;
       }
 
       id = R.id.llTermsWrapper;
-      LinearLayout termsWrapper = ViewFinder.findView(root, id);
+      LinearLayout termsWrapper = ViewBindings.findChildViewById(root, id);
       if (termsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llTransferWrapper;
-      LinearLayout transferWrapper = ViewFinder.findView(root, id);
+      LinearLayout transferWrapper = ViewBindings.findChildViewById(root, id);
       if (transferWrapper == null) {
         break missingId;
       }
@@ -494,7 +496,7 @@ public final class NavDrawerBinding {
       // Fetched as a plain View because it roots an included layout. A null here is reported under
       // this ID.
       id = R.id.notificationsBadge;
-      View notificationsBadge = ViewFinder.findView(root, id);
+      View notificationsBadge = ViewBindings.findChildViewById(root, id);
       if (notificationsBadge == null) {
         break missingId;
       }
@@ -503,31 +505,31 @@ public final class NavDrawerBinding {
       NotificationsBadgeBinding binding_notificationsBadge = NotificationsBadgeBinding.bind(notificationsBadge);
 
       id = R.id.tvCampaignsTitle;
-      TextView campaignsTitle = ViewFinder.findView(root, id);
+      TextView campaignsTitle = ViewBindings.findChildViewById(root, id);
       if (campaignsTitle == null) {
         break missingId;
       }
 
       id = R.id.tvShareUrlUserTitle;
-      TextView shareUrlUserTitle = ViewFinder.findView(root, id);
+      TextView shareUrlUserTitle = ViewBindings.findChildViewById(root, id);
       if (shareUrlUserTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView userNameText = ViewFinder.findView(root, id);
+      TextView userNameText = ViewBindings.findChildViewById(root, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView versionText = ViewFinder.findView(root, id);
+      TextView versionText = ViewBindings.findChildViewById(root, id);
       if (versionText == null) {
         break missingId;
       }
 
       id = R.id.userData;
-      LinearLayout userDataLayout = ViewFinder.findView(root, id);
+      LinearLayout userDataLayout = ViewBindings.findChildViewById(root, id);
       if (userDataLayout == null) {
         break missingId;
       }

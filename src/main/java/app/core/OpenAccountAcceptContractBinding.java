@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView;
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomBorderlessTransparentUnderlineButton;
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomPrimaryButton;
 
-import app.core.or4;
 
 /**
  * Views of fragment_open_account_accept_contract: eight required children plus the root. Every
@@ -94,50 +95,50 @@ public final class OpenAccountAcceptContractBinding {
       id = R.id.btAccept;
       // A view with the right ID but a different type throws ClassCastException instead of the
       // missing-view error.
-      CustomPrimaryButton btAccept = (CustomPrimaryButton) or4.a(rootView, id);
+      CustomPrimaryButton btAccept = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btAccept == null) {
         break missingId;
       }
 
       id = R.id.btTryAgain;
       CustomBorderlessTransparentUnderlineButton btTryAgain =
-          (CustomBorderlessTransparentUnderlineButton) or4.a(rootView, id);
+          (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.llTryAgainWrapper;
-      LinearLayout llTryAgainWrapper = (LinearLayout) or4.a(rootView, id);
+      LinearLayout llTryAgainWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTryAgainWrapper == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) or4.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) or4.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) or4.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTryAgainDescription;
-      TextView tvTryAgainDescription = (TextView) or4.a(rootView, id);
+      TextView tvTryAgainDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgainDescription == null) {
         break missingId;
       }
 
       id = R.id.wvAutoInvestmentTerm;
-      ObservableWebView wvAutoInvestmentTerm = (ObservableWebView) or4.a(rootView, id);
+      ObservableWebView wvAutoInvestmentTerm = (ObservableWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvAutoInvestmentTerm == null) {
         break missingId;
       }

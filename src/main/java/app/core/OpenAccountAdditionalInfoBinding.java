@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +136,7 @@ public final class OpenAccountAdditionalInfoBinding {
     // in this order is reported.
     missingId: {
       id = R.id.btContinue;
-      CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btContinue == null) {
         break missingId;
       }
@@ -142,55 +144,55 @@ public final class OpenAccountAdditionalInfoBinding {
       id = R.id.etBirthday;
       // Each cast fixes the view class the layout must use under that id. A different class fails
       // with ClassCastException, not with the missing-view exception.
-      TextInputEditText etBirthday = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etBirthday = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etBirthday == null) {
         break missingId;
       }
 
       id = R.id.etFatherName;
-      TextInputEditText etFatherName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etFatherName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFatherName == null) {
         break missingId;
       }
 
       id = R.id.etGender;
-      TextInputEditText etGender = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etGender = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGender == null) {
         break missingId;
       }
 
       id = R.id.etMaritalStatus;
-      TextInputEditText etMaritalStatus = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etMaritalStatus = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etMaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.etMotherName;
-      TextInputEditText etMotherName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etMotherName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etMotherName == null) {
         break missingId;
       }
 
       id = R.id.etSpouseCpf;
-      TextInputEditText etSpouseCpf = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etSpouseCpf = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSpouseCpf == null) {
         break missingId;
       }
 
       id = R.id.etSpouseName;
-      TextInputEditText etSpouseName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText etSpouseName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSpouseName == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -198,49 +200,49 @@ public final class OpenAccountAdditionalInfoBinding {
       // The ty... input layouts are checked after all et... fields, so a missing input layout is
       // reported only when every edit text was found.
       id = R.id.tyBirthday;
-      ClearErrorTextInputLayout tyBirthday = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tyBirthday = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tyBirthday == null) {
         break missingId;
       }
 
       id = R.id.tyFatherName;
-      ClearErrorTextInputLayout tyFatherName = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tyFatherName = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tyFatherName == null) {
         break missingId;
       }
 
       id = R.id.tyGender;
-      ClearErrorTextInputLayout tyGender = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tyGender = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tyGender == null) {
         break missingId;
       }
 
       id = R.id.tyMaritalStatus;
-      ClearErrorTextInputLayout tyMaritalStatus = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tyMaritalStatus = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tyMaritalStatus == null) {
         break missingId;
       }
 
       id = R.id.tyMotherName;
-      ClearErrorTextInputLayout tyMotherName = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tyMotherName = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tyMotherName == null) {
         break missingId;
       }
 
       id = R.id.tySpouseCpf;
-      ClearErrorTextInputLayout tySpouseCpf = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tySpouseCpf = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tySpouseCpf == null) {
         break missingId;
       }
 
       id = R.id.tySpouseName;
-      ClearErrorTextInputLayout tySpouseName = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      ClearErrorTextInputLayout tySpouseName = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tySpouseName == null) {
         break missingId;
       }
 
       id = R.id.viewWrapper;
-      ConstraintLayout viewWrapper = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout viewWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewWrapper == null) {
         break missingId;
       }

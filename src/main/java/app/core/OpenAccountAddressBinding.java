@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,25 +84,25 @@ public final class OpenAccountAddressBinding {
    */
   public static OpenAccountAddressBinding bind(View rootView) {
     final int btContinueId = R.id.btContinue;
-    CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewLookup.findChild(rootView, btContinueId);
+    CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, btContinueId);
     if (btContinue == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(btContinueId)));
     }
     final int etCityId = R.id.etCity;
-    TextInputEditText etCity = (TextInputEditText) ViewLookup.findChild(rootView, etCityId);
+    TextInputEditText etCity = (TextInputEditText) ViewBindings.findChildViewById(rootView, etCityId);
     if (etCity == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etCityId)));
     }
     final int etComplementId = R.id.etComplement;
-    TextInputEditText etComplement = (TextInputEditText) ViewLookup.findChild(rootView, etComplementId);
+    TextInputEditText etComplement = (TextInputEditText) ViewBindings.findChildViewById(rootView, etComplementId);
     if (etComplement == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etComplementId)));
     }
     final int etNeighborhoodId = R.id.etNeighborhood;
-    TextInputEditText etNeighborhood = (TextInputEditText) ViewLookup.findChild(rootView, etNeighborhoodId);
+    TextInputEditText etNeighborhood = (TextInputEditText) ViewBindings.findChildViewById(rootView, etNeighborhoodId);
     if (etNeighborhood == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etNeighborhoodId)));
@@ -108,79 +110,79 @@ public final class OpenAccountAddressBinding {
     // Each et field and its matching ty field are separate views with separate IDs, and both must
     // be present.
     final int etNumberId = R.id.etNumber;
-    TextInputEditText etNumber = (TextInputEditText) ViewLookup.findChild(rootView, etNumberId);
+    TextInputEditText etNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, etNumberId);
     if (etNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etNumberId)));
     }
     final int etStreetId = R.id.etStreet;
-    TextInputEditText etStreet = (TextInputEditText) ViewLookup.findChild(rootView, etStreetId);
+    TextInputEditText etStreet = (TextInputEditText) ViewBindings.findChildViewById(rootView, etStreetId);
     if (etStreet == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etStreetId)));
     }
     final int etUfId = R.id.etUf;
-    TextInputEditText etUf = (TextInputEditText) ViewLookup.findChild(rootView, etUfId);
+    TextInputEditText etUf = (TextInputEditText) ViewBindings.findChildViewById(rootView, etUfId);
     if (etUf == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(etUfId)));
     }
     final int llFirstLineId = R.id.llFirstLine;
-    LinearLayout llFirstLine = (LinearLayout) ViewLookup.findChild(rootView, llFirstLineId);
+    LinearLayout llFirstLine = (LinearLayout) ViewBindings.findChildViewById(rootView, llFirstLineId);
     if (llFirstLine == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llFirstLineId)));
     }
     final int llThirdLineWrapperId = R.id.llThirdLineWrapper;
-    LinearLayout llThirdLineWrapper = (LinearLayout) ViewLookup.findChild(rootView, llThirdLineWrapperId);
+    LinearLayout llThirdLineWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, llThirdLineWrapperId);
     if (llThirdLineWrapper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(llThirdLineWrapperId)));
     }
     final int tvDescriptionId = R.id.tvDescription;
-    TextView tvDescription = (TextView) ViewLookup.findChild(rootView, tvDescriptionId);
+    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, tvDescriptionId);
     if (tvDescription == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvDescriptionId)));
     }
     final int tvTitleId = R.id.tvTitle;
-    TextView tvTitle = (TextView) ViewLookup.findChild(rootView, tvTitleId);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, tvTitleId);
     if (tvTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tvTitleId)));
     }
     final int tyCityId = R.id.tyCity;
-    ClearErrorTextInputLayout tyCity = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyCityId);
+    ClearErrorTextInputLayout tyCity = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyCityId);
     if (tyCity == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyCityId)));
     }
     final int tyComplementId = R.id.tyComplement;
-    ClearErrorTextInputLayout tyComplement = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyComplementId);
+    ClearErrorTextInputLayout tyComplement = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyComplementId);
     if (tyComplement == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyComplementId)));
     }
     final int tyNeighborhoodId = R.id.tyNeighborhood;
-    ClearErrorTextInputLayout tyNeighborhood = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyNeighborhoodId);
+    ClearErrorTextInputLayout tyNeighborhood = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyNeighborhoodId);
     if (tyNeighborhood == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyNeighborhoodId)));
     }
     final int tyNumberId = R.id.tyNumber;
-    ClearErrorTextInputLayout tyNumber = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyNumberId);
+    ClearErrorTextInputLayout tyNumber = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyNumberId);
     if (tyNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyNumberId)));
     }
     final int tyStreetId = R.id.tyStreet;
-    ClearErrorTextInputLayout tyStreet = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyStreetId);
+    ClearErrorTextInputLayout tyStreet = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyStreetId);
     if (tyStreet == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyStreetId)));
     }
     final int tyUfId = R.id.tyUf;
-    ClearErrorTextInputLayout tyUf = (ClearErrorTextInputLayout) ViewLookup.findChild(rootView, tyUfId);
+    ClearErrorTextInputLayout tyUf = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, tyUfId);
     if (tyUf == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(tyUfId)));

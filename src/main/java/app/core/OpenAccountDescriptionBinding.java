@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,25 +43,25 @@ public final class OpenAccountDescriptionBinding {
         // Tracks the ID being looked up, so the message names the first missing view. Lookups go
         // in this fixed order, not layout order, and only the first missing ID is reported.
         int i = R.id.btContinue;
-        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewFinder.findViewById(view, R.id.btContinue);
+        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btContinue);
         if(customPrimaryButton != null) {
             i = R.id.lastDescription;
-            TextView lastDescription = (TextView) ViewFinder.findViewById(view, R.id.lastDescription);
+            TextView lastDescription = (TextView) ViewBindings.findChildViewById(view, R.id.lastDescription);
             if(lastDescription != null) {
                 i = R.id.llFirstTicket;
-                LinearLayout firstTicketLayout = (LinearLayout) ViewFinder.findViewById(view, R.id.llFirstTicket);
+                LinearLayout firstTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFirstTicket);
                 if(firstTicketLayout != null) {
                     i = R.id.llFourthTicket;
-                    LinearLayout fourthTicketLayout = (LinearLayout) ViewFinder.findViewById(view, R.id.llFourthTicket);
+                    LinearLayout fourthTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFourthTicket);
                     if(fourthTicketLayout != null) {
                         i = R.id.llSecondTicket;
-                        LinearLayout secondTicketLayout = (LinearLayout) ViewFinder.findViewById(view, R.id.llSecondTicket);
+                        LinearLayout secondTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSecondTicket);
                         if(secondTicketLayout != null) {
                             i = R.id.llThirdTicket;
-                            LinearLayout thirdTicketLayout = (LinearLayout) ViewFinder.findViewById(view, R.id.llThirdTicket);
+                            LinearLayout thirdTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llThirdTicket);
                             if(thirdTicketLayout != null) {
                                 i = R.id.tvTitle;
-                                TextView title = (TextView) ViewFinder.findViewById(view, R.id.tvTitle);
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if(title != null) {
                                     // Argument order must match the constructor; the two TextViews
                                     // and four LinearLayouts would swap silently if misplaced.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,49 +111,49 @@ public final class OpenAccountDocumentInfoBinding {
         int id;
         missingId: {
             id = R.id.btContinue;
-            CustomPrimaryButton continueButton = (CustomPrimaryButton) ViewFinder.findChildViewById(rootView, R.id.btContinue);
+            CustomPrimaryButton continueButton = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, R.id.btContinue);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.etDocumentEmissionDate;
-            TextInputEditText documentEmissionDateInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.etDocumentEmissionDate);
+            TextInputEditText documentEmissionDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etDocumentEmissionDate);
             if (documentEmissionDateInput == null) {
                 break missingId;
             }
 
             id = R.id.etDocumentEmitter;
-            TextInputEditText documentEmitterInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.etDocumentEmitter);
+            TextInputEditText documentEmitterInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etDocumentEmitter);
             if (documentEmitterInput == null) {
                 break missingId;
             }
 
             id = R.id.etDocumentNumber;
-            TextInputEditText documentNumberInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.etDocumentNumber);
+            TextInputEditText documentNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etDocumentNumber);
             if (documentNumberInput == null) {
                 break missingId;
             }
 
             id = R.id.etDocumentType;
-            TextInputEditText documentTypeInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.etDocumentType);
+            TextInputEditText documentTypeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etDocumentType);
             if (documentTypeInput == null) {
                 break missingId;
             }
 
             id = R.id.etUf;
-            TextInputEditText ufInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.etUf);
+            TextInputEditText ufInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etUf);
             if (ufInput == null) {
                 break missingId;
             }
 
             id = R.id.tvDescription;
-            TextView description = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvDescription);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (title == null) {
                 break missingId;
             }
@@ -159,37 +161,37 @@ public final class OpenAccountDocumentInfoBinding {
             // The edit texts above are found by their et ids and their wrapping layouts by ty ids.
             // Both of a pair must be present for binding to succeed.
             id = R.id.tyDocumentEmissionDate;
-            ClearErrorTextInputLayout emissionDateLayout = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, R.id.tyDocumentEmissionDate);
+            ClearErrorTextInputLayout emissionDateLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tyDocumentEmissionDate);
             if (emissionDateLayout == null) {
                 break missingId;
             }
 
             id = R.id.tyDocumentEmitter;
-            ClearErrorTextInputLayout emitterLayout = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, R.id.tyDocumentEmitter);
+            ClearErrorTextInputLayout emitterLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tyDocumentEmitter);
             if (emitterLayout == null) {
                 break missingId;
             }
 
             id = R.id.tyDocumentNumber;
-            ClearErrorTextInputLayout numberLayout = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, R.id.tyDocumentNumber);
+            ClearErrorTextInputLayout numberLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tyDocumentNumber);
             if (numberLayout == null) {
                 break missingId;
             }
 
             id = R.id.tyDocumentType;
-            ClearErrorTextInputLayout typeLayout = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, R.id.tyDocumentType);
+            ClearErrorTextInputLayout typeLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tyDocumentType);
             if (typeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tyUf;
-            ClearErrorTextInputLayout ufLayout = (ClearErrorTextInputLayout) ViewFinder.findChildViewById(rootView, R.id.tyUf);
+            ClearErrorTextInputLayout ufLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(rootView, R.id.tyUf);
             if (ufLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewWrapper;
-            ConstraintLayout viewWrapper = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.viewWrapper);
+            ConstraintLayout viewWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewWrapper);
             if (viewWrapper == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,63 +87,63 @@ public final class OpenAccountNationalityBinding {
     missingId: {
       /** Inicializa e encontra a View R.id.btContinue */
       id = R.id.btContinue;
-      CustomPrimaryButton continueButton = ViewFinder.findView(rootView, id);
+      CustomPrimaryButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.etCity */
       id = R.id.etCity;
-      TextInputEditText cityInput = ViewFinder.findView(rootView, id);
+      TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.etCountry */
       id = R.id.etCountry;
-      TextInputEditText countryInput = ViewFinder.findView(rootView, id);
+      TextInputEditText countryInput = ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.etUf */
       id = R.id.etUf;
-      TextInputEditText ufInput = ViewFinder.findView(rootView, id);
+      TextInputEditText ufInput = ViewBindings.findChildViewById(rootView, id);
       if (ufInput == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvDescription */
       id = R.id.tvDescription;
-      TextView descriptionText = ViewFinder.findView(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tvTitle */
       id = R.id.tvTitle;
-      TextView titleText = ViewFinder.findView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tyCity */
       id = R.id.tyCity;
-      ClearErrorTextInputLayout cityLayout = ViewFinder.findView(rootView, id);
+      ClearErrorTextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tyCountry */
       id = R.id.tyCountry;
-      ClearErrorTextInputLayout countryLayout = ViewFinder.findView(rootView, id);
+      ClearErrorTextInputLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.tyUf */
       id = R.id.tyUf;
-      ClearErrorTextInputLayout ufLayout = ViewFinder.findView(rootView, id);
+      ClearErrorTextInputLayout ufLayout = ViewBindings.findChildViewById(rootView, id);
       if (ufLayout == null) {
         break missingId;
       }

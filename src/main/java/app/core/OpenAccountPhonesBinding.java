@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,55 +83,55 @@ public final class OpenAccountPhonesBinding {
      */
     public static OpenAccountPhonesBinding bind(View view) {
         int i = R.id.btContinue;
-        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewFinder.findView(view, R.id.btContinue);
+        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btContinue);
         if (customPrimaryButton != null) {
             i = R.id.cellphoneWrapper;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, R.id.cellphoneWrapper);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cellphoneWrapper);
             if (linearLayout != null) {
                 i = R.id.etCellPhone;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(view, R.id.etCellPhone);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCellPhone);
                 if (textInputEditText != null) {
                     i = R.id.etCountryCellphone;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findView(view, R.id.etCountryCellphone);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryCellphone);
                     if (textInputEditText2 != null) {
                         i = R.id.etCountryCellphoneCode;
-                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewFinder.findView(view, R.id.etCountryCellphoneCode);
+                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryCellphoneCode);
                         if (textInputEditText3 != null) {
                             i = R.id.etCountryPhone;
-                            TextInputEditText textInputEditText4 = (TextInputEditText) ViewFinder.findView(view, R.id.etCountryPhone);
+                            TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryPhone);
                             if (textInputEditText4 != null) {
                                 i = R.id.etCountryPhoneCode;
-                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewFinder.findView(view, R.id.etCountryPhoneCode);
+                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryPhoneCode);
                                 if (textInputEditText5 != null) {
                                     i = R.id.etTelephone;
-                                    TextInputEditText textInputEditText6 = (TextInputEditText) ViewFinder.findView(view, R.id.etTelephone);
+                                    TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etTelephone);
                                     if (textInputEditText6 != null) {
                                         i = R.id.phoneWrapper;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(view, R.id.phoneWrapper);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.phoneWrapper);
                                         if (linearLayout2 != null) {
                                             i = R.id.tvDescription;
-                                            TextView textView = (TextView) ViewFinder.findView(view, R.id.tvDescription);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                             if (textView != null) {
                                                 i = R.id.tvTitle;
-                                                TextView textView2 = (TextView) ViewFinder.findView(view, R.id.tvTitle);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                 if (textView2 != null) {
                                                     i = R.id.tyCellPhone;
-                                                    ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyCellPhone);
+                                                    ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCellPhone);
                                                     if (clearErrorTextInputLayout != null) {
                                                         i = R.id.tyCountryCellphone;
-                                                        ClearErrorTextInputLayout clearErrorTextInputLayout2 = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyCountryCellphone);
+                                                        ClearErrorTextInputLayout clearErrorTextInputLayout2 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryCellphone);
                                                         if (clearErrorTextInputLayout2 != null) {
                                                             i = R.id.tyCountryCellphoneCode;
-                                                            ClearErrorTextInputLayout clearErrorTextInputLayout3 = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyCountryCellphoneCode);
+                                                            ClearErrorTextInputLayout clearErrorTextInputLayout3 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryCellphoneCode);
                                                             if (clearErrorTextInputLayout3 != null) {
                                                                 i = R.id.tyCountryPhone;
-                                                                ClearErrorTextInputLayout clearErrorTextInputLayout4 = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyCountryPhone);
+                                                                ClearErrorTextInputLayout clearErrorTextInputLayout4 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryPhone);
                                                                 if (clearErrorTextInputLayout4 != null) {
                                                                     i = R.id.tyCountryPhoneCode;
-                                                                    ClearErrorTextInputLayout clearErrorTextInputLayout5 = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyCountryPhoneCode);
+                                                                    ClearErrorTextInputLayout clearErrorTextInputLayout5 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryPhoneCode);
                                                                     if (clearErrorTextInputLayout5 != null) {
                                                                         i = R.id.tyTelephone;
-                                                                        ClearErrorTextInputLayout clearErrorTextInputLayout6 = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tyTelephone);
+                                                                        ClearErrorTextInputLayout clearErrorTextInputLayout6 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyTelephone);
                                                                         if (clearErrorTextInputLayout6 != null) {
                                                                             // The cast requires the layout's root to be a
                                                                             // ScrollView. Any other root type throws

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,25 +49,25 @@ public final class OpenAccountSuccessBinding {
     int id;
     missingId: {
       id = R.id.btContinue;
-      CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewFinder.find(rootView, id);
+      CustomPrimaryButton btContinue = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btContinue != null) {
         id = R.id.ivCenter;
-        ImageView ivCenter = (ImageView) ViewFinder.find(rootView, id);
+        ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivCenter != null) {
           id = R.id.ivTarget;
-          ImageView ivTarget = (ImageView) ViewFinder.find(rootView, id);
+          ImageView ivTarget = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (ivTarget != null) {
             id = R.id.llWrapperArea;
-            LinearLayout llWrapperArea = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout llWrapperArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llWrapperArea != null) {
               id = R.id.thumbUbTopGuideline;
-              Guideline thumbUbTopGuideline = (Guideline) ViewFinder.find(rootView, id);
+              Guideline thumbUbTopGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
               if (thumbUbTopGuideline != null) {
                 id = R.id.tvDescription;
-                TextView tvDescription = (TextView) ViewFinder.find(rootView, id);
+                TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDescription != null) {
                   id = R.id.tvTitle;
-                  TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+                  TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tvTitle != null) {
                     // Fails with ClassCastException if the root is not a ScrollView.
                     return new OpenAccountSuccessBinding((ScrollView) rootView, btContinue,

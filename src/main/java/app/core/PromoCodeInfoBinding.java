@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +56,14 @@ public final class PromoCodeInfoBinding {
     int id;
     missingId: {
       id = R.id.btUnderstand;
-      CustomPrimaryButton btUnderstand = (CustomPrimaryButton) ViewFinder.findChildViewById(rootView, id);
+      CustomPrimaryButton btUnderstand = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btUnderstand == null) {
         break missingId;
       }
 
       // The image id comes from the marketing cloud library's resources
       id = com.salesforce.marketingcloud.R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

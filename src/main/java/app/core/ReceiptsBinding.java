@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,20 +37,20 @@ public final class ReceiptsBinding {
     final int emptyListViewId = R.id.emptyListView;
     // Found as a plain View because it is handed to EmptyStateBinding.bind. That call checks its
     // own children and may throw in turn.
-    View emptyListViewView = ViewLookup.findChild(rootView, emptyListViewId);
+    View emptyListViewView = ViewBindings.findChildViewById(rootView, emptyListViewId);
     if (emptyListViewView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(emptyListViewId)));
     }
     EmptyStateBinding emptyListView = EmptyStateBinding.bind(emptyListViewView);
     final int rvReceiptsId = R.id.rvReceipts;
-    RecyclerView rvReceipts = (RecyclerView) ViewLookup.findChild(rootView, rvReceiptsId);
+    RecyclerView rvReceipts = (RecyclerView) ViewBindings.findChildViewById(rootView, rvReceiptsId);
     if (rvReceipts == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(rvReceiptsId)));
     }
     final int swReceiptsId = R.id.swReceipts;
-    SwipeRefreshLayout swReceipts = (SwipeRefreshLayout) ViewLookup.findChild(rootView, swReceiptsId);
+    SwipeRefreshLayout swReceipts = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, swReceiptsId);
     if (swReceipts == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(swReceiptsId)));

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.allato.rci.rciinvestidor.R;
 
-import app.core.or4;
 
 /**
  * Views of activity_redeem_investment. fragmentContainer is exposed as a nested binding rather
@@ -74,7 +75,7 @@ public final class RedeemInvestmentBinding {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      View fragmentContainer = or4.a(rootView, id);
+      View fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -83,13 +84,13 @@ public final class RedeemInvestmentBinding {
       FragmentContainerBinding binding_fragmentContainer = FragmentContainerBinding.bind(fragmentContainer);
 
       id = R.id.securityScreen;
-      FrameLayout securityScreen = (FrameLayout) or4.a(rootView, id);
+      FrameLayout securityScreen = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (securityScreen == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) or4.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

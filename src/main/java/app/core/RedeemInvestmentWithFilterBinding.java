@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,19 +75,19 @@ public final class RedeemInvestmentWithFilterBinding {
     // message below reports. Lookup order decides which one is named when several are missing.
     missingId: {
       id = R.id.rvInvestmentsToRedeem;
-      RecyclerView rvInvestmentsToRedeem = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvInvestmentsToRedeem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInvestmentsToRedeem == null) {
         break missingId;
       }
 
       id = R.id.swRedeemInvestmentList;
-      SwipeRefreshLayout swRedeemInvestmentList = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swRedeemInvestmentList = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swRedeemInvestmentList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -93,7 +95,7 @@ public final class RedeemInvestmentWithFilterBinding {
       id = R.id.waitingInvestmentView;
       // The included layout is found as a plain View and handed to its own binding, whose bind can
       // throw for its own missing children.
-      View waitingInvestmentView = ViewFinder.findChildViewById(rootView, id);
+      View waitingInvestmentView = ViewBindings.findChildViewById(rootView, id);
       if (waitingInvestmentView == null) {
         break missingId;
       }

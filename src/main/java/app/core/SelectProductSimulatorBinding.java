@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +40,13 @@ public final class SelectProductSimulatorBinding {
 
     public static SelectProductSimulatorBinding bind(View view) {
         int i = R.id.cvWithLiquidity;
-        CardView cardView = (CardView) ViewFinder.findView(view, R.id.cvWithLiquidity);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvWithLiquidity);
         if (cardView != null) {
             i = R.id.cvWithoutLiquidity;
-            CardView cardView2 = (CardView) ViewFinder.findView(view, R.id.cvWithoutLiquidity);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cvWithoutLiquidity);
             if (cardView2 != null) {
                 i = R.id.ivCdb;
-                ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.ivCdb);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCdb);
                 if (imageView != null) {
                     // The root itself is the refresh layout, so rootView and refreshLayout are the
                     // same object. No lookup is done for it, so it never appears in the
@@ -52,7 +54,7 @@ public final class SelectProductSimulatorBinding {
                     // ClassCastException here.
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                     i = R.id.tvTitle;
-                    TextView textView = (TextView) ViewFinder.findView(view, R.id.tvTitle);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView != null) {
                         return new SelectProductSimulatorBinding(swipeRefreshLayout, cardView, cardView2, imageView, swipeRefreshLayout, textView);
                     }

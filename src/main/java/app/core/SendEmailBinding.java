@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,21 +65,21 @@ public final class SendEmailBinding {
     missingId: {
       /** Inicializa e encontra a View R.id.btOpenEmailApp */
       id = R.id.btOpenEmailApp;
-      CustomPrimaryButton openEmailButton = ViewFinder.findView(rootView, id);
+      CustomPrimaryButton openEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (openEmailButton == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.btSend */
       id = R.id.btSend;
-      CustomPrimaryButton sendButton = ViewFinder.findView(rootView, id);
+      CustomPrimaryButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       /** Inicializa e encontra a View R.id.etMessage */
       id = R.id.etMessage;
-      EditText messageInput = ViewFinder.findView(rootView, id);
+      EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class SendEmailBinding {
 
       /** Inicializa e encontra a View R.id.toolbar */
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

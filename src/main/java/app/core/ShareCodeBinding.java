@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,34 +60,34 @@ public final class ShareCodeBinding {
      */
     public static ShareCodeBinding bind(View view) {
         int i = R.id.btPromotionalCodeTerms;
-        CustomBorderlessTransparentUnderlineButton customBorderlessTransparentUnderlineButton = (CustomBorderlessTransparentUnderlineButton) ViewFinder.findView(view, R.id.btPromotionalCodeTerms);
+        CustomBorderlessTransparentUnderlineButton customBorderlessTransparentUnderlineButton = (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(view, R.id.btPromotionalCodeTerms);
         if (customBorderlessTransparentUnderlineButton != null) {
             i = R.id.btSharePromotionalCode;
-            CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewFinder.findView(view, R.id.btSharePromotionalCode);
+            CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btSharePromotionalCode);
             if (customPrimaryButton != null) {
                 i = R.id.code;
-                TextView textView = (TextView) ViewFinder.findView(view, R.id.code);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.code);
                 if (textView != null) {
                     i = R.id.copyCodeCard;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(view, R.id.copyCodeCard);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.copyCodeCard);
                     if (constraintLayout != null) {
                         i = R.id.copyCodeLabel;
-                        TextView textView2 = (TextView) ViewFinder.findView(view, R.id.copyCodeLabel);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.copyCodeLabel);
                         if (textView2 != null) {
                             i = R.id.description;
-                            TextView textView3 = (TextView) ViewFinder.findView(view, R.id.description);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.description);
                             if (textView3 != null) {
                                 // The image and title IDs come from the Marketing Cloud R class,
                                 // not the app's R. The layout must declare its views with exactly
                                 // those IDs, or binding fails here.
                                 i = com.salesforce.marketingcloud.R.id.image;
-                                ImageView imageView = (ImageView) ViewFinder.findView(view, com.salesforce.marketingcloud.R.id.image);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.salesforce.marketingcloud.R.id.image);
                                 if (imageView != null) {
                                     i = com.salesforce.marketingcloud.R.id.title;
-                                    TextView textView4 = (TextView) ViewFinder.findView(view, com.salesforce.marketingcloud.R.id.title);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.salesforce.marketingcloud.R.id.title);
                                     if (textView4 != null) {
                                         i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.findView(view, R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             // The cast requires the inflated root to be a
                                             // ConstraintLayout. Any other root type throws

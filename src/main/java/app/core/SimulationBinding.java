@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +64,7 @@ public final class SimulationBinding {
       // fragment_container is checked first, so it is reported when both it and the toolbar are
       // missing.
       id = R.id.fragment_container;
-      View fragmentContainer = ViewFinder.findChildViewById(rootView, id);
+      View fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -71,7 +73,7 @@ public final class SimulationBinding {
       // throws ClassCastException, not the missing-view error.
       FragmentContainerBinding binding_fragmentContainer = FragmentContainerBinding.bind(fragmentContainer);
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

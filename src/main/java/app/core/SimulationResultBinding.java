@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,130 +132,130 @@ public final class SimulationResultBinding {
         // Only the first missing ID is reported; fixing it may expose the next one.
         int i = R.id.cbdBarWrapper;
         // Cast to LinearLayout; the layout must declare this ID on a LinearLayout or subclass.
-        LinearLayout cbdBarWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.cbdBarWrapper);
+        LinearLayout cbdBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdBarWrapper);
         if(cbdBarWrapper != null) {
             i = R.id.cbdRciDataWrapper;
-            LinearLayout cbdRciDataWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.cbdRciDataWrapper);
+            LinearLayout cbdRciDataWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdRciDataWrapper);
             if(cbdRciDataWrapper != null) {
                 i = R.id.cbdRciStaggeredDataWrapper;
-                LinearLayout cbdRciStaggeredDataWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.cbdRciStaggeredDataWrapper);
+                LinearLayout cbdRciStaggeredDataWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdRciStaggeredDataWrapper);
                 if(cbdRciStaggeredDataWrapper != null) {
                     i = R.id.cdbCard;
                     // Cast to CardView; the layout must use a CardView or subclass for this ID.
-                    CardView cdbCard = (CardView) ViewFinder.findViewById(view, R.id.cdbCard);
+                    CardView cdbCard = (CardView) ViewBindings.findChildViewById(view, R.id.cdbCard);
                     if(cdbCard != null) {
                         i = R.id.cdbRciBar;
                         // Bars are cast to FrameLayout, so changing a bar's type in the layout
                         // needs a matching change here.
-                        FrameLayout cdbRciBar = (FrameLayout) ViewFinder.findViewById(view, R.id.cdbRciBar);
+                        FrameLayout cdbRciBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cdbRciBar);
                         if(cdbRciBar != null) {
                             i = R.id.cdbRciYieldPercentage;
-                            TextView cdbRciYieldPercentage = (TextView) ViewFinder.findViewById(view, R.id.cdbRciYieldPercentage);
+                            TextView cdbRciYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.cdbRciYieldPercentage);
                             if(cdbRciYieldPercentage != null) {
                                 i = R.id.cdbRciYieldValue;
-                                TextView cdbRciYieldValue = (TextView) ViewFinder.findViewById(view, R.id.cdbRciYieldValue);
+                                TextView cdbRciYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.cdbRciYieldValue);
                                 if(cdbRciYieldValue != null) {
                                     i = R.id.productName;
-                                    TextView productName = (TextView) ViewFinder.findViewById(view, R.id.productName);
+                                    TextView productName = (TextView) ViewBindings.findChildViewById(view, R.id.productName);
                                     if(productName != null) {
                                         i = R.id.savingsBar;
-                                        FrameLayout savingsBar = (FrameLayout) ViewFinder.findViewById(view, R.id.savingsBar);
+                                        FrameLayout savingsBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.savingsBar);
                                         if(savingsBar != null) {
                                             i = R.id.savingsBarWrapper;
-                                            LinearLayout savingsBarWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.savingsBarWrapper);
+                                            LinearLayout savingsBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.savingsBarWrapper);
                                             if(savingsBarWrapper != null) {
                                                 i = R.id.savingsDataWrapper;
-                                                CardView savingsDataWrapper = (CardView) ViewFinder.findViewById(view, R.id.savingsDataWrapper);
+                                                CardView savingsDataWrapper = (CardView) ViewBindings.findChildViewById(view, R.id.savingsDataWrapper);
                                                 if(savingsDataWrapper != null) {
                                                     i = R.id.savingsYieldPercentage;
-                                                    TextView savingsYieldPercentage = (TextView) ViewFinder.findViewById(view, R.id.savingsYieldPercentage);
+                                                    TextView savingsYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.savingsYieldPercentage);
                                                     if(savingsYieldPercentage != null) {
                                                         i = R.id.savingsYieldValue;
-                                                        TextView savingsYieldValue = (TextView) ViewFinder.findViewById(view, R.id.savingsYieldValue);
+                                                        TextView savingsYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.savingsYieldValue);
                                                         if(savingsYieldValue != null) {
                                                             i = R.id.secondProductBar;
-                                                            FrameLayout secondProductBar = (FrameLayout) ViewFinder.findViewById(view, R.id.secondProductBar);
+                                                            FrameLayout secondProductBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.secondProductBar);
                                                             if(secondProductBar != null) {
                                                                 i = R.id.secondProductBarWrapper;
-                                                                LinearLayout secondProductBarWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.secondProductBarWrapper);
+                                                                LinearLayout secondProductBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondProductBarWrapper);
                                                                 if(secondProductBarWrapper != null) {
                                                                     i = R.id.secondProductDifferenceValue;
-                                                                    TextView secondProductDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.secondProductDifferenceValue);
+                                                                    TextView secondProductDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductDifferenceValue);
                                                                     if(secondProductDifferenceValue != null) {
                                                                         i = R.id.secondProductName;
-                                                                        TextView secondProductName = (TextView) ViewFinder.findViewById(view, R.id.secondProductName);
+                                                                        TextView secondProductName = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductName);
                                                                         if(secondProductName != null) {
                                                                             i = R.id.secondProductWithoutLiquidityCard;
-                                                                            CardView secondProductWithoutLiquidityCard = (CardView) ViewFinder.findViewById(view, R.id.secondProductWithoutLiquidityCard);
+                                                                            CardView secondProductWithoutLiquidityCard = (CardView) ViewBindings.findChildViewById(view, R.id.secondProductWithoutLiquidityCard);
                                                                             if(secondProductWithoutLiquidityCard != null) {
                                                                                 i = R.id.secondProductYieldPercentage;
-                                                                                TextView secondProductYieldPercentage = (TextView) ViewFinder.findViewById(view, R.id.secondProductYieldPercentage);
+                                                                                TextView secondProductYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductYieldPercentage);
                                                                                 if(secondProductYieldPercentage != null) {
                                                                                     i = R.id.secondProductYieldValue;
-                                                                                    TextView secondProductYieldValue = (TextView) ViewFinder.findViewById(view, R.id.secondProductYieldValue);
+                                                                                    TextView secondProductYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductYieldValue);
                                                                                     if(secondProductYieldValue != null) {
                                                                                         i = R.id.secondSelicProductDifferenceValue;
-                                                                                        TextView secondSelicProductDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.secondSelicProductDifferenceValue);
+                                                                                        TextView secondSelicProductDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondSelicProductDifferenceValue);
                                                                                         if(secondSelicProductDifferenceValue != null) {
                                                                                             i = R.id.selicBar;
-                                                                                            FrameLayout selicBar = (FrameLayout) ViewFinder.findViewById(view, R.id.selicBar);
+                                                                                            FrameLayout selicBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.selicBar);
                                                                                             if(selicBar != null) {
                                                                                                 i = R.id.selicBarWrapper;
-                                                                                                LinearLayout selicBarWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.selicBarWrapper);
+                                                                                                LinearLayout selicBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.selicBarWrapper);
                                                                                                 if(selicBarWrapper != null) {
                                                                                                     i = R.id.selicDataWrapper;
-                                                                                                    CardView selicDataWrapper = (CardView) ViewFinder.findViewById(view, R.id.selicDataWrapper);
+                                                                                                    CardView selicDataWrapper = (CardView) ViewBindings.findChildViewById(view, R.id.selicDataWrapper);
                                                                                                     if(selicDataWrapper != null) {
                                                                                                         i = R.id.selicYieldPercentage;
-                                                                                                        TextView selicYieldPercentage = (TextView) ViewFinder.findViewById(view, R.id.selicYieldPercentage);
+                                                                                                        TextView selicYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.selicYieldPercentage);
                                                                                                         if(selicYieldPercentage != null) {
                                                                                                             i = R.id.selicYieldValue;
-                                                                                                            TextView selicYieldValue = (TextView) ViewFinder.findViewById(view, R.id.selicYieldValue);
+                                                                                                            TextView selicYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.selicYieldValue);
                                                                                                             if(selicYieldValue != null) {
                                                                                                                 i = R.id.specialTaxes;
                                                                                                                 // The only ImageView in the binding.
-                                                                                                                ImageView specialTaxes = (ImageView) ViewFinder.findViewById(view, R.id.specialTaxes);
+                                                                                                                ImageView specialTaxes = (ImageView) ViewBindings.findChildViewById(view, R.id.specialTaxes);
                                                                                                                 if(specialTaxes != null) {
                                                                                                                     i = R.id.staggeredCbdBarWrapper;
-                                                                                                                    LinearLayout staggeredCbdBarWrapper = (LinearLayout) ViewFinder.findViewById(view, R.id.staggeredCbdBarWrapper);
+                                                                                                                    LinearLayout staggeredCbdBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.staggeredCbdBarWrapper);
                                                                                                                     if(staggeredCbdBarWrapper != null) {
                                                                                                                         i = R.id.staggeredCdbRciBar;
-                                                                                                                        FrameLayout staggeredCdbRciBar = (FrameLayout) ViewFinder.findViewById(view, R.id.staggeredCdbRciBar);
+                                                                                                                        FrameLayout staggeredCdbRciBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciBar);
                                                                                                                         if(staggeredCdbRciBar != null) {
                                                                                                                             i = R.id.staggeredCdbRciYieldPercentage;
-                                                                                                                            TextView staggeredCdbRciYieldPercentage = (TextView) ViewFinder.findViewById(view, R.id.staggeredCdbRciYieldPercentage);
+                                                                                                                            TextView staggeredCdbRciYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciYieldPercentage);
                                                                                                                             if(staggeredCdbRciYieldPercentage != null) {
                                                                                                                                 i = R.id.staggeredCdbRciYieldValue;
-                                                                                                                                TextView staggeredCdbRciYieldValue = (TextView) ViewFinder.findViewById(view, R.id.staggeredCdbRciYieldValue);
+                                                                                                                                TextView staggeredCdbRciYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciYieldValue);
                                                                                                                                 if(staggeredCdbRciYieldValue != null) {
                                                                                                                                     i = R.id.staggeredProductView;
-                                                                                                                                    CardView staggeredProductView = (CardView) ViewFinder.findViewById(view, R.id.staggeredProductView);
+                                                                                                                                    CardView staggeredProductView = (CardView) ViewBindings.findChildViewById(view, R.id.staggeredProductView);
                                                                                                                                     // Another CardView lookup; its cast fails if the
                                                                                                                                     // layout changes the type.
                                                                                                                                     if(staggeredProductView != null) {
                                                                                                                                         i = R.id.tvDifferenceLabel;
-                                                                                                                                        TextView tvDifferenceLabel = (TextView) ViewFinder.findViewById(view, R.id.tvDifferenceLabel);
+                                                                                                                                        TextView tvDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvDifferenceLabel);
                                                                                                                                         if(tvDifferenceLabel != null) {
                                                                                                                                             i = R.id.tvDifferenceValue;
-                                                                                                                                            TextView tvDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.tvDifferenceValue);
+                                                                                                                                            TextView tvDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvDifferenceValue);
                                                                                                                                             if(tvDifferenceValue != null) {
                                                                                                                                                 i = R.id.tvSelicDifferenceLabel;
-                                                                                                                                                TextView tvSelicDifferenceLabel = (TextView) ViewFinder.findViewById(view, R.id.tvSelicDifferenceLabel);
+                                                                                                                                                TextView tvSelicDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicDifferenceLabel);
                                                                                                                                                 if(tvSelicDifferenceLabel != null) {
                                                                                                                                                     i = R.id.tvSelicDifferenceValue;
-                                                                                                                                                    TextView tvSelicDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.tvSelicDifferenceValue);
+                                                                                                                                                    TextView tvSelicDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicDifferenceValue);
                                                                                                                                                     if(tvSelicDifferenceValue != null) {
                                                                                                                                                         i = R.id.tvSelicStaggeredDifferenceLabel;
-                                                                                                                                                        TextView tvSelicStaggeredDifferenceLabel = (TextView) ViewFinder.findViewById(view, R.id.tvSelicStaggeredDifferenceLabel);
+                                                                                                                                                        TextView tvSelicStaggeredDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicStaggeredDifferenceLabel);
                                                                                                                                                         if(tvSelicStaggeredDifferenceLabel != null) {
                                                                                                                                                             i = R.id.tvSelicStaggeredDifferenceValue;
-                                                                                                                                                            TextView tvSelicStaggeredDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.tvSelicStaggeredDifferenceValue);
+                                                                                                                                                            TextView tvSelicStaggeredDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicStaggeredDifferenceValue);
                                                                                                                                                             if(tvSelicStaggeredDifferenceValue != null) {
                                                                                                                                                                 i = R.id.tvStaggeredDifferenceLabel;
-                                                                                                                                                                TextView tvStaggeredDifferenceLabel = (TextView) ViewFinder.findViewById(view, R.id.tvStaggeredDifferenceLabel);
+                                                                                                                                                                TextView tvStaggeredDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvStaggeredDifferenceLabel);
                                                                                                                                                                 if(tvStaggeredDifferenceLabel != null) {
                                                                                                                                                                     i = R.id.tvStaggeredDifferenceValue;
-                                                                                                                                                                    TextView tvStaggeredDifferenceValue = (TextView) ViewFinder.findViewById(view, R.id.tvStaggeredDifferenceValue);
+                                                                                                                                                                    TextView tvStaggeredDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvStaggeredDifferenceValue);
                                                                                                                                                                     if(tvStaggeredDifferenceValue != null) {
                                                                                                                                                                         // Argument order must match the constructor exactly.
                                                                                                                                                                         // A same-typed pair swapped here would compile and

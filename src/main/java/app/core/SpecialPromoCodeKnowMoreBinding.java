@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +29,10 @@ public final class SpecialPromoCodeKnowMoreBinding {
     public static SpecialPromoCodeKnowMoreBinding bind(View view) {
         // Holds the ID being looked up, so the error message names the first missing view.
         int i = R.id.customViewPager;
-        CustomViewPagerSteps customViewPagerSteps = (CustomViewPagerSteps) ViewFinder.findViewById(view, R.id.customViewPager);
+        CustomViewPagerSteps customViewPagerSteps = (CustomViewPagerSteps) ViewBindings.findChildViewById(view, R.id.customViewPager);
         if(customViewPagerSteps != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findViewById(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if(toolbar != null) {
                 return new SpecialPromoCodeKnowMoreBinding(((ConstraintLayout)view), customViewPagerSteps, toolbar);
             }

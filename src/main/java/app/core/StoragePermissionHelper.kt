@@ -1,10 +1,11 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import app.core.g20
 
 /**
  * Handle request permission to read storage
@@ -15,7 +16,7 @@ class StoragePermissionHelper(val fragment: Fragment, val activity: Activity) {
      * Only READ_EXTERNAL_STORAGE is checked, against the given activity.
      */
     fun hasStoragePermission(): Boolean {
-        return g20.a(activity,
+        return ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 

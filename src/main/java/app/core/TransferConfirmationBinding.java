@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,70 +96,70 @@ public final class TransferConfirmationBinding {
         // i is set before each lookup, so when one returns null it already holds that view's id
         // for the error message. This assignment covers a missing accountLabel.
         int i = R.id.accountLabel;
-        TextView textView = (TextView) ViewFinder.findView(view, R.id.accountLabel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.accountLabel);
         if (textView != null) {
             i = R.id.accountNumber;
-            TextView textView2 = (TextView) ViewFinder.findView(view, R.id.accountNumber);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.accountNumber);
             if (textView2 != null) {
                 i = R.id.accountType;
-                TextView textView3 = (TextView) ViewFinder.findView(view, R.id.accountType);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.accountType);
                 if (textView3 != null) {
                     i = R.id.accountWrapper;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, R.id.accountWrapper);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.accountWrapper);
                     if (linearLayout != null) {
                         i = R.id.agencyLabel;
-                        TextView textView4 = (TextView) ViewFinder.findView(view, R.id.agencyLabel);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.agencyLabel);
                         if (textView4 != null) {
                             i = R.id.agencyNumber;
-                            TextView textView5 = (TextView) ViewFinder.findView(view, R.id.agencyNumber);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.agencyNumber);
                             if (textView5 != null) {
                                 i = R.id.agencyWrapper;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(view, R.id.agencyWrapper);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.agencyWrapper);
                                 if (linearLayout2 != null) {
                                     i = R.id.bankName;
-                                    TextView textView6 = (TextView) ViewFinder.findView(view, R.id.bankName);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.bankName);
                                     if (textView6 != null) {
                                         i = R.id.btConfirmTransfer;
-                                        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewFinder.findView(view, R.id.btConfirmTransfer);
+                                        CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btConfirmTransfer);
                                         if (customPrimaryButton != null) {
                                             i = R.id.btResendSms;
-                                            Button button = (Button) ViewFinder.findView(view, R.id.btResendSms);
+                                            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btResendSms);
                                             if (button != null) {
                                                 i = R.id.card;
-                                                CardView cardView = (CardView) ViewFinder.findView(view, R.id.card);
+                                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card);
                                                 if (cardView != null) {
                                                     i = R.id.dividerCard;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, R.id.dividerCard);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dividerCard);
                                                     if (frameLayout != null) {
                                                         i = R.id.dividerCard1;
-                                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(view, R.id.dividerCard1);
+                                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dividerCard1);
                                                         if (frameLayout2 != null) {
                                                             i = R.id.etSms;
-                                                            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(view, R.id.etSms);
+                                                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSms);
                                                             if (textInputEditText != null) {
                                                                 i = R.id.transferDate;
-                                                                TextView textView7 = (TextView) ViewFinder.findView(view, R.id.transferDate);
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.transferDate);
                                                                 if (textView7 != null) {
                                                                     i = R.id.transferDateLabel;
-                                                                    TextView textView8 = (TextView) ViewFinder.findView(view, R.id.transferDateLabel);
+                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.transferDateLabel);
                                                                     if (textView8 != null) {
                                                                         i = R.id.transferDateWrapper;
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(view, R.id.transferDateWrapper);
+                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.transferDateWrapper);
                                                                         if (linearLayout3 != null) {
                                                                             i = R.id.transferValue;
-                                                                            TextView textView9 = (TextView) ViewFinder.findView(view, R.id.transferValue);
+                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.transferValue);
                                                                             if (textView9 != null) {
                                                                                 i = R.id.transferValueLabel;
-                                                                                TextView textView10 = (TextView) ViewFinder.findView(view, R.id.transferValueLabel);
+                                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.transferValueLabel);
                                                                                 if (textView10 != null) {
                                                                                     i = R.id.transferValueWrapper;
-                                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findView(view, R.id.transferValueWrapper);
+                                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.transferValueWrapper);
                                                                                     if (linearLayout4 != null) {
                                                                                         i = R.id.tvResendSmsTokenCounter;
-                                                                                        TextView textView11 = (TextView) ViewFinder.findView(view, R.id.tvResendSmsTokenCounter);
+                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvResendSmsTokenCounter);
                                                                                         if (textView11 != null) {
                                                                                             i = R.id.tySms;
-                                                                                            ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewFinder.findView(view, R.id.tySms);
+                                                                                            ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tySms);
                                                                                             if (clearErrorTextInputLayout != null) {
                                                                                                 // The passed view itself becomes root, so bind must
                                                                                                 // receive the layout's top ConstraintLayout. Any

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView;
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomBorderlessTransparentUnderlineButton;
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomPrimaryButton;
 
-import app.core.or4;
 
 /**
  * Views of activity_user_term: ten required children plus the root. Every field is assigned once
@@ -110,62 +111,62 @@ public final class UserTermBinding {
       id = R.id.btAccept;
       // A view with the right ID but a different type throws ClassCastException instead of the
       // missing-view error.
-      CustomPrimaryButton btAccept = (CustomPrimaryButton) or4.a(rootView, id);
+      CustomPrimaryButton btAccept = (CustomPrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (btAccept == null) {
         break missingId;
       }
 
       id = R.id.btTryAgain;
       CustomBorderlessTransparentUnderlineButton btTryAgain =
-          (CustomBorderlessTransparentUnderlineButton) or4.a(rootView, id);
+          (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (btTryAgain == null) {
         break missingId;
       }
 
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) or4.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.ivRciLogo;
-      ImageView ivRciLogo = (ImageView) or4.a(rootView, id);
+      ImageView ivRciLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRciLogo == null) {
         break missingId;
       }
 
       id = R.id.llTryAgainWrapper;
-      LinearLayout llTryAgainWrapper = (LinearLayout) or4.a(rootView, id);
+      LinearLayout llTryAgainWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTryAgainWrapper == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) or4.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) or4.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) or4.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTryAgainDescription;
-      TextView tvTryAgainDescription = (TextView) or4.a(rootView, id);
+      TextView tvTryAgainDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgainDescription == null) {
         break missingId;
       }
 
       id = R.id.wvUserTerm;
-      ObservableWebView wvUserTerm = (ObservableWebView) or4.a(rootView, id);
+      ObservableWebView wvUserTerm = (ObservableWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvUserTerm == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,38 +106,38 @@ public final class WelcomeAnimatedBinding {
     // and the message names it. The order of the checks sets which missing view is reported.
     missingId: {
       id = R.id.btCreateAccount;
-      Button btCreateAccount = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btCreateAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.btEnter;
-      Button btEnter = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btEnter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btEnter == null) {
         break missingId;
       }
 
       id = R.id.btKnowMore;
       CustomBorderlessTransparentUnderlineButton btKnowMore =
-          (CustomBorderlessTransparentUnderlineButton) ViewFinder.findChildViewById(rootView, id);
+          (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(rootView, id);
       if (btKnowMore == null) {
         break missingId;
       }
 
       id = R.id.buttonsArea;
-      ConstraintLayout buttonsArea = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout buttonsArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsArea == null) {
         break missingId;
       }
 
       id = R.id.ivCenter;
-      ImageView ivCenter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.orangeCircle;
-      ImageView orangeCircle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView orangeCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orangeCircle == null) {
         break missingId;
       }
@@ -144,31 +146,31 @@ public final class WelcomeAnimatedBinding {
       // whiteTitle2 is rciWhiteTitle2, and so on. Match the ids, not the field names, when editing
       // the layout.
       id = R.id.rciBlackTitle;
-      TextView blackTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView blackTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blackTitle == null) {
         break missingId;
       }
 
       id = R.id.rciBlackTitle2;
-      TextView blackTitle2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView blackTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (blackTitle2 == null) {
         break missingId;
       }
 
       id = R.id.rciWhiteTitle;
-      TextView whiteTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView whiteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whiteTitle == null) {
         break missingId;
       }
 
       id = R.id.rciWhiteTitle2;
-      TextView whiteTitle2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView whiteTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whiteTitle2 == null) {
         break missingId;
       }
 
       id = R.id.whiteCircle;
-      ImageView whiteCircle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView whiteCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (whiteCircle == null) {
         break missingId;
       }

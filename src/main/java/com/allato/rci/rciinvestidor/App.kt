@@ -2,9 +2,9 @@ package com.allato.rci.rciinvestidor
 
 import android.app.Application
 import android.content.Context
-import core.BaseApplication
-import core.DeviceChecks
-import core.MultiDexHelper
+import app.core.BaseApplication
+import app.core.DeviceChecks
+import app.core.MultiDexHelper
 import app.core.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.MarketingCloudConfig

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.auto_investment
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +27,6 @@ import app.core.LoadingDialogFragment
 import app.core.Term
 import java.util.Locale
 import kotlin.math.floor
-import app.core.g20
 
 class AutoInvestmentActivity : BaseActivity(),
   ObservableWebView.OnScrollChangedListener,
@@ -165,7 +166,7 @@ class AutoInvestmentActivity : BaseActivity(),
       // Terms are shown as static HTML, so scripts are off and nothing is served from cache.
       binding.webView.settings.javaScriptEnabled = false
       binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-      binding.webView.setBackgroundColor(g20.c(this, R.color.window_background))
+      binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background))
       binding.webView.setWebViewClient(object : WebViewClient() {
         private var hadError = false
         private var pageFinished = false

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.auto_investment
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AcceptAutoInvestmentRequest
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
@@ -9,7 +11,6 @@ import app.core.DashboardSaver
 import app.core.FetchByIdUseCase
 import app.core.GetDashboardUseCase
 import app.core.GetInvestmentUseCase
-import app.core.ObservableData
 import app.core.Term
 import io.reactivex.Scheduler
 
@@ -27,7 +28,7 @@ class AutoInvestmentViewModel(
     private val uiScheduler: Scheduler
 ): BaseViewModel<AutoInvestmentViewModel.State>() {
 
-    val autoInvestmentTerms: ObservableData<Term> = ObservableData()
+    val autoInvestmentTerms: MutableLiveData<Term> = MutableLiveData()
     override fun getInitialState() = State()
     private var authToken: String? = null
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.custom
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.ColorFilter
 import android.text.Editable
@@ -8,7 +10,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
 import com.allato.rci.rciinvestidor.R
-import app.core.g20
 import app.core.kj0
 
 class ClearErrorTextInputLayout @JvmOverloads constructor(
@@ -33,7 +34,7 @@ class ClearErrorTextInputLayout @JvmOverloads constructor(
         // Removing the watcher first keeps repeated setError calls from registering it twice.
         editText.removeTextChangedListener(errorWatcher!!)
         editText.addTextChangedListener(errorWatcher!!)
-        editText.setTextColor(g20.c(this.context, R.color.open_account_edit_text_error))
+        editText.setTextColor(ContextCompat.getColor(this.context, R.color.open_account_edit_text_error))
     }
 
     inner class ErrorWatcher(val inputLayout: TextInputLayout) : TextWatcher {
@@ -47,7 +48,7 @@ class ClearErrorTextInputLayout @JvmOverloads constructor(
             // inputLayout is this layout, so this call goes back through the overridden setError,
             // which sets the error color again. The next line must therefore come after it.
             inputLayout.error = null
-            inputLayout.editText!!.setTextColor(g20.c(context, R.color.open_account_edit_text))
+            inputLayout.editText!!.setTextColor(ContextCompat.getColor(context, R.color.open_account_edit_text))
         }
 
         override fun afterTextChanged(editable: Editable) {}

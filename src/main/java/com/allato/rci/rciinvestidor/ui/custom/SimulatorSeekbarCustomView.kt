@@ -14,7 +14,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.widget.TextViewCompat
 import com.allato.rci.rciinvestidor.R
-import core.SimulatorSeekbarBinding
+import app.core.SimulatorSeekbarBinding
 
 /**
  * Seekbar whose positions match the text labels in labelsContainer one to one. The label at index

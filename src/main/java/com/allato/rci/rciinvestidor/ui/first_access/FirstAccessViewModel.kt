@@ -1,9 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.first_access
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.ClearTempPasswordUseCase
 import app.core.NewPasswordRequest
-import app.core.ObservableData
 import app.core.TempNewPasswordHolder
 
 class FirstAccessViewModel(
@@ -16,7 +17,7 @@ class FirstAccessViewModel(
         val error: Throwable? = null
     )
 
-    val newPassword = ObservableData<NewPasswordRequest?>()
+    val newPassword = MutableLiveData<NewPasswordRequest?>()
 
     init {
         /**

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.know_more
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -15,7 +17,6 @@ import app.core.StepsPagerAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.databinding.ActivityKnowMoreBinding
-import app.core.g20
 import kotlin.math.roundToInt
 
 class KnowMoreActivity : BaseActivity() {
@@ -56,10 +57,10 @@ class KnowMoreActivity : BaseActivity() {
             else
                 dots[i].text = Html.fromHtml("&#8226;")
             dots[i].textSize = 40f
-            dots[i].setTextColor(g20.c(this, R.color.dot_inactive))
+            dots[i].setTextColor(ContextCompat.getColor(this, R.color.dot_inactive))
             binding.dotsLayout.addView(dots[i])
         }
-        dots[currentPage].setTextColor(g20.c(this, R.color.dot_active))
+        dots[currentPage].setTextColor(ContextCompat.getColor(this, R.color.dot_active))
     }
 
     private fun applyScreenSize() {

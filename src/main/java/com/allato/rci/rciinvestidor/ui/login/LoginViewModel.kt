@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.login
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.Build
 import app.core.AuthCallback
 import app.core.AuthSessionSaver
@@ -34,7 +36,6 @@ import app.core.UserStatusResponseBody
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 import app.core.sy0
 import retrofit2.HttpException
 
@@ -92,7 +93,7 @@ class LoginViewModel(
     private var token: String? = null
     var cpf: String? = null
     var password: String? = null
-    val loginLiveData = fh2<String>()
+    val loginLiveData = MutableLiveData<String>()
 
     init {
         setupFingerprint()

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.main
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
 import app.core.AccountDetailsFetcher
@@ -36,7 +38,6 @@ import app.core.StatusChecker3
 import app.core.TokenHolder
 import app.core.TokenProvider
 import app.core.UserSession
-import app.core.fh2
 import java.math.BigDecimal
 
 /**
@@ -164,19 +165,19 @@ class MainViewModel(
 
     private val fingerprintHandler = fingerprintHandler
 
-    val navigationEvents = fh2<Boolean>()
+    val navigationEvents = MutableLiveData<Boolean>()
 
-    val userNameLive = fh2<String>()
+    val userNameLive = MutableLiveData<String>()
 
-    val unreadCountLive = fh2<Int>()
+    val unreadCountLive = MutableLiveData<Int>()
 
-    val campaignsMenuLive = fh2<Boolean>()
+    val campaignsMenuLive = MutableLiveData<Boolean>()
 
-    private val activeCashbackLive = fh2<Promotion?>()
+    private val activeCashbackLive = MutableLiveData<Promotion?>()
 
-    val cashbackPromotionLive = fh2<Promotion?>()
+    val cashbackPromotionLive = MutableLiveData<Promotion?>()
 
-    val easyCarOnMenuLive = fh2<Boolean>()
+    val easyCarOnMenuLive = MutableLiveData<Boolean>()
 
     override fun getInitialState(): State = State()
 

@@ -2,11 +2,11 @@ package com.allato.rci.rciinvestidor.ui.open_account
 
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.AvailabilityUseCase
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ClearCacheUseCase2
 import app.core.LiquidityUseCase
 import app.core.OpenAccountInfo
-import core.OpenAccountProcess
+import app.core.OpenAccountProcess
 import app.core.OpenAccountProvider
 import app.core.RegisterFcmTokenRequest
 import app.core.RegisterFcmTokenUseCase

@@ -8,8 +8,8 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import core.ActivityRegisterDeviceBinding
-import core.BaseActivity
+import app.core.ActivityRegisterDeviceBinding
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.register_device
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.AuthSessionSaver
 import app.core.AvailabilityChecker2
@@ -33,7 +35,6 @@ import app.core.UserDataSaver
 import app.core.UserSession
 import io.reactivex.Scheduler
 import java.util.ArrayList
-import app.core.fh2
 import retrofit2.HttpException
 
 class RegisterDeviceViewModel(
@@ -72,11 +73,11 @@ class RegisterDeviceViewModel(
     private var pendingPassword: String? = null
     private var pendingWithKeyboardMap: Boolean = false
 
-    private val savedCpf: fh2<String> = fh2()
+    private val savedCpf: MutableLiveData<String> = MutableLiveData()
 
-    private val loading: fh2<Boolean> = fh2()
+    private val loading: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun loadingState(): fh2<Boolean> {
+    fun loadingState(): MutableLiveData<Boolean> {
         return loading
     }
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.terms
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.StringSearchUseCase
@@ -7,7 +9,6 @@ import app.core.TermItem
 import app.core.TermType
 import io.reactivex.Scheduler
 import java.util.ArrayList
-import app.core.fh2
 
 internal class TermsViewModel(
         private val getAllTerms: StringSearchUseCase,
@@ -34,7 +35,7 @@ internal class TermsViewModel(
     }
     // endregion
 
-    var termsData: fh2<ArrayList<TermItem>> = fh2()
+    var termsData: MutableLiveData<ArrayList<TermItem>> = MutableLiveData()
     var showingCampaigns: Boolean = false
 
     override fun getInitialState(): State {

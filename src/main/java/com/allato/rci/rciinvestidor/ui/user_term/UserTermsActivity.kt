@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.user_term
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,7 +27,6 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 import kotlin.math.floor
-import app.core.g20
 
 class UserTermsActivity : BaseActivity3(),
     ObservableWebView.OnScrollChangedListener,
@@ -135,7 +136,7 @@ class UserTermsActivity : BaseActivity3(),
             binding.termsWebView.settings.javaScriptEnabled = false
             binding.termsWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-            binding.termsWebView.setBackgroundColor(g20.c(this, R.color.window_background));
+            binding.termsWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background));
 
             binding.termsWebView.webViewClient = object : WebViewClient() {
                 private var hasError = false

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.user_term
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FetchInvestmentUseCase
 import app.core.RepositoryCompletableUseCase2
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class UserTermsViewModel(
     getAuthToken: AuthTokenProvider,
@@ -24,7 +25,7 @@ class UserTermsViewModel(
         object Close : Command()
     }
 
-    private val termsSubject = fh2<Term>()
+    private val termsSubject = MutableLiveData<Term>()
     override fun getInitialState(): State {
         return State()
     }
@@ -35,7 +36,7 @@ class UserTermsViewModel(
         loadTerms()
     }
 
-    fun getTermSubject(): fh2<Term> {
+    fun getTermSubject(): MutableLiveData<Term> {
         return termsSubject
     }
 

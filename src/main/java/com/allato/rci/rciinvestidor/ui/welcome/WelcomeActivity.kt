@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.ui.know_more.KnowMoreActivity
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
-import core.BaseActivity
+import app.core.BaseActivity
 import app.core.BiometricCrypto
 import app.core.CustomAlertDialogFragment
 import app.core.DeepLinkType

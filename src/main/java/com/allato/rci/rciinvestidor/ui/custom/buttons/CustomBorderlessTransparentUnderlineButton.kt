@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.allato.rci.rciinvestidor.R
-import core.BorderlessButtonBinding
+import app.core.BorderlessButtonBinding
 
 class CustomBorderlessTransparentUnderlineButton(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 

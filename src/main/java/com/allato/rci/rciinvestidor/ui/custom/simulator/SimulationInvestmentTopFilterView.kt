@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import core.TextStyleHelper
+import app.core.TextStyleHelper
 import com.allato.rci.rciinvestidor.R
 
 /**

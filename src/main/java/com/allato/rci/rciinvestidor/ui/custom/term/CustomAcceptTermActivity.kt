@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.custom.term
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,12 +19,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import app.core.AcceptPromoCodeTermBinding
-import core.BaseActivity
-import core.LoadingDialogFragment
+import app.core.BaseActivity
+import app.core.LoadingDialogFragment
 import app.core.Term
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
-import app.core.g20
 
 class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener {
@@ -133,7 +134,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
                     // between loads.
                     settings.javaScriptEnabled = false
                     settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                    val webViewBackgroundColor = g20.c(
+                    val webViewBackgroundColor = ContextCompat.getColor(
                         this@CustomAcceptTermActivity,
                         R.color.window_background
                     )

@@ -1,15 +1,16 @@
 package com.allato.rci.rciinvestidor.ui.custom.term
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CustomAcceptAnyTermRequest
 import app.core.GetAnyTermRequest
-import core.GetAnyTermUseCase
+import app.core.GetAnyTermUseCase
 import app.core.RepositoryExecutor
 import app.core.Term
-import core.TermType
+import app.core.TermType
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class CustomAcceptTermViewModel(
     private val getAnyTerm: GetAnyTermUseCase,
@@ -35,12 +36,12 @@ class CustomAcceptTermViewModel(
         val error: Throwable? = null
     )
 
-    private val termLiveData = fh2<Term>()
-    val termState: fh2<Term>
+    private val termLiveData = MutableLiveData<Term>()
+    val termState: MutableLiveData<Term>
         get() = termLiveData
 
-    private val acceptLiveData = fh2<Boolean>()
-    val acceptState: fh2<Boolean>
+    private val acceptLiveData = MutableLiveData<Boolean>()
+    val acceptState: MutableLiveData<Boolean>
         get() = acceptLiveData
 
     /**

@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update
 import androidx.fragment.app.Fragment
 import app.core.AuthTokenProvider
 import app.core.AvailabilityUseCase2
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CadastralAddressFragment
 import app.core.CadastralEmailFragment
 import app.core.CadastralUpdateDocumentFragment
@@ -16,7 +16,7 @@ import app.core.CadastralUpdatePhoneFragment
 import app.core.CadastralUpdatePpeFragment
 import app.core.CadastralUpdateProfessionFragment
 import app.core.CadastralUpdateSmsFragment
-import core.ContactType
+import app.core.ContactType
 import app.core.CustomerRegistration
 import app.core.EnabledCheckUseCase
 import app.core.GetSummaryUseCase

@@ -1,8 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.campaings
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AccountDetailsFetcher
 import app.core.BaseViewModel
-import app.core.ObservableData
 import app.core.RepositoryCountReader
 
 /**
@@ -11,9 +12,9 @@ import app.core.RepositoryCountReader
  */
 class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel() {
 
-    private val promotionalCodesData = ObservableData<Any>()
+    private val promotionalCodesData = MutableLiveData<Any>()
 
-    private val promotionData = ObservableData<Any>()
+    private val promotionData = MutableLiveData<Any>()
 
     fun loadData() {
         promotionalCodesData.pushValue(getActivePromotionalCodes.getCount())

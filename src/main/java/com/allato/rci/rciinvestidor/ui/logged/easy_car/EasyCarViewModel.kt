@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
-import core.EasyCarProgramStatus
+import app.core.BaseViewModel
+import app.core.EasyCarProgramStatus
 import app.core.ItemFetchUseCase
-import core.ObservableValue
-import core.SaveManufacturersUseCase
+import app.core.SaveManufacturersUseCase
 import app.core.SaveProcessUseCase
 import app.core.SingleStringUseCase
 import app.core.UserStatusResponseBody
@@ -42,8 +43,8 @@ class EasyCarViewModel(
         return State()
     }
 
-    private val _loading = ObservableValue<Boolean>()
-    val loading: ObservableValue<Boolean> get() = _loading
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: MutableLiveData<Boolean> get() = _loading
 
     fun fetchUserStatus() {
         addDisposable(

@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.logged.faq
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FaqItem
 import app.core.FaqTheme
 import app.core.FetchItemUseCase
-import app.core.LiveValue
 import io.reactivex.Scheduler
 
 class FaqViewModel(
@@ -24,7 +25,7 @@ class FaqViewModel(
 
     override fun getInitialState(): State = State()
 
-    private val faqList: LiveValue<ArrayList<FaqItem>> = LiveValue()
+    private val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
     /**
      * The token is read once, at construction, and reused by every later load.
      */
@@ -93,6 +94,6 @@ class FaqViewModel(
         setState(currentState.copy(error = throwable))
     }
 
-    fun getFaqList(): LiveValue<ArrayList<FaqItem>> = faqList
+    fun getFaqList(): MutableLiveData<ArrayList<FaqItem>> = faqList
 
 }

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.home
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.Dashboard
@@ -7,7 +9,6 @@ import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
-import app.core.LiveValue
 import app.core.ProfileSummaryProvider
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -30,7 +31,7 @@ class HomeViewModel(
         val error: Throwable? = null
     )
 
-    private val dashboardSubject = LiveValue<Dashboard>()
+    private val dashboardSubject = MutableLiveData<Dashboard>()
 
     private fun onDashboardReceived(dashboard: Dashboard?) {
         dashboard?.let {
@@ -137,7 +138,7 @@ class HomeViewModel(
         setState(currentState.copy(error = throwable))
     }
 
-    fun getDashboardSubject(): LiveValue<Dashboard> = dashboardSubject
+    fun getDashboardSubject(): MutableLiveData<Dashboard> = dashboardSubject
 
     fun showLoading() {
         setState(currentState.copy(loading = true))

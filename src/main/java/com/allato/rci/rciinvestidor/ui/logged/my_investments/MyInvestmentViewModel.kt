@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.logged.my_investments
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.ConsolidatedInvestment
 import app.core.Dashboard
 import app.core.ProfileSummaryProvider
-import app.core.fh2
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 
@@ -13,10 +14,10 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
     private var dashboard: Dashboard? = null
 
     // ==== denormalized dashboard data ====
-    val investments = fh2<ArrayList<ConsolidatedInvestment>>()
-    val balance = fh2<BigDecimal>()
-    val investedZero = fh2<Boolean>()
-    val summary = fh2<ConsolidatedInvestment>()
+    val investments = MutableLiveData<ArrayList<ConsolidatedInvestment>>()
+    val balance = MutableLiveData<BigDecimal>()
+    val investedZero = MutableLiveData<Boolean>()
+    val summary = MutableLiveData<ConsolidatedInvestment>()
 
     /**
      * Requires dashboard to have been set by load; if it is called before that, the !! reads throw

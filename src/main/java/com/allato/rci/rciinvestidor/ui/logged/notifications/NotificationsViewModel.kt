@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.notifications
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.DashboardSaver
@@ -10,7 +12,6 @@ import app.core.NotificationRequest
 import app.core.PortfolioRequestUseCase
 import app.core.SaveUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class NotificationsViewModel(
         private val getNotifications: SaveUseCase,
@@ -38,7 +39,7 @@ class NotificationsViewModel(
 
     private var notifications = ArrayList<Notification>()
     private var selectedNotification: Notification? = null
-    private val notificationsLiveData = fh2<ArrayList<Notification>>()
+    private val notificationsLiveData = MutableLiveData<ArrayList<Notification>>()
 
     private val authToken = getAuthToken.authToken
 

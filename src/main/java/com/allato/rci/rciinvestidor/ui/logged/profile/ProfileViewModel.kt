@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.profile
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetAcceptedAutoInvestmentTerm
@@ -7,7 +9,6 @@ import app.core.LoginStatusChecker
 import app.core.TokenProvider
 import app.core.ValidateCodeUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class ProfileViewModel(
         getUserName: TokenProvider,
@@ -19,9 +20,9 @@ class ProfileViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<ProfileViewModel.State, ProfileViewModel.Event>() {
 
-    private val nameLiveData = fh2<String>()
+    private val nameLiveData = MutableLiveData<String>()
 
-    private val acceptedTermLiveData = fh2<Boolean>()
+    private val acceptedTermLiveData = MutableLiveData<Boolean>()
 
     data class State(
             val isLoading: Boolean = false,

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotion
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FetchByIdUseCase2
@@ -8,7 +10,6 @@ import app.core.InvestmentProduct2
 import app.core.ProfileSummaryProvider
 import app.core.Promotion
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class PromotionViewModel(
     private val getCustomerDashboard: ProfileSummaryProvider,
@@ -25,8 +26,8 @@ class PromotionViewModel(
     private var authToken = getAuthToken.getAuthToken()
     private val gson = gsonManager.getGson()
 
-    val promotionLiveData = fh2<Promotion>()
-    val productsLiveData = fh2<ArrayList<InvestmentProduct2>>()
+    val promotionLiveData = MutableLiveData<Promotion>()
+    val productsLiveData = MutableLiveData<ArrayList<InvestmentProduct2>>()
 
     data class State(
         val loading: Boolean = false,

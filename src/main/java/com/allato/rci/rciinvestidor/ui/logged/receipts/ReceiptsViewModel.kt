@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.receipts
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CacheUseCase
 import app.core.GetAuthTokenUseCase
 import app.core.OpenAccountBalanceUseCase
 import app.core.ReceiptsRequest
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class ReceiptsViewModel(
     getAuthToken: GetAuthTokenUseCase,
@@ -20,9 +21,9 @@ class ReceiptsViewModel(
      * The token is read once, at construction. Later loads reuse this value.
      */
     private var authToken: String? = getAuthToken.getAuthToken()
-    val receiptsLiveData = fh2<ArrayList<Receipt>>()
+    val receiptsLiveData = MutableLiveData<ArrayList<Receipt>>()
     val filterItemsMap: HashMap<String, Int> = getReceiptsFilterItems.getValues()
-    val filterItemsLiveData = fh2<List<String>>()
+    val filterItemsLiveData = MutableLiveData<List<String>>()
     /**
      * Period used by the first load in init. selectFilterItem changes it, but only the next
      * loadReceipts call uses the new value.

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.redeem
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +23,6 @@ import app.core.RedemptionReasonRequest
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.reason.RedemptionReasonActivity
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
-import app.core.g20
 
 @Suppress("HardCodedStringLiteral")
 class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback  {
@@ -197,7 +198,7 @@ class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callba
     private fun setupToolbar() {
         binding.toolbar.apply {
             title = getString(R.string.title_redeem)
-            navigationIcon = g20.e(this@RedeemInvestmentActivity, R.drawable.ic_baseline_arrow_orange)
+            navigationIcon = ContextCompat.getDrawable(this@RedeemInvestmentActivity, R.drawable.ic_baseline_arrow_orange)
         }
 
         setSupportActionBar(binding.toolbar)

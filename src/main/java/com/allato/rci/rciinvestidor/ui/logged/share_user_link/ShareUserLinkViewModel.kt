@@ -1,9 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.share_user_link
 
-import app.BaseViewModel
-import app.GetRemoteUserLinkUseCase
+import androidx.lifecycle.MutableLiveData
+
+import app.core.BaseViewModel
+import app.core.GetRemoteUserLinkUseCase
 import app.core.UserCodeResponse
-import app.core.fh2
 
 class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
 ): BaseViewModel<ShareUserLinkViewModel.ErrorState>() {
@@ -16,9 +17,9 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
     class OpenUrl(val url: String) : Action()
   }
 
-  private val response = fh2<UserCodeResponse>()
-  private val loading = fh2<Boolean>()
-  private val link = fh2<String?>()
+  private val response = MutableLiveData<UserCodeResponse>()
+  private val loading = MutableLiveData<Boolean>()
+  private val link = MutableLiveData<String?>()
 
   override fun getInitialState(): ErrorState = ErrorState()
 
@@ -46,11 +47,11 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
     loading.l(false)
   }
 
-  fun getLoading(): fh2<Boolean> {
+  fun getLoading(): MutableLiveData<Boolean> {
     return loading
   }
 
-  fun getLink(): fh2<String?> {
+  fun getLink(): MutableLiveData<String?> {
     return link
   }
 

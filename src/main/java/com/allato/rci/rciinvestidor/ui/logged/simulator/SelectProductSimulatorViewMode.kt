@@ -1,14 +1,15 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator
 
-import app.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+
+import app.core.BaseViewModel
 import app.core.GetAllUseCase
-import app.GetAuthTokenUseCase
+import app.core.GetAuthTokenUseCase
 import app.core.GsonManager
 import app.core.InvestmentProduct2
 import app.core.ItemLoader
 import com.google.gson.Gson
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenUseCase,
                                      gsonManager: GsonManager,
@@ -27,8 +28,8 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
   )
 
 
-    private val hasLiquidity = fh2<Boolean>()
-    private val noLiquidity = fh2<Boolean>()
+    private val hasLiquidity = MutableLiveData<Boolean>()
+    private val noLiquidity = MutableLiveData<Boolean>()
   private val gson: Gson = gsonManager.gson
 
   override fun getInitialState(): ProductsState = ProductsState()
@@ -66,10 +67,10 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
   }
 
 
-    fun getHasLiquidity(): fh2<Boolean> {
+    fun getHasLiquidity(): MutableLiveData<Boolean> {
         return hasLiquidity
     }
-    fun getNoLiquidity(): fh2<Boolean> {
+    fun getNoLiquidity(): MutableLiveData<Boolean> {
         return noLiquidity
     }
 

@@ -1,12 +1,14 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import app.BaseActivity
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
@@ -19,7 +21,6 @@ import app.core.SimulatorFragment
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 import java.math.BigDecimal
-import app.core.g20
 
 class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
 
@@ -139,7 +140,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
 
     private fun setupToolbar() {
         binding.toolbar.title = getString(R.string.title_simulation)
-        binding.toolbar.navigationIcon = g20.e(this, R.drawable.ic_baseline_arrow_orange)
+        binding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_baseline_arrow_orange)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.suitability
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetInvestorProfileUseCase
 import app.core.InvestorProfile
 import app.core.ProfileType
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Loads the investor profile once, at construction. Profile data is published only when its type
@@ -19,8 +20,8 @@ class SuitabilityInvestorProfileViewModel(
         private val uiScheduler: Scheduler
 ) : app.core.BaseViewModel<SuitabilityInvestorProfileViewModel.State>() {
 
-    private val investorProfileData: fh2<app.core.InvestorProfile> =
-            fh2()
+    private val investorProfileData: MutableLiveData<app.core.InvestorProfile> =
+            MutableLiveData()
 
     sealed class Event {
         object ProfileLoaded : Event()
@@ -37,7 +38,7 @@ class SuitabilityInvestorProfileViewModel(
         loadProfile()
     }
 
-    fun getProfile(): fh2<app.core.InvestorProfile> {
+    fun getProfile(): MutableLiveData<app.core.InvestorProfile> {
         return investorProfileData
     }
 

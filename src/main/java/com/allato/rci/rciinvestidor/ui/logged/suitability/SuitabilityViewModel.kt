@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.suitability
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.Dashboard
@@ -15,7 +17,6 @@ import app.core.SuitabilityStatus
 import app.core.SuitabilityStatusUseCase
 import io.reactivex.Scheduler
 import java.util.ArrayList
-import app.core.fh2
 
 /**
  * Drives the suitability questionnaire: loads questions, records one option per question, sends
@@ -39,7 +40,7 @@ class SuitabilityViewModel constructor(
 
     }
 
-    private val questionsSubject = fh2<ArrayList<Any>>()
+    private val questionsSubject = MutableLiveData<ArrayList<Any>>()
     private var answers = QuestionnaireAnswers()
 
 
@@ -92,7 +93,7 @@ class SuitabilityViewModel constructor(
         return answers.getAnswerValues()
     }
 
-    fun getQuestionsSubject(): fh2<ArrayList<Any>> {
+    fun getQuestionsSubject(): MutableLiveData<ArrayList<Any>> {
         return questionsSubject
     }
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.transfer
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BankAccount
 import app.core.BankAccountSaver
@@ -10,7 +12,6 @@ import app.core.ProfileSummaryProvider
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 import java.util.ArrayList
-import app.core.fh2
 
 /**
  * Accounts start loading as soon as the view model is built, via the init block.
@@ -40,8 +41,8 @@ class RegisteredAccountsViewModel constructor(
     }
 
 
-    private var accountsSubject: fh2<ArrayList<BankAccount>> = fh2()
-    private val balanceSubject: fh2<Any> = fh2()
+    private var accountsSubject: MutableLiveData<ArrayList<BankAccount>> = MutableLiveData()
+    private val balanceSubject: MutableLiveData<Any> = MutableLiveData()
 
     private val gson: Gson = gsonManager.getGson()
 
@@ -121,11 +122,11 @@ class RegisteredAccountsViewModel constructor(
 
     }
 
-    fun getAccountsSubject(): fh2<ArrayList<BankAccount>> {
+    fun getAccountsSubject(): MutableLiveData<ArrayList<BankAccount>> {
         return accountsSubject
     }
 
-    fun getBalanceSubject(): fh2<Any> {
+    fun getBalanceSubject(): MutableLiveData<Any> {
         return balanceSubject
     }
 

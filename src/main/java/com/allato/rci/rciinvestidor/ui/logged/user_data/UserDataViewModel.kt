@@ -1,7 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.user_data
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ConfigListProvider
 import app.core.CustomerRegistration
 import app.core.ItemListUseCase2
@@ -9,7 +11,6 @@ import app.core.ListProvider
 import app.core.LookupUseCase
 import app.core.PhoneMasker
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class UserDataViewModel(
         private val getUserData: LookupUseCase,
@@ -21,15 +22,15 @@ class UserDataViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<UserDataViewModel.State>() {
 
-    val personData = fh2<CustomerRegistration>()
-    val equityKeys = fh2<List<String>>()
-    val equityLabels = fh2<List<String>>()
-    val maritalStatusOptions = fh2<List<String>>()
-    val hasCompanyName = fh2<Boolean>()
-    val hasFatherName = fh2<Boolean>()
-    val hasTelephone = fh2<Boolean>()
-    val hasAddress = fh2<Boolean?>()
-    val isSecondCivilStatus = fh2<Boolean>()
+    val personData = MutableLiveData<CustomerRegistration>()
+    val equityKeys = MutableLiveData<List<String>>()
+    val equityLabels = MutableLiveData<List<String>>()
+    val maritalStatusOptions = MutableLiveData<List<String>>()
+    val hasCompanyName = MutableLiveData<Boolean>()
+    val hasFatherName = MutableLiveData<Boolean>()
+    val hasTelephone = MutableLiveData<Boolean>()
+    val hasAddress = MutableLiveData<Boolean?>()
+    val isSecondCivilStatus = MutableLiveData<Boolean>()
 
     /**
      * formatPerson reads the marital status and equity lists, so they must be posted before the

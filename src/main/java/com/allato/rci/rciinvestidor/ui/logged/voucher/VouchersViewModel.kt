@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.voucher
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetVouchersFilterListUseCase
 import app.core.SendSuitabilityUseCase
 import app.core.VoucherRequest
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class VouchersViewModel(
     private val getVouchers: SendSuitabilityUseCase,
@@ -23,8 +24,8 @@ class VouchersViewModel(
     private var authToken: String? = getAuthToken.getAuthToken()
     private var pageSize = 90
     private var filterMap : LinkedHashMap<String, Int> = getVouchersFilterList.getFilterMap()
-    val vouchers = fh2<ArrayList<Voucher>>()
-    var filterKeys = fh2<List<String>>()
+    val vouchers = MutableLiveData<ArrayList<Voucher>>()
+    var filterKeys = MutableLiveData<List<String>>()
     var searchQuery: String? = null
 
     override fun getInitialState() =

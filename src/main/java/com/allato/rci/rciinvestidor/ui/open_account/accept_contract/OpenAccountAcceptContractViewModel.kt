@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.open_account.accept_contract
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.Contract
 import app.core.OpenAccountInfo
 import app.core.StringQuerySource
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: StringQuerySource,
                                          private val getUserProcessAuthToken: OpenAccountInfo,
@@ -13,7 +14,7 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
                                          private val uiScheduler: Scheduler) :
   BaseViewModel<OpenAccountAcceptContractViewModel.Event, OpenAccountAcceptContractViewModel.State>() {
 
-  val contractResult = fh2<Any>()
+  val contractResult = MutableLiveData<Any>()
 
   override val initialState: State
     get() = State()

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account.additional_info
 
+import androidx.lifecycle.MutableLiveData
+
 import android.annotation.SuppressLint
 import android.os.AsyncTask
 import app.core.BaseViewModel
@@ -13,7 +15,6 @@ import app.core.SaveOpenAccountAdditionalInfoUseCase
 import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProvider,
                                          private val getMaritalStatusList: QuestionListFetcher,
@@ -28,11 +29,11 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
   override val initialState: State
     get() = State()
 
-  val genderOptions = fh2<List<String>>()
+  val genderOptions = MutableLiveData<List<String>>()
 
-  val maritalStatusOptions = fh2<Any>()
+  val maritalStatusOptions = MutableLiveData<Any>()
 
-  val userInfo = fh2<CustomerRegistration>()
+  val userInfo = MutableLiveData<CustomerRegistration>()
 
   private var genderMap = HashMap<String, String>()
 

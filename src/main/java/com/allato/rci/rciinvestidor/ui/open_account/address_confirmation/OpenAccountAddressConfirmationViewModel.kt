@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.address_confirmation
 
+import androidx.lifecycle.MutableLiveData
+
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import app.core.AddressValidator
-import core.Address
-import core.BaseViewModel
+import app.core.Address
+import app.core.BaseViewModel
 import app.core.CitiesByUfRequest
 import app.core.CustomerRegistration
-import core.LiveValue
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OptionListFetcher
 import app.core.RequestUseCase
-import core.SaveUserOpenAccountUseCase
+import app.core.SaveUserOpenAccountUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -32,34 +33,34 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     /**
      * Tracks the city fetch; the save uses State.loading instead.
      */
-    val loading = LiveValue<Boolean?>()
+    val loading = MutableLiveData<Boolean?>()
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)
     override fun getInitialState(): State = State()
 
-    val address = LiveValue<Address?>()
-    val city = LiveValue<String?>()
-    val formComplete = LiveValue<Boolean?>()
-    val street = LiveValue<String?>()
-    val number = LiveValue<String?>()
-    val adjunct = LiveValue<String?>()
-    val neighborhood = LiveValue<String?>()
-    val cityEnabled = LiveValue<Boolean?>()
-    val state = LiveValue<String?>()
-    val ufs = LiveValue<List<String>?>()
-    val cityFieldVisible = LiveValue<Boolean?>()
+    val address = MutableLiveData<Address?>()
+    val city = MutableLiveData<String?>()
+    val formComplete = MutableLiveData<Boolean?>()
+    val street = MutableLiveData<String?>()
+    val number = MutableLiveData<String?>()
+    val adjunct = MutableLiveData<String?>()
+    val neighborhood = MutableLiveData<String?>()
+    val cityEnabled = MutableLiveData<Boolean?>()
+    val state = MutableLiveData<String?>()
+    val ufs = MutableLiveData<List<String>?>()
+    val cityFieldVisible = MutableLiveData<Boolean?>()
     /**
      * Holds a value only after a city list has arrived.
      */
     val cities: List<City> get() = citiesLiveData.value as List<City>
-    val selectedCity = LiveValue<City?>()
-    var citiesLiveData = LiveValue<ArrayList<City>?>()
+    val selectedCity = MutableLiveData<City?>()
+    var citiesLiveData = MutableLiveData<ArrayList<City>?>()
 
-    val streetEmpty = LiveValue<Boolean?>()
-    val numberEmpty = LiveValue<Boolean?>()
-    val neighborhoodEmpty = LiveValue<Boolean?>()
-    val canSubmit = LiveValue<Boolean?>()
-    val submitEnabled = LiveValue<Boolean?>()
+    val streetEmpty = MutableLiveData<Boolean?>()
+    val numberEmpty = MutableLiveData<Boolean?>()
+    val neighborhoodEmpty = MutableLiveData<Boolean?>()
+    val canSubmit = MutableLiveData<Boolean?>()
+    val submitEnabled = MutableLiveData<Boolean?>()
 
     sealed class UiEvent {
         object Proceed: UiEvent()

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.open_account.cep
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
 import app.core.Address
 import app.core.BaseViewModel
 import app.core.CepConsultUseCase
 import app.core.ConsultCepRequest
 import app.core.GetOpenAccountDataUseCase
-import app.core.LiveValue
 import app.core.OpenAccountProvider
 import app.core.RepositoryClearer
 import app.core.SaveAddressUseCase
@@ -23,7 +24,7 @@ class OpenAccountCepViewModel(
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountCepViewModel.State>() {
-    val zipCode = LiveValue<String>()
+    val zipCode = MutableLiveData<String>()
     init {
         // Property initializers run in declaration order, so zipCode already exists when this init
         // block calls loadZipCode.

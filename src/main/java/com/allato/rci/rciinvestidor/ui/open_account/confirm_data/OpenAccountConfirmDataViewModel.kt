@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.open_account.confirm_data
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.DeleteCpfUseCase
 import app.core.GetEquityOptionsList
 import app.core.GetOpenAccountDataUseCase
 import app.core.LimitInfo
-import app.core.LiveValue
 import app.core.OpenAccountProvider
 import io.reactivex.Scheduler
 
@@ -30,13 +31,13 @@ class OpenAccountConfirmDataViewModel(
 
     override fun getInitialState(): State = State()
 
-    val person = LiveValue<LimitInfo>()
-    val equityOptions = LiveValue<List<String>>()
+    val person = MutableLiveData<LimitInfo>()
+    val equityOptions = MutableLiveData<List<String>>()
     var authToken: String? = getUserProcessAuthToken.get()
-    val equityLabel = LiveValue<String?>()
+    val equityLabel = MutableLiveData<String?>()
 
     /**
-     * Placed after the LiveValue properties so they are initialized before loadPersonAndEquity
+     * Placed after the MutableLiveData properties so they are initialized before loadPersonAndEquity
      * writes to them.
      */
     init {

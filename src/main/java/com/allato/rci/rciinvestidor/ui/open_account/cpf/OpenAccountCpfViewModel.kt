@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.open_account.cpf
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.ClearCacheUseCase2
 import app.core.CustomerRegistration
-import app.core.LiveValue
 import app.core.OpenAccountProcessResponse
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase2
@@ -22,8 +23,8 @@ class OpenAccountCpfViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountCpfViewModel.ViewState>() {
 
-    val cpf = LiveValue<String>()
-    private val person = LiveValue<CustomerRegistration>()
+    val cpf = MutableLiveData<String>()
+    private val person = MutableLiveData<CustomerRegistration>()
 
     sealed class Command {
         object Reset : Command()

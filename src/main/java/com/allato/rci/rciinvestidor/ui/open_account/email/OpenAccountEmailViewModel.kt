@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.email
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ContactInfo
 import app.core.CustomerRegistration
 import app.core.EmailRequest
 import app.core.OpenAccountEmailSender
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase
-import core.SaveUserOpenAccountProcessUseCase
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class OpenAccountEmailViewModel(
     private val getUserProcess: OpenAccountProvider,
@@ -34,7 +35,7 @@ class OpenAccountEmailViewModel(
 
     override fun getInitialState(): State = State()
 
-    val emailLiveData = fh2<String>()
+    val emailLiveData = MutableLiveData<String>()
     private var token: String? = null
 
     init {

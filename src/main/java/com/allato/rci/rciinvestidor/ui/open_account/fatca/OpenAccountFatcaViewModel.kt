@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.open_account.fatca
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.OpenAccountProvider
 import app.core.ToggleController
-import app.core.fh2
 
 class OpenAccountFatcaViewModel(
     private val saveDeclareFatca: ToggleController,
@@ -17,7 +18,7 @@ class OpenAccountFatcaViewModel(
 
     override fun getInitialState(): State = State()
 
-    val fatcaLiveData = fh2<Boolean>()
+    val fatcaLiveData = MutableLiveData<Boolean>()
 
 
     init {

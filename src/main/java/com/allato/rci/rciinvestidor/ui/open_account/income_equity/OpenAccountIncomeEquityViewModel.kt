@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.income_equity
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
-import core.BaseViewModel
-import core.CurrencyFormatter
+import app.core.BaseViewModel
+import app.core.CurrencyFormatter
 import app.core.CustomerRegistration
 import app.core.GetEquityOptionsList
 import app.core.OpenAccountProvider
 import app.core.SaveIncomeAndEquityUseCase
-import core.SaveUserOpenAccountProcessUseCase
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 
 class OpenAccountIncomeEquityViewModel(
     private val getEquityOptionsList: GetEquityOptionsList,
@@ -34,13 +35,13 @@ class OpenAccountIncomeEquityViewModel(
 
     override fun getInitialState(): State = State()
 
-    val incomeLiveData = fh2<String>()
-    val equityLiveData = fh2<String>()
+    val incomeLiveData = MutableLiveData<String>()
+    val equityLiveData = MutableLiveData<String>()
 
     private var selectedIncome: String? = null
     var person: CustomerRegistration? = null
 
-    val equityOptionsLiveData = fh2<List<String>>()
+    val equityOptionsLiveData = MutableLiveData<List<String>>()
 
     init {
         person = getUserProcess.getProcess().person

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account.lgpd
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthToken
 import app.core.BaseViewModel
 import app.core.OpenAccountInfo
@@ -7,7 +9,6 @@ import app.core.OpenAccountUseCase5
 import app.core.SearchUseCase
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Fetches and accepts the LGPD term for getSessionToken.accountId. Failures from either request
@@ -21,7 +22,7 @@ class OpenAccountLgpdViewModel constructor(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountLgpdViewModel.State, OpenAccountLgpdViewModel.Effect>() {
 
-    val termSubject = fh2<Term>()
+    val termSubject = MutableLiveData<Term>()
 
     init {
         // The term request starts at construction, so an observer of termSubject needs no separate

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account.nationality
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.BrazilState
@@ -10,7 +12,6 @@ import app.core.FetchSimulationUseCase
 import app.core.GetCitiesByUfRequest
 import app.core.GetStatesUseCase
 import app.core.ListInvestmentsUseCase
-import app.core.LiveField
 import app.core.NationalitySaver
 import app.core.NationalityTempSaver
 import app.core.OpenAccountInfo
@@ -42,23 +43,23 @@ class OpenAccountNationalityViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountNationalityViewModel.State>() {
 
-    private val stateUfs = LiveField<List<String>>()
-    private val citizenship = LiveField<Citizenship>()
-    private val countries = LiveField<List<Country>>()
-    private val cities = LiveField<List<City>>()
-    private val states = LiveField<ArrayList<BrazilState>>()
+    private val stateUfs = MutableLiveData<List<String>>()
+    private val citizenship = MutableLiveData<Citizenship>()
+    private val countries = MutableLiveData<List<Country>>()
+    private val cities = MutableLiveData<List<City>>()
+    private val states = MutableLiveData<ArrayList<BrazilState>>()
 
-    private val countryFilled = LiveField<Boolean>()
-    private val ufFilled = LiveField<Boolean>()
-    private val cityFilled = LiveField<Boolean>()
-    private val brazilSelected = LiveField<Boolean>()
+    private val countryFilled = MutableLiveData<Boolean>()
+    private val ufFilled = MutableLiveData<Boolean>()
+    private val cityFilled = MutableLiveData<Boolean>()
+    private val brazilSelected = MutableLiveData<Boolean>()
 
-    private val countryName = LiveField<String>()
-    private val ufName = LiveField<String>()
-    private val cityName = LiveField<String>()
-    private val selectedUf = LiveField<String>()
-    private val selectedCity = LiveField<City>()
-    private val selectedCountry = LiveField<Country>()
+    private val countryName = MutableLiveData<String>()
+    private val ufName = MutableLiveData<String>()
+    private val cityName = MutableLiveData<String>()
+    private val selectedUf = MutableLiveData<String>()
+    private val selectedCity = MutableLiveData<City>()
+    private val selectedCountry = MutableLiveData<Country>()
 
     private var authToken: String = getUserProcessAuthToken.getAccountId()
 
@@ -515,17 +516,17 @@ class OpenAccountNationalityViewModel(
         }
     }
 
-    fun getCountryName(): LiveField<String> { return countryName }
-    fun getCityName(): LiveField<String> { return cityName }
-    fun getUfName(): LiveField<String> { return ufName }
+    fun getCountryName(): MutableLiveData<String> { return countryName }
+    fun getCityName(): MutableLiveData<String> { return cityName }
+    fun getUfName(): MutableLiveData<String> { return ufName }
     /**
      * Throws until a country list has been loaded.
      */
     fun countryList(): List<Country> { return countries.value!! }
-    fun getBrazilSelected() : LiveField<Boolean> { return brazilSelected }
-    fun getStateUfs() : LiveField<List<String>> { return stateUfs }
-    fun getCountriesLiveData() : LiveField<List<Country>> { return countries }
-    fun getCountryFilled() : LiveField<Boolean> { return countryFilled }
-    fun getUfFilled() : LiveField<Boolean> { return ufFilled }
-    fun getCityFilled() : LiveField<Boolean> { return cityFilled }
+    fun getBrazilSelected() : MutableLiveData<Boolean> { return brazilSelected }
+    fun getStateUfs() : MutableLiveData<List<String>> { return stateUfs }
+    fun getCountriesLiveData() : MutableLiveData<List<Country>> { return countries }
+    fun getCountryFilled() : MutableLiveData<Boolean> { return countryFilled }
+    fun getUfFilled() : MutableLiveData<Boolean> { return ufFilled }
+    fun getCityFilled() : MutableLiveData<Boolean> { return cityFilled }
 }

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account.phones
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CellPhoneUseCase
 import app.core.ContactInfo
@@ -13,7 +15,6 @@ import app.core.PhoneUpdater
 import app.core.RatesUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Collects a cell phone and an optional telephone, each paired with a country from countryCodes,
@@ -30,10 +31,10 @@ class OpenAccountPhonesViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountPhonesViewModel.State, OpenAccountPhonesViewModel.Effect>() {
 
-    val cellPhoneSubject = fh2<String>()
-    val telephoneSubject = fh2<String>()
-    val cellPhoneCountrySubject = fh2<CountryPhoneCode>()
-    val telephoneCountrySubject = fh2<CountryPhoneCode>()
+    val cellPhoneSubject = MutableLiveData<String>()
+    val telephoneSubject = MutableLiveData<String>()
+    val cellPhoneCountrySubject = MutableLiveData<CountryPhoneCode>()
+    val telephoneCountrySubject = MutableLiveData<CountryPhoneCode>()
 
     var countryCodes = ArrayList<CountryPhoneCode>()
         private set

@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.ppe
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.OpenAccountProvider
 import app.core.SettingsUpdater
-import app.core.fh2
 
 class OpenAccountPpeViewModel(
     private val saveIsPPE: SettingsUpdater,
     private val getUserProcess: OpenAccountProvider
 ) : BaseViewModel() {
 
-    private val ppeState = fh2<Boolean>()
+    private val ppeState = MutableLiveData<Boolean>()
 
     init {
         loadPpe()
@@ -27,7 +28,7 @@ class OpenAccountPpeViewModel(
         }
     }
 
-    fun getPpeState(): fh2<Boolean> = ppeState
+    fun getPpeState(): MutableLiveData<Boolean> = ppeState
 
     fun savePpe(isPpe: Boolean) {
         showLoading()

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account.professional_info
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AccountListProvider
 import app.core.Address
 import app.core.AddressRemover
@@ -23,7 +25,6 @@ import app.core.SaveUserUseCase
 import app.core.SetCompanyUseCase
 import app.core.SetFlagUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class OpenAccountProfessionalInfoViewModel(
     private val getOccupations: FetchEmployByNameUseCase,
@@ -46,8 +47,8 @@ class OpenAccountProfessionalInfoViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel() {
 
-    private val occupationsLiveData = fh2<List<OccupationItem>>()
-    private val selectedOccupation = fh2<Occupation>()
+    private val occupationsLiveData = MutableLiveData<List<OccupationItem>>()
+    private val selectedOccupation = MutableLiveData<Occupation>()
     /**
      * Stays true until updateOccupationState runs, which init triggers through loadUserOccupation.
      */
@@ -84,9 +85,9 @@ class OpenAccountProfessionalInfoViewModel(
         }
     }
 
-    fun getOccupationsLiveData(): fh2<List<OccupationItem>> = occupationsLiveData
+    fun getOccupationsLiveData(): MutableLiveData<List<OccupationItem>> = occupationsLiveData
 
-    fun getSelectedOccupation(): fh2<Occupation> = selectedOccupation
+    fun getSelectedOccupation(): MutableLiveData<Occupation> = selectedOccupation
 
     fun isEmployed(): Boolean = employed
 

@@ -1,16 +1,16 @@
 package com.allato.rci.rciinvestidor.ui.open_account.sms
 
 import android.os.AsyncTask
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ClientFetchUseCase
 import app.core.ContinueProcessResponse
 import app.core.CustomerRegistration
 import app.core.ExecuteUseCase
 import app.core.OpenAccountProvider
 import app.core.ProcessResponse
-import core.SaveStartOpenAccountProcessUseCase
+import app.core.SaveStartOpenAccountProcessUseCase
 import app.core.SingleCadastralUseCase
-import core.SmsTokenRequest
+import app.core.SmsTokenRequest
 import io.reactivex.Scheduler
 
 class ContinueRegistrationSmsViewModel(

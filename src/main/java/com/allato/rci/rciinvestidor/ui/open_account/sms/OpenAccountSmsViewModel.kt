@@ -1,13 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.open_account.sms
 
 import android.os.AsyncTask
-import core.BaseViewModel
-import core.ContactInfo
+import app.core.BaseViewModel
+import app.core.ContactInfo
 import app.core.OpenAccountInfo
 import app.core.OpenAccountParams
 import app.core.OpenAccountProvider
-import core.ResendOpenAccountSmsTokenUseCase
-import core.ValidateOpenAccountSmsTokenUseCase
+import app.core.ResendOpenAccountSmsTokenUseCase
+import app.core.ValidateOpenAccountSmsTokenUseCase
 import io.reactivex.Scheduler
 
 class OpenAccountSmsViewModel(

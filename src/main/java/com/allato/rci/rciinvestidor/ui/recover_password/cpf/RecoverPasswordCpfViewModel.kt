@@ -1,6 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.recover_password.cpf
 
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.EmploymentLookupUseCase
 import app.core.TransferRegistrationResult
 import io.reactivex.Scheduler

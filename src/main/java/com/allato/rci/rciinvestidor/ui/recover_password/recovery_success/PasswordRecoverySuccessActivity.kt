@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import core.ActivityPasswordRecoverySuccessBinding
-import core.BaseActivity
+import app.core.ActivityPasswordRecoverySuccessBinding
+import app.core.BaseActivity
 
 class PasswordRecoverySuccessActivity : BaseActivity() {
 

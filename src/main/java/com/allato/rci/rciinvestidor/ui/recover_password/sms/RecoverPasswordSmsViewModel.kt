@@ -1,6 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.recover_password.sms
 
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.DeviceRegistrationUseCase
 import app.core.EmploymentLookupUseCase
 import app.core.RecoverPasswordValidationRequest

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.register_device.intro
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CompletableUseCase3
 import app.core.FetchAccountUseCase
 import app.core.RegisterDeviceStartProcessResponse
 import app.core.RepositoryUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
                                    val startRegisterDeviceProcess: FetchAccountUseCase,
@@ -14,7 +15,7 @@ class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
                                    val ioScheduler: Scheduler,
                                    val uiScheduler: Scheduler): BaseViewModel() {
 
-    var loading: fh2<Boolean> = fh2()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun fetchUserCpf() {
         showLoading()

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.register_device.validate_token
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CancelProcessUseCase
 import app.core.CompletableUseCase3
@@ -10,7 +12,6 @@ import app.core.RepositoryHolderUseCase
 import app.core.ValidateDeviceResponse
 import app.core.ValidationRegisterDeviceRequestBody
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: FetchAccountUseCase,
                                            val getUserStartProcessResponse: RepositoryHolderUseCase,
@@ -26,9 +27,9 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
      */
     var response: RegisterDeviceStartProcessResponse? = null
 
-    var email: fh2<String> = fh2()
-    val cpf: fh2<String> = fh2()
-    val loading: fh2<Boolean> = fh2()
+    var email: MutableLiveData<String> = MutableLiveData()
+    val cpf: MutableLiveData<String> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     fun storeResponse(response: RegisterDeviceStartProcessResponse) {
         this.response = response

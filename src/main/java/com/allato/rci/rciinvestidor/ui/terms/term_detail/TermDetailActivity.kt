@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.terms.term_detail
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +23,6 @@ import app.core.LoadingDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
-import app.core.g20
 
 class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
 
@@ -131,7 +132,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
             // font in the style, resolve against the given base URL.
             binding.webView.settings.javaScriptEnabled = false
             binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            binding.webView.setBackgroundColor(g20.c(this, R.color.window_background))
+            binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background))
             binding.webView.webViewClient = TermsWebViewClient()
             binding.webView.loadDataWithBaseURL("file://android_asset/", buildHtmlDocument(body), "text/html; charset=UTF-8", "utf-8", "about:blank")
         } else {

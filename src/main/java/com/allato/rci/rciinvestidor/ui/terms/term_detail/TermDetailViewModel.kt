@@ -1,8 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.terms.term_detail
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import javax.inject.Inject
-import app.core.fh2
 
 /**
  * Has no constructor dependencies. The initial state is not loading and has no error.
@@ -12,9 +13,9 @@ class TermDetailViewModel @Inject constructor()
 
     // region State/Event outputs
 
-    private val state = fh2<State>()
+    private val state = MutableLiveData<State>()
 
-    private val events = fh2<Any>()
+    private val events = MutableLiveData<Any>()
 
     // endregion
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import core.CustomEasyCarMonthsDeadlineBinding
+import app.core.CustomEasyCarMonthsDeadlineBinding
 import app.core.EasyCarMonthButton
 
 class CustomEasyCarMonthsDeadlineView(context: Context, val attrs: AttributeSet) :

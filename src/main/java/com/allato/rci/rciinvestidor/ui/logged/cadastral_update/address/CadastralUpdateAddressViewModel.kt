@@ -1,13 +1,14 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address
 
-import core.Address
+import androidx.lifecycle.MutableLiveData
+
+import app.core.Address
 import app.core.AddressSaver
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CepLookupRequest
 import app.core.ConfigValueUseCase
 import app.core.DisplayNameProvider
-import core.ObservableValue
 import app.core.ReadUseCase
 import io.reactivex.Scheduler
 
@@ -24,9 +25,9 @@ class CadastralUpdateAddressViewModel(
 
 
     override fun getInitialState(): State = State()
-    val cepResultSubject = ObservableValue<String>()
+    val cepResultSubject = MutableLiveData<String>()
 
-    val addressSubject = ObservableValue<String>()
+    val addressSubject = MutableLiveData<String>()
     fun requestCep(cep: String) {
         showLoading()
         val disposable = getCadastralUpdateConsultCep.execute(

@@ -1,13 +1,14 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import app.BaseViewModel
+import app.core.BaseViewModel
 import app.core.GetSummaryUseCase
-import app.LiveValue
 import app.core.ResetUseCase2
 import app.core.StockNameUseCase
 import app.core.UpdateCellphoneUseCase
-import app.ValidateCadastralUpdateProcessRequest
+import app.core.ValidateCadastralUpdateProcessRequest
 import io.reactivex.Scheduler
 
 class CadastralUpdateDocumentValidationViewModel(
@@ -20,7 +21,7 @@ class CadastralUpdateDocumentValidationViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateDocumentValidationViewModel.State>() {
 
-    val resultLiveData = LiveValue<String>()
+    val resultLiveData = MutableLiveData<String>()
 
     fun showDocumentInfo() {
         // Publishes the text as "<summary>: <stockName>", read from the two local sources at call

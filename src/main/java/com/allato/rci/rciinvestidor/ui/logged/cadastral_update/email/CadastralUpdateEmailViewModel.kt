@@ -1,8 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthStateUseCase
-import app.BaseViewModel
-import app.LiveValue
+import app.core.BaseViewModel
 import app.core.UpdateEmailUseCase
 
 class CadastralUpdateEmailViewModel(
@@ -10,7 +11,7 @@ class CadastralUpdateEmailViewModel(
     private val saveLocalCadastralDataEmail: UpdateEmailUseCase
 ) : BaseViewModel<CadastralUpdateEmailViewModel.State>() {
 
-    val emailLiveData = LiveValue<String?>()
+    val emailLiveData = MutableLiveData<String?>()
 
     /**
      * Null or "" disables the button; any other text, whitespace included, enables it.

@@ -1,8 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment
 
-import app.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+
+import app.core.BaseViewModel
 import app.core.EmployerUseCase
-import app.LiveValue
 import app.core.TokenProvider2
 
 class CadastralUpdateEmploymentViewModel(
@@ -10,7 +11,7 @@ class CadastralUpdateEmploymentViewModel(
     private val setLocalCadastralDataEmployer: EmployerUseCase
 ) : BaseViewModel<CadastralUpdateEmploymentViewModel.State>() {
 
-    val employmentLiveData = LiveValue<String?>()
+    val employmentLiveData = MutableLiveData<String?>()
 
     /**
      * Fills employmentLiveData at construction, so the stored value is there before any observer

@@ -1,21 +1,22 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.fatca
 
-import app.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+
+import app.core.BaseViewModel
 import app.core.IsLoggedInUseCase
-import app.LiveValue
 
 class CadastralUpdateFatcaViewModel(
     private val getLocalCadastralDataFATCA: IsLoggedInUseCase
 ) : BaseViewModel<CadastralUpdateFatcaViewModel.State>() {
 
-    val fatcaSelected = LiveValue<Boolean>()
+    val fatcaSelected = MutableLiveData<Boolean>()
 
-    val fatcaLabel = LiveValue<String>()
+    val fatcaLabel = MutableLiveData<String>()
 
     override fun getInitialState() = State()
 
     /**
-     * This init comes after the LiveValue declarations, so both exist when loadFatca writes them.
+     * This init comes after the MutableLiveData declarations, so both exist when loadFatca writes them.
      */
     init {
         loadFatca()

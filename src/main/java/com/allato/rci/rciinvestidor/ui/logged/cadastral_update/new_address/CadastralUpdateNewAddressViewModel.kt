@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.Address
 import app.core.AddressSaver2
 import app.core.AuthTokenProvider
@@ -10,7 +12,6 @@ import app.core.GetLocalUfListUseCase
 import app.core.QueryUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class CadastralUpdateNewAddressViewModel(
     private val getLocalCadastralDataAddress: BalanceProvider2,
@@ -22,19 +23,19 @@ class CadastralUpdateNewAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateNewAddressViewModel.State, CadastralUpdateNewAddressViewModel.Effect>() {
 
-    private val ufs: fh2<List<String>> = fh2()
-    private val cities: fh2<List<City>> = fh2()
-    private val selectedUf: fh2<String> = fh2()
-    private val selectedCityName: fh2<String> = fh2()
-    private val selectedCity: fh2<City> = fh2()
+    private val ufs: MutableLiveData<List<String>> = MutableLiveData()
+    private val cities: MutableLiveData<List<City>> = MutableLiveData()
+    private val selectedUf: MutableLiveData<String> = MutableLiveData()
+    private val selectedCityName: MutableLiveData<String> = MutableLiveData()
+    private val selectedCity: MutableLiveData<City> = MutableLiveData()
 
     lateinit var _localUserAddress: Address
     private var reloadCities = false
 
-    private val neighborhoodState = fh2<String>()
-    private val streetState = fh2<String>()
-    private val numberState = fh2<String>()
-    private val complementState = fh2<String>()
+    private val neighborhoodState = MutableLiveData<String>()
+    private val streetState = MutableLiveData<String>()
+    private val numberState = MutableLiveData<String>()
+    private val complementState = MutableLiveData<String>()
 
     init {
         initialize()
@@ -177,23 +178,23 @@ class CadastralUpdateNewAddressViewModel(
         numberState.n(_localUserAddress.number)
     }
 
-    fun getNeighborhoodState(): fh2<String> {
+    fun getNeighborhoodState(): MutableLiveData<String> {
         return neighborhoodState
     }
 
-    fun getNumberState(): fh2<String> {
+    fun getNumberState(): MutableLiveData<String> {
         return numberState
     }
 
-    fun getStreetState(): fh2<String> {
+    fun getStreetState(): MutableLiveData<String> {
         return streetState
     }
 
-    fun getSelectedUf(): fh2<String> {
+    fun getSelectedUf(): MutableLiveData<String> {
         return selectedUf
     }
 
-    fun getUfs(): fh2<List<String>> {
+    fun getUfs(): MutableLiveData<List<String>> {
         return ufs
     }
 
@@ -254,11 +255,11 @@ class CadastralUpdateNewAddressViewModel(
         object SaveCompleted : Effect()
     }
 
-    fun getSelectedCityName(): fh2<String> {
+    fun getSelectedCityName(): MutableLiveData<String> {
         return selectedCityName
     }
 
-    fun getComplementState(): fh2<String> {
+    fun getComplementState(): MutableLiveData<String> {
         return complementState
     }
 }

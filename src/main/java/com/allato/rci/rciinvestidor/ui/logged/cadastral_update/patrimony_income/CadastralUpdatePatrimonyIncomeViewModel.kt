@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AmountUseCase
 import app.core.BaseViewModel
 import app.core.EquitySeller
@@ -7,7 +9,6 @@ import app.core.ManufacturerListUseCase
 import app.core.SetMonthlyIncomeUseCase
 import app.core.StoredValueProvider
 import java.math.BigDecimal
-import app.core.fh2
 
 class CadastralUpdatePatrimonyIncomeViewModel(
   private val getLocalCadastralPatrimony: StoredValueProvider,
@@ -18,13 +19,13 @@ class CadastralUpdatePatrimonyIncomeViewModel(
 ) :
   BaseViewModel<CadastralUpdatePatrimonyIncomeViewModel.Action, CadastralUpdatePatrimonyIncomeViewModel.State>() {
 
-  val patrimonyRanges = fh2<List<String?>?>()
-  val patrimonyLabel = fh2<String?>()
-  val monthlyIncomeLive = fh2<BigDecimal?>()
+  val patrimonyRanges = MutableLiveData<List<String?>?>()
+  val patrimonyLabel = MutableLiveData<String?>()
+  val monthlyIncomeLive = MutableLiveData<BigDecimal?>()
   /**
    * Private and filled only in loadPatrimony, so save writes back the stored income.
    */
-  private val monthlyIncome = fh2<BigDecimal?>()
+  private val monthlyIncome = MutableLiveData<BigDecimal?>()
   private var selectedEquity: String? = null
 
 

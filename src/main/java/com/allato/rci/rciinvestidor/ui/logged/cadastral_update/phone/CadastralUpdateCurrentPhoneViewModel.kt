@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.CancelTransactionUseCase
@@ -12,7 +14,6 @@ import app.core.SessionTokenProvider2
 import app.core.SmsTokenResponse
 import app.core.UpdateCadastralSmsTokenRequest
 import io.reactivex.Scheduler
-import app.core.fh2
 
 internal class CadastralUpdateCurrentPhoneViewModel(
     private val getCountriesPhoneCodeList: RatesUseCase,
@@ -39,17 +40,17 @@ internal class CadastralUpdateCurrentPhoneViewModel(
         val loading: Boolean = false
     )
 
-    val isBrazil = fh2<Boolean>()
-    val continueEnabled = fh2<Boolean>()
+    val isBrazil = MutableLiveData<Boolean>()
+    val continueEnabled = MutableLiveData<Boolean>()
 
     private var isPhoneActive = true
 
     var countryCodes = ArrayList<CountryPhoneCode>()
         private set
 
-    val phoneNumber = fh2<String>()
-    val selectedCountry = fh2<CountryPhoneCode>()
-    private val fullNumber = fh2<String>()
+    val phoneNumber = MutableLiveData<String>()
+    val selectedCountry = MutableLiveData<CountryPhoneCode>()
+    private val fullNumber = MutableLiveData<String>()
 
     /**
      * Throws if isBrazil holds no value; init sets it before anything else can read it.

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.ppe
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ConfigCheckUseCase
@@ -10,7 +12,6 @@ import app.core.SaveCadastralProcessRequest
 import app.core.SaveCadastralProcessResponse
 import app.core.SaveCadastralProcessUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 internal class CadastralUpdatePPEViewModel(
     private val getLocalCadastralDataPPE: ConfigCheckUseCase,
@@ -36,8 +37,8 @@ internal class CadastralUpdatePPEViewModel(
     /**
      * Seeded from local storage in init, so the !! reads below find a value.
      */
-    val isChecked = fh2<Boolean>()
-    val checkedLabel = fh2<String>()
+    val isChecked = MutableLiveData<Boolean>()
+    val checkedLabel = MutableLiveData<String>()
 
     override fun getInitialState(): State = State()
 

@@ -1,7 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession
 
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.GetLocalOccupationNameAndCode
 import app.core.MutableLiveData
 import app.core.OccupationItem

@@ -1,13 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.sms
 
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.LimitFetcher
 import app.core.ProcessSaver
 import app.core.SaveCadastralProcessRequest
-import core.SaveCadastralProcessResponse
+import app.core.SaveCadastralProcessResponse
 import app.core.UpdateCellphoneUseCase
-import core.ValidateCadastralUpdateProcessRequest
+import app.core.ValidateCadastralUpdateProcessRequest
 import io.reactivex.Scheduler
 
 class CadastralUpdateSmsViewModel(

@@ -1,14 +1,15 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CarDashboardResponse
-import core.CustomerDashboardUseCase
-import core.EasyCarProgramStatus
+import app.core.CustomerDashboardUseCase
+import app.core.EasyCarProgramStatus
 import app.core.InvestmentStatus
-import core.ObservableValue
 import app.core.RegistrationStatus
-import core.RegistrationStatusUseCase
+import app.core.RegistrationStatusUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
@@ -43,17 +44,17 @@ class EasyCarUserProgramAdministrationViewModel(
         return State()
     }
 
-    private val _dashboard = ObservableValue<CarDashboardResponse?>()
-    val dashboard: ObservableValue<CarDashboardResponse?> get() = _dashboard
+    private val _dashboard = MutableLiveData<CarDashboardResponse?>()
+    val dashboard: MutableLiveData<CarDashboardResponse?> get() = _dashboard
 
-    private val _investmentIndex = ObservableValue<Int>()
-    val investmentIndex: ObservableValue<Int> get() = _investmentIndex
+    private val _investmentIndex = MutableLiveData<Int>()
+    val investmentIndex: MutableLiveData<Int> get() = _investmentIndex
 
-    private val _paymentsCompleted = ObservableValue<Boolean>()
-    val paymentsCompleted: ObservableValue<Boolean> get() = _paymentsCompleted
+    private val _paymentsCompleted = MutableLiveData<Boolean>()
+    val paymentsCompleted: MutableLiveData<Boolean> get() = _paymentsCompleted
 
-    private val _hasInvestment = ObservableValue<Boolean>()
-    val hasInvestment: ObservableValue<Boolean> get() = _hasInvestment
+    private val _hasInvestment = MutableLiveData<Boolean>()
+    val hasInvestment: MutableLiveData<Boolean> get() = _hasInvestment
 
 
     private fun fetchDashboard(){

@@ -1,9 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.faq
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FaqItem
-import app.core.LiveValue
 import app.core.StockLookupUseCase
 import io.reactivex.Scheduler
 
@@ -23,7 +24,7 @@ class EasyCarFaqViewModel(
 
     override fun getInitialState(): State = State()
 
-    private val faqList: LiveValue<ArrayList<FaqItem>> = LiveValue()
+    private val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
 
     /**
      * The FAQ is requested as soon as the ViewModel is built; loadFaq can be called again to
@@ -71,6 +72,6 @@ class EasyCarFaqViewModel(
         hideLoading()
     }
 
-    fun getFaqList(): LiveValue<ArrayList<FaqItem>> = faqList
+    fun getFaqList(): MutableLiveData<ArrayList<FaqItem>> = faqList
 
 }

@@ -21,12 +21,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.goals.color_selector.CustomGoalColorSelector
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
-import core.BaseDialogFragment
+import app.core.BaseDialogFragment
 import app.core.BirthDateValidator
-import core.CreateEditGoalBinding
-import core.CurrencyFormatter
+import app.core.CreateEditGoalBinding
+import app.core.CurrencyFormatter
 import app.core.DialogListAdapter
-import core.Goal
+import app.core.Goal
 import app.core.GoalColor
 import app.core.InputMasks
 import app.core.SaveAction

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals.create_edit
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.CreateGoalRequest
@@ -13,7 +15,6 @@ import app.core.RedeemUseCase
 import app.core.SaveAction
 import app.core.SubmitRequestUseCase2
 import io.reactivex.Scheduler
-import app.core.fh2
 import java.math.BigDecimal
 
 class CreateEditGoalDialogViewModel (
@@ -26,56 +27,56 @@ class CreateEditGoalDialogViewModel (
     val uiScheduler: Scheduler): BaseViewModel<CreateEditGoalDialogViewModel.State>() {
 
 
-    private val loading = fh2<Boolean>()
-    private val valueEmpty = fh2<Boolean>()
-    private val nameEmpty = fh2<Boolean>()
-    private val saveEnabled = fh2<Boolean>()
-    private val goal = fh2<Goal?>()
-    private val title = fh2<String?>()
-    private val goalValue = fh2<BigDecimal?>()
-    private val colorType = fh2<GoalColor?>()
-    private val deadlineField = fh2<String?>()
-    private val category = fh2<String?>()
-    private val goalCategories = fh2<ArrayList<String>?>()
-    private val isCreate = fh2<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
+    private val valueEmpty = MutableLiveData<Boolean>()
+    private val nameEmpty = MutableLiveData<Boolean>()
+    private val saveEnabled = MutableLiveData<Boolean>()
+    private val goal = MutableLiveData<Goal?>()
+    private val title = MutableLiveData<String?>()
+    private val goalValue = MutableLiveData<BigDecimal?>()
+    private val colorType = MutableLiveData<GoalColor?>()
+    private val deadlineField = MutableLiveData<String?>()
+    private val category = MutableLiveData<String?>()
+    private val goalCategories = MutableLiveData<ArrayList<String>?>()
+    private val isCreate = MutableLiveData<Boolean>()
     private var deadline: String? = null
 
 
     private lateinit var operationType: SaveAction
 
-    fun getGoalCategories(): fh2<ArrayList<String>?>{
+    fun getGoalCategories(): MutableLiveData<ArrayList<String>?>{
         return this.goalCategories
     }
 
-    fun getDeadLineLiveData(): fh2<String?>{
+    fun getDeadLineLiveData(): MutableLiveData<String?>{
         return this.deadlineField
     }
 
-    fun getCategoryLiveData(): fh2<String?>{
+    fun getCategoryLiveData(): MutableLiveData<String?>{
         return this.category
     }
 
-    fun getTitleLiveData(): fh2<String?>{
+    fun getTitleLiveData(): MutableLiveData<String?>{
         return this.title
     }
 
-    fun getGoalValueLiveData(): fh2<BigDecimal?>{
+    fun getGoalValueLiveData(): MutableLiveData<BigDecimal?>{
         return this.goalValue
     }
 
-    fun getSaveEnabledLiveData(): fh2<Boolean>{
+    fun getSaveEnabledLiveData(): MutableLiveData<Boolean>{
         return this.saveEnabled
     }
 
-    fun getIsCreateLiveData(): fh2<Boolean>{
+    fun getIsCreateLiveData(): MutableLiveData<Boolean>{
         return this.isCreate
     }
 
-    fun getLoadingLiveData(): fh2<Boolean>{
+    fun getLoadingLiveData(): MutableLiveData<Boolean>{
         return this.loading
     }
 
-    fun getColorTypeLiveData(): fh2<GoalColor?>{
+    fun getColorTypeLiveData(): MutableLiveData<GoalColor?>{
         return this.colorType
     }
 

@@ -1,7 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals.detail
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ClearCacheUseCase
 import app.core.CompletableIdUseCase
 import app.core.CompletableRequestUseCase
@@ -9,8 +11,8 @@ import app.core.CompletableUseCase
 import app.core.CreateGoalInvestmentRequest
 import app.core.DeleteGoalRequest
 import app.core.DeleteRelationshipGoalInvestmentRequest
-import core.GetLocalInvestmentsByGoalIdUseCase
-import core.Goal
+import app.core.GetLocalInvestmentsByGoalIdUseCase
+import app.core.Goal
 import app.core.IdLoadUseCase
 import app.core.InvestmentPosition
 import app.core.NotificationActionUseCase
@@ -19,7 +21,6 @@ import app.core.SubmitRequestUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.util.ArrayList
-import app.core.fh2
 
 class GoalDetailViewModel(
     private val deleteGoal: SubmitRequestUseCase,
@@ -52,9 +53,9 @@ class GoalDetailViewModel(
         object LoadFailed : ViewEvent()
     }
 
-    private val goalLiveData = fh2<Goal>()
-    private val pendingLiveData = fh2<Boolean>()
-    private val investmentsLiveData = fh2<ArrayList<InvestmentPosition>>()
+    private val goalLiveData = MutableLiveData<Goal>()
+    private val pendingLiveData = MutableLiveData<Boolean>()
+    private val investmentsLiveData = MutableLiveData<ArrayList<InvestmentPosition>>()
 
     private var selectedInvestment: InvestmentPosition? = null
 
@@ -381,16 +382,16 @@ class GoalDetailViewModel(
 
     }
 
-    fun getGoalLiveData(): fh2<Goal> {
+    fun getGoalLiveData(): MutableLiveData<Goal> {
         return goalLiveData
     }
 
 
-    fun getInvestmentsLiveData(): fh2<ArrayList<InvestmentPosition>> {
+    fun getInvestmentsLiveData(): MutableLiveData<ArrayList<InvestmentPosition>> {
         return investmentsLiveData
     }
 
-    fun getPendingLiveData(): fh2<Boolean> {
+    fun getPendingLiveData(): MutableLiveData<Boolean> {
         return pendingLiveData
     }
 

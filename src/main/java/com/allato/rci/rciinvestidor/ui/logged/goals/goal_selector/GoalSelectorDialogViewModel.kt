@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.BatchUseCase
 import app.core.FindByKeyUseCase
-import core.Goal
-import core.LiveValue
+import app.core.Goal
 import app.core.LoadItemsUseCase
 import io.reactivex.Scheduler
 
@@ -28,8 +29,8 @@ class GoalSelectorDialogViewModel(
 
     }
 
-    val goalsLiveData = LiveValue<ArrayList<Goal>>()
-    val loading = LiveValue<Boolean>()
+    val goalsLiveData = MutableLiveData<ArrayList<Goal>>()
+    val loading = MutableLiveData<Boolean>()
     override fun getInitialState(): State =
         State()
 

@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals.investments
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ClearCacheUseCase
 import app.core.CompletableRequestUseCase
 import app.core.CompletableUseCase
 import app.core.CreateGoalInvestmentRequest
 import app.core.DeleteRelationshipGoalInvestmentRequest
-import core.Goal
+import app.core.Goal
 import app.core.GetInvestmentsUseCase
-import core.GetLocalInvestmentsByGoalIdUseCase
+import app.core.GetLocalInvestmentsByGoalIdUseCase
 import app.core.InvestmentPosition
-import core.LiveValue
 import app.core.LoadItemsUseCase
 import app.core.NotificationActionUseCase
 import io.reactivex.Scheduler
@@ -43,12 +44,12 @@ class ListOfMyInvestmentsWithGoalViewModel(
 
     }
 
-    val loading = LiveValue<Boolean>()
-    val investments = LiveValue<ArrayList<InvestmentPosition>>()
-    val isEmpty = LiveValue<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+    val investments = MutableLiveData<ArrayList<InvestmentPosition>>()
+    val isEmpty = MutableLiveData<Boolean>()
     private var selectedInvestment: InvestmentPosition? = null
-    private val selectedGoalLiveData = LiveValue<Goal>()
-    private val selectedItemLiveData = LiveValue<InvestmentPosition>()
+    private val selectedGoalLiveData = MutableLiveData<Goal>()
+    private val selectedItemLiveData = MutableLiveData<InvestmentPosition>()
      override fun getInitialState(): State = State()
     private var investmentList = ArrayList<InvestmentPosition>()
 

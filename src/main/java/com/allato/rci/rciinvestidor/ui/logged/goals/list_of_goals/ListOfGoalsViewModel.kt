@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals.list_of_goals
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.AvailabilityChecker
 import app.core.BaseViewModel
@@ -7,7 +9,6 @@ import app.core.BatchUseCase
 import app.core.FindByKeyUseCase
 import app.core.Goal
 import app.core.GetLocalTotalInvestedByGoalIdUseCase
-import app.core.LiveValue
 import app.core.LoadItemsUseCase
 import app.core.ProfileUseCase
 import io.reactivex.Scheduler
@@ -24,10 +25,10 @@ class ListOfGoalsViewModel(
     private val uiScheduler: Scheduler,
     ) : BaseViewModel<ListOfGoalsViewModel.State, ListOfGoalsViewModel.Event>() {
 
-    val goalsLiveData = LiveValue<ArrayList<Goal>?>()
-    val loadingLiveData = LiveValue<Boolean>()
-    val isEmptyLiveData = LiveValue<Boolean?>()
-    val totalInvestedLiveData = LiveValue<Double?>()
+    val goalsLiveData = MutableLiveData<ArrayList<Goal>?>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val isEmptyLiveData = MutableLiveData<Boolean?>()
+    val totalInvestedLiveData = MutableLiveData<Double?>()
 
     data class State(
         val error: Throwable? = null

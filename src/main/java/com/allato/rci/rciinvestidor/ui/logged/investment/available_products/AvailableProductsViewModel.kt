@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.available_products
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.DataStateProvider
@@ -7,7 +9,6 @@ import app.core.GetAllUseCase
 import app.core.GsonManager
 import app.core.InvestmentProduct
 import app.core.ItemLoader
-import app.core.LiveValue
 import app.core.ProductSaver
 import app.core.SuitabilityStatus
 import com.google.gson.Gson
@@ -31,11 +32,11 @@ class AvailableProductsViewModel(
     private val withLiquidityProducts = ArrayList<InvestmentProduct>()
     private val withoutLiquidityProducts = ArrayList<InvestmentProduct>()
 
-    val hasWithLiquidity = LiveValue<Boolean>()
-    val hasWithoutLiquidity = LiveValue<Boolean>()
-    val hasAnyProduct = LiveValue<Boolean>()
+    val hasWithLiquidity = MutableLiveData<Boolean>()
+    val hasWithoutLiquidity = MutableLiveData<Boolean>()
+    val hasAnyProduct = MutableLiveData<Boolean>()
 
-    val loading = LiveValue<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Must run before isSuitabilityValid, which reads the status stored here.

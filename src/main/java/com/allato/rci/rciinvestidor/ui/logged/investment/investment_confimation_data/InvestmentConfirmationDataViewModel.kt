@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.Dashboard
@@ -13,7 +15,6 @@ import app.core.GsonManager
 import app.core.InvestRequest
 import app.core.InvestmentProduct
 import app.core.InvestmentRequest
-import app.core.LiveValue
 import app.core.LoadItemsUseCase
 import app.core.PortfolioUpdateUseCase
 import app.core.ProductCategory
@@ -38,14 +39,14 @@ class InvestmentConfirmationDataViewModel(
 
     private val facebookEvent: FacebookPurchaseEvent = FacebookPurchaseEvent()
 
-    private val eventLive = LiveValue<InvestmentConfirmationEvent>()
+    private val eventLive = MutableLiveData<InvestmentConfirmationEvent>()
 
     var goals: ArrayList<Goal> = ArrayList()
 
-    val investmentRequestLive = LiveValue<InvestRequest>()
+    val investmentRequestLive = MutableLiveData<InvestRequest>()
 
-    val productLive = LiveValue<InvestmentProduct>()
-    val goalLive = LiveValue<Goal>()
+    val productLive = MutableLiveData<InvestmentProduct>()
+    val goalLive = MutableLiveData<Goal>()
 
     private fun showLoading() {
         setState(getCurrentState().copy(loading = true))

@@ -1,15 +1,16 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.investment_detail
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.core.BalanceProvider
-import core.BaseViewModel
-import core.CurrencyFormatter
+import app.core.BaseViewModel
+import app.core.CurrencyFormatter
 import app.core.GsonManager
 import app.core.InvestRequest
-import core.Product
+import app.core.Product
 import java.math.BigDecimal
-import app.core.fh2
 
 class InvestmentDetailViewModel(
     getBalanceInAccount: BalanceProvider,
@@ -28,8 +29,8 @@ class InvestmentDetailViewModel(
 
     private val balanceProvider = getBalanceInAccount
     private val gson: Gson = gsonManager.gson
-    val selectedProduct = fh2<Product>()
-    val balance = fh2<BigDecimal>()
+    val selectedProduct = MutableLiveData<Product>()
+    val balance = MutableLiveData<BigDecimal>()
 
     /**
      * A null productJson leaves selectedProduct untouched. The TypeToken makes Gson parse the text

@@ -1,18 +1,19 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.product_types
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.GsonManager
-import core.Product
-import app.core.fh2
+import app.core.Product
 
 class ProductTypesViewModel(
     gsonManager: GsonManager
 ) : BaseViewModel() {
 
     private val gson: Gson = gsonManager.gson
-    val productTypesResult = fh2<Any?>()
+    val productTypesResult = MutableLiveData<Any?>()
 
     /**
      * Null or empty input emits Empty without parsing. A JSON array with no items also emits

@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.staggered
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ProfileUseCase2
 import app.core.StaggeredRatesRequest
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class StaggeredProductInfoDialogViewModel(
     private val getStaggeredRates: ProfileUseCase2,
@@ -14,8 +15,8 @@ class StaggeredProductInfoDialogViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel() {
 
-    val loading = fh2<Boolean>()
-    val rates = fh2<ArrayList<*>?>()
+    val loading = MutableLiveData<Boolean>()
+    val rates = MutableLiveData<ArrayList<*>?>()
 
     /**
      * Loading is switched on before the request starts. The success path and the non-null error

@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment.staggered
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.ProfileUseCase2
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class StaggeredProductInfoViewModel(
     private val getStaggeredRates: ProfileUseCase2,
@@ -12,8 +13,8 @@ class StaggeredProductInfoViewModel(
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel() {
-    private val loading = fh2<Boolean>()
-    val rates = fh2<ArrayList<Any?>?>()
+    private val loading = MutableLiveData<Boolean>()
+    val rates = MutableLiveData<ArrayList<Any?>?>()
 
     /**
      * The initial state has no error. This view model has no loading or rates logic of its own.

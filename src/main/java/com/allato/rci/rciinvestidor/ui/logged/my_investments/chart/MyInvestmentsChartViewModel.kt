@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.my_investments.chart
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ConsolidatedWallerProgress
@@ -9,7 +11,6 @@ import app.core.ProfileSummaryProvider
 import app.core.StringLoadUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 
 class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                                   getListOfMonthsForChart: ItemListQuery,
@@ -23,9 +24,9 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
     private val monthsForChartUseCase = getListOfMonthsForChart
     private val walletProgressUseCase = getMyInvestmentsWalletProgress
     private val authTokenUseCase = getAuthToken
-    private val chartData = fh2<MyInvestmentsChartData>()
+    private val chartData = MutableLiveData<MyInvestmentsChartData>()
     private val months = arrayListOf<String>()
-    private val totalInvestedLive = fh2<BigDecimal?>()
+    private val totalInvestedLive = MutableLiveData<BigDecimal?>()
 
     fun showLoading() {
         setState(currentState.copy(loading = true))
@@ -52,11 +53,11 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
         return monthsForChartUseCase.getItems()
     }
 
-    fun getChartData(): fh2<MyInvestmentsChartData> {
+    fun getChartData(): MutableLiveData<MyInvestmentsChartData> {
         return chartData
     }
 
-    fun getTotalInvestedLive(): fh2<BigDecimal?> {
+    fun getTotalInvestedLive(): MutableLiveData<BigDecimal?> {
         return totalInvestedLive
     }
 

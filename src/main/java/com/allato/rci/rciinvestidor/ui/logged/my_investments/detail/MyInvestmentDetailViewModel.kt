@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.my_investments.detail
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ClearCacheUseCase
@@ -15,7 +17,6 @@ import app.core.LoadItemsUseCase
 import app.core.NotificationActionUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 
 class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmentsUseCase,
                                   private val getLocalGoalsList: LoadItemsUseCase,
@@ -36,9 +37,9 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
      * change.
      */
     var liquidityFilter = false
-    private val investmentsData = fh2<ArrayList<InvestmentPosition>>()
+    private val investmentsData = MutableLiveData<ArrayList<InvestmentPosition>>()
     private var investmentList = ArrayList<InvestmentPosition>()
-    private val loadingData = fh2<Boolean>()
+    private val loadingData = MutableLiveData<Boolean>()
     private var pendingInvestments = ArrayList<InvestmentPosition>()
 
     /**
@@ -133,11 +134,11 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
                         { t -> onGoalReduceError(t) }))
     }
 
-    fun getLoadingData(): fh2<Boolean> {
+    fun getLoadingData(): MutableLiveData<Boolean> {
         return loadingData
     }
 
-    fun getInvestments(): fh2<ArrayList<InvestmentPosition>> {
+    fun getInvestments(): MutableLiveData<ArrayList<InvestmentPosition>> {
         return investmentsData
     }
 

@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code.share
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ErrorInfo
 import app.core.GetMyPromotionalCodeUseCase
-import app.core.ObservableData
 import app.core.PromotionalCode
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -18,11 +19,11 @@ class SharePromotionCodeViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<SharePromotionCodeViewModel.State>() {
 
-    private val commandData = ObservableData<Any>()
+    private val commandData = MutableLiveData<Any>()
     private var token: String? = null
-    private val promotionalCodeData = ObservableData<PromotionalCode>()
+    private val promotionalCodeData = MutableLiveData<PromotionalCode>()
 
-    val promotionalCode: ObservableData<PromotionalCode>
+    val promotionalCode: MutableLiveData<PromotionalCode>
         get() {
             return promotionalCodeData
         }

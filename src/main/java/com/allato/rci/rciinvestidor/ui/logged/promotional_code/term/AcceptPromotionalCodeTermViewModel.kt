@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code.term
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetDealershipUseCase
 import app.core.ParamsUseCase
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Fetches the term on construction; acceptTerm submits acceptance and closes the screen on
@@ -20,7 +21,7 @@ class AcceptPromotionalCodeTermViewModel (
     private val uiScheduler: Scheduler
 ) : BaseViewModel<AcceptPromotionalCodeTermViewModel.State, AcceptPromotionalCodeTermViewModel.Command>() {
 
-    private var stateSubject = fh2<Term>()
+    private var stateSubject = MutableLiveData<Term>()
 
     sealed class Command {
         object CloseCommand : Command()
@@ -31,7 +32,7 @@ class AcceptPromotionalCodeTermViewModel (
         val error: Throwable? = null
     )
 
-    val state: fh2<Term> get() = stateSubject
+    val state: MutableLiveData<Term> get() = stateSubject
 
     override fun getInitialState() = State()
 

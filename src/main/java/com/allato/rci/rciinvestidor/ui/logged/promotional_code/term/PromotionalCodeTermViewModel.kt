@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code.term
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetDealershipUseCase
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Read-only variant: it loads the term on construction and has no accept action and no commands.
@@ -17,7 +18,7 @@ class PromotionalCodeTermViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<PromotionalCodeTermViewModel.State, PromotionalCodeTermViewModel.Command>() {
 
-    private val stateSubject = fh2<Term>()
+    private val stateSubject = MutableLiveData<Term>()
 
     sealed class Command
 
@@ -26,7 +27,7 @@ class PromotionalCodeTermViewModel(
         val error: Throwable? = null
     )
 
-    val state: fh2<Term> get() = stateSubject
+    val state: MutableLiveData<Term> get() = stateSubject
 
     override fun getInitialState() = State()
 

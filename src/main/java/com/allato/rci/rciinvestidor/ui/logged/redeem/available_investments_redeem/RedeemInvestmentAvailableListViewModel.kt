@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem
 
+import androidx.lifecycle.MutableLiveData
+
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -9,7 +11,6 @@ import app.core.GsonManager
 import app.core.Goal
 import app.core.RedeemableInvestment
 import app.core.SearchUseCase3
-import app.core.fh2
 
 class RedeemInvestmentAvailableListViewModel(
     gsonManager: GsonManager,
@@ -20,8 +21,8 @@ class RedeemInvestmentAvailableListViewModel(
 ) : BaseViewModel<RedeemInvestmentAvailableListViewModel.State>() {
 
     private var goal: Goal? = null
-    private val total = fh2<BigDecimal>()
-    private val investments = fh2<ArrayList<RedeemableInvestment>>()
+    private val total = MutableLiveData<BigDecimal>()
+    private val investments = MutableLiveData<ArrayList<RedeemableInvestment>>()
     private val gson: Gson = gsonManager.getGson()
 
     sealed class ListEvent {
@@ -137,9 +138,9 @@ class RedeemInvestmentAvailableListViewModel(
     }
 
     // #region Getters and setters
-    fun getInvestments(): fh2<ArrayList<RedeemableInvestment>> = investments
+    fun getInvestments(): MutableLiveData<ArrayList<RedeemableInvestment>> = investments
 
-    fun getTotal(): fh2<BigDecimal> = total
+    fun getTotal(): MutableLiveData<BigDecimal> = total
 
     fun isInvestmentsEmpty() = investments.f().isNullOrEmpty()
     // #endregion

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.redeem.confirmation
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AppsFlyerOutflowEvent
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
@@ -16,7 +18,6 @@ import app.core.RedemptionReasonRequest
 import app.core.RepositoryFetchUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 
 /**
  * Confirms a redemption from the stored simulation, then reloads and saves the dashboard before
@@ -31,7 +32,7 @@ class RedeemInvestmentConfirmationViewModel(
      private val ioScheduler: Scheduler,
      private val uiScheduler: Scheduler) : BaseViewModel<RedeemInvestmentConfirmationViewModel.State, RedeemInvestmentConfirmationViewModel.ConfirmationEffect>() {
 
-    var simulation = fh2<RedeemSimulation>()
+    var simulation = MutableLiveData<RedeemSimulation>()
         private set
     private val gson = gsonManager.gson
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.redeem.details
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GsonManager
@@ -11,7 +13,6 @@ import app.core.SimulateRedeemRequest
 import app.core.SimulateRedeemUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.fh2
 
 /**
  * Simulates a redemption for the stored investment and passes the enriched result on for
@@ -25,7 +26,7 @@ class RedeemInvestmentDetailViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<RedeemInvestmentDetailViewModel.State, RedeemInvestmentDetailViewModel.DetailEffect>() {
 
-    var investment = fh2<RedeemableInvestment>()
+    var investment = MutableLiveData<RedeemableInvestment>()
         private set
     private val authToken = getAuthToken.getAuthToken()
     private val gson = gsonManager.gson

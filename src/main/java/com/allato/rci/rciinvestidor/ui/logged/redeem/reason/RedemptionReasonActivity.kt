@@ -13,10 +13,10 @@ import android.widget.Space
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
-import core.ActivityRedemptionReasonBinding
-import core.BaseActivity
-import core.DimensionUtils
-import core.LoadingDialogFragment
+import app.core.ActivityRedemptionReasonBinding
+import app.core.BaseActivity
+import app.core.DimensionUtils
+import app.core.LoadingDialogFragment
 import app.core.RedemptionReason
 import app.core.RedemptionReasonRequest
 

@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.logged.redeem.reason
 
 import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CompletableParamsUseCase
 import app.core.FetchByKeyUseCase
 import app.core.RedemptionReason

@@ -1,9 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator.details
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.GsonManager
 import app.core.InvestmentProduct2
-import app.core.LiveValue
 import com.google.gson.Gson
 
 class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<SimulationDetailsViewModel.State>(){
@@ -14,14 +15,14 @@ class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<Simul
     val gson: Gson = gsonManager.getGson()
 
     val products = arrayListOf<InvestmentProduct2>()
-    val step = LiveValue<Int>()
+    val step = MutableLiveData<Int>()
 
 
     var selectedItems = arrayListOf<InvestmentProduct2>()
 
     val details = arrayListOf<InvestmentProduct2>()
 
-    val resultData = LiveValue<Any>()
+    val resultData = MutableLiveData<Any>()
 
     init{
         // The step starts at 0, so it holds a value before any step change.

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator.result
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.BirthDateValidator
@@ -7,7 +9,6 @@ import app.core.DataUseCase2
 import app.core.FetchSimulationByIdUseCase
 import app.core.GetResultUseCase
 import app.core.InvestmentCriterion
-import app.core.LiveValue
 import app.core.ProfileUseCase2
 import app.core.SimulationProduct
 import app.core.SimulationResult
@@ -32,12 +33,12 @@ class InvestmentSimulationViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<InvestmentSimulationViewModel.State>() {
 
-    val amount = LiveValue<BigDecimal>()
+    val amount = MutableLiveData<BigDecimal>()
 
     /**
      * Simulation result products
      */
-    val simulationProducts = LiveValue<ArrayList<SimulationProduct>>()
+    val simulationProducts = MutableLiveData<ArrayList<SimulationProduct>>()
 
     /**
      * Liquid and illiquid products, filled by splitByLiquidity
@@ -49,10 +50,10 @@ class InvestmentSimulationViewModel(
     /**
      * Products grouped by deadline and the distinct deadlines of the simulation products
      */
-    val productsByDeadline = LiveValue<HashMap<String, ArrayList<SimulationProduct>>>()
+    val productsByDeadline = MutableLiveData<HashMap<String, ArrayList<SimulationProduct>>>()
     private val deadlines = arrayListOf<String>()
 
-    val deadlinesLiveData = LiveValue<ArrayList<String>>()
+    val deadlinesLiveData = MutableLiveData<ArrayList<String>>()
 
     /**
      * Current sort mode
@@ -62,18 +63,18 @@ class InvestmentSimulationViewModel(
      * - the simulation is reloaded, it is set to term;
      * - sortByLiquidity or sortByProfitability is called;
      */
-    private val sortMode = LiveValue<InvestmentCriterion>()
+    private val sortMode = MutableLiveData<InvestmentCriterion>()
 
 
     /**
      * Products to be displayed are stored in this live data container
      */
-    private val displayedProducts = LiveValue<ArrayList<SimulationProduct>>()
+    private val displayedProducts = MutableLiveData<ArrayList<SimulationProduct>>()
 
 
-    val simulationResult = LiveValue<ArrayList<SimulationProduct>>()
-    val feesResult = LiveValue<ArrayList<SimulatorFee>>()
-    val staggeredRatesResult = LiveValue<ArrayList<StaggeredRatesResponse>>()
+    val simulationResult = MutableLiveData<ArrayList<SimulationProduct>>()
+    val feesResult = MutableLiveData<ArrayList<SimulatorFee>>()
+    val staggeredRatesResult = MutableLiveData<ArrayList<StaggeredRatesResponse>>()
 
     init {
         // Sort mode defaults to TERM only when no value has been set yet.
@@ -334,15 +335,15 @@ class InvestmentSimulationViewModel(
         addDisposable(disposable)
     }
 
-    fun getDisplayedProducts() : LiveValue<ArrayList<SimulationProduct>>{
+    fun getDisplayedProducts() : MutableLiveData<ArrayList<SimulationProduct>>{
         return displayedProducts
     }
 
-    fun getDeadlines() : LiveValue<ArrayList<String>>{
+    fun getDeadlines() : MutableLiveData<ArrayList<String>>{
         return deadlinesLiveData
     }
 
-    fun getSortMode() : LiveValue<InvestmentCriterion>{
+    fun getSortMode() : MutableLiveData<InvestmentCriterion>{
         return sortMode
     }
 

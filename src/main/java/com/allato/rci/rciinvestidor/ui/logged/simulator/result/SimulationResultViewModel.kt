@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator.result
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CurrencyFormatter
 import app.core.GoalLookup
@@ -7,7 +9,6 @@ import app.core.IndexedItemProvider
 import app.core.InvestmentProduct2
 import app.core.ItemByIndexUseCase
 import java.math.BigDecimal
-import app.core.fh2
 
 class SimulationResultViewModel(
     private val getSimulatorValues: GoalLookup,
@@ -17,48 +18,48 @@ class SimulationResultViewModel(
     ) : BaseViewModel<SimulationResultViewModel.State, SimulationResultViewModel.EventSubject>() {
 
     private val products: ArrayList<InvestmentProduct2> = arrayListOf()
-    private val investedAmount: fh2<BigDecimal> = fh2()
+    private val investedAmount: MutableLiveData<BigDecimal> = MutableLiveData()
 
     private var cdbYieldRate: BigDecimal = BigDecimal.ZERO
     private var savingsYieldRate: BigDecimal = BigDecimal.ZERO
     private var baseAmount = BigDecimal.ZERO
 
-    val firstProductName= fh2<String>()
-    val cdbProjectedValue: fh2<BigDecimal> = fh2()
-    val savingsProjectedValue: fh2<BigDecimal> = fh2()
+    val firstProductName= MutableLiveData<String>()
+    val cdbProjectedValue: MutableLiveData<BigDecimal> = MutableLiveData()
+    val savingsProjectedValue: MutableLiveData<BigDecimal> = MutableLiveData()
 
-    val cdbYieldText: fh2<String> = fh2()
-    val savingsYieldText: fh2<String> = fh2()
+    val cdbYieldText: MutableLiveData<String> = MutableLiveData()
+    val savingsYieldText: MutableLiveData<String> = MutableLiveData()
 
-    val cdbBarWidth = fh2<Int>()
-    val savingsBarWidth = fh2<Int>()
-    val cdbGainPercent = fh2<Float>()
+    val cdbBarWidth = MutableLiveData<Int>()
+    val savingsBarWidth = MutableLiveData<Int>()
+    val cdbGainPercent = MutableLiveData<Float>()
 
-    val hasLiquidity = fh2<Boolean>()
-    val hasAgreement = fh2<Boolean>()
+    val hasLiquidity = MutableLiveData<Boolean>()
+    val hasAgreement = MutableLiveData<Boolean>()
 
-    val staggeredAvailable = fh2<Boolean>()
-    val staggeredProjectedValue =  fh2<BigDecimal>()
+    val staggeredAvailable = MutableLiveData<Boolean>()
+    val staggeredProjectedValue =  MutableLiveData<BigDecimal>()
     private var staggeredYieldRate: BigDecimal = BigDecimal.ZERO
-    val cdbValueText = fh2<String>()
-    val staggeredBarWidth = fh2<Int>()
-    val cdbGainOverSavings =  fh2<Float>()
+    val cdbValueText = MutableLiveData<String>()
+    val staggeredBarWidth = MutableLiveData<Int>()
+    val cdbGainOverSavings =  MutableLiveData<Float>()
 
-    val secondProductName = fh2<String>()
-    val secondProductProjectedValue =  fh2<BigDecimal>()
-    val secondProductYieldText = fh2<String>()
-    val secondProductBarWidth = fh2<Int>()
+    val secondProductName = MutableLiveData<String>()
+    val secondProductProjectedValue =  MutableLiveData<BigDecimal>()
+    val secondProductYieldText = MutableLiveData<String>()
+    val secondProductBarWidth = MutableLiveData<Int>()
     private var secondProductYieldRate: BigDecimal = BigDecimal.ZERO
-    val secondProductCdbRelative = fh2<Float>()
-    val secondProductSavingsRelative =  fh2<Float>()
-    val secondProductHasLiquidity = fh2<Boolean>()
+    val secondProductCdbRelative = MutableLiveData<Float>()
+    val secondProductSavingsRelative =  MutableLiveData<Float>()
+    val secondProductHasLiquidity = MutableLiveData<Boolean>()
 
-    val selicProjectedValue = fh2<BigDecimal>()
+    val selicProjectedValue = MutableLiveData<BigDecimal>()
     private var selicYieldRate: BigDecimal = BigDecimal.ZERO
-    val discountedValue = fh2<BigDecimal>()
-    val selicBarWidth = fh2<Int>()
-    val cdbVsSelicPercent = fh2<Float>()
-    val staggeredGainPercent = fh2<Float>()
+    val discountedValue = MutableLiveData<BigDecimal>()
+    val selicBarWidth = MutableLiveData<Int>()
+    val cdbVsSelicPercent = MutableLiveData<Float>()
+    val staggeredGainPercent = MutableLiveData<Float>()
 
     /**
      * months / 12 is integer division, so any term under 12 months gives a zero fee rate. For

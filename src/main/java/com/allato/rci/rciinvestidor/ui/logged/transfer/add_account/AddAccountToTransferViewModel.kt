@@ -1,8 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.transfer.add_account
 
+import androidx.lifecycle.MutableLiveData
+
 import com.allato.rci.rciinvestidor.data.entities.bank.Bank
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.DataSourceReader
 import app.core.GetAccountTypesMap
 import app.core.GetListOfBanks
@@ -11,7 +13,6 @@ import app.core.RegisterAccountRequest
 import app.core.RegisterBankAccount
 import app.core.SubmitUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Screen model for registering a bank account as a transfer destination. Banks, the logged user's
@@ -33,8 +34,8 @@ class AddAccountToTransferViewModel(
         private set
     private var mapOfAccountTypes = LinkedHashMap<String, String>()
 
-    val accountTypesLiveData = fh2<List<String>>()
-    val cpfLiveData = fh2<String>()
+    val accountTypesLiveData = MutableLiveData<List<String>>()
+    val cpfLiveData = MutableLiveData<String>()
 
     /**
      * Only loadBanks is asynchronous, so the CPF and account types are in place before any bank

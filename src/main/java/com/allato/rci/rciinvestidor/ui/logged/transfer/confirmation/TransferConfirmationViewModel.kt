@@ -2,18 +2,18 @@ package com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation
 
 import com.google.gson.Gson
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.ExecuteWithParamsUseCase
 import app.core.GetDashboardUseCase
 import app.core.GsonProvider
-import core.RegisterTransferRequest
+import app.core.RegisterTransferRequest
 import app.core.SaveRecordUseCase
 import app.core.TransferConfirmation
 import app.core.TransferRegistrationResult
-import core.TransferRequest
+import app.core.TransferRequest
 import io.reactivex.Scheduler
 
 /**

@@ -1,15 +1,16 @@
 package com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BankAccount
-import core.BaseViewModel
+import app.core.BankAccount
+import app.core.BaseViewModel
 import app.core.BirthDateValidator
 import app.core.ConfigProvider
-import core.CurrencyFormatter
+import app.core.CurrencyFormatter
 import app.core.DeleteRegisteredAccountRequest
-import core.LiveField
 import app.core.ProfileSummaryProvider
-import core.RegisterTransferRequest
+import app.core.RegisterTransferRequest
 import app.core.SaveDataUseCase
 import app.core.SaveRecordUseCase
 import app.core.TransferConfirmation
@@ -34,13 +35,13 @@ class RequestTransferViewModel(
     val accountBalance: BigDecimal?
         get() = _accountBalance
 
-    val balanceText = LiveField<String>()
-    val nameText = LiveField<String>()
-    val agencyText = LiveField<String>()
-    val numberText = LiveField<String>()
-    val typeText = LiveField<String>()
-    val canSubmit = LiveField<Boolean>()
-    private val amountValid = LiveField<Boolean>()
+    val balanceText = MutableLiveData<String>()
+    val nameText = MutableLiveData<String>()
+    val agencyText = MutableLiveData<String>()
+    val numberText = MutableLiveData<String>()
+    val typeText = MutableLiveData<String>()
+    val canSubmit = MutableLiveData<Boolean>()
+    private val amountValid = MutableLiveData<Boolean>()
 
     data class State(
         val loading: Boolean = false,

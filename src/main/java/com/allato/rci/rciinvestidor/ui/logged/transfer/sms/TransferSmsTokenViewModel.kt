@@ -1,6 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.logged.transfer.sms
 
-import core.BaseViewModel
+import app.core.BaseViewModel
 import javax.inject.Inject
 
 /**

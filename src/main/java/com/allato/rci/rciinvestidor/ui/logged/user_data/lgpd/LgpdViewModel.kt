@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.StringLookupSource
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class LgpdViewModel(
         private val getAuthToken: AuthTokenProvider,
@@ -13,7 +14,7 @@ class LgpdViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<LgpdViewModel.State>() {
 
-    val lgpdTokenData = fh2<String>()
+    val lgpdTokenData = MutableLiveData<String>()
 
     init {
         loadLgpdToken()

@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.business.confirm_business_address
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
-import core.Address
+import app.core.Address
 import app.core.AddressRemover
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.CitySaveUseCase
-import core.GetCitiesByUfRequest
-import core.LiveField
+import app.core.GetCitiesByUfRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase6
 import app.core.OptionListFetcher
-import core.Person
+import app.core.Person
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
@@ -30,22 +31,22 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<OpenAccountConfirmBusinessAddressViewModel.State, OpenAccountConfirmBusinessAddressViewModel.ViewEvent>() {
 
-    private val ufOptions = LiveField<List<String>>()
-    private val formData = LiveField<Address>()
-    private val selectedState = LiveField<String?>()
-    private val selectedCity = LiveField<City?>()
-    private val cityName = LiveField<String?>()
-    private val street = LiveField<String?>()
-    private val neighborhood = LiveField<String?>()
-    private val number = LiveField<String?>()
-    private val complement = LiveField<String?>()
-    private val formValid = LiveField<Boolean>()
-    private val streetEmpty = LiveField<Boolean>()
-    private val numberEmpty = LiveField<Boolean>()
-    private val neighborhoodEmpty = LiveField<Boolean>()
-    private val cityEmpty = LiveField<Boolean>()
-    private val stateEmpty = LiveField<Boolean>()
-    private val loading = LiveField<Boolean>()
+    private val ufOptions = MutableLiveData<List<String>>()
+    private val formData = MutableLiveData<Address>()
+    private val selectedState = MutableLiveData<String?>()
+    private val selectedCity = MutableLiveData<City?>()
+    private val cityName = MutableLiveData<String?>()
+    private val street = MutableLiveData<String?>()
+    private val neighborhood = MutableLiveData<String?>()
+    private val number = MutableLiveData<String?>()
+    private val complement = MutableLiveData<String?>()
+    private val formValid = MutableLiveData<Boolean>()
+    private val streetEmpty = MutableLiveData<Boolean>()
+    private val numberEmpty = MutableLiveData<Boolean>()
+    private val neighborhoodEmpty = MutableLiveData<Boolean>()
+    private val cityEmpty = MutableLiveData<Boolean>()
+    private val stateEmpty = MutableLiveData<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     private val cities = ArrayList<City>()
 
     sealed class ViewEvent {
@@ -59,18 +60,18 @@ class OpenAccountConfirmBusinessAddressViewModel(
 
     override fun getInitialState() = State()
 
-    fun getFormValid(): LiveField<Boolean> = formValid
+    fun getFormValid(): MutableLiveData<Boolean> = formValid
     fun getCities(): List<City> = cities
-    fun getSelectedState(): LiveField<String?> = selectedState
-    fun getCityName(): LiveField<String?> = cityName
-    fun getStreet(): LiveField<String?> = street
-    fun getNeighborhood(): LiveField<String?> = neighborhood
-    fun getNumber(): LiveField<String?> = number
-    fun getComplement(): LiveField<String?> = complement
-    fun getCityEmpty(): LiveField<Boolean> = cityEmpty
-    fun getStateEmpty(): LiveField<Boolean> = stateEmpty
-    fun getUfOptions(): LiveField<List<String>> = ufOptions
-    fun getLoading(): LiveField<Boolean> = loading
+    fun getSelectedState(): MutableLiveData<String?> = selectedState
+    fun getCityName(): MutableLiveData<String?> = cityName
+    fun getStreet(): MutableLiveData<String?> = street
+    fun getNeighborhood(): MutableLiveData<String?> = neighborhood
+    fun getNumber(): MutableLiveData<String?> = number
+    fun getComplement(): MutableLiveData<String?> = complement
+    fun getCityEmpty(): MutableLiveData<Boolean> = cityEmpty
+    fun getStateEmpty(): MutableLiveData<Boolean> = stateEmpty
+    fun getUfOptions(): MutableLiveData<List<String>> = ufOptions
+    fun getLoading(): MutableLiveData<Boolean> = loading
 
     fun loadInitialData() {
         loadUfs()

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.open_account.business.has_business_address
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.Address
 import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CepConsultRequest
 import app.core.CepSearchUseCase
 import app.core.FetchUseCase2
-import app.core.LiveValue
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.SetFlagUseCase
@@ -27,9 +28,9 @@ class OpenAccountHasBusinessAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountHasBusinessAddressViewModel.State, OpenAccountHasBusinessAddressViewModel.Effect>() {
 
-    private val effectLiveData: LiveValue<Effect> = LiveValue()
+    private val effectLiveData: MutableLiveData<Effect> = MutableLiveData()
     private var authToken: String? = null
-    val zipCodeLiveData: LiveValue<String> = LiveValue()
+    val zipCodeLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
         authToken = getUserProcessAuthToken.accountId

@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.open_account.document.document_back
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.Handler
 import app.core.BaseViewModel
 import app.core.FetchOpenAccountUseCase
 import app.core.InvestmentListQuery
-import app.core.LiveValue
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.ProgressRequestBody
@@ -35,10 +36,10 @@ class OpenAccountDocumentBackViewModel(
         val error : Throwable? = null
     )
 
-    val documentType = LiveValue<String>()
-    val imageSources = LiveValue<Any>()
-    val uploadProgress = LiveValue<Int>()
-    val loading = LiveValue<Boolean>()
+    val documentType = MutableLiveData<String>()
+    val imageSources = MutableLiveData<Any>()
+    val uploadProgress = MutableLiveData<Int>()
+    val loading = MutableLiveData<Boolean>()
 
     init {
         /**
@@ -112,7 +113,7 @@ class OpenAccountDocumentBackViewModel(
     }
 
     /**
-     * Loading is tracked in its own LiveValue, not in ViewState.loading; the state here carries
+     * Loading is tracked in its own MutableLiveData, not in ViewState.loading; the state here carries
      * only the error.
      */
     private fun showLoading(){

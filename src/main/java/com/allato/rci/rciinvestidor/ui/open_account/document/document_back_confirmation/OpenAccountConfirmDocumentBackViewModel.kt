@@ -1,11 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.Handler
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.FetchOpenAccountUseCase
-import core.LiveValue
 import app.core.OpenAccountInfo
-import core.ProgressRequestBody
+import app.core.ProgressRequestBody
 import app.core.SendDocumentRequest
 import io.reactivex.Scheduler
 import okhttp3.MultipartBody
@@ -28,7 +29,7 @@ class OpenAccountConfirmDocumentBackViewModel(
         return State(loading = false, error = null)
     }
 
-    private val progress = LiveValue<Int>()
+    private val progress = MutableLiveData<Int>()
 
     private fun showLoading() {
         setState(getCurrentState().copy(loading = true))
@@ -52,7 +53,7 @@ class OpenAccountConfirmDocumentBackViewModel(
         this.progress.value = progress.toInt() / 2
     }
 
-    fun getProgressLiveData(): LiveValue<Int> {
+    fun getProgressLiveData(): MutableLiveData<Int> {
         return progress
     }
 

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.open_account.document.document_front
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.Environment
 import android.os.StatFs
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.InvestmentListQuery
-import core.LiveValue
 import app.core.OpenAccountProvider
-import core.SaveIsFrontDocumentFromGallery
+import app.core.SaveIsFrontDocumentFromGallery
 
 class OpenAccountDocumentFrontViewModel(
         getUserProcess: OpenAccountProvider,
@@ -14,8 +15,8 @@ class OpenAccountDocumentFrontViewModel(
         private val saveIsFrontDocumentFromGallery: SaveIsFrontDocumentFromGallery
 ) : BaseViewModel<OpenAccountDocumentFrontViewModel.State, OpenAccountDocumentFrontViewModel.Event>() {
 
-    private val documentType = LiveValue<String?>()
-    private val listOfImageSources = LiveValue<Any?>()
+    private val documentType = MutableLiveData<String?>()
+    private val listOfImageSources = MutableLiveData<Any?>()
 
     init {
         // Read once at construction; it stays null if the person or document is missing.
@@ -62,11 +63,11 @@ class OpenAccountDocumentFrontViewModel(
         eventSubject.value = Event.Done
     }
 
-    fun getDocumentType(): LiveValue<String?> {
+    fun getDocumentType(): MutableLiveData<String?> {
         return documentType
     }
 
-    fun getListOfImageSources(): LiveValue<Any?> {
+    fun getListOfImageSources(): MutableLiveData<Any?> {
         return listOfImageSources
     }
 

@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.open_account.document.document_front_con
 
 import android.os.Environment
 import android.os.StatFs
-import core.BaseViewModel
+import app.core.BaseViewModel
 import javax.inject.Inject
 
 class OpenAccountConfirmDocumentFrontViewModel @Inject constructor() : BaseViewModel<OpenAccountConfirmDocumentFrontViewModel.State, OpenAccountConfirmDocumentFrontViewModel.Event>() {

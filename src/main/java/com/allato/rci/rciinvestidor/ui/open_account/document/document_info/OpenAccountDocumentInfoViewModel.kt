@@ -1,17 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.open_account.document.document_info
 
+import androidx.lifecycle.MutableLiveData
+
 import android.os.AsyncTask
-import core.BaseViewModel
+import app.core.BaseViewModel
 import app.core.BrazilState
 import app.core.CustomerRegistration
 import app.core.Document
 import app.core.DocumentSaver
 import app.core.GetStatesUseCase
 import app.core.ListQueryUseCase
-import core.LiveValue
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import core.SaveUserOpenAccountProcessUseCase
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -26,25 +27,25 @@ class OpenAccountDocumentInfoViewModel(
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel() {
-    val documentTypes: LiveValue<List<String>> = LiveValue()
-    val documentInfo: LiveValue<Document> = LiveValue()
-    val brazilStates: LiveValue<List<String>> = LiveValue()
+    val documentTypes: MutableLiveData<List<String>> = MutableLiveData()
+    val documentInfo: MutableLiveData<Document> = MutableLiveData()
+    val brazilStates: MutableLiveData<List<String>> = MutableLiveData()
     /**
      * Read once at construction and used as the token for the states request.
      */
     var authToken = getUserProcessAuthToken.accountId
 
-    val documentType: LiveValue<String> = LiveValue()
-    val documentNumber: LiveValue<String> = LiveValue()
-    val documentNumberInput: LiveValue<String> = LiveValue()
+    val documentType: MutableLiveData<String> = MutableLiveData()
+    val documentNumber: MutableLiveData<String> = MutableLiveData()
+    val documentNumberInput: MutableLiveData<String> = MutableLiveData()
 
-    val issuanceDate: LiveValue<String> = LiveValue()
+    val issuanceDate: MutableLiveData<String> = MutableLiveData()
 
-    val emitter: LiveValue<String> = LiveValue()
-    val emitterInput: LiveValue<String> = LiveValue()
-    val emitterUf: LiveValue<String> = LiveValue()
+    val emitter: MutableLiveData<String> = MutableLiveData()
+    val emitterInput: MutableLiveData<String> = MutableLiveData()
+    val emitterUf: MutableLiveData<String> = MutableLiveData()
 
-    val canSubmit: LiveValue<Boolean> = LiveValue()
+    val canSubmit: MutableLiveData<Boolean> = MutableLiveData()
 
     var numberOptional: Boolean = true
     var pendingLoad = true

@@ -1,6 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq
 
-import core.BaseViewModel
+import app.core.BaseViewModel
 import javax.inject.Inject
 
 class EasyCarFaqViewModel  @Inject constructor(

@@ -1,16 +1,17 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.montly_investment
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BalanceProvider
-import core.BaseViewModel
-import core.CurrencyFormatter
+import app.core.BaseViewModel
+import app.core.CurrencyFormatter
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.FetchCompletableUseCase
 import app.core.GetDashboardUseCase
 import app.core.InvestmentProduct
-import core.LiveValue
 import app.core.PayActiveParcelRequestBody
 import app.core.ProfileDetailsLoader
 import io.reactivex.Scheduler
@@ -36,10 +37,10 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         object CloseView : ViewAction()
     }
 
-    private val amountLiveData = LiveValue<BigDecimal>()
-    private val parcelLiveData = LiveValue<InvestmentProduct>()
-    private val canInvestLiveData = LiveValue<Boolean>()
-    private val loadingLiveData: LiveValue<Boolean> = LiveValue()
+    private val amountLiveData = MutableLiveData<BigDecimal>()
+    private val parcelLiveData = MutableLiveData<InvestmentProduct>()
+    private val canInvestLiveData = MutableLiveData<Boolean>()
+    private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     override fun getInitialState() = State()
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealership_code
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CodeValidationResponse
 import app.core.ConfirmProcessUseCase
@@ -9,7 +11,6 @@ import app.core.GetDefinedProgramUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.math.RoundingMode
-import app.core.fh2
 
 /**
  * Loads the defined program and its monthly investment, then checks an optional dealership code
@@ -30,8 +31,8 @@ class EasyCarDealershipCodeValidationViewModel(
 
     data class State(val error: Throwable? = null, val isLoading: Boolean = false)
 
-    val programData = fh2<DefinedProgram>()
-    val monthlyInvestment = fh2<BigDecimal>()
+    val programData = MutableLiveData<DefinedProgram>()
+    val monthlyInvestment = MutableLiveData<BigDecimal>()
 
     override val initialState: State
         get() = State()

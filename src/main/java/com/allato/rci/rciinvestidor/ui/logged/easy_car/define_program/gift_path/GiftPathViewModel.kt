@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.DefinedProgram
@@ -7,7 +9,6 @@ import app.core.FetchUseCase
 import app.core.GetLocalEasyCarDefinedProgram
 import app.core.GiftsPathRequestBody
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Flow: loadDefinedProgram reads the stored program, then loadGiftPath fetches its gifts. Loading
@@ -21,9 +22,9 @@ class GiftPathViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel() {
 
-    val loading: fh2<Boolean> = fh2()
-    val success: fh2<Boolean> = fh2()
-    val giftPath: fh2<ArrayList<*>> = fh2()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val success: MutableLiveData<Boolean> = MutableLiveData()
+    val giftPath: MutableLiveData<ArrayList<*>> = MutableLiveData()
 
     data class State(
         val error: Throwable? = null

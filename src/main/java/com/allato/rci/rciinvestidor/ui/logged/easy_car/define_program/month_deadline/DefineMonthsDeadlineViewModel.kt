@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.EasyCarMonthsResponse
@@ -8,7 +10,6 @@ import app.core.KeyLoader
 import app.core.SettingsSingleUseCase
 import app.core.Vehicle
 import io.reactivex.Scheduler
-import app.core.fh2
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -25,11 +26,11 @@ class DefineMonthsDeadlineViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel() {
 
-    val monthsList: fh2<List<*>> = fh2()
-    val loading: fh2<Boolean> = fh2()
-    val vehicle: fh2<Vehicle> = fh2()
-    val investmentValue: fh2<BigDecimal> = fh2()
-    private val selectedDeadline: fh2<Int> = fh2()
+    val monthsList: MutableLiveData<List<*>> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val vehicle: MutableLiveData<Vehicle> = MutableLiveData()
+    val investmentValue: MutableLiveData<BigDecimal> = MutableLiveData()
+    private val selectedDeadline: MutableLiveData<Int> = MutableLiveData()
 
     data class State(
             val error: Throwable? = null

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.EasyDownPaymentOption
 import app.core.ProductFetchUseCase
 import app.core.ProviderType
 import app.core.Vehicle
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class SelectCarModelViewModel(
 	private val getLocalListOfManufacturers: ProductFetchUseCase,
@@ -16,9 +17,9 @@ class SelectCarModelViewModel(
 
 	private val manufacturers: ArrayList<EasyDownPaymentOption> = arrayListOf()
 
-	val vehiclesLiveData = fh2<ArrayList<Vehicle>>()
+	val vehiclesLiveData = MutableLiveData<ArrayList<Vehicle>>()
 	lateinit var viewModelMode: ProviderType
-	private val loadingLiveData: fh2<Boolean> = fh2()
+	private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
 	private fun onManufacturersLoaded(list: ArrayList<EasyDownPaymentOption>?) {
 		list?.let {

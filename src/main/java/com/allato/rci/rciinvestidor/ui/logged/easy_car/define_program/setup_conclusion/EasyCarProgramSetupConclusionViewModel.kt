@@ -1,10 +1,11 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.RepositoryViewModel
 import app.core.UserNameProvider
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class EasyCarProgramSetupConclusionViewModel(
 	private val getRemoteQRCode: RepositoryViewModel,
@@ -14,7 +15,7 @@ class EasyCarProgramSetupConclusionViewModel(
 ) :
 	BaseViewModel<EasyCarProgramSetupConclusionViewModel.State, EasyCarProgramSetupConclusionViewModel.Event>() {
 
-	var qrCodeLiveData = fh2<String>()
+	var qrCodeLiveData = MutableLiveData<String>()
 
 	/**
 	 * Runs during construction, so the user name is pushed before any screen can call in.

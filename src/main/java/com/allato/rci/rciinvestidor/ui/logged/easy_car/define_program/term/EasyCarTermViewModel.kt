@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.CepRequestUseCase
@@ -11,7 +13,6 @@ import app.core.LocalProgramUseCase
 import app.core.RepositoryHolder
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 class EasyCarTermViewModel(
 	private val getRemoteTerm: FetchRecordUseCase,
@@ -23,8 +24,8 @@ class EasyCarTermViewModel(
 	private val uiScheduler: Scheduler,
 ) : BaseViewModel<EasyCarTermViewModel.State, EasyCarTermViewModel.Event>() {
 
-	val loadingLiveData = fh2<Boolean>()
-	val termLiveData = fh2<Term>()
+	val loadingLiveData = MutableLiveData<Boolean>()
+	val termLiveData = MutableLiveData<Term>()
 
 	private fun onSubmitSuccess() {
 		navigateToSuccess()

@@ -1,8 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.FetchPhoneCodesUseCase
-import app.core.LiveValue
 import app.core.Vehicle
 import app.core.VehicleModel
 import io.reactivex.Scheduler
@@ -23,8 +24,8 @@ class DefineVehicleVersionViewModel(
 
     override fun getInitialState(): State = State()
 
-    private val vehicle: LiveValue<Vehicle> = LiveValue()
-    private val vehicleModels: LiveValue<ArrayList<VehicleModel>> = LiveValue()
+    private val vehicle: MutableLiveData<Vehicle> = MutableLiveData()
+    private val vehicleModels: MutableLiveData<ArrayList<VehicleModel>> = MutableLiveData()
 
     /**
      * Stores the vehicle and, separately, its list of models.
@@ -55,7 +56,7 @@ class DefineVehicleVersionViewModel(
             })
     }
 
-    fun getVehicle(): LiveValue<Vehicle> {
+    fun getVehicle(): MutableLiveData<Vehicle> {
         return vehicle
     }
 

@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.special
 
+import androidx.core.content.ContextCompat
+
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +23,6 @@ import app.core.LoadingDialogFragment
 import app.core.Term
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
-import app.core.g20
 
 class AcceptSpecialPromoCodeTermActivity :
     BaseActivity(),
@@ -123,7 +124,7 @@ class AcceptSpecialPromoCodeTermActivity :
             binding.termWebView.apply {
                 settings.javaScriptEnabled = false
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                setBackgroundColor(g20.c(this@AcceptSpecialPromoCodeTermActivity, R.color.window_background))
+                setBackgroundColor(ContextCompat.getColor(this@AcceptSpecialPromoCodeTermActivity, R.color.window_background))
 
                 webViewClient = object : WebViewClient() {
 

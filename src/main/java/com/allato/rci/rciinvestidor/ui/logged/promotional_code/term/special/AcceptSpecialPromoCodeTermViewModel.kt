@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.special
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.BaseViewModel
 import app.core.CompletableUseCase2
 import app.core.DataKeyUseCase
 import app.core.GetAuthTokenUseCase
 import app.core.Term
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Starts loading the term as soon as the ViewModel is built. Accepting is a separate call, made
@@ -34,7 +35,7 @@ class AcceptSpecialPromoCodeTermViewModel(
      * exist before loadPromotionalCodeTerm runs, which matters if a callback arrives
      * synchronously.
      */
-    val termLiveData = fh2<Term>()
+    val termLiveData = MutableLiveData<Term>()
 
     init {
         loadPromotionalCodeTerm()

@@ -1,12 +1,13 @@
 package com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation
 
+import androidx.lifecycle.MutableLiveData
+
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ItemLookup
 import app.core.RedeemSimulationResponse
 import app.core.StringParamUseCase
 import io.reactivex.Scheduler
-import app.core.fh2
 
 /**
  * Loads a redeem simulation as soon as it is created, then redeems the program investment. Both
@@ -29,8 +30,8 @@ class EasyCarRedeemProgramConfirmationViewModel(
     override val initialState: State
         get() = State()
 
-    val response = fh2<RedeemSimulationResponse>()
-    val loading = fh2<Boolean>()
+    val response = MutableLiveData<RedeemSimulationResponse>()
+    val loading = MutableLiveData<Boolean>()
 
     init {
         loadSimulation()
