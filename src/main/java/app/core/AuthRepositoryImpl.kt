@@ -20,7 +20,7 @@ class AuthRepositoryImpl(private val restApi: InvestorApi) : AuthRepository {
      * The token is pulled from the body and passed separately, while the whole body, token
      * included, is also sent.
      */
-    override fun saveRequest(requestBody: PayActiveParcelRequestBody) = restApi.investEasyDownPayment(requestBody.token, requestBody)
+    override fun saveRequest(requestBody: EasyCarPayActiveParcelRequestBody) = restApi.investEasyDownPayment(requestBody.token, requestBody)
 
     override fun getDeadlineData(request: GiftsPathRequestBody) =
         restApi.getEasyDownPaymentGifts(

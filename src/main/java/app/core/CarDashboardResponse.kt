@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -81,7 +82,7 @@ data class CarDashboardResponse(
             for (index in 0 until investmentsLenght) {
                 // Each creator must consume exactly what the matching writeToParcel wrote, or
                 // every later field is read from the wrong offset.
-                investments.add(EasyCarMonthParcel.CREATOR.createFromParcel(parcel))
+                investments.add(parcelableCreator<EasyCarMonthParcel>().createFromParcel(parcel))
             }
             // A count of zero gives an empty list.
             val giftsLenght = parcel.readInt()

@@ -9,21 +9,21 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CustomerRegistration implements Cloneable {
     @Nullable
-    private Address address = new Address(null, null, null, null, null, null, null, null, null, null, 1023, null);
+    private Address address = new Address();
     @Nullable
     private String birthDate;
     @Nullable
-    private Citizenship citizenship = new Citizenship(null, null, null, null, null, null, 63, null);
+    private Citizenship citizenship = new Citizenship();
     @Nullable
     private String civilStatus;
     @Nullable
-    private ContactInfo contact = new ContactInfo(null, null, null, null, null, 31, null);
+    private ContactInfo contact = new ContactInfo();
     @Nullable
     private String cpf;
     @Nullable
     private String creationDate;
     @Nullable
-    private Document document = new Document(null, null, null, null, null, null, null, null, null, 511, null);
+    private Document document = new Document();
     @Nullable
     private String equityValue;
     @Nullable
@@ -42,7 +42,7 @@ public final class CustomerRegistration implements Cloneable {
     @Nullable
     private String motherName;
     @Nullable
-    private Occupation occupation = new Occupation(null, null, null, null, null, null, null, 127, null);
+    private Occupation occupation = new Occupation();
     @Nullable
     private Boolean ppe;
     @Nullable

@@ -37,7 +37,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
         state?.let { renderState(it) }
     }
 
-    private fun onSimulationChanged(response: RedeemSimulationResponse?) {
+    private fun onSimulationChanged(response: EasyCarRedeemSimulationResponse?) {
         response?.let { showSimulation(it) }
     }
 
@@ -55,7 +55,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
         }
     }
 
-    private fun showSimulation(simulation: RedeemSimulationResponse) {
+    private fun showSimulation(simulation: EasyCarRedeemSimulationResponse) {
         binding?.run {
             netValue.showBalance(
                 value = simulation.netValue,

@@ -3,7 +3,7 @@ package app.core
 /**
  * One FAQ row. Expanded and firstItemOfTheme are mutable view state.
  */
-internal data class FaqItem (
+data class FaqItem (
     var theme: String,
     var question: String,
     var answer: String,

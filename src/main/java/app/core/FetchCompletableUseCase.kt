@@ -7,5 +7,5 @@ class FetchCompletableUseCase(private val repository: InvestmentRepository) : Us
   /**
    * Callers get completion or an error, never a value.
    */
-  fun execute(params: PayActiveParcelRequestBody): Completable = repository.uploadBody(params)
+  fun execute(params: EasyCarPayActiveParcelRequestBody): Completable = repository.uploadBody(params)
 }

@@ -96,7 +96,7 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         return Completable.complete()
     }
 
-    fun saveLgpdStatus(statusResponseBody: LgpdStatusResponseBody): Completable {
+    fun saveLgpdStatus(statusResponseBody: GetLgpdStatusResponseBody): Completable {
         sharedPreferences.edit()
                 .putBoolean(HAS_USER_ANSWERED_LGPD, statusResponseBody.answered)
                 .apply()

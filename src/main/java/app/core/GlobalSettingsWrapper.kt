@@ -8,7 +8,7 @@ import io.reactivex.Completable
 class GlobalSettingsWrapper(private val globalSettings: GlobalSettingsPrefs) {
     fun submitCode(code: String): Completable = globalSettings.submitCode(code)
 
-    fun sendStatus(statusResponseBody: LgpdStatusResponseBody): Completable = globalSettings.sendStatus(
+    fun sendStatus(statusResponseBody: GetLgpdStatusResponseBody): Completable = globalSettings.sendStatus(
         statusResponseBody
     )
 

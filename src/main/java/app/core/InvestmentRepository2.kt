@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class InvestmentRepository(private val restApi: RestApi) : InvestmentService {
+class InvestmentRepository(private val restApi: InvestorApi) : InvestmentService {
     override fun getInvestments(authToken: String): Single<*> = restApi.getSimulatorFees(authToken)
     override fun getInvestmentsByDate(authToken: String, date: String?): Single<*> =
         restApi.getStaggeredRates(authToken, date?.replace("/", "-"))

@@ -30,7 +30,7 @@ class InvestmentRepository3(
 
     fun fetchSummaryByToken(token: String) = dataSource.fetchSummaryByToken(token)
 
-    fun uploadBody(requestBody: PayActiveParcelRequestBody) = dataSource.uploadBody(requestBody)
+    fun uploadBody(requestBody: EasyCarPayActiveParcelRequestBody) = dataSource.uploadBody(requestBody)
 
     fun deleteByToken(token: String) = dataSource.deleteByToken(token)
 
@@ -44,7 +44,7 @@ class InvestmentRepository3(
     /**
      * The only call that goes to localDashboardDataSource.
      */
-    fun saveParams(params: UserStatusResponseBody) = localDashboardDataSource.saveParams(params)
+    fun saveParams(params: EasyCarUserStatusResponseBody) = localDashboardDataSource.saveParams(params)
 
     fun persistParams(params: Vehicle) = localDataSource.persistParams(params)
 

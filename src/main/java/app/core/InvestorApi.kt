@@ -42,7 +42,7 @@ interface InvestorApi {
     @GET(LGPD_STATUS_URL)
     fun getLgpdStatus(
             @Header(AUTHORIZATION) token: String
-    ): Single<LgpdStatusResponseBody>
+    ): Single<GetLgpdStatusResponseBody>
 
     /**
      * LGPD_URL is shared: this POST accepts the terms and getLGPDTerms fetches them with a GET on
@@ -412,7 +412,7 @@ interface InvestorApi {
     @POST(FAVORED_BANK_ACCOUNT)
     fun addFavoredBankAccount(
             @Header(AUTHORIZATION) token: String?,
-            @Body bankAccount: BankAccountRequest
+            @Body bankAccount: RegisterBankAccount
     ): Completable
 
 
@@ -474,7 +474,7 @@ interface InvestorApi {
             @Header(AUTHORIZATION) token: String?,
             @Query("days") periodOfDays: Int,
             @Query("type") type: String?
-    ): Single<ArrayList<RedemptionItem>>
+    ): Single<ArrayList<Voucher>>
 
     /**
      * The period goes in the path, not the query: 30 gives ".../account-statement/30/".
@@ -499,12 +499,12 @@ interface InvestorApi {
     @GET(IDENTIFIER_URL)
     fun getIdentifier(
             @Header(AUTHORIZATION) token: String
-    ): Single<UserCodeResponse>
+    ): Single<UserCodeResponseBody>
 
     @GET(GENERAL_FAQ_URL)
     fun getFaq(
             @Header(AUTHORIZATION) token: String?
-    ): Single<ArrayList<GeneralFaqItem>>
+    ): Single<ArrayList<FaqTheme>>
 
     @POST(ACCOUNT_CLOSE_SOLICITATION)
     fun accountCloseSolicitation(
@@ -608,7 +608,7 @@ interface InvestorApi {
     @GET(IS_ACTIVE)
     fun isActiveProgramCarEasy(
             @Header(AUTHORIZATION) token: String
-    ): Single<UserStatusResponseBody>
+    ): Single<EasyCarUserStatusResponseBody>
 
     @POST(REDEEM)
     fun redeemCar(
@@ -618,13 +618,13 @@ interface InvestorApi {
     @POST(INVEST)
     fun investCar(
             @Header(AUTHORIZATION) token: String,
-            @Body body: PayActiveParcelRequestBody
+            @Body body: EasyCarPayActiveParcelRequestBody
     ): Completable
 
     @GET(REDEEM)
     fun getRedeemCar(
             @Header(AUTHORIZATION) token: String
-    ): Maybe<RedeemSimulationResponse>
+    ): Maybe<EasyCarRedeemSimulationResponse>
 
     @GET(MONTHS)
     fun getMonth(
@@ -658,7 +658,7 @@ interface InvestorApi {
     fun getDelier(
             @Header(AUTHORIZATION) token: String,
             @Path("dealershipCode") code: String
-    ): Single<DeliearItem>
+    ): Single<RegistrationResponse>
 
     @GET(DASHBOARD)
     fun getDashboard(

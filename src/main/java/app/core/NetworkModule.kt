@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.allato.rci.rciinvestidor.R
-import com.allato.rci.rciinvestidor.data.api.entity.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -35,9 +35,9 @@ class NetworkModule {
         // A type label in the JSON picks the Voucher subclass: A for application, T for transfer,
         // R for redemption. An unregistered label cannot be read as a Voucher.
         builder.registerTypeAdapterFactory(RuntimeTypeAdapterFactory.of(Voucher::class.java)
-                           .registerSubtype(ApplicationVoucher::class.java, "A")
-                           .registerSubtype(TransferVoucher::class.java, "T")
-                           .registerSubtype(RedemptionVoucher::class.java, "R"))
+                           .registerSubtype(VoucherApplicationListItem::class.java, "A")
+                           .registerSubtype(VoucherTransferListItem::class.java, "T")
+                           .registerSubtype(VoucherRedemptionListItem::class.java, "R"))
 
         return builder.create()
     }
@@ -122,7 +122,7 @@ class NetworkModule {
      * @param gson The JSON converter.
      * @return The instance of the Retrofit library, which talks with the server.
      */
-    fun provideRestApi(okHttpClient: OkHttpClient, gson: Gson): RestApi {
+    fun provideRestApi(okHttpClient: OkHttpClient, gson: Gson): InvestorApi {
         // Retrofit tries converters in the order they are added. The scalars converter therefore
         // handles String and primitive bodies before Gson sees them.
         val retrofit = Retrofit.Builder()
@@ -133,7 +133,7 @@ class NetworkModule {
                 .client(okHttpClient)
                 .build()
 
-        return retrofit.create(RestApi::class.java)
+        return retrofit.create(InvestorApi::class.java)
     }
 
     fun provideHeaderInterceptor(): HeaderInterceptor {

@@ -6,12 +6,12 @@ class NoOpParamsHandler : UserDataWrapper {
     private val pendingItems = ArrayList<Any>()
     private val completedItems = ArrayList<Any>()
 
-    var params: UserStatusResponseBody? = null
+    var params: EasyCarUserStatusResponseBody? = null
 
     /**
      * Keeps only the latest params in memory and completes immediately.
      */
-    override fun save(params: UserStatusResponseBody): Completable {
+    override fun save(params: EasyCarUserStatusResponseBody): Completable {
         this.params = params
         return Completable.complete()
     }

@@ -4,9 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Each method forwards its arguments unchanged to RestApi, with no mapping or caching.
+ * Each method forwards its arguments unchanged to InvestorApi, with no mapping or caching.
  */
-class RedeemRestDataSource(private val restApi: RestApi): RedeemDataSource {
+class RedeemRestDataSource(private val restApi: InvestorApi): RedeemDataSource {
     /**
      * Single<*> leaves the element type unchecked, so callers must cast the result themselves.
      */

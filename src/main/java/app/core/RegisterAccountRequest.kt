@@ -5,5 +5,5 @@ package app.core
  */
 data class RegisterAccountRequest(
     val token: String?,
-    val account: BankAccountRequest,
+    val account: RegisterBankAccount,
 )

@@ -3,9 +3,9 @@ package app.core
 import io.reactivex.Single
 
 /**
- * Passes the token straight to RestApi without mapping or caching the response.
+ * Passes the token straight to InvestorApi without mapping or caching the response.
  */
-class RemoteTransferDataSource(private val restApi: RestApi) : TransferDataSource {
+class RemoteTransferDataSource(private val restApi: InvestorApi) : TransferDataSource {
     override fun fetchTransferLimits(token: String): Single<TransferLimitsResponse> {
         return restApi.getLgpdStatus(token)
     }

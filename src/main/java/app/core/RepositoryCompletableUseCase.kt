@@ -4,12 +4,12 @@ import io.reactivex.Completable
 
 class RepositoryCompletableUseCase(
     private val repository: GlobalSettingsWrapper
-) : BaseUseCase2<LgpdStatusResponseBody, Completable>() {
+) : BaseUseCase2<GetLgpdStatusResponseBody, Completable>() {
 
     /**
      * Only forwards params to the repository; nothing is checked or changed here.
      */
-    override fun execute(params: LgpdStatusResponseBody): Completable {
+    override fun execute(params: GetLgpdStatusResponseBody): Completable {
         return repository.sendStatus(params)
     }
 }

@@ -21,7 +21,7 @@ class TransferVoucherAdapter(
      * Any item that is not one of the three voucher kinds throws when the list asks for its view
      * type.
      */
-    var items: ArrayList<RedemptionItem> = ArrayList()
+    var items: ArrayList<Voucher> = ArrayList()
 
     override fun getItemCount() = items.size
 
@@ -88,7 +88,7 @@ class TransferVoucherAdapter(
         val accountView = view.accountNumber
         val agencyView = view.agencyNumber
 
-        fun bind(transferVoucher: RedemptionItem) {
+        fun bind(transferVoucher: Voucher) {
             // Passing any other voucher kind here throws ClassCastException.
             val voucher = transferVoucher as VoucherTransferItem
             nameView.text = voucher.titleType
@@ -111,7 +111,7 @@ class TransferVoucherAdapter(
         val dueDateView: TextView = view.investmentDueDate
         val infoButton: ImageView = view.infoButton
 
-        fun bind(applicationVoucher: RedemptionItem) {
+        fun bind(applicationVoucher: Voucher) {
             // Passing any other voucher kind here throws ClassCastException.
             val voucher = applicationVoucher as VoucherApplicationListItem
             nameView.text = voucher.titleType
@@ -149,7 +149,7 @@ class TransferVoucherAdapter(
         val redeemedView: TextView = view.redeemedDate
         val investmentView: TextView = view.investmentValue
 
-        fun bind(redemptionVoucher: RedemptionItem) {
+        fun bind(redemptionVoucher: Voucher) {
             // Both amounts go through the same currency formatter; the dates are shown as
             // received.
             val voucher = redemptionVoucher as VoucherRedemptionListItem

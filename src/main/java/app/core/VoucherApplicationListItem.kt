@@ -16,4 +16,4 @@ data class VoucherApplicationListItem(
     val type: String,
     val dueDate: String,
     val modality: String
-) : RedemptionItem, Serializable
+) : Voucher, Serializable

@@ -17,4 +17,4 @@ data class VoucherRedemptionListItem(
     val type: String,
     val yeld: BigDecimal,
     val modality: String
-) : RedemptionItem, Serializable
+) : Voucher, Serializable

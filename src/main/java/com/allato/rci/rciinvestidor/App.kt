@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.core.BaseApplication
 import app.core.DeviceChecks
-import app.core.MultiDexHelper
-import app.core.Task
+import androidx.multidex.MultiDex
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
@@ -20,7 +20,7 @@ class App: BaseApplication() {
         super.attachBaseContext(base)
         // Runs in attachBaseContext so MultiDex is installed before onCreate or any other code
         // loads classes from secondary dex files.
-        MultiDexHelper.install(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {

@@ -101,5 +101,6 @@ public final class BackendServer {
             backend.setVersionStatus(args[1], args[2]);
         }
         backend.start();
+        System.out.println("BackendServer ready");
     }
 }

@@ -19,7 +19,7 @@ import app.core.FetchSuitabilityUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.ItemFetchUseCase
-import app.core.LgpdStatusResponseBody
+import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.NewPasswordRequest
@@ -32,7 +32,7 @@ import app.core.TokenHolder
 import app.core.UserData
 import app.core.UserDataSaver
 import app.core.UserSession
-import app.core.UserStatusResponseBody
+import app.core.EasyCarUserStatusResponseBody
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -178,7 +178,7 @@ class LoginViewModel(
     fun fetchUserStatus(withKeyboardMap: Boolean) {
         val disposable = getUserStatus.buildObservable(token).subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ response: UserStatusResponseBody ->
+            .subscribe({ response: EasyCarUserStatusResponseBody ->
                 onUserStatusResponse(
                     withKeyboardMap,
                     response
@@ -196,7 +196,7 @@ class LoginViewModel(
      * On success, the user status branch skips the LGPD request and dispatches right after the
      * local save.
      */
-    private fun onUserStatusResponse(withKeyboardMap: Boolean, br: UserStatusResponseBody?) {
+    private fun onUserStatusResponse(withKeyboardMap: Boolean, br: EasyCarUserStatusResponseBody?) {
         if (br != null) {
             saveEasyCarProgramUserStatus(br, withKeyboardMap)
         }
@@ -303,7 +303,7 @@ class LoginViewModel(
         val disposable = getUserLgpdTermStatus.buildObservable(token)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ response: LgpdStatusResponseBody ->
+            .subscribe({ response: GetLgpdStatusResponseBody ->
                 onLgpdResponse(
                     withKeyboardMap,
                     response
@@ -317,7 +317,7 @@ class LoginViewModel(
         addDisposable(disposable)
     }
 
-    private fun onLgpdResponse(withKeyboardMap: Boolean, da: LgpdStatusResponseBody?) {
+    private fun onLgpdResponse(withKeyboardMap: Boolean, da: GetLgpdStatusResponseBody?) {
         if (da != null) {
             saveLocalLgpdTermStatus(da, withKeyboardMap)
         }
@@ -473,7 +473,7 @@ class LoginViewModel(
     }
 
     private fun saveLocalLgpdTermStatus(
-        status: LgpdStatusResponseBody,
+        status: GetLgpdStatusResponseBody,
         withKeyboardMap: Boolean
     ) {
         val disposable = saveLocalUserLgpdTermStatus.execute(status)
@@ -593,7 +593,7 @@ class LoginViewModel(
     }
 
     private fun saveEasyCarProgramUserStatus(
-        response: UserStatusResponseBody,
+        response: EasyCarUserStatusResponseBody,
         withKeyboardMap: Boolean
     ) {
         val disposable = saveLocalEasyCarProgramUserStatus.execute(response)

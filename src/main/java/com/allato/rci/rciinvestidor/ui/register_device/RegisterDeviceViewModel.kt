@@ -21,7 +21,7 @@ import app.core.FetchRequestUseCase
 import app.core.FetchSuitabilityUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
-import app.core.LgpdStatusResponseBody
+import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.NewPasswordRequest
@@ -248,7 +248,7 @@ class RegisterDeviceViewModel(
         fetchLgpdTermStatus(withKeyboardMap)
     }
 
-    private fun saveLgpdTermStatus(lgpdTermStatus: LgpdStatusResponseBody, withKeyboardMap: Boolean){
+    private fun saveLgpdTermStatus(lgpdTermStatus: GetLgpdStatusResponseBody, withKeyboardMap: Boolean){
         val disposable = saveLocalUserLgpdTermStatus.execute(lgpdTermStatus)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)

@@ -23,7 +23,7 @@ import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.ItemFetchUseCase
 import app.core.ItemListUseCase
-import app.core.LgpdStatusResponseBody
+import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.RepositoryCompletableUseCase
@@ -34,7 +34,7 @@ import app.core.TokenHolder
 import app.core.UserData
 import app.core.UserDataSaver
 import app.core.UserSession
-import app.core.UserStatusResponseBody
+import app.core.EasyCarUserStatusResponseBody
 import io.reactivex.Scheduler
 import java.util.ArrayList
 
@@ -309,7 +309,7 @@ class WelcomeViewModel(
         )
     }
 
-    private fun saveEasyCarProgramStatus(statusResponseBody: UserStatusResponseBody) {
+    private fun saveEasyCarProgramStatus(statusResponseBody: EasyCarUserStatusResponseBody) {
         // A save error is ignored and ends the chain here, with no LGPD fetch and no effect sent.
         addDisposable(
             saveLocalEasyCarProgramUserStatus
@@ -335,7 +335,7 @@ class WelcomeViewModel(
         )
     }
 
-    private fun saveLgpdTermStatus(response: LgpdStatusResponseBody) {
+    private fun saveLgpdTermStatus(response: GetLgpdStatusResponseBody) {
         addDisposable(
             saveLocalUserLgpdTermStatus.execute(response)
                 .subscribeOn(ioScheduler)

@@ -9,7 +9,7 @@ import app.core.ItemFetchUseCase
 import app.core.SaveManufacturersUseCase
 import app.core.SaveProcessUseCase
 import app.core.SingleStringUseCase
-import app.core.UserStatusResponseBody
+import app.core.EasyCarUserStatusResponseBody
 import io.reactivex.Scheduler
 
 /**
@@ -61,7 +61,7 @@ class EasyCarViewModel(
     /**
      * A null body ends the chain here, with no event sent and loading left as it is.
      */
-    private fun onUserStatusReceived(result: UserStatusResponseBody?) {
+    private fun onUserStatusReceived(result: EasyCarUserStatusResponseBody?) {
         result?.let {
             saveProgramStatus(it)
         }
@@ -111,7 +111,7 @@ class EasyCarViewModel(
      * Routing waits for the local save to succeed, so the next screen runs with the status already
      * stored.
      */
-    fun saveProgramStatus(statusResponseBody: UserStatusResponseBody) {
+    fun saveProgramStatus(statusResponseBody: EasyCarUserStatusResponseBody) {
         addDisposable(
             saveLocalEasyCarProgramUserStatus.execute(statusResponseBody)
                 .subscribeOn(ioScheduler)
@@ -123,7 +123,7 @@ class EasyCarViewModel(
         )
     }
 
-    private fun onProgramStatusSaved(statusResponseBody: UserStatusResponseBody) {
+    private fun onProgramStatusSaved(statusResponseBody: EasyCarUserStatusResponseBody) {
         routeByStatus(statusResponseBody)
     }
 
@@ -177,7 +177,7 @@ class EasyCarViewModel(
      * Routing compares the status exactly (case-sensitive); NONE and any unmatched value,
      * including null, both load the option list.
      */
-    fun routeByStatus(statusResponseBody: UserStatusResponseBody) {
+    fun routeByStatus(statusResponseBody: EasyCarUserStatusResponseBody) {
         val status = statusResponseBody.status
 
         if (status == EasyCarProgramStatus.IN_PROGRESS.type) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.GetRemoteUserLinkUseCase
-import app.core.UserCodeResponse
+import app.core.UserCodeResponseBody
 
 class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
 ): BaseViewModel<ShareUserLinkViewModel.ErrorState>() {
@@ -17,13 +17,13 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
     class OpenUrl(val url: String) : Action()
   }
 
-  private val response = MutableLiveData<UserCodeResponse>()
+  private val response = MutableLiveData<UserCodeResponseBody>()
   private val loading = MutableLiveData<Boolean>()
   private val link = MutableLiveData<String?>()
 
   override fun getInitialState(): ErrorState = ErrorState()
 
-  private fun handleResponse(responseBody: UserCodeResponse) {
+  private fun handleResponse(responseBody: UserCodeResponseBody) {
 
     // If the url has no '=', indexOf gives -1 and substring(0) keeps the whole url. A null url
     // publishes a null link.
@@ -61,7 +61,7 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
     showLoading()
 
     remoteUserLinkUseCase.execute(object : GetRemoteUserLinkUseCase.Callback {
-      override fun onSuccess(responseBody: UserCodeResponse) {
+      override fun onSuccess(responseBody: UserCodeResponseBody) {
         handleResponse(responseBody)
       }
 

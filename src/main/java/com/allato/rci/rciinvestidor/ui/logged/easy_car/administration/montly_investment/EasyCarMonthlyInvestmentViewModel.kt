@@ -12,7 +12,7 @@ import app.core.DashboardSaver
 import app.core.FetchCompletableUseCase
 import app.core.GetDashboardUseCase
 import app.core.InvestmentProduct
-import app.core.PayActiveParcelRequestBody
+import app.core.EasyCarPayActiveParcelRequestBody
 import app.core.ProfileDetailsLoader
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -92,7 +92,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
         showLoadingState()
 
-        val request = payCurrentParcelUseCase.execute(PayActiveParcelRequestBody(authToken = authTokenUseCase.getAuthToken(), amount = value))
+        val request = payCurrentParcelUseCase.execute(EasyCarPayActiveParcelRequestBody(authToken = authTokenUseCase.getAuthToken(), amount = value))
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
         addDisposable(request

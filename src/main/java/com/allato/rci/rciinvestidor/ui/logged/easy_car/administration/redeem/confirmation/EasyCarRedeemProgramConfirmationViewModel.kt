@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ItemLookup
-import app.core.RedeemSimulationResponse
+import app.core.EasyCarRedeemSimulationResponse
 import app.core.StringParamUseCase
 import io.reactivex.Scheduler
 
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
  * calls send the current auth token, run on ioScheduler and report on uiScheduler.
  */
 class EasyCarRedeemProgramConfirmationViewModel(
-    private val getSimulateRedeemProgram: ItemLookup<RedeemSimulationResponse>,
+    private val getSimulateRedeemProgram: ItemLookup<EasyCarRedeemSimulationResponse>,
     private val redeemEasyCarProgramInvestment: StringParamUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
@@ -30,7 +30,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     override val initialState: State
         get() = State()
 
-    val response = MutableLiveData<RedeemSimulationResponse>()
+    val response = MutableLiveData<EasyCarRedeemSimulationResponse>()
     val loading = MutableLiveData<Boolean>()
 
     init {
@@ -54,11 +54,11 @@ class EasyCarRedeemProgramConfirmationViewModel(
         )
     }
 
-    private fun handleSimulateResponse(response: RedeemSimulationResponse?) {
+    private fun handleSimulateResponse(response: EasyCarRedeemSimulationResponse?) {
         response?.let { onSimulateResponse(it) }
     }
 
-    private fun onSimulateResponse(response: RedeemSimulationResponse) {
+    private fun onSimulateResponse(response: EasyCarRedeemSimulationResponse) {
         this.response.n(response)
         hideLoading()
     }

@@ -1,0 +1,3 @@
+package app.core
+
+data class RedemptionReason(val reason: String)

@@ -1,0 +1,3 @@
+package app.core
+
+data class TransferRegistrationResult(val transactionId: String)
