@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class FifthPageFragment : BasePageFragment() {
+class FifthPageFragment : BaseFragment50() {
 
     /**
      * This is cleared in onDestroyView because the fragment can outlive its view. Keeping it would

@@ -19,7 +19,7 @@ import java.io.Serializable
  * Bottom sheet with a title, a message, one required button and an optional second one. Clicks are
  * reported to a Callback found on attach.
  */
-class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable {
+class InfoDialogFragment2 : BottomSheetDialogFragment(), Serializable {
 
     var binding: FragmentInfoBinding? = null
 
@@ -77,7 +77,7 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
         binding?.positiveButton?.text = positiveButton
         binding?.positiveButton?.setOnClickListener {
             callback!!.onPositiveClicked()
-            c0()
+            dismissAllowingStateLoss()
         }
 
         // A null negative label hides the second button entirely rather than showing a blank one.
@@ -87,7 +87,7 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
                 this?.text = negativeButton
                 this?.setOnClickListener {
                     callback!!.onNegativeClicked()
-                    c0()
+                    dismissAllowingStateLoss()
                 }
             }
         } else {
@@ -102,7 +102,7 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
         binding = null
     }
 
-    companion object {
+    companion object FACTORY {
 
         const val FRAGMENT_ARGUMENT__TITLE = "title"
         const val FRAGMENT_ARGUMENT__MESSAGE = "message"
@@ -116,14 +116,14 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
             // thrown.
             val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             //Initialize the BottomSheetBehavior
-            BottomSheetBehavior.from(bottomSheetInternal!!).z0(BottomSheetBehavior.STATE_EXPANDED)
-            BottomSheetBehavior.from(bottomSheetInternal).t0(false)
-            BottomSheetBehavior.from(bottomSheetInternal).n0(object : BottomSheetBehavior.BottomSheetCallback() {
+            BottomSheetBehavior.from(bottomSheetInternal!!).setState(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheetInternal).setHideable(false)
+            BottomSheetBehavior.from(bottomSheetInternal).setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Keep the sheet expanded when the user starts dragging it
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        BottomSheetBehavior.from(bottomSheet).z0(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
 
@@ -134,9 +134,9 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
         /**
          * Pass null as negativeButton to get a single-button sheet.
          */
-        fun create(title: String, message: String, positiveButton: String, negativeButton: String?) : InfoDialogFragmentWithCallBack {
-            val fragment = InfoDialogFragmentWithCallBack()
-            fragment.l0(true)
+        fun create(title: String, message: String, positiveButton: String, negativeButton: String?) : InfoDialogFragment2 {
+            val fragment = InfoDialogFragment2()
+            fragment.isCancelable = true
 
             val bundle = Bundle()
             bundle.putString(FRAGMENT_ARGUMENT__TITLE, title)
@@ -153,8 +153,8 @@ class InfoDialogFragmentWithCallBack : BottomSheetDialogFragment(), Serializable
      * With a null manager, nothing is added and the sheet is not shown.
      */
     fun showSheet(fragmentManager: FragmentManager?, tag: String) {
-        val transaction = fragmentManager?.q()
+        val transaction = fragmentManager?.beginTransaction()
         transaction?.add(this, tag)
-        transaction?.j()
+        transaction?.commit()
     }
 }

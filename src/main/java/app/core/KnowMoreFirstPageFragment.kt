@@ -9,7 +9,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Static first page of the know-more flow. Both texts come only from string resources.
  */
-class KnowMoreFirstPageFragment : BaseFragment() {
+class KnowMoreFirstPageFragment : BaseFragment50() {
 
     private var binding: FifthPageBinding? = null
 
@@ -39,8 +39,8 @@ class KnowMoreFirstPageFragment : BaseFragment() {
     }
 
     private fun showTexts() {
-        binding?.titleTextView?.text = getString(R.string.know_more_first_page_title)
-        binding?.messageTextView?.text = getString(R.string.know_more_first_page_message)
+        binding?.title?.text = getString(R.string.know_more_first_page_title)
+        binding?.message?.text = getString(R.string.know_more_first_page_message)
     }
 
     companion object {

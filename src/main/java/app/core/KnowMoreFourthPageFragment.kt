@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class KnowMoreFourthPageFragment : BaseInfoFragment() {
+class KnowMoreFourthPageFragment : BaseFragment50() {
     private var binding: FifthPageBinding? = null
 
     companion object {

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The title and message come only from string resources. No arguments are read.
  */
 @AndroidEntryPoint
-class KnowMoreSecondPageFragment : BaseInfoFragment() {
+class KnowMoreSecondPageFragment : BaseFragment50() {
 
     private var binding: FifthPageBinding? = null
 
@@ -40,7 +40,7 @@ class KnowMoreSecondPageFragment : BaseInfoFragment() {
     }
 
     private fun setTexts() {
-        binding?.titleText?.text = getString(R.string.know_more_second_page_title)
-        binding?.messageText?.text = getString(R.string.know_more_second_page_message)
+        binding?.title?.text = getString(R.string.know_more_second_page_title)
+        binding?.message?.text = getString(R.string.know_more_second_page_message)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class KnowMoreThirdPageFragment : InfoBaseFragment() {
+class KnowMoreThirdPageFragment : BaseFragment50() {
     /**
      * Set in onCreateView; setTexts uses it through let, so a null binding skips the texts.
      */

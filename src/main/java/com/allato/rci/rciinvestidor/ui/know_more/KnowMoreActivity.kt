@@ -83,9 +83,9 @@ class KnowMoreActivity : BaseActivity() {
         } catch (ex: Exception) {
         }
 
-        i0(binding.toolbar)
-        a0()!!.s(true)
-        a0()!!.t(false)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
     private fun setupViewPager() {
