@@ -13,7 +13,7 @@ class AppRepository(
     val remoteDataSource: RemoteCadastralUpdateDataSource,
     private val localDataSource: CadastralForm
 ) {
-    fun validateSmsToken(smsTokenValidation: UpdateCadastralSmsTokenRequest): Single<CadastralSmsFormResponse?> {
+    fun validateSmsToken(smsTokenValidation: UpdateCadastralSmsTokenRequest): Single<SmsTokenResponse?> {
         return remoteDataSource.validateSmsToken(smsTokenValidation)
     }
 
@@ -118,7 +118,7 @@ class AppRepository(
         return remoteDataSource.startCadastralProcess(cadastralProcessRequest)
     }
 
-    fun fetchUserProcess(token: String): Single<CadastralRegistrationStatus?> {
+    fun fetchUserProcess(token: String): Single<List<OccupationItem>?> {
         // Calls the remote source's fetchCadastralStatus.
         return remoteDataSource.fetchCadastralStatus(token)
     }

@@ -4,6 +4,6 @@ class AuthSessionSaver(private val authManagerDataSource: TokenHolder) {
 
     fun saveSession(session: String) {
         // Passes the session string to the holder unchanged as its token.
-        authManagerDataSource.setToken(session)
+        authManagerDataSource.refreshToken(session)
     }
 }

@@ -10,6 +10,6 @@ class CachedValueProvider(private val dataSource: TokenHolder) {
      *
      * @return autorização armazenada.
      */
-    fun getCachedValue(): String? = dataSource.getAuthorization()
+    fun getCachedValue(): String? = dataSource.authorization
 
 }

@@ -3,7 +3,7 @@ package app.core
 /**
  * Hands the status straight to the repository, with no checks or changes.
  */
-class CadastralStatusSaver(val repository: CadastralUpdateRepository){
+class CadastralStatusSaver(val repository: AppRepository){
     fun save (userCadastralDataStatus: CadastralDataStatusResponse){
 
         repository.saveUserStatus(userCadastralDataStatus)

@@ -7,6 +7,6 @@ import io.reactivex.Single;
  * Reactive access by id. Fetch emits a single value; delete only signals completion or failure.
  */
 public interface DataRepository {
-    Single fetchData(final String id);
+    Single<Dashboard> fetchData(final String id);
     Completable deleteData(String id);
 }

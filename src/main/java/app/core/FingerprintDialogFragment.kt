@@ -255,7 +255,7 @@ class FingerprintDialogFragment : DialogFragment(), FingerprintManager.Fingerpri
         // With a null fragment manager, nothing is added.
         val transaction = fragmentManager?.beginTransaction()
         transaction?.add(this, tag)
-        transaction?.j()
+        transaction?.commit()
     }
 
     companion object {

@@ -27,7 +27,7 @@ import javax.crypto.spec.IvParameterSpec;
 public class FingerprintStore implements EventLogger {
 
     public TokenHolder userStore;
-    public FingerprintHelper fingerprintManager;
+    public BiometricCrypto fingerprintManager;
     public KeyGenerator keyGenerator;
     public SharedPreferences prefs;
     public Cipher cipher;
@@ -46,7 +46,7 @@ public class FingerprintStore implements EventLogger {
         this.userStore = userStore;
 
         prefs = context.getSharedPreferences("fingerprint", Context.MODE_PRIVATE);
-        fingerprintManager = FingerprintHelper.from(context);
+        fingerprintManager = BiometricCrypto.from(context);
 
         // Scopes 1 and 2 use separate preference keys, so both entries coexist; any other value
         // throws. Both scopes use the same "fingerprint" key alias.
@@ -62,7 +62,7 @@ public class FingerprintStore implements EventLogger {
     }
 
     @Override
-    public String decrypt(FingerprintHelper.CipherHolder cipherHolder) {
+    public String decrypt(BiometricCrypto.CryptoObject cipherHolder) {
 
         // Returns null on any failure, including when no password is stored.
         String encryptedPassword = getEncryptedPassword();
@@ -84,7 +84,7 @@ public class FingerprintStore implements EventLogger {
 
     @Override
     public String encrypt(String password,
-                          FingerprintHelper.CipherHolder cipherHolder) {
+                          BiometricCrypto.CryptoObject cipherHolder) {
         try {
             Cipher cipher = cipherHolder.getCipher();
             // The IV is read from a cipher that was initialised without one, so the provider chose
@@ -141,8 +141,8 @@ public class FingerprintStore implements EventLogger {
             authenticated = true;
         }
 
-        FingerprintHelper.CipherHolder cipherHolder =
-                new FingerprintHelper.CipherHolder(cipher);
+        BiometricCrypto.CryptoObject cipherHolder =
+                new BiometricCrypto.CryptoObject(cipher);
         boolean fromSettings = !authenticated;
 
         try {
@@ -237,7 +237,7 @@ public class FingerprintStore implements EventLogger {
     @Override
     public boolean canAuthenticate() {
         return hasCredentials()
-                && !TextUtils.isEmpty(settings.getSavedLogin());
+                && !TextUtils.isEmpty(settings.getCpf());
     }
 
     @Override
@@ -247,7 +247,7 @@ public class FingerprintStore implements EventLogger {
         return userStore.getUserId() != null
                 && !TextUtils.isEmpty(userStore.getUserId())
                 && !hasCredentials()
-                && !TextUtils.isEmpty(settings.getSavedLogin());
+                && !TextUtils.isEmpty(settings.getCpf());
     }
 
     @Override

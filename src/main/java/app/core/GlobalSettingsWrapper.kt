@@ -6,11 +6,11 @@ import io.reactivex.Completable
  * Forwards each call unchanged to globalSettings and adds no logic.
  */
 class GlobalSettingsWrapper(private val globalSettings: GlobalSettingsPrefs) {
-    fun submitCode(code: String): Completable = globalSettings.submitCode(code)
+    fun submitCode(code: String): Completable = globalSettings.saveAppSecret(code)
 
-    fun sendStatus(statusResponseBody: GetLgpdStatusResponseBody): Completable = globalSettings.sendStatus(
+    fun sendStatus(statusResponseBody: GetLgpdStatusResponseBody): Completable = globalSettings.saveLgpdStatus(
         statusResponseBody
     )
 
-    fun isEnabled() = globalSettings.isEnabled()
+    fun isEnabled() = globalSettings.wantsRegisterFingerprint()
 }

@@ -50,9 +50,9 @@ class InvestmentRepository3(
 
     fun findByToken(token: String) = dataSource.findByToken(token)
 
-    fun submitOrder(params: CepParams) = dataSource.submitOrder(params)
+    fun submitOrder(params: EasyCarProgramSetupRequestBody) = dataSource.submitOrder(params)
 
-    fun fetchWithParams(params: CancelRegistrationRequest) = dataSource.fetchWithParams(params)
+    fun fetchWithParams(params: ValidateDealershipCodeRequestBody) = dataSource.fetchWithParams(params)
 
     fun fetchCachedAll() = localDataSource.fetchCachedAll()
 

@@ -5,7 +5,7 @@ import io.reactivex.Single
 class ItemFetchUseCase(
     val repository: InvestmentRepository3
 ):SingleUseCase(){
-    fun fetch(param:String?):Single<*>{
+    fun fetch(param:String?):Single<EasyCarUserStatusResponseBody>{
         // The !! throws NullPointerException on null before the repository is called.
         return repository.fetchSummaryByToken(param!!)
     }

@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class ItemListUseCase(private val repository: PendingListUseCase) : SingleUseCase<String, List<PendingListWrapper>>() {
+class ItemListUseCase(private val repository: PendingListUseCase) : SingleUseCase() {
 
     /**
-     * The value argument is ignored; every call loads the same pending list.
+     * The value argument is ignored; every call loads the same version status.
      */
-    override fun fetchItems(value: String?): Single<List<PendingListWrapper>> {
+    fun fetchItems(value: String?): Single<AppVersionStatusResponse> {
         return repository.loadPending()
     }
 }

@@ -12,4 +12,14 @@ interface Logger {
         val simpleKlassName = caller.className.split('.').last()
         log("$simpleKlassName: ${caller.methodName}")
     }
+
+    companion object {
+        /**
+         * Writes a caught exception to the Android log, for callers that hold no Logger.
+         */
+        @JvmStatic
+        fun log(throwable: Throwable) {
+            android.util.Log.w("Logger", throwable)
+        }
+    }
 }

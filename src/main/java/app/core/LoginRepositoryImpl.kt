@@ -6,8 +6,8 @@ class LoginRepositoryImpl(
 ) : LoginRepository {
 
     /**
-     * The global request header is read on every login call and sent with the request.
+     * The stored app secret is read on every login call and sent as the device header.
      */
     override fun login(loginRequest: LoginRequest) =
-        restApi.login(globalSettings.getRequestHeader(), loginRequest)
+        restApi.login(globalSettings.getAppSecret(), loginRequest)
 }

@@ -1,3 +1,3 @@
 package app.core
 
-data class LoginRequest(val cpf: String, val password: String)
+data class LoginRequest(val cpf: String?, val password: String)

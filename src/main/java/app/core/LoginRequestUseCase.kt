@@ -5,20 +5,20 @@ import io.reactivex.Single
 /**
  * A plain Kotlin class (not extending a base UseCase class) that handles a login request.
  *
- * It delegates to the [RemoteLoginDataSource].
+ * It delegates to the [LoginRepository].
  *
- * @param remoteLoginDataSource The remote data source that performs the login.
+ * @param remoteLoginDataSource The repository that performs the login.
  */
-class LoginRequestUseCase(val remoteLoginDataSource: RemoteLoginDataSource) {
+class LoginRequestUseCase(val remoteLoginDataSource: LoginRepository) {
 
     /**
      * Executes the login operation.
      *
-     * Delegates the login request to the **RemoteLoginDataSource**
+     * Delegates the login request to the **LoginRepository**
      *
      * @param loginRequest The data required to authenticate the user.
-     * @return A RxJava [Single] from the data source.
+     * @return A RxJava [Single] from the repository.
      */
-    fun login(loginRequest: LoginRequest): Single<*> =
+    fun login(loginRequest: LoginRequest): Single<LoginResponse> =
         remoteLoginDataSource.login(loginRequest)
 }

@@ -9,7 +9,7 @@ class MyInvestmentsRepository(
 ) {
 
     fun fetchRemoteInvestments(authToken: String) =
-        remoteMyInvestmentsDataSource.fetchInvestments(authToken)
+        remoteMyInvestmentsDataSource.loadByAuthToken(authToken)
 
     fun getLocalInvestments() =
         localMyInvestmentsAuxDataSource.getInvestments()

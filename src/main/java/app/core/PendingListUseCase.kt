@@ -5,10 +5,10 @@ import io.reactivex.Single
 class PendingListUseCase ( private val dataSource: DataSource5) {
 
     /**
-     * Returns fetchPendingList directly, with no extra mapping or error handling.
+     * Returns fetchAll directly, with no extra mapping or error handling.
      */
-    fun loadPending() : Single<Any> {
-        return dataSource.fetchPendingList();
+    fun loadPending() : Single<AppVersionStatusResponse> {
+        return dataSource.fetchAll();
     }
 
 }

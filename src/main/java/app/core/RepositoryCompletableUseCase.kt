@@ -4,12 +4,12 @@ import io.reactivex.Completable
 
 class RepositoryCompletableUseCase(
     private val repository: GlobalSettingsWrapper
-) : BaseUseCase2<GetLgpdStatusResponseBody, Completable>() {
+) : BaseUseCase2() {
 
     /**
      * Only forwards params to the repository; nothing is checked or changed here.
      */
-    override fun execute(params: GetLgpdStatusResponseBody): Completable {
+    fun execute(params: GetLgpdStatusResponseBody): Completable {
         return repository.sendStatus(params)
     }
 }

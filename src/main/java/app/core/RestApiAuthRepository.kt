@@ -7,5 +7,5 @@ class RestApiAuthRepository(private val restApi: InvestorApi) : RemoteInvestment
     /**
      * Delegates straight to the wallet progress call with the same token.
      */
-    override fun loadByAuthToken(authToken: String): Single<InvestorProgressResult2> = restApi.getWalletProgress(authToken)
+    override fun loadByAuthToken(authToken: String): Single<ArrayList<ConsolidatedWallerProgress>> = restApi.getWalletProgress(authToken)
 }

@@ -6,7 +6,7 @@ import io.reactivex.Single
  * fetchAll returns the API's version status call unchanged.
  */
 class RestSessionGateway(private val restApi: InvestorApi): DataSource5 {
-    override fun fetchAll(): Single<*> {
+    override fun fetchAll(): Single<AppVersionStatusResponse> {
         return restApi.getVersionStatus()
     }
 }

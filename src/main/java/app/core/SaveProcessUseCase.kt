@@ -8,6 +8,6 @@ class SaveProcessUseCase(
     /**
      * Params go straight to the repository, and its Completable is returned unchanged.
      */
-    override fun invoke(params: EasyCarUserStatusResponseBody): Completable =
+    fun execute(params: EasyCarUserStatusResponseBody): Completable =
         repository.saveParams(params)
 }

@@ -18,7 +18,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        g()
+        hasActiveObservers()
 
         super.observe(owner, Observer<T> { it ->
             // Forward the value only while it is still pending
@@ -31,8 +31,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Marks the value pending before it is dispatched.
      */
-    override fun n(value: T?) {
+    override fun setValue(value: T?) {
         pending.set(true)
-        super.n(value)
+        super.setValue(value)
     }
 }

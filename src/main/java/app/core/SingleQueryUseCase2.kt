@@ -6,5 +6,5 @@ class SingleQueryUseCase2(private val repository: LoginRequestUseCase) : SingleU
     /**
      * A null params throws before the repository is called.
      */
-    fun execute(params: LoginRequest?): Single<*> = repository.login(params!!)
+    fun execute(params: LoginRequest?): Single<LoginResponse> = repository.login(params!!)
 }

@@ -5,8 +5,8 @@ import io.reactivex.Single
 /**
  * Passes calls straight to the remote source; errors come back through the returned Single.
  */
-class SmsTokenRepository(val remoteDataSource: SmsTokenRemoteDataSource) {
-    fun requestTokenDetails(token: String): Single<*> = remoteDataSource.fetchTokenDetails(token)
+class SmsTokenRepository(val remoteDataSource: TransferDataSource) {
+    fun requestTokenDetails(token: String): Single<GetLgpdStatusResponseBody> = remoteDataSource.fetchTransferLimits(token)
 
-    fun requestToken(token: String): Single<*> = remoteDataSource.fetchToken(token)
+    fun requestToken(token: String): Single<*> = remoteDataSource.fetchRegisteredAccounts(token)
 }

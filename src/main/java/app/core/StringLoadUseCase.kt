@@ -15,5 +15,5 @@ class StringLoadUseCase(private val repository: MyInvestmentsRepository) : Singl
      * @param param The value passed to the repository; must not be null.
      * @return A [Single] from the repository.
      */
-    fun load(param: String?): Single<*> = repository.fetchRemoteInvestments(param!!)
+    fun load(param: String?): Single<ArrayList<ConsolidatedWallerProgress>> = repository.fetchRemoteInvestments(param!!)
 }

@@ -148,10 +148,10 @@ class WelcomeViewModel(
                 routeAfterDeepLink()
             }
             AppVersionStatus.DEPRECATED.getType() ->
-                effect.send(Effect.Deprecated(response.description))
+                getEventSubject().setValue(Effect.Deprecated(response.description))
 
             AppVersionStatus.WARN.getType() ->
-                effect.send(Effect.Warning(response.description))
+                getEventSubject().setValue(Effect.Warning(response.description))
         }
     }
 
@@ -161,8 +161,8 @@ class WelcomeViewModel(
 
     fun checkAppAccess() {
         // Only the blocked case sends an effect; allowed access sends nothing.
-        if (!globalSettings.isAccessAllowed()) {
-            effect.send(Effect.Blocked)
+        if (!globalSettings.isFirstAccess()) {
+            getEventSubject().setValue(Effect.Blocked)
         }
     }
 
@@ -170,12 +170,12 @@ class WelcomeViewModel(
     // Roteamento por deep link / biometria
     // ─────────────────────────────────────────────────────────────────────────
 
-    private fun routeAfterDeepLink() {
+    fun routeAfterDeepLink() {
         // A registration deep link skips fingerprint handling entirely and proceeds.
         if (DeepLinkType.DEEP_LINK_REGISTRATION.getType() != deepLinkHost) {
             checkBiometricPermission()
         } else {
-            effect.send(Effect.Proceed)
+            getEventSubject().setValue(Effect.Proceed)
         }
     }
 
@@ -184,27 +184,27 @@ class WelcomeViewModel(
         // biometrics.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             when {
-                !fingerprintHandler.isAvailable()        -> effect.send(Effect.Proceed)
-                !fingerprintHandler.hasEnrolledFingerprints() -> effect.send(Effect.Proceed)
+                !fingerprintHandler.isHardwareAvailable()        -> getEventSubject().setValue(Effect.Proceed)
+                !fingerprintHandler.canAuthenticate() -> getEventSubject().setValue(Effect.Proceed)
                 else -> {
                     // The key is generated before authenticate. In the callback a null
                     // CryptoObject falls back to Proceed whatever the authenticated flag says.
-                    fingerprintHandler.generateKey()
+                    fingerprintHandler.initKeyStore()
                     fingerprintHandler.authenticate(object : AuthCallback<CryptoObject?, Boolean> {
                         override fun accept(cryptoObject: CryptoObject?, authenticated: Boolean) {
-                            if (cryptoObject != null) effect.send(Effect.CryptoAuthenticated(cryptoObject))
-                            else effect.send(Effect.Proceed)
+                            if (cryptoObject != null) getEventSubject().setValue(Effect.CryptoAuthenticated(cryptoObject))
+                            else getEventSubject().setValue(Effect.Proceed)
                         }
                     })
                 }
             }
         } else {
-            effect.send(Effect.Proceed)
+            getEventSubject().setValue(Effect.Proceed)
         }
     }
 
     fun onCryptoAuthenticated(cryptoObject: CryptoObject) {
-        val password = fingerprintHandler.decryptPassword(cryptoObject)
+        val password = fingerprintHandler.decrypt(cryptoObject)
 
         // A login is attempted only when both a decrypted password and a stored CPF exist. If
         // either is missing, FingerprintFailed is sent instead.
@@ -216,7 +216,7 @@ class WelcomeViewModel(
     }
 
     fun emitFingerprintFailure() {
-        effect.send(Effect.FingerprintFailed)
+        getEventSubject().setValue(Effect.FingerprintFailed)
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -241,15 +241,15 @@ class WelcomeViewModel(
 
     private fun onLoginSuccess(loginResponse: LoginResponse, password: String) {
         // Salva sessão
-        globalSettings.clear()
+        globalSettings.clearCpf()
         setSession.saveSession(loginResponse.sessionToken)
         // The token is read back from the cache right after the session is saved. Every later
         // request in the chain uses this field.
         token = getToken.getCachedValue()
 
         // Salva CPF e senha
-        globalSettings.setCpf(loginResponse.cpf)
-        userManagerDataSource.setUserId(password)
+        globalSettings.saveCpf(loginResponse.cpf)
+        userManagerDataSource.userId = password
 
         // Carrega dashboard — seguido de wallet e roteamento
         fetchDashboard(loginResponse)
@@ -304,7 +304,7 @@ class WelcomeViewModel(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { statusBody -> statusBody?.let { saveEasyCarProgramStatus(it) } },
-                    { effect.send(Effect.Failure) }
+                    { getEventSubject().setValue(Effect.Failure) }
                 )
         )
     }
@@ -330,7 +330,7 @@ class WelcomeViewModel(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { response -> response?.let { saveLgpdTermStatus(it) } },
-                    { effect.send(Effect.Failure) }
+                    { getEventSubject().setValue(Effect.Failure) }
                 )
         )
     }
@@ -341,8 +341,8 @@ class WelcomeViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { effect.send(Effect.Failure) },
-                    { effect.send(Effect.Failure) }
+                    { getEventSubject().setValue(Effect.Failure) },
+                    { getEventSubject().setValue(Effect.Failure) }
                 )
         )
     }
@@ -382,7 +382,7 @@ class WelcomeViewModel(
         if (hasBalanceInAccount) {
             fetchUserStatus()   // consulta o status do usuário
         } else {
-            effect.send(Effect.Failure)
+            getEventSubject().setValue(Effect.Failure)
         }
     }
 
@@ -400,7 +400,7 @@ class WelcomeViewModel(
     ) {
         // The liquidity flag is set before saving, so the stored dashboard carries it.
         if (dashboard.consolidatedInvestmentsWithLiquidity != null)
-            dashboard.consolidatedInvestmentsWithLiquidity!!.setHasLiquidity(true)
+            dashboard.consolidatedInvestmentsWithLiquidity!!.hasLiquidity = true
 
         saveCustomerDashboard.saveDashboard(dashboard)
 
@@ -443,7 +443,7 @@ class WelcomeViewModel(
         loginResponse: LoginResponse
     ) {
         if (dashboard.consolidatedInvestmentsWithLiquidity != null)
-            dashboard.consolidatedInvestmentsWithLiquidity!!.setHasLiquidity(true)
+            dashboard.consolidatedInvestmentsWithLiquidity!!.hasLiquidity = true
 
         saveCustomerDashboard.saveDashboard(dashboard)
 
@@ -472,11 +472,11 @@ class WelcomeViewModel(
 
     private fun handleLoginError(throwable: Throwable?) {
         // Chamado pelo fetchAppVersionStatus em caso de erro
-        setState(currentState.copy(serviceStatusError = throwable))
+        setState(getCurrentState().copy(serviceStatusError = throwable))
     }
 
     private fun handleLoginFailure(throwable: Throwable?) {
-        effect.send(Effect.Proceed)
+        getEventSubject().setValue(Effect.Proceed)
     }
 
     /**
@@ -486,6 +486,6 @@ class WelcomeViewModel(
     private fun handleDashboardError(throwable: Throwable?) {
         userManagerDataSource.clearToken()
         userInfoDataSource.clear()
-        setState(currentState.copy(dashboardError = throwable))
+        setState(getCurrentState().copy(dashboardError = throwable))
     }
 }
