@@ -1,7 +1,7 @@
 package app.core
 
 class ClearCacheUseCase2 constructor(
-    private val repository: AccountRepository2
+    private val repository: OpenAccountRepository
 ) {
 
     /**

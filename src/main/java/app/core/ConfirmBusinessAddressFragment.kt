@@ -150,8 +150,8 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so a recreated view registers fresh ones and
         // the old ones stop with the destroyed view.
-        viewModel.eventSubject.observe(viewLifecycleOwner, this::handleCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, this::handleState)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, this::handleCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, this::handleState)
         viewModel.selectedState.observe(viewLifecycleOwner, this::handleStateText)
         viewModel.stateEmpty.observe(viewLifecycleOwner, this::handleStateEnabled)
         viewModel.ufOptions.observe(viewLifecycleOwner, this::handleStates)

@@ -184,8 +184,8 @@ class ContinueRegistrationSmsFragment
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they are removed with the view and added
         // again with each new view.
-        viewModel.eventSubject.observe(viewLifecycleOwner, this::onCommandEvent)
-        viewModel.stateSubject.observe(viewLifecycleOwner, this::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, this::onCommandEvent)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, this::onStateChanged)
     }
 
     private fun setClickListeners() {

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class DeleteCpfUseCase(private val repository: AccountRepository2): BaseUseCase2() {
+class DeleteCpfUseCase(private val repository: OpenAccountRepository): BaseUseCase2() {
 
     /**
      * The string passed in goes to revokeToken unchanged, with no scheduling added.

@@ -1,5 +1,6 @@
 package app.core
 
+import com.bumptech.glide.Glide
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Intent
@@ -100,7 +101,7 @@ class DocumentBackFragment : BaseFragment() {
                         // If the view was destroyed before the picker returned, the binding is
                         // null and the image is dropped.
                         binding?.documentImage?.let { imageView ->
-                            GlideImageLoader.with(requireActivity().applicationContext)
+                            Glide.with(requireActivity().applicationContext)
                                 .load(ImageUtils.rotateBitmap(imageFile, bitmap))
                                 .into(imageView)
                         }

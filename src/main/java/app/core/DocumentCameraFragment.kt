@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * Dialog fragment that captures a document photo into the app's external files dir and reports the
  * outcome through Listener. Every outcome dismisses the dialog.
  */
-class DocumentCameraFragment : BaseFragment19() {
+class DocumentCameraFragment : BaseDialogFragment2() {
 
     private lateinit var fileType: String
     private var listener: Listener? = null

@@ -5,7 +5,7 @@ package app.core
  */
 class EmployListUseCase (private val repository: AccountRepository) {
 
-  fun saveEmployList(employList: ArrayList<Employment?>){
+  fun saveEmployList(employList: ArrayList<OccupationItem?>){
     repository.saveEmployments (employList)
   }
 }

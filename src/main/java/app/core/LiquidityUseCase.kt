@@ -1,6 +1,6 @@
 package app.core
 
-class LiquidityUseCase(private val repository: AccountRepository2) {
+class LiquidityUseCase(private val repository: OpenAccountRepository) {
 
     /**
      * Liquidity is exactly the repository's process-complete flag, with no further check.

@@ -1,6 +1,6 @@
 package app.core
 
-class ListInvestmentsUseCase(private val repository: AccountRepository2) {
+class ListInvestmentsUseCase(private val repository: OpenAccountRepository) {
 
     /**
      * Returns the repository's list unchanged. Its elements are untyped, so callers must cast

@@ -1,11 +1,11 @@
 package app.core
 
-class ListQueryUseCase(private val repository: AccountRepository2) {
+class ListQueryUseCase(private val repository: OpenAccountRepository) {
 
     /**
      * Blocking call that runs on the caller's thread, unlike the Rx use cases.
      */
-    fun getItems(): List<Account> {
+    fun getItems(): List<OccupationItem> {
         return repository.getEmployList()
     }
 }

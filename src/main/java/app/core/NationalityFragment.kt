@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.nationality.OpenAccountNationalityViewModel
 
-class NationalityFragment : BaseFragment14(),
+class NationalityFragment : BaseFragment50(),
     ListFilterDialogFragment.Callback {
 
     private var ufRequired = false
@@ -161,8 +161,8 @@ class NationalityFragment : BaseFragment14(),
     }
 
     private fun handleState(state: OpenAccountNationalityViewModel.ViewState) {
-        bindStateValue("error", state.error) { error: Throwable? -> error?.let { showError(it) } }
-        bindStateValue("loading", state.loading) { loading: Boolean -> setLoading(loading) }
+        updateStateIfChanged("error", state.error) { error: Throwable? -> error?.let { showError(it) } }
+        updateStateIfChanged("loading", state.loading) { loading: Boolean -> setLoading(loading) }
     }
 
     // ------------------- SETTERS -------------------

@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.additional_info.OpenAccountA
  * only when all five validity flags are true. The stricter checks run only on click, in
  * validateFields.
  */
-class OpenAccountAdditionalInfoFragment : BaseFragment32() {
+class OpenAccountAdditionalInfoFragment : BaseFragment50() {
 
     var binding: OpenAccountAdditionalInfoBinding? = null
 
@@ -134,11 +134,11 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
                 setupGenderAdapter()
             }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let {
                 handleState(it)
             }
@@ -554,8 +554,8 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
 
     private fun handleState(state: State) {
         // Errors go to the activity's handler, and loading drives the button's spinner.
-        ifHasContent("error", state.error) { if (it != null) showError(it) }
-        ifHasContent("loading", state.loading) { setLoading(it) }
+        updateStateIfChanged("error", state.error) { if (it != null) showError(it) }
+        updateStateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     private fun handleCommand(command: Event) {

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.address_confirmation.OpenAccountAddressConfirmationViewModel
 
-class OpenAccountAddressConfirmationFragment : BaseFragment36(), ListFilterDialogFragment.Callback {
+class OpenAccountAddressConfirmationFragment : BaseFragment50(), ListFilterDialogFragment.Callback {
 
     private var _binding: OpenAccountAddressConfirmationBinding? = null
     private val binding get() = _binding
@@ -157,10 +157,10 @@ class OpenAccountAddressConfirmationFragment : BaseFragment36(), ListFilterDialo
         viewModel.submitEnabled.observe(viewLifecycleOwner) { enabled ->
             enabled?.let { setButtonEnabled(it) }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { event ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { event ->
             handleCommand(event)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { handleState(it) }
         }
     }
@@ -236,10 +236,10 @@ class OpenAccountAddressConfirmationFragment : BaseFragment36(), ListFilterDialo
     }
 
     private fun handleState(state: OpenAccountAddressConfirmationViewModel.State) {
-        handleStateChange("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) showError(error)
         }
-        handleStateChange("loading", state.isLoading) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.isLoading) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.cep.OpenAccountCepViewModel
 
-class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListener {
+class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener {
 
     /**
      * Nulled in onDestroyView while the fragment itself may live on, so every access goes through
@@ -95,12 +95,12 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
     }
 
     private fun handleState(state: OpenAccountCepViewModel.UiState) {
-        renderState("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             if (it != null) {
                 showErrorDialog(it)
             }
         }
-        renderState("loading", state.loading, ::setLoading)
+        updateStateIfChanged("loading", state.loading, ::setLoading)
     }
 
     private fun handleCommand(command: OpenAccountCepViewModel.Destination) {
@@ -125,7 +125,7 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
 
     private fun focusAndHideKeyboard() {
         binding?.cepEditText?.requestFocus()
-        KeyboardUtils.hideKeyboard(context!!, binding?.cepEditText)
+        KeyboardHelper.hideKeyboard(context!!, binding?.cepEditText)
     }
 
     private fun setLoading(loading: Boolean) {

@@ -59,7 +59,7 @@ class OpenAccountConfirmDataFragment : BaseFragment() {
         setupObservers()
     }
 
-    private fun bindPerson(person: Person) {
+    private fun bindPerson(person: CustomerRegistration) {
         with(person) {
             binding?.fullNameText?.text = fullName
             // contact, citizenship and address are force-unwrapped, so a person lacking any of
@@ -120,7 +120,7 @@ class OpenAccountConfirmDataFragment : BaseFragment() {
         ) { person ->
             person?.let { bindPerson(it) }
         }
-        viewModel.eventSubject.observe(
+        viewModel.getEventSubject().observe(
             viewLifecycleOwner
         ) {
             // Only Done is acted on; other destinations are ignored.
@@ -131,7 +131,7 @@ class OpenAccountConfirmDataFragment : BaseFragment() {
                 else -> {}
             }
         }
-        viewModel.stateSubject.observe(
+        viewModel.getStateSubject().observe(
             viewLifecycleOwner,
         ) {
             it?.let { state ->

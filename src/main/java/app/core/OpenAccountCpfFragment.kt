@@ -113,8 +113,8 @@ class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
         // Bound to the view lifecycle, so observers are dropped with the view and added again when
         // it is recreated.
         viewModel.cpf.observe(viewLifecycleOwner, ::onCpfChanged)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommandChanged)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommandChanged)
     }
 
     private fun setupClickListeners() =

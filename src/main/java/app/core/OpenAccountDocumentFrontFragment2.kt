@@ -1,5 +1,6 @@
 package app.core
 
+import com.bumptech.glide.Glide
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import java.io.File
  * Front-of-document photo step of account opening. It also receives the camera permission results
  * for this screen.
  */
-internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionRequester.PermissionListener {
+internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionRequester.PermissionListener {
 
     /**
      * Scoped to the activity, so this screen shares the instance and its commands with the other
@@ -66,7 +67,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view, so permission results still arrive
         // when they come back before the view is recreated.
-        permissionRequester().addListener(this)
+        (activity as OpenAccountActivity).permissionHelper().addListener(this)
     }
 
     override fun onDestroyView() {
@@ -138,7 +139,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
      * asks first.
      */
     private fun requestCameraAndCapture() {
-        if (permissionRequester().hasPermission(Manifest.permission.CAMERA)) {
+        if ((activity as OpenAccountActivity).permissionHelper().hasPermission(Manifest.permission.CAMERA)) {
             if (viewModel.hasCapturedPhoto()) {
                 openDocumentCaptureDialog()
             } else {
@@ -212,7 +213,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
             }
             // The view may be gone by the time decoding finishes; if so, skip the load.
             val bkgImageView = binding?.previewImage ?: return
-            GlideImageLoader.with(requireActivity().applicationContext)
+            Glide.with(requireActivity().applicationContext)
                 .load(rotatedBitmap)
                 .into(bkgImageView)
         } else {
@@ -264,7 +265,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
                     override fun onPositive(alertCode: String) {
                         // Request code 122 must match the check in onPermissionGranted, or the
                         // capture never resumes.
-                        permissionRequester().requestPermission(Manifest.permission.CAMERA, 122)
+                        (activity as OpenAccountActivity).permissionHelper().requestPermission(Manifest.permission.CAMERA, 122)
                     }
                     override fun onNegative(alertCode: String) {}
                 },

@@ -25,7 +25,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
      * rebound by the observers.
      */
     private val viewModel: OpenAccountDocumentInfoViewModel by activityViewModels()
-    private var binding: FragmentOpenAccountDocumentInfoBinding? = null
+    private var binding: OpenAccountDocumentInfoBinding? = null
     private lateinit var documentNumberTextWatcher: TextWatcher
     private lateinit var documentEmissionDateTextWatcher: TextWatcher
     private lateinit var documentEmitterTextWatcher: TextWatcher
@@ -48,7 +48,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflated = FragmentOpenAccountDocumentInfoBinding.inflate(inflater, container, false)
+        val inflated = OpenAccountDocumentInfoBinding.inflate(inflater, container, false)
         binding = inflated
         return inflated?.root
     }
@@ -140,12 +140,12 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
                 isValid
             )
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             this.onCommandReceived(
                 command
             )
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             this.onDocumentStateReceived(
                 state
             )

@@ -2,19 +2,19 @@ package app.core
 
 /**
  * A class responsável por acessar as informações de abertura de conta do usuário através do repositorie
- *[AccountRepository2]
+ *[OpenAccountRepository]
  *
- * @property openAccountRepository ([AccountRepository2])
+ * @property openAccountRepository ([OpenAccountRepository])
  */
 class OpenAccountInfo(
-  private val openAccountRepository: AccountRepository2
+  private val openAccountRepository: OpenAccountRepository
 ) {
 
   /**
-   * Responsável por chamar o método [AccountRepository2.getStoredToken] para obter o accountId
+   * Responsável por chamar o método [OpenAccountRepository.getStoredToken] para obter o accountId
    *
    * @return String
    */
-  fun getAccountId(): String = openAccountRepository.storedToken
+  fun getAccountId(): String = openAccountRepository.getStoredToken()
 
 }

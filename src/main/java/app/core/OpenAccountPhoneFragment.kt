@@ -133,9 +133,9 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
             showTelephoneCountry(it)
         }
 
-        viewModel.eventSubject.observe(this.viewLifecycleOwner, this::onCommand)
+        viewModel.getEventSubject().observe(this.viewLifecycleOwner, this::onCommand)
 
-        viewModel.stateSubject.observe(this.viewLifecycleOwner, this::onStateChanged)
+        viewModel.getStateSubject().observe(this.viewLifecycleOwner, this::onStateChanged)
     }
 
     private fun onContinueClick(view: View?) {

@@ -6,5 +6,5 @@ class OpenAccountProcess(
     var processStatus: String?,
     @SerializedName("rciToken")
     var token: String?,
-    var person: LimitInfo? = LimitInfo()
+    var person: CustomerRegistration? = CustomerRegistration()
 )

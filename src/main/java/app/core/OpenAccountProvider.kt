@@ -5,5 +5,5 @@ class OpenAccountProvider(private val openAccountRepository: OpenAccountReposito
     /**
      * Each call goes to the repository again, and nothing is cached here.
      */
-    fun provide(): OpenAccountProcess = openAccountRepository.getOpenAccountProcess()
+    fun get(): OpenAccountProcess = openAccountRepository.getOpenAccountProcess()
 }

@@ -11,33 +11,33 @@ class OpenAccountRepository(
     private val remoteOpenAccountDataSource: AccountService,
     private val localStartProcessDataSource: LocalStartProcessDataSource
 ) {
-    fun fetchCustomerData(authToken: String) = remoteOpenAccountDataSource.fetchCustomerData(authToken)
+    fun fetchCustomerData(authToken: String) = remoteOpenAccountDataSource.getAccountDetails(authToken)
 
-    fun fetchAccountInfo(authToken: String) = remoteOpenAccountDataSource.fetchAccountInfo(
+    fun fetchAccountInfo(authToken: String) = remoteOpenAccountDataSource.fetchAccountData(
         authToken,
     )
 
-    fun loadUserData(authToken: String) = remoteOpenAccountDataSource.loadUserData(authToken)
+    fun loadUserData(authToken: String) = remoteOpenAccountDataSource.getBalance(authToken)
 
     fun fetchProfile(authToken: String) = remoteOpenAccountDataSource.fetchProfile(authToken)
 
     fun fetchUserStatus(authToken: String) =
-        remoteOpenAccountDataSource.fetchUserStatus(authToken)
+        remoteOpenAccountDataSource.getLimits(authToken)
 
-    fun resendSmsCode(smsTokenValidation: OpenAccountParams) =
-        remoteOpenAccountDataSource.resendSmsCode(smsTokenValidation)
+    fun resendSmsCode(smsTokenValidation: TokenOpenAccount) =
+        remoteOpenAccountDataSource.confirmAuthorizedSmsToken(smsTokenValidation)
 
     fun verifySmsCode(smsTokenValidation: SmsTokenRequest) =
-        remoteOpenAccountDataSource.verifySmsCode(smsTokenValidation)
+        remoteOpenAccountDataSource.requestSmsToken(smsTokenValidation)
 
     fun requestSmsValidation(smsTokenValidation: SmsTokenRequest) =
-        remoteOpenAccountDataSource.requestSmsValidation(smsTokenValidation)
+        remoteOpenAccountDataSource.confirmSmsToken(smsTokenValidation)
 
-    fun confirmSmsCode(smsTokenValidation: OpenAccountParams) =
-        remoteOpenAccountDataSource.confirmSmsCode(smsTokenValidation)
+    fun confirmSmsCode(smsTokenValidation: TokenOpenAccount) =
+        remoteOpenAccountDataSource.validateAuthorizedSmsToken(smsTokenValidation)
 
     fun startEmailValidation(startOpenAccountEmailValidation: EmailRequest) =
-        remoteOpenAccountDataSource.startEmailValidation(startOpenAccountEmailValidation)
+        remoteOpenAccountDataSource.validateEmail(startOpenAccountEmailValidation)
 
     /**
      * Each nationality field is written separately in this order, with no null or empty check, so
@@ -55,7 +55,7 @@ class OpenAccountRepository(
 
     fun saveTelephone(tellPhone: String) = localStartProcessDataSource.saveTelephone(tellPhone)
 
-    fun fetchOpenAccountStatus(authToken: String) = remoteOpenAccountDataSource.fetchOpenAccountStatus(
+    fun fetchOpenAccountStatus(authToken: String) = remoteOpenAccountDataSource.getAccountStatus(
         authToken
     )
 
@@ -99,7 +99,7 @@ class OpenAccountRepository(
             if (it.isNotEmpty())
                 // Dashes are stripped here, but cacheZipCode below stores its argument unchanged.
                 localStartProcessDataSource.cacheZipCode(
-                    CepMaskHelper.removeDashes(
+                    CepInputHelper.removeDashes(
                         it
                     )
                 )
@@ -140,11 +140,11 @@ class OpenAccountRepository(
             clearLocalData()
     }
 
-    fun fetchCitiesByUf(citiesByUfRequest: CitiesByUfRequest) = remoteOpenAccountDataSource.fetchCitiesByUf(
+    fun fetchCitiesByUf(citiesByUfRequest: CitiesByUfRequest) = remoteOpenAccountDataSource.getCitiesByUf(
         citiesByUfRequest
     )
 
-    fun fetchOpenAccountProcess(openAccountProcess: ProcessResponse) = remoteOpenAccountDataSource.fetchOpenAccountProcess(
+    fun fetchOpenAccountProcess(openAccountProcess: ProcessResponse) = remoteOpenAccountDataSource.submitOpenAccountProcess(
         openAccountProcess
     )
 
@@ -184,7 +184,7 @@ class OpenAccountRepository(
 
     fun isProcessComplete() = localStartProcessDataSource.isProcessComplete()
 
-    fun uploadDocument(documentRequest: SendDocumentRequest) = remoteOpenAccountDataSource.uploadDocument(
+    fun uploadDocument(documentRequest: SendDocumentRequest) = remoteOpenAccountDataSource.sendDocuments(
         documentRequest
     )
 
@@ -232,7 +232,7 @@ class OpenAccountRepository(
         localStartProcessDataSource.apply {
             // Dashes are removed only on this path; saveZipCode below stores its argument
             // unchanged.
-            address.zipCode?.let { if (it.isNotEmpty()) saveZipCode(CepMaskHelper.removeDashes(it)) }
+            address.zipCode?.let { if (it.isNotEmpty()) saveZipCode(CepInputHelper.removeDashes(it)) }
             address.adjunct?.let { if (it.isNotEmpty()) saveAdjunct(it) }
             address.city?.let { if (it.isNotEmpty()) saveCity(it) }
             address.cityCode?.let { if (it.isNotEmpty()) saveCityCode(it) }

@@ -225,9 +225,9 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConf
      * Observes view-model events and state.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner, { command -> handleCommand(command) })
+        viewModel.getEventSubject().observe(viewLifecycleOwner, { command -> handleCommand(command) })
         // Null states are ignored, so renderState always receives a value.
-        viewModel.stateSubject.observe(viewLifecycleOwner, { state -> if (state != null) renderState(state) })
+        viewModel.getStateSubject().observe(viewLifecycleOwner, { state -> if (state != null) renderState(state) })
     }
 
     private fun handleCommand(command: OpenAccountSmsViewModel.OpenAccountEvent) {

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class OpenAccountUseCase2(private val openAccountRepository: AccountRepository2) : SingleUseCase<StartOpenAccountProcessRequest>() {
+class OpenAccountUseCase2(private val openAccountRepository: OpenAccountRepository) : SingleUseCase<StartOpenAccountProcessRequest>() {
 
     override fun execute(request: StartOpenAccountProcessRequest?): Single<*> {
         // A null request throws here, so the repository never receives null.

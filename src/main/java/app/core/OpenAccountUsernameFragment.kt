@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.username.OpenAccountUsernameViewModel
 
-class OpenAccountUsernameFragment : BaseFragment4() {
+class OpenAccountUsernameFragment : BaseFragment50() {
 
     private var binding: OpenAccountUsernameBinding? = null
 
@@ -194,7 +194,7 @@ class OpenAccountUsernameFragment : BaseFragment4() {
     }
 
     private fun handleUiState(state: OpenAccountUsernameViewModel.UiState) {
-        applyStateProperty("loading", state.loading) {
+        updateStateIfChanged("loading", state.loading) {
             loading -> applyLoading(loading)
         }
     }

@@ -1,9 +1,9 @@
 package app.core
 
-class OptionListFetcher(var repository: AccountRepository2) {
+class OptionListFetcher(var repository: OpenAccountRepository) {
     /**
      * Returns the repository's companyList as-is; the repository may be swapped, since it is a
      * var.
      */
-    fun getOptions(): List<*> = repository.companyList
+    fun getOptions(): List<*> = repository.getCompanyList()
 }

@@ -176,10 +176,10 @@ class ProfessionalInfoFragment :
                 viewModel.loadOccupations()
             }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             it ?: return@observe
             bindState(it)
         }

@@ -1,8 +1,8 @@
 package app.core
 
-class QuestionListFetcher(private val repository: AccountRepository2) {
+class QuestionListFetcher(private val repository: OpenAccountRepository) {
     /**
      * Returns the repository's bankCodes as-is, typed as a list of unknown elements.
      */
-    fun getQuestions(): List<*> = repository.bankCodes
+    fun getQuestions(): List<*> = repository.getBankCodes()
 }

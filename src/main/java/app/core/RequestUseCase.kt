@@ -1,10 +1,10 @@
 package app.core
 
 /**
- * A UseCase responsável por acessar o [AccountRepository2].
+ * A UseCase responsável por acessar o [OpenAccountRepository].
  */
 class RequestUseCase(
-    private val repository: AccountRepository2
+    private val repository: OpenAccountRepository
 ) : SingleUseCase() {
 
     /**

@@ -1,6 +1,6 @@
 package app.core
 
-class SetCacheFlagUseCase constructor(private val repository: AccountRepository2) {
+class SetCacheFlagUseCase constructor(private val repository: OpenAccountRepository) {
 
     /**
      * The flag passed in is stored as the repository's accepted-terms value.

@@ -233,7 +233,7 @@ import java.io.File
      }
 
      fun observeViewModel() {
-         viewModel.eventSubject.observe(this) { commandValue -> handleCommand(commandValue) }
+         viewModel.getEventSubject().observe(this) { commandValue -> handleCommand(commandValue) }
      }
 
      /**

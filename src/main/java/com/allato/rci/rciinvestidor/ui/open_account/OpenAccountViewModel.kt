@@ -21,7 +21,7 @@ class OpenAccountViewModel(
     private val isBackDocumentImageFromGallery: AvailabilityUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<OpenAccountViewModel.State, OpenAccountViewModel.NavigationEvent>() {
 
     /**
      * Each event names the first incomplete step. FrontPhotoPresent is the one emitted when all
@@ -100,14 +100,14 @@ class OpenAccountViewModel(
             person?.civilStatus.isNullOrEmpty() ||
             person?.birthDate.isNullOrEmpty()
         ) {
-            eventSubject.onNext(NavigationEvent.PersonDataMissing)
+            getEventSubject().setValue(NavigationEvent.PersonDataMissing)
         } else {
 
             // A citizenship without a country code counts as missing, the same as a null
             // citizenship.
             with(person!!.citizenship) {
                 if (this == null || this.countryCode.isNullOrEmpty()) {
-                    eventSubject.onNext(NavigationEvent.CitizenshipMissing)
+                    getEventSubject().setValue(NavigationEvent.CitizenshipMissing)
                 } else {
 
                     with(this) {
@@ -116,12 +116,12 @@ class OpenAccountViewModel(
                         if (country == "brasil") {
                             // A Brazilian citizenship also needs a city code and a state.
                             if (this.cityCode.isNullOrEmpty() || this.state.isNullOrEmpty())
-                                eventSubject.onNext(NavigationEvent.CitizenshipMissing)
+                                getEventSubject().setValue(NavigationEvent.CitizenshipMissing)
                         } else {
 
                             with(person.address) {
                                 if (this == null || this.zipCode.isNullOrEmpty()) {
-                                    eventSubject.onNext(NavigationEvent.AddressMissing)
+                                    getEventSubject().setValue(NavigationEvent.AddressMissing)
                                 } else {
                                     // The residential address needs all five fields besides the
                                     // zip code. A missing zip code is reported separately as
@@ -132,7 +132,7 @@ class OpenAccountViewModel(
                                         this.neighborhood.isNullOrEmpty() ||
                                         this.street.isNullOrEmpty()
                                     )
-                                        eventSubject.onNext(NavigationEvent.ResidentialAddressIncomplete)
+                                        getEventSubject().setValue(NavigationEvent.ResidentialAddressIncomplete)
                                     else {
 
                                         with(person.occupation) {
@@ -140,7 +140,7 @@ class OpenAccountViewModel(
                                                 this.occupationCode.isNullOrEmpty() ||
                                                 this.companyName.isNullOrEmpty()
                                             ) {
-                                                eventSubject.onNext(NavigationEvent.OccupationMissing)
+                                                getEventSubject().setValue(NavigationEvent.OccupationMissing)
                                             } else {
 
                                                 // hasAddress is nullable, so a null value takes the
@@ -152,7 +152,7 @@ class OpenAccountViewModel(
                                                         // code is reported before the other company address
                                                         // fields.
                                                         if (this.zipCode.isNullOrEmpty()) {
-                                                            eventSubject.onNext(NavigationEvent.CompanyZipCodeMissing)
+                                                            getEventSubject().setValue(NavigationEvent.CompanyZipCodeMissing)
                                                         } else {
 
                                                             if (this.number.isNullOrEmpty() ||
@@ -161,7 +161,7 @@ class OpenAccountViewModel(
                                                                 this.cityCode.isNullOrEmpty() ||
                                                                 this.state.isNullOrEmpty()
                                                             )
-                                                                eventSubject.onNext(
+                                                                getEventSubject().setValue(
                                                                     NavigationEvent.CompanyAddressIncomplete
                                                                 )
                                                             else {
@@ -169,7 +169,7 @@ class OpenAccountViewModel(
                                                                 // repeated in the branch without a company address.
                                                                 // A change to one must be made to both.
                                                                 if (person.equityValue.isNullOrEmpty()) {
-                                                                    eventSubject.onNext(NavigationEvent.EquityValueMissing)
+                                                                    getEventSubject().setValue(NavigationEvent.EquityValueMissing)
                                                                 } else {
 
                                                                     with(person.document) {
@@ -182,7 +182,7 @@ class OpenAccountViewModel(
                                                                             || this.emitter.isNullOrEmpty()
                                                                             || this.type.isNullOrEmpty()
                                                                         ) {
-                                                                            eventSubject.onNext(
+                                                                            getEventSubject().setValue(
                                                                                 NavigationEvent.DocumentMissing
                                                                             )
 
@@ -192,12 +192,12 @@ class OpenAccountViewModel(
                                                                             // emitted. So a fully filled non-Brazilian process
                                                                             // still yields exactly one event.
                                                                             if (this.photoFront.isNullOrEmpty()) {
-                                                                                eventSubject.onNext(
+                                                                                getEventSubject().setValue(
                                                                                     NavigationEvent.FrontPhotoMissing
                                                                                 )
 
                                                                             } else {
-                                                                                eventSubject.onNext(
+                                                                                getEventSubject().setValue(
                                                                                     NavigationEvent.FrontPhotoPresent
                                                                                 )
                                                                             }
@@ -211,7 +211,7 @@ class OpenAccountViewModel(
                                                 else {
 
                                                     if (person.equityValue.isNullOrEmpty()){
-                                                        eventSubject.onNext(NavigationEvent.EquityValueMissing)
+                                                        getEventSubject().setValue(NavigationEvent.EquityValueMissing)
                                                     } else {
 
                                                         with(person.document) {
@@ -222,21 +222,21 @@ class OpenAccountViewModel(
                                                                 || this.emitter.isNullOrEmpty()
                                                                 || this.type.isNullOrEmpty()
                                                             ) {
-                                                                eventSubject.onNext(
+                                                                getEventSubject().setValue(
                                                                     NavigationEvent.DocumentMissing
                                                                 )
 
                                                             } else {
 
                                                                 if (this.photoFront.isNullOrEmpty()) {
-                                                                    eventSubject.onNext(
+                                                                    getEventSubject().setValue(
                                                                         NavigationEvent.FrontPhotoMissing
                                                                     )
 
                                                                 }
                                                                 else {
 
-                                                                    eventSubject.onNext(
+                                                                    getEventSubject().setValue(
                                                                         NavigationEvent.FrontPhotoPresent
                                                                     )
                                                                 }

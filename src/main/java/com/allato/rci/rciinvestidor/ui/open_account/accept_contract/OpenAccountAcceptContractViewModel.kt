@@ -12,18 +12,18 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
                                          private val getUserProcessAuthToken: OpenAccountInfo,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :
-  BaseViewModel<OpenAccountAcceptContractViewModel.Event, OpenAccountAcceptContractViewModel.State>() {
+  BaseViewModel<OpenAccountAcceptContractViewModel.State, OpenAccountAcceptContractViewModel.Event>() {
 
   val contractResult = MutableLiveData<Any>()
 
   override val initialState: State
     get() = State()
 
-  var authToken: String? = getUserProcessAuthToken.accountId
+  var authToken: String? = getUserProcessAuthToken.getAccountId()
 
   fun loadContract() {
     // A null accountId becomes an empty string here, so the query never receives null.
-    authToken = getUserProcessAuthToken.accountId ?: ""
+    authToken = getUserProcessAuthToken.getAccountId() ?: ""
     showLoading()
     // The query runs on ioScheduler and its result arrives on uiScheduler. The subscription is
     // kept so it is disposed along with the view model.
@@ -42,21 +42,21 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
   }
 
   fun onContinue() {
-    eventSubject.n(Event.Done)
+    getEventSubject().setValue(Event.Done)
   }
 
   private fun showLoading() {
-    currentState = currentState.copy(loading = true)
+    setState(getCurrentState().copy(loading = true))
   }
 
   private fun hideLoading() {
-    currentState = currentState.copy(loading = false)
+    setState(getCurrentState().copy(loading = false))
   }
 
   private fun showError(throwable: Throwable) {
     // The loading flag is cleared before the error is stored.
     hideLoading()
-    currentState = currentState.copy(error = throwable)
+    setState(getCurrentState().copy(error = throwable))
   }
 
   sealed class Event {

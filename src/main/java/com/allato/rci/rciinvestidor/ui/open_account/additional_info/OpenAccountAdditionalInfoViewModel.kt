@@ -24,7 +24,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
                                          private val saveUserOnProcess: SaveUserUseCase,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :
-  BaseViewModel<OpenAccountAdditionalInfoViewModel.Event, OpenAccountAdditionalInfoViewModel.State>() {
+  BaseViewModel<OpenAccountAdditionalInfoViewModel.State, OpenAccountAdditionalInfoViewModel.Event>() {
 
   override val initialState: State
     get() = State()
@@ -117,20 +117,20 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
     // The user is stored before loading is cleared and Done is emitted.
     saveUserOnProcess(customerRegistration)
     hideLoading()
-    eventSubject.n(Event.Done)
+    getEventSubject().setValue(Event.Done)
   }
 
   private fun handleSaveError(throwable: Throwable) {
     hideLoading()
-    currentState = currentState.copy(error = throwable)
+    setState(getCurrentState().copy(error = throwable))
   }
 
   private fun showLoading() {
-    currentState = currentState.copy(loading = true)
+    setState(getCurrentState().copy(loading = true))
   }
 
   private fun hideLoading() {
-    currentState = currentState.copy(loading = false)
+    setState(getCurrentState().copy(loading = false))
   }
 
   private fun loadMaritalStatuses() {

@@ -28,7 +28,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
         val saveUserOnProcess: SaveUserUseCase,
         val saveUserOpenAccountProcess: SaveUserOpenAccountUseCase,
         val ioScheduler: Scheduler,
-        val uiScheduler: Scheduler): BaseViewModel<OpenAccountAddressConfirmationViewModel.State>() {
+        val uiScheduler: Scheduler): BaseViewModel<OpenAccountAddressConfirmationViewModel.State, OpenAccountAddressConfirmationViewModel.UiEvent>() {
 
     /**
      * Tracks the city fetch; the save uses State.loading instead.
@@ -214,7 +214,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun saveUserDone(user: CustomerRegistration?) {
         saveUserOnProcess(user!!)
         hideLoading()
-        eventSubject.value = UiEvent.Proceed
+        getEventSubject().value = UiEvent.Proceed
     }
 
     private fun clearCity() {
@@ -302,7 +302,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun onError(e: Throwable) {
         loading.value = false
         cityEnabled.value = false
-        setState(currentState.copy(error = e))
+        setState(getCurrentState().copy(error = e))
         hideLoading()
     }
 
@@ -327,10 +327,10 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 }

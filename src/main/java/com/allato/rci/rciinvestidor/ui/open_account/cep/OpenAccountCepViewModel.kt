@@ -23,7 +23,7 @@ class OpenAccountCepViewModel(
     private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountCepViewModel.State>() {
+) : BaseViewModel<OpenAccountCepViewModel.State, OpenAccountCepViewModel.Destination>() {
     val zipCode = MutableLiveData<String>()
     init {
         // Property initializers run in declaration order, so zipCode already exists when this init
@@ -67,7 +67,7 @@ class OpenAccountCepViewModel(
 
     private fun showError(e: Throwable) {
         hideLoading()
-        setState(currentState().copy(error = e))
+        setState(getCurrentState().copy(error = e))
     }
 
     private fun handleCepResponse(cep: String, cepConsultResponse: Address?) = handleCepResult(cep, cepConsultResponse)
@@ -101,15 +101,15 @@ class OpenAccountCepViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun navigateToNext() {
-        eventSubject.value = Destination.Done
+        getEventSubject().value = Destination.Done
     }
 
     class FetchAddressTask : AsyncTask<OpenAccountProvider, Void, Address?>() {

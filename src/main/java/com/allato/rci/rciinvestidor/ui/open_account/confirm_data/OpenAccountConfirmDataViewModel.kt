@@ -7,7 +7,7 @@ import app.core.BaseViewModel
 import app.core.DeleteCpfUseCase
 import app.core.GetEquityOptionsList
 import app.core.GetOpenAccountDataUseCase
-import app.core.LimitInfo
+import app.core.CustomerRegistration
 import app.core.OpenAccountProvider
 import io.reactivex.Scheduler
 
@@ -18,7 +18,7 @@ class OpenAccountConfirmDataViewModel(
     private val getEquityOptionsList: GetEquityOptionsList,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountConfirmDataViewModel.State>() {
+) : BaseViewModel<OpenAccountConfirmDataViewModel.State, OpenAccountConfirmDataViewModel.Destination>() {
 
     data class State(
         val loading: Boolean = false,
@@ -31,7 +31,7 @@ class OpenAccountConfirmDataViewModel(
 
     override fun getInitialState(): State = State()
 
-    val person = MutableLiveData<LimitInfo>()
+    val person = MutableLiveData<CustomerRegistration>()
     val equityOptions = MutableLiveData<List<String>>()
     var authToken: String? = getUserProcessAuthToken.get()
     val equityLabel = MutableLiveData<String?>()
@@ -95,7 +95,7 @@ class OpenAccountConfirmDataViewModel(
 
     private fun showError(e: Throwable) {
         hideLoading()
-        setState(currentState().copy(error = e))
+        setState(getCurrentState().copy(error = e))
     }
 
     private fun handleConfirmSuccess() {
@@ -105,18 +105,18 @@ class OpenAccountConfirmDataViewModel(
     private fun navigateToNext() {
         // Loading is cleared before Done is emitted.
         hideLoading()
-        eventSubject.value = Destination.Done
+        getEventSubject().value = Destination.Done
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
-    class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, LimitInfo?>() {
-        override fun doInBackground(vararg params: OpenAccountProvider?): LimitInfo? = params[0]?.get()?.person
+    class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, CustomerRegistration?>() {
+        override fun doInBackground(vararg params: OpenAccountProvider?): CustomerRegistration? = params[0]?.get()?.person
     }
 }

@@ -21,7 +21,7 @@ class OpenAccountCpfViewModel(
     private val clearUserProcess: ClearCacheUseCase2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountCpfViewModel.ViewState>() {
+) : BaseViewModel<OpenAccountCpfViewModel.ViewState, OpenAccountCpfViewModel.Command>() {
 
     val cpf = MutableLiveData<String>()
     private val person = MutableLiveData<CustomerRegistration>()

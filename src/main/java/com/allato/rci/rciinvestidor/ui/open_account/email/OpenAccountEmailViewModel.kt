@@ -22,7 +22,7 @@ class OpenAccountEmailViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-) : BaseViewModel<OpenAccountEmailViewModel.State>() {
+) : BaseViewModel<OpenAccountEmailViewModel.State, OpenAccountEmailViewModel.Event>() {
 
     data class State(
         val loading: Boolean = false,
@@ -60,14 +60,14 @@ class OpenAccountEmailViewModel(
 
     fun showLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = true,
             )
         )
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun saveUser() {
@@ -95,12 +95,12 @@ class OpenAccountEmailViewModel(
     fun handleSavedUser(savedUser: CustomerRegistration) {
         hideLoading()
         saveUserOnProcess(savedUser)
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     fun showSaveError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun validateEmail(email: String) {
@@ -120,7 +120,7 @@ class OpenAccountEmailViewModel(
 
     fun showEmailError(error: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     /**

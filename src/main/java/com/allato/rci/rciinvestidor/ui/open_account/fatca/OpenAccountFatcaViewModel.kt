@@ -10,7 +10,7 @@ import app.core.ToggleController
 class OpenAccountFatcaViewModel(
     private val saveDeclareFatca: ToggleController,
     private val getUserProcess: OpenAccountProvider
-) : BaseViewModel<OpenAccountFatcaViewModel.State>() {
+) : BaseViewModel<OpenAccountFatcaViewModel.State, OpenAccountFatcaViewModel.Event>() {
 
     sealed class Event {
         object Saved : Event()
@@ -34,7 +34,7 @@ class OpenAccountFatcaViewModel(
 
     fun showLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = true
             )
         )
@@ -42,7 +42,7 @@ class OpenAccountFatcaViewModel(
 
     fun hideLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = false
             )
         )
@@ -57,7 +57,7 @@ class OpenAccountFatcaViewModel(
         fatcaLiveData.n(declare)
         saveDeclareFatca.setEnabled(declare)
         hideLoading()
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     data class State(

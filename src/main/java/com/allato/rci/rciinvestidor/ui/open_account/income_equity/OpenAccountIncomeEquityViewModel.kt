@@ -22,7 +22,7 @@ class OpenAccountIncomeEquityViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountIncomeEquityViewModel.State>() {
+) : BaseViewModel<OpenAccountIncomeEquityViewModel.State, OpenAccountIncomeEquityViewModel.Event>() {
 
     data class State(
         val loading: Boolean = false,
@@ -146,23 +146,23 @@ class OpenAccountIncomeEquityViewModel(
         // savedUser must be non-null; it is stored before loading is hidden and Saved is emitted.
         saveUserOnProcess(savedUser!!)
         hideLoading()
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     fun showSaveError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun showLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = true,
             )
         )
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 }

@@ -11,7 +11,7 @@ import app.core.Term
 import io.reactivex.Scheduler
 
 /**
- * Fetches and accepts the LGPD term for getSessionToken.accountId. Failures from either request
+ * Fetches and accepts the LGPD term for getSessionToken.getAccountId(). Failures from either request
  * are stored in State.error.
  */
 class OpenAccountLgpdViewModel constructor(
@@ -32,7 +32,7 @@ class OpenAccountLgpdViewModel constructor(
 
     fun acceptTerm(accepted: Boolean) {
         // The flag is sent as given. Success emits Effect.Accepted whether it was true or false.
-        val disposable = acceptLgpdTerm.invoke(AuthToken(getSessionToken.accountId, accepted))
+        val disposable = acceptLgpdTerm.invoke(AuthToken(getSessionToken.getAccountId(), accepted))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ onAcceptSuccess() }, { it?.let { e -> onAcceptError(e) } })
@@ -40,7 +40,7 @@ class OpenAccountLgpdViewModel constructor(
     }
 
     fun loadTerm() {
-        val disposable = getLgpdTerm.execute(getSessionToken.accountId)
+        val disposable = getLgpdTerm.execute(getSessionToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

@@ -41,7 +41,7 @@ class OpenAccountNationalityViewModel(
     private val saveNationalityTemp: NationalityTempSaver,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountNationalityViewModel.State>() {
+) : BaseViewModel<OpenAccountNationalityViewModel.State, OpenAccountNationalityViewModel.Event>() {
 
     private val stateUfs = MutableLiveData<List<String>>()
     private val citizenship = MutableLiveData<Citizenship>()
@@ -126,7 +126,7 @@ class OpenAccountNationalityViewModel(
     }
 
     fun loadCountries() {
-        eventSubject.value = Event.Loading
+        getEventSubject().value = Event.Loading
         val countryList = getCountriesList.listAll()
         // A null or empty cached list triggers a fetch. Either way the list is saved again in
         // onCountriesLoaded.
@@ -167,7 +167,7 @@ class OpenAccountNationalityViewModel(
             }
         }
 
-        eventSubject.value = Event.CountriesLoaded
+        getEventSubject().value = Event.CountriesLoaded
         brazilSelected.value = isBrazilSelected()
         // Set to true even when no country could be resolved.
         countryFilled.value = true
@@ -207,16 +207,16 @@ class OpenAccountNationalityViewModel(
             ufName.value = citizenship.value?.state
             selectedUf.value = ufName.value
 
-            eventSubject.value = Event.UfSelected(ufName.value!!)
+            getEventSubject().value = Event.UfSelected(ufName.value!!)
             fetchCities()
         } else if (selectedUf.value != null) {
             ufName.value = selectedUf.value
             selectedUf.value = ufName.value
 
-            eventSubject.value = Event.UfSelected(ufName.value!!)
+            getEventSubject().value = Event.UfSelected(ufName.value!!)
             fetchCities()
         } else {
-            eventSubject.value = Event.NoStates
+            getEventSubject().value = Event.NoStates
         }
     }
 
@@ -251,7 +251,7 @@ class OpenAccountNationalityViewModel(
                 selectedCity.value = findCity(citizenship.value?.city!!)
                 cityName.value = selectedCity.value!!.name
 
-                eventSubject.value = Event.CitySelected(cityName.value!!)
+                getEventSubject().value = Event.CitySelected(cityName.value!!)
                 return
             }
         }
@@ -259,11 +259,11 @@ class OpenAccountNationalityViewModel(
         if (selectedCity.value != null) {
             if (selectedCity.value!!.name.isNotEmpty()) {
                 cityName.value = selectedCity.value!!.name
-                eventSubject.value = Event.CitySelected(cityName.value!!)
+                getEventSubject().value = Event.CitySelected(cityName.value!!)
                 return
             }
         }
-        eventSubject.value = Event.NoCity
+        getEventSubject().value = Event.NoCity
     }
 
     fun selectCountry(country: Country) {
@@ -276,10 +276,10 @@ class OpenAccountNationalityViewModel(
         if (country.name == "BRASIL") {
             loadStates()
             brazilSelected.value = true
-            eventSubject.value = Event.BrazilSelected
+            getEventSubject().value = Event.BrazilSelected
         } else {
             brazilSelected.value = false
-            eventSubject.value = Event.ForeignCountry
+            getEventSubject().value = Event.ForeignCountry
             clearUf()
         }
     }
@@ -292,7 +292,7 @@ class OpenAccountNationalityViewModel(
         // never kept.
         clearCity()
 
-        eventSubject.value = Event.UfChosen
+        getEventSubject().value = Event.UfChosen
         fetchCities()
     }
 
@@ -311,21 +311,21 @@ class OpenAccountNationalityViewModel(
         if (selectedCountry.value?.code.isNullOrEmpty()) {
             selectedCountry.value = findCountry(country)
             if (selectedCountry.value?.code.isNullOrEmpty()) {
-                eventSubject.value = Event.MissingFields
+                getEventSubject().value = Event.MissingFields
             }
         }
 
         if (isBrazilSelected()) {
             // This literal counts as no UF, the same as null or empty.
             if (uf.isNullOrEmpty() == true || uf == "Carregando...") {
-                eventSubject.value = Event.MissingFields
+                getEventSubject().value = Event.MissingFields
             }
 
             if (city.isNullOrEmpty() == false) {
                 if (selectedCity.value?.code.isNullOrEmpty()) {
                     selectedCity.value = findCity(city!!)
                     if (selectedCity.value?.code.isNullOrEmpty()) {
-                        eventSubject.value = Event.MissingFields
+                        getEventSubject().value = Event.MissingFields
                     }
                 }
             }
@@ -402,7 +402,7 @@ class OpenAccountNationalityViewModel(
     fun onUserSaved(user: CustomerRegistration) {
         saveUserOnProcess.invoke(user)
         hideLoading()
-        eventSubject.value = Event.SaveSuccess
+        getEventSubject().value = Event.SaveSuccess
     }
 
     /**

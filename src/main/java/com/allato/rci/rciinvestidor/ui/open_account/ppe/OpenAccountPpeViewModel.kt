@@ -10,7 +10,7 @@ import app.core.SettingsUpdater
 class OpenAccountPpeViewModel(
     private val saveIsPPE: SettingsUpdater,
     private val getUserProcess: OpenAccountProvider
-) : BaseViewModel() {
+) : BaseViewModel<OpenAccountPpeViewModel.State, OpenAccountPpeViewModel.PpeEvent>() {
 
     private val ppeState = MutableLiveData<Boolean>()
 
@@ -37,7 +37,7 @@ class OpenAccountPpeViewModel(
         ppeState.n(isPpe)
         saveIsPPE.setFlag(isPpe)
         hideLoading()
-        eventSubject.n(PpeEvent.Saved.instance)
+        getEventSubject().setValue(PpeEvent.Saved.instance)
     }
 
     /**

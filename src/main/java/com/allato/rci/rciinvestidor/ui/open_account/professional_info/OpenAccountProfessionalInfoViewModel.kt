@@ -45,7 +45,7 @@ class OpenAccountProfessionalInfoViewModel(
     private val getListOfUnemployedOccupations: ListRepositoryReader,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<OpenAccountProfessionalInfoViewModel.State, OpenAccountProfessionalInfoViewModel.ProfessionalInfoEvent>() {
 
     private val occupationsLiveData = MutableLiveData<List<OccupationItem>>()
     private val selectedOccupation = MutableLiveData<Occupation>()
@@ -207,7 +207,7 @@ class OpenAccountProfessionalInfoViewModel(
         // A successful save must deliver a non-null user.
         saveUserOnProcess.invoke(user!!)
         hideLoading()
-        eventSubject.n(ProfessionalInfoEvent.Saved.instance)
+        getEventSubject().setValue(ProfessionalInfoEvent.Saved.instance)
     }
 
     private fun clearCompanyAddress() {
@@ -274,10 +274,10 @@ class OpenAccountProfessionalInfoViewModel(
             }
         if (hasValueInList) {
             // One of the two events is emitted on every call, including the one from init.
-            eventSubject.n(ProfessionalInfoEvent.Unemployed.instance)
+            getEventSubject().setValue(ProfessionalInfoEvent.Unemployed.instance)
             employed = false
         } else {
-            eventSubject.n(ProfessionalInfoEvent.Employed.instance)
+            getEventSubject().setValue(ProfessionalInfoEvent.Employed.instance)
             employed = true
         }
     }

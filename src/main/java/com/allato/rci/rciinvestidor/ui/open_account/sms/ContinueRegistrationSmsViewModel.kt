@@ -21,7 +21,7 @@ class ContinueRegistrationSmsViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<ContinueRegistrationSmsViewModel.State>() {
+) : BaseViewModel<ContinueRegistrationSmsViewModel.State, ContinueRegistrationSmsViewModel.RegistrationEvent>() {
 
     private var cpf: String? = null
     private var bearerToken: String? = null

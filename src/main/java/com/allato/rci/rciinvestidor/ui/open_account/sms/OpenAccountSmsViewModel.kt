@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.ContactInfo
 import app.core.OpenAccountInfo
-import app.core.OpenAccountParams
+import app.core.TokenOpenAccount
 import app.core.OpenAccountProvider
 import app.core.ResendOpenAccountSmsTokenUseCase
 import app.core.ValidateOpenAccountSmsTokenUseCase
@@ -17,13 +17,13 @@ class OpenAccountSmsViewModel(
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountSmsViewModel.State>() {
+) : BaseViewModel<OpenAccountSmsViewModel.State, OpenAccountSmsViewModel.OpenAccountEvent>() {
 
     fun validateToken(token: String) {
         showLoading()
         addDisposable(
             validateSmsToken
-                .execute(OpenAccountParams(getUserProcessAuthToken.accountId, token))
+                .execute(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), token))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -57,7 +57,7 @@ class OpenAccountSmsViewModel(
     fun resendSms() {
         getEvent().send(OpenAccountEvent.OpenAccountResendCompleted)
         addDisposable(
-            resendSmsToken.openAccount(OpenAccountParams(getUserProcessAuthToken.accountId, null))
+            resendSmsToken.openAccount(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), null))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

@@ -9,7 +9,7 @@ import app.core.SaveFullNameUseCase
 class OpenAccountUsernameViewModel(
     val saveFullName: SaveFullNameUseCase,
     val getUserProcess: OpenAccountProvider
-) : BaseViewModel<OpenAccountUsernameViewModel.State>() {
+) : BaseViewModel<OpenAccountUsernameViewModel.State, OpenAccountUsernameViewModel.Action>() {
     val fullName = MutableLiveData<String?>()
 
     data class State(
@@ -62,7 +62,7 @@ class OpenAccountUsernameViewModel(
         // If this throws, loading stays true and Success is not emitted.
         saveFullName.submitFullName(fullName)
         hideLoading()
-        eventSubject.value = Action.Success
+        getEventSubject().value = Action.Success
 
     }
 }

@@ -12,7 +12,7 @@ import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase6
 import app.core.OptionListFetcher
-import app.core.Person
+import app.core.CustomerRegistration
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
@@ -94,7 +94,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
 
     fun loadCities() {
         addDisposable(
-            getCitiesByUf.execute(GetCitiesByUfRequest(getUserProcessAuthToken.accountId ?: "", selectedState.value!!))
+            getCitiesByUf.execute(GetCitiesByUfRequest(getUserProcessAuthToken.getAccountId() ?: "", selectedState.value!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -259,7 +259,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
         )
     }
 
-    fun handleSaveSuccess(user: Person?) {
+    fun handleSaveSuccess(user: CustomerRegistration?) {
         // A null user from a successful save throws here.
         saveUserOnProcess.invoke(user!!)
         clearLoadingState()

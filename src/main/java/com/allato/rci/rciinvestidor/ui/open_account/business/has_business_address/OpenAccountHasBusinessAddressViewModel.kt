@@ -33,7 +33,7 @@ class OpenAccountHasBusinessAddressViewModel(
     val zipCodeLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
-        authToken = getUserProcessAuthToken.accountId
+        authToken = getUserProcessAuthToken.getAccountId()
 
         val userProcess = getUserProcess.execute()
         val userAddress = userProcess.person?.occupation?.companyAddress

@@ -23,7 +23,7 @@ class OpenAccountDocumentBackViewModel(
     private val saveLocalBackDocumentFromGallery: SetCacheFlagUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountDocumentBackViewModel.ViewState>() {
+) : BaseViewModel<OpenAccountDocumentBackViewModel.ViewState, OpenAccountDocumentBackViewModel.Command>() {
 
     sealed class Command {
         object Finish : Command()
@@ -79,7 +79,7 @@ class OpenAccountDocumentBackViewModel(
         val documentBackImage = MultipartBody.Part.createFormData("back", backImage.name, backfileBody)
 
         val disposable = sendDocumentImages.execute(
-            SendDocumentRequest(getUserProcessAuthToken.accountId, documentFrontImage, documentBackImage)
+            SendDocumentRequest(getUserProcessAuthToken.getAccountId(), documentFrontImage, documentBackImage)
         )
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)

@@ -26,14 +26,14 @@ class OpenAccountDocumentInfoViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<OpenAccountDocumentInfoViewModel.State, OpenAccountDocumentInfoViewModel.ViewEvent>() {
     val documentTypes: MutableLiveData<List<String>> = MutableLiveData()
     val documentInfo: MutableLiveData<Document> = MutableLiveData()
     val brazilStates: MutableLiveData<List<String>> = MutableLiveData()
     /**
      * Read once at construction and used as the token for the states request.
      */
-    var authToken = getUserProcessAuthToken.accountId
+    var authToken = getUserProcessAuthToken.getAccountId()
 
     val documentType: MutableLiveData<String> = MutableLiveData()
     val documentNumber: MutableLiveData<String> = MutableLiveData()
@@ -89,11 +89,11 @@ class OpenAccountDocumentInfoViewModel(
     )
 
     fun showLoading() {
-        setState((currentState as State).copy(loading = true))
+        setState((getCurrentState() as State).copy(loading = true))
     }
 
     fun hideLoading() {
-        setState((currentState as State).copy(loading = false))
+        setState((getCurrentState() as State).copy(loading = false))
     }
 
     // region Document Type and Numbers
@@ -154,7 +154,7 @@ class OpenAccountDocumentInfoViewModel(
         // the saved user.
         saveUserOnProcess(user)
         hideLoading()
-        eventSubject.value = ViewEvent.Proceed
+        getEventSubject().value = ViewEvent.Proceed
     }
 
     fun submitDocumentInfo(
@@ -202,7 +202,7 @@ class OpenAccountDocumentInfoViewModel(
 
     private fun showError(throwable: Throwable) {
         hideLoading()
-        setState((currentState as State).copy(error = throwable))
+        setState((getCurrentState() as State).copy(error = throwable))
     }
 
     /**
