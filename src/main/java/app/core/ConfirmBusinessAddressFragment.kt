@@ -22,13 +22,13 @@ import com.allato.rci.rciinvestidor.ui.open_account.business.confirm_business_ad
  * Confirms the business address in the account-opening flow. The view model is scoped to the host
  * activity, so entered values outlive this fragment's view.
  */
-class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.Callback {
+class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilter.Callback {
 
     private val viewModel by activityViewModels<OpenAccountConfirmBusinessAddressViewModel>()
 
     private var binding: OpenAccountAddressBinding? = null
 
-    private var adapter: DialogListAdapter? = null
+    private var adapter: DialogStringListItemAdapter? = null
 
 
     private lateinit var streetTextWatcher: TextWatcher
@@ -46,10 +46,10 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
             // Neighborhood, complement and street are trimmed before saving. Number is sent as
             // typed.
             viewModel.saveAddress(
-                neighborhood = binding?.neighborhoodInput?.text!!.trim().toString(),
-                number = binding?.numberInput?.text.toString(),
-                complement = binding?.complementInput?.text!!.trim().toString(),
-                street = binding?.streetInput?.text!!.trim().toString()
+                neighborhood = binding?.etNeighborhood?.text!!.trim().toString(),
+                number = binding?.etNumber?.text.toString(),
+                complement = binding?.etComplement?.text!!.trim().toString(),
+                street = binding?.etStreet?.text!!.trim().toString()
             )
         }
     }
@@ -110,7 +110,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
         }
     }
 
-    private fun handleState(state: OpenAccountConfirmBusinessAddressViewModel.UiState?) {
+    private fun handleState(state: OpenAccountConfirmBusinessAddressViewModel.State?) {
         state?.let {
             handleStateState(state)
         }
@@ -129,22 +129,22 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     private fun setCityLoading(loading: Boolean) {
         // While loading, the city layout switches to its refresh state. restoreAfterLoading puts
         // it back.
-        if (loading)  binding?.cityLayout?.refreshState() else binding?.cityLayout?.restoreAfterLoading()
+        if (loading)  binding?.tyCity?.refreshState() else binding?.tyCity?.restoreAfterLoading()
     }
 
     private fun setButtonLoading(loading: Boolean) {
-        if (loading) binding?.continueButton?.startLoading() else binding?.continueButton?.stopLoading()
+        if (loading) binding?.btContinue?.startLoading() else binding?.btContinue?.stopLoading()
     }
 
     private fun setupClicks() {
-        binding?.continueButton?.setOnClickListener { onConfirmClick(it) }
+        binding?.btContinue?.setOnClickListener { onConfirmClick(it) }
         // Removing the key listener blocks typing, so the state value only comes from the
         // selection dialog.
-        binding?.ufInput?.keyListener = null
-        binding?.ufInput?.setOnClickListener { onStateClick(it) }
+        binding?.etUf?.keyListener = null
+        binding?.etUf?.setOnClickListener { onStateClick(it) }
         // Same as the state field: the city value only comes from the city dialog.
-        binding?.cityInput?.keyListener = null
-        binding?.cityInput?.setOnClickListener { onCityClick(it) }
+        binding?.etCity?.keyListener = null
+        binding?.etCity?.setOnClickListener { onCityClick(it) }
     }
 
     private fun observeViewModel() {
@@ -162,7 +162,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
         viewModel.neighborhood.observe(viewLifecycleOwner, this::handleNeighborhood)
         viewModel.complement.observe(viewLifecycleOwner, this::handleComplement)
         viewModel.number.observe(viewLifecycleOwner, this::handleNumber)
-        viewModel.formValid.observe(viewLifecycleOwner, this::handleConfirmEnabled)
+        viewModel.getFormValid().observe(viewLifecycleOwner, this::handleConfirmEnabled)
     }
 
     /**
@@ -178,7 +178,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
             }
 
         }
-        binding?.neighborhoodInput?.addTextChangedListener(neighborhoodTextWatcher)
+        binding?.etNeighborhood?.addTextChangedListener(neighborhoodTextWatcher)
 
         numberTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -187,7 +187,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
                 viewModel.setNeighborhoodEmpty(s.toString().isEmpty())
             }
         }
-        binding?.numberInput?.addTextChangedListener(numberTextWatcher)
+        binding?.etNumber?.addTextChangedListener(numberTextWatcher)
 
         streetTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -196,7 +196,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
                 viewModel.setNumberEmpty(s.toString().isEmpty())
             }
         }
-        binding?.streetInput?.addTextChangedListener(streetTextWatcher)
+        binding?.etStreet?.addTextChangedListener(streetTextWatcher)
     }
 
     private fun setupViews() {
@@ -206,12 +206,12 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
 
     /**
      * The request code must match the check in onItemChosen, or the selection is ignored. The
-     * dialog gets its own list built from viewModel.cities.
+     * dialog gets its own list built from viewModel.getCities().
      */
     private fun showCityDialog() {
-        ListFilterDialogFragment.newInstance(
-            title = getString(R.string.dialog_select_city_title),
-            items = ArrayList(viewModel.cities),
+        CustomDialogListItemFilter.newInstance(
+            hint = getString(R.string.dialog_select_city_title),
+            itemStrings = ArrayList(viewModel.getCities()),
             requestCode = "dialog_confirm_business_address_city_selection"
         ).show(childFragmentManager, "CITY_BUSINESS_DIALOG")
     }
@@ -238,16 +238,16 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     }
 
     private fun removeTextWatchers() {
-        binding?.neighborhoodInput?.removeTextChangedListener(neighborhoodTextWatcher)
-        binding?.numberInput?.removeTextChangedListener(numberTextWatcher)
-        binding?.streetInput?.removeTextChangedListener(streetTextWatcher)
+        binding?.etNeighborhood?.removeTextChangedListener(neighborhoodTextWatcher)
+        binding?.etNumber?.removeTextChangedListener(numberTextWatcher)
+        binding?.etStreet?.removeTextChangedListener(streetTextWatcher)
     }
 
-    private fun handleStateState(state: OpenAccountConfirmBusinessAddressViewModel.UiState) {
-        renderState("error", state.error) { error ->
+    private fun handleStateState(state: OpenAccountConfirmBusinessAddressViewModel.State) {
+        updateStateIfChanged("error", state.error) { error ->
             error?.let { showError(it) }
         }
-        renderState("loading", state.isLoading) { loading ->
+        updateStateIfChanged("loading", state.isLoading) { loading ->
             setButtonLoading(loading)
         }
     }
@@ -314,7 +314,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     override fun onItemChosen(itemString: StringListItem, requestCode: String) {
         if (requestCode == "dialog_confirm_business_address_city_selection") {
             viewModel.selectCity(itemString as City)
-            binding?.neighborhoodInput?.requestFocus()
+            binding?.etNeighborhood?.requestFocus()
         }
     }
 
@@ -324,45 +324,45 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     private fun validateFields(): Boolean {
         var isValid = true
 
-        if (binding?.ufInput?.text.toString().isEmpty()) {
-            binding?.ufLayout?.error = getString(R.string.err_uf_required)
+        if (binding?.etUf?.text.toString().isEmpty()) {
+            binding?.tyUf?.error = getString(R.string.err_uf_required)
             isValid = false
         }
 
-        if (binding?.cityInput?.text.toString().isEmpty()) {
-            binding?.cityLayout?.error = getString(R.string.err_city_required)
+        if (binding?.etCity?.text.toString().isEmpty()) {
+            binding?.tyCity?.error = getString(R.string.err_city_required)
             isValid = false
         }
 
         // The !! throws if the view is gone. This is only reached from the confirm button, which
         // exists only while the view does.
-        val neighborhood = binding?.neighborhoodInput?.text!!.trim().toString()
+        val neighborhood = binding?.etNeighborhood?.text!!.trim().toString()
 
         // Empty is tested first, so a field shows only one message. Neighborhood and street are
         // trimmed: "  a " becomes "a", length 1, and fails the minimum of 2.
         when {
             neighborhood.isEmpty() -> {
-                binding?.neighborhoodLayout?.error = getString(R.string.err_neighborhood_required)
+                binding?.tyNeighborhood?.error = getString(R.string.err_neighborhood_required)
                 isValid = false
             }
             neighborhood.length < 2 -> {
-                binding?.neighborhoodLayout?.error = getString(R.string.err_invalid_neighborhood)
+                binding?.tyNeighborhood?.error = getString(R.string.err_invalid_neighborhood)
                 isValid = false
             }
         }
 
-        if (binding?.numberInput?.text.toString().isEmpty()) {
-            binding?.numberLayout?.error = getString(R.string.err_number_required)
+        if (binding?.etNumber?.text.toString().isEmpty()) {
+            binding?.tyNumber?.error = getString(R.string.err_number_required)
             isValid = false
         }
 
         when {
-            binding?.streetInput?.text.toString().trim().isEmpty() -> {
-                binding?.streetLayout?.error = getString(R.string.err_public_place_required)
+            binding?.etStreet?.text.toString().trim().isEmpty() -> {
+                binding?.tyStreet?.error = getString(R.string.err_public_place_required)
                 isValid = false
             }
-            binding?.streetInput?.text!!.trim().toString().length < 2 -> {
-                binding?.streetLayout?.error = getString(R.string.err_invalid_street)
+            binding?.etStreet?.text!!.trim().toString().length < 2 -> {
+                binding?.tyStreet?.error = getString(R.string.err_invalid_street)
                 isValid = false
             }
         }
@@ -384,46 +384,46 @@ class ConfirmBusinessAddressFragment : BaseFragment(), ListFilterDialogFragment.
     }
 
     private fun setCityEnabledState(cityEnabled: Boolean) {
-        if (cityEnabled) binding?.cityLayout?.enableInput() else binding?.cityLayout?.disableInput()
+        if (cityEnabled) binding?.tyCity?.enableInput() else binding?.tyCity?.disableInput()
     }
 
     private fun setConfirmEnabled(confirmEnabled: Boolean) {
-        binding?.continueButton?.isEnabled = confirmEnabled
+        binding?.btContinue?.isEnabled = confirmEnabled
     }
 
     private fun setStateEnabled(ufEnabled: Boolean) {
-        if (ufEnabled) binding?.ufLayout?.enableInput() else binding?.ufLayout?.disableInput()
+        if (ufEnabled) binding?.tyUf?.enableInput() else binding?.tyUf?.disableInput()
     }
 
     private fun setupStatesAdapter(statesList: List<StringListItem>) {
-        adapter = DialogListAdapter(context!!, statesList)
+        adapter = DialogStringListItemAdapter(context!!, statesList)
     }
 
     /**
      * Null becomes empty text. Setting text fires any attached watcher.
      */
     private fun setComplementText(adjunct: String?) {
-        binding?.complementInput?.text = SpannableStringBuilder.valueOf(adjunct?.toString() ?: "")
+        binding?.etComplement?.text = SpannableStringBuilder.valueOf(adjunct?.toString() ?: "")
     }
 
     private fun setCityText(cityName: String?) {
-        binding?.cityInput?.text = SpannableStringBuilder.valueOf(cityName?.toString() ?: "")
+        binding?.etCity?.text = SpannableStringBuilder.valueOf(cityName?.toString() ?: "")
     }
 
     private fun setNeighborhoodText(neighborhood: String?) {
-        binding?.neighborhoodInput?.text = SpannableStringBuilder.valueOf(neighborhood?.toString() ?: "")
+        binding?.etNeighborhood?.text = SpannableStringBuilder.valueOf(neighborhood?.toString() ?: "")
     }
 
     private fun setNumberText(number: String?) {
-        binding?.numberInput?.text = SpannableStringBuilder.valueOf(number?.toString() ?: "")
+        binding?.etNumber?.text = SpannableStringBuilder.valueOf(number?.toString() ?: "")
     }
 
     private fun setStateText(state: String?) {
-        binding?.ufInput?.text = SpannableStringBuilder.valueOf(state?.toString() ?: "")
+        binding?.etUf?.text = SpannableStringBuilder.valueOf(state?.toString() ?: "")
     }
 
     private fun setStreetText(street: String?) {
-        binding?.streetInput?.text = SpannableStringBuilder.valueOf(street?.toString() ?: "")
+        binding?.etStreet?.text = SpannableStringBuilder.valueOf(street?.toString() ?: "")
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.core
 
-class FetchEmployByNameUseCase (private val repository: AccountRepository) : SingleUseCase (){
+class FetchEmployByNameUseCase (private val repository: OpenAccountRepository) : SingleUseCase (){
   /**
    * A null argument throws NullPointerException before fetchProfile is called.
    */

@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Completable
 
-class FetchOpenAccountUseCase(private val repository: OpenAccountRepository) : CompletableUseCase() {
+class FetchOpenAccountUseCase(private val repository: OpenAccountRepository) : UseCase() {
 
     /**
      * Uploads the given document through the repository and returns its Completable directly.
      */
-    fun execute(params: DocumentRequest): Completable {
+    fun execute(params: SendDocumentRequest): Completable {
         return repository.uploadDocument(params)
     }
 }

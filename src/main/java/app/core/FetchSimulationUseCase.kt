@@ -1,12 +1,13 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import io.reactivex.Single
 
-class FetchSimulationUseCase(private val repository: OpenAccountRepository) : SingleUseCase<UserStatusResponse, String>() {
+class FetchSimulationUseCase(private val repository: OpenAccountRepository) : SingleUseCase() {
     /**
      * Params must be non-null; a null value throws before any repository call.
      */
-    public override fun buildUseCase(params: String?): Single<UserStatusResponse> {
+    fun buildUseCase(params: String?): Single<ArrayList<Country>> {
         return repository.fetchUserStatus(params!!)
     }
 }

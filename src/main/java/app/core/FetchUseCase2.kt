@@ -5,6 +5,6 @@ class FetchUseCase2(private val repository: OpenAccountRepository) : SingleUseCa
     /**
      * The request must not be null; a null request throws before the repository is reached.
      */
-    override fun fetch(request: CepConsultRequest?) = repository.consultCep(request!!)
+    fun fetch(request: CepConsultRequest?) = repository.consultCep(request!!)
 
 }

@@ -29,7 +29,7 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     private val viewModel: OpenAccountIncomeEquityViewModel by activityViewModels()
 
     private var incomeOptions: List<String>? = null
-    private var adapter: DialogListAdapter? = null
+    private var adapter: DialogStringListItemAdapter? = null
     private lateinit var incomeTextWatcher: TextWatcher
     private lateinit var equityTextWatcher: TextWatcher
     /**
@@ -128,7 +128,7 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     private fun createAdapter() {
         // Only called from setIncomeOptions, right after incomeOptions is assigned, so the
         // assertion holds.
-        adapter = DialogListAdapter(requireContext(), incomeOptions!!)
+        adapter = DialogStringListItemAdapter(requireContext(), incomeOptions!!)
     }
 
     private fun disableNextButton() {

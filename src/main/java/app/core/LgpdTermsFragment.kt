@@ -31,7 +31,7 @@ class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListen
     private var binding: FragmentOpenAccountLgpdBinding? = null
 
     companion object Factory {
-        fun create() = LgpdTermsFragment()
+        fun newInstance() = LgpdTermsFragment()
     }
 
     private fun setUp() {

@@ -15,7 +15,7 @@ interface LocalStartProcessDataSource {
     fun saveNationalityCityCode(cityCode: String?)
     fun saveTelephone(tellPhone: String)
     fun getOpenAccountResult(): CountryPhoneCodeResponse
-    fun getOpenAccountProcess(): OpenAccountProcess
+    fun getOpenAccountProcess(): ProcessResponse
     fun getStoredToken(): String
     fun getCitiesList(): ArrayList<City>
     fun saveCities(cities: ArrayList<*>)
@@ -38,7 +38,7 @@ interface LocalStartProcessDataSource {
     fun cacheState(state: String)
     fun cacheStreet(street: String)
     fun getDocumentList(): ArrayList<Any>
-    fun getFormData(): CustomerRegistration
+    fun getFormData(): HashMap<String, String>
     fun isSmsVerified(): Boolean
     fun setVerified(isVerified: Boolean)
     fun getPhoneList(): ArrayList<String>

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 class MaskWatcher(
-        private val mask: String,
+        private var mask: String,
         private val editText: EditText,
         private val callbacks: PhoneMasker.MaskCallbacks?
 ) : TextWatcher {
@@ -48,5 +48,13 @@ class MaskWatcher(
         if (editable.isNotEmpty()) callbacks?.onFilled() else callbacks?.onEmpty()
 
         editText.addTextChangedListener(this)
+    }
+
+    /**
+     * Swaps the mask used from the next edit on (the phone steps switch between the Brazilian and
+     * the international mask).
+     */
+    fun setMask(mask: String) {
+        this.mask = mask
     }
 }

@@ -20,7 +20,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.nationality.OpenAccountNationalityViewModel
 
 class NationalityFragment : BaseFragment50(),
-    ListFilterDialogFragment.Callback {
+    CustomDialogListItemFilter.Callback {
 
     private var ufRequired = false
 
@@ -28,8 +28,8 @@ class NationalityFragment : BaseFragment50(),
     private var ufEnabled = false
     private var cityEnabled = false
 
-    private var ufAdapter: DialogListAdapter? = null
-    private var countryAdapter: DialogListAdapter? = null
+    private var ufAdapter: DialogStringListItemAdapter? = null
+    private var countryAdapter: DialogStringListItemAdapter? = null
 
     private var paused = false
 
@@ -89,7 +89,7 @@ class NationalityFragment : BaseFragment50(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.loadInitialData()
         (activity as OpenAccountActivity).trackEvent(
             "ao_pd_naturalness",
             "account opening",
@@ -108,7 +108,7 @@ class NationalityFragment : BaseFragment50(),
 
     override fun onStop() {
         super.onStop()
-        viewModel.onScreenStopped()
+        viewModel.saveTemp()
     }
 
     // ------------------- SETUP -------------------
@@ -134,33 +134,33 @@ class NationalityFragment : BaseFragment50(),
     }
 
     private fun observeViewModel() {
-        viewModel.countryList.observe(viewLifecycleOwner) { countriesList ->
+        viewModel.countries.observe(viewLifecycleOwner) { countriesList ->
             countriesList?.let { setCountries(it) }
         }
-        viewModel.countryText.observe(viewLifecycleOwner) { setCountryText(it) }
-        viewModel.ufText.observe(viewLifecycleOwner) { setUfText(it) }
-        viewModel.cityText.observe(viewLifecycleOwner) { setCityText(it) }
-        viewModel.ufs.observe(viewLifecycleOwner) { ufList ->
+        viewModel.countryName.observe(viewLifecycleOwner) { setCountryText(it) }
+        viewModel.ufName.observe(viewLifecycleOwner) { setUfText(it) }
+        viewModel.cityName.observe(viewLifecycleOwner) { setCityText(it) }
+        viewModel.stateUfs.observe(viewLifecycleOwner) { ufList ->
             ufList?.let { setUfs(it) }
         }
-        viewModel.countryEnabled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.countryFilled.observe(viewLifecycleOwner) { enabled ->
             enabled?.let { countryEnabled = it; updateButtonState() }
         }
-        viewModel.ufEnabled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.ufFilled.observe(viewLifecycleOwner) { enabled ->
             enabled?.let { ufEnabled = it; updateButtonState() }
         }
-        viewModel.cityEnabled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.cityFilled.observe(viewLifecycleOwner) { enabled ->
             enabled?.let { cityEnabled = it; updateButtonState() }
         }
-        viewModel.fieldsVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.brazilSelected.observe(viewLifecycleOwner) { visible ->
             visible?.let { if (it) showUfFields() else hideDetails() }
         }
 
-        viewModel.uiEvents.observe(viewLifecycleOwner) { cmd -> handleCommand(cmd) }
-        viewModel.viewState.observe(viewLifecycleOwner) { state -> state?.let { handleState(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { cmd -> handleCommand(cmd) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { handleState(it) } }
     }
 
-    private fun handleState(state: OpenAccountNationalityViewModel.ViewState) {
+    private fun handleState(state: OpenAccountNationalityViewModel.State) {
         updateStateIfChanged("error", state.error) { error: Throwable? -> error?.let { showError(it) } }
         updateStateIfChanged("loading", state.loading) { loading: Boolean -> setLoading(loading) }
     }
@@ -168,13 +168,13 @@ class NationalityFragment : BaseFragment50(),
     // ------------------- SETTERS -------------------
 
     private fun setCountries(countriesList: ArrayList<String>) {
-        countryAdapter = DialogListAdapter(context!!, countriesList)
+        countryAdapter = DialogStringListItemAdapter(context!!, countriesList)
     }
 
     private fun setUfs(ufList: List<String>) {
         // The adapter is rebuilt on every emission, and the UF dialog reads whichever adapter is
         // current when it opens.
-        ufAdapter = DialogListAdapter(context!!, ufList)
+        ufAdapter = DialogStringListItemAdapter(context!!, ufList)
     }
 
     private fun setCountryText(value: String?) {
@@ -279,7 +279,7 @@ class NationalityFragment : BaseFragment50(),
                 "dados pessoais",
                 "naturalidade"
             )
-            viewModel.saveNationality(countryText, ufText, cityText)
+            viewModel.onSave(countryText, ufText, cityText)
         }
     }
 
@@ -303,11 +303,11 @@ class NationalityFragment : BaseFragment50(),
     private fun showCountryDialog() {
         // ArrayList(...) hands the dialog its own copy, so later changes to viewModel.countries do
         // not reach a dialog that is already open.
-        ListFilterDialogFragment
+        CustomDialogListItemFilter
             .newInstance(
-                title = getString(R.string.tx_country),
-                itemList = ArrayList(viewModel.countries),
-                tag = DIALOG_ACCOUNT_NATIONALITY_COUNTRY_SELECTION
+                hint = getString(R.string.tx_country),
+                itemStrings = ArrayList(viewModel.countries.value.orEmpty()),
+                requestCode = DIALOG_ACCOUNT_NATIONALITY_COUNTRY_SELECTION
             )
             .show(childFragmentManager, "COUNTRY_DIALOG")
     }
@@ -336,11 +336,11 @@ class NationalityFragment : BaseFragment50(),
     }
 
     private fun showCityDialog() {
-        ListFilterDialogFragment
+        CustomDialogListItemFilter
             .newInstance(
-                title = getString(R.string.dialog_select_city_title),
-                itemList = ArrayList(viewModel.cities),
-                tag = DIALOG_ACCOUNT_NATIONALITY_CITY_SELECTION
+                hint = getString(R.string.dialog_select_city_title),
+                itemStrings = ArrayList(viewModel.getCities()),
+                requestCode = DIALOG_ACCOUNT_NATIONALITY_CITY_SELECTION
             )
             .show(childFragmentManager, "CITY_DIALOG")
     }
@@ -363,45 +363,45 @@ class NationalityFragment : BaseFragment50(),
 
     // ------------------- COMMANDS -------------------
 
-    private fun handleCommand(cmd: OpenAccountNationalityViewModel.UiEvent) {
+    private fun handleCommand(cmd: OpenAccountNationalityViewModel.Event) {
         when (cmd) {
-            is OpenAccountNationalityViewModel.UiEvent.ShowNationalityForm -> {
+            is OpenAccountNationalityViewModel.Event.Loading -> {
                 resetCountryState()
                 clearUfError()
                 resetCityState()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.LoadingCountries -> {
+            is OpenAccountNationalityViewModel.Event.CountriesLoaded -> {
                 clearCountryError()
                 resetUfState()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.NoStatesAvailable -> {
+            is OpenAccountNationalityViewModel.Event.NoStates -> {
                 showUfRequiredError()
                 resetUfError()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.StateSelected -> {
+            is OpenAccountNationalityViewModel.Event.UfSelected -> {
                 showUfError(cmd.uf)
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.CitySelected -> {
+            is OpenAccountNationalityViewModel.Event.CitySelected -> {
                 showCityError(cmd.city)
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.CityMissing -> {
+            is OpenAccountNationalityViewModel.Event.NoCity -> {
                 showCityRequiredError()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.StateChosen -> {
+            is OpenAccountNationalityViewModel.Event.UfChosen -> {
                 clearCityError()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.SaveSucceeded -> {
+            is OpenAccountNationalityViewModel.Event.SaveSuccess -> {
                 (activity as OpenAccountActivity).restoreCurrentStep()
             }
 
-            is OpenAccountNationalityViewModel.UiEvent.ValidationFailed -> {
+            is OpenAccountNationalityViewModel.Event.MissingFields -> {
                 (activity as OpenAccountActivity).popFragment()
             }
         }

@@ -38,8 +38,8 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
     private var maritalStatusValid = false
     private var genderOptions: List<String>? = null
     private var maritalStatusOptions: List<String>? = null
-    private var maritalStatusAdapter: DialogListAdapter? = null
-    private var genderAdapter : DialogListAdapter? = null
+    private var maritalStatusAdapter: DialogStringListItemAdapter? = null
+    private var genderAdapter : DialogStringListItemAdapter? = null
 
     private var paused = false
 
@@ -225,7 +225,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
     private fun setupGenderAdapter() {
         // Called only after genderOptions is set by its observer. Until then the adapter is null
         // and the dialog lists nothing.
-        genderAdapter = DialogListAdapter(context!!, genderOptions!!)
+        genderAdapter = DialogStringListItemAdapter(context!!, genderOptions!!)
     }
 
     private fun showGenderDialog() {
@@ -253,7 +253,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
     }
 
     private fun setupMaritalStatusAdapter() {
-        maritalStatusAdapter = DialogListAdapter(context!!, maritalStatusOptions!!)
+        maritalStatusAdapter = DialogStringListItemAdapter(context!!, maritalStatusOptions!!)
     }
 
 

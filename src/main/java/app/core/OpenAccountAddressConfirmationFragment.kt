@@ -18,18 +18,18 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.address_confirmation.OpenAccountAddressConfirmationViewModel
 
-class OpenAccountAddressConfirmationFragment : BaseFragment50(), ListFilterDialogFragment.Callback {
+class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogListItemFilter.Callback {
 
     private var _binding: OpenAccountAddressConfirmationBinding? = null
     private val binding get() = _binding
 
     // Shared with the hosting activity
     private val viewModel: OpenAccountAddressConfirmationViewModel by activityViewModels()
-    private var statesAdapter: DialogListAdapter? = null
+    private var statesAdapter: DialogStringListItemAdapter? = null
     private lateinit var streetTextWatcher: TextWatcher
     private lateinit var numberTextWatcher: TextWatcher
     private lateinit var neighborhoodTextWatcher: TextWatcher
-    private lateinit var citySelectionDialog: ListFilterDialogFragment
+    private lateinit var citySelectionDialog: CustomDialogListItemFilter
 
     companion object {
         fun newInstance() = OpenAccountAddressConfirmationFragment()
@@ -205,7 +205,7 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), ListFilterDialo
 
     private fun setStates(ufs: List<StringListItem>) {
         // Until ufs emits, statesAdapter stays null and the UF dialog shows no items.
-        statesAdapter = DialogListAdapter(context!!, ufs)
+        statesAdapter = DialogStringListItemAdapter(context!!, ufs)
     }
 
     private fun setUfInputEnabled(enabled: Boolean?) {
@@ -267,7 +267,7 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), ListFilterDialo
         val title = getString(R.string.dialog_select_city_title)
         // The cities are copied into an ArrayList to hand to the dialog. The request code ties the
         // result back to onItemChosen.
-        citySelectionDialog = ListFilterDialogFragment.newInstance(title, ArrayList(viewModel.cities), "dialog_address_confirmation_city_selection")
+        citySelectionDialog = CustomDialogListItemFilter.newInstance(title, ArrayList(viewModel.cities), "dialog_address_confirmation_city_selection")
         if (!citySelectionDialog.isAdded)
             citySelectionDialog.show(childFragmentManager, "CITY_DIALOG")
     }

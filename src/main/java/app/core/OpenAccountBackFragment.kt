@@ -14,7 +14,7 @@ class OpenAccountBackFragment : BaseFragment50() {
     private var binding: OpenAccountBackBinding? = null
 
     companion object {
-        fun create(): OpenAccountBackFragment {
+        fun newInstance(): OpenAccountBackFragment {
             return OpenAccountBackFragment()
         }
     }

@@ -28,7 +28,7 @@ class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener
 
     companion object {
 
-        fun create(): OpenAccountCepFragment = OpenAccountCepFragment()
+        fun newInstance(): OpenAccountCepFragment = OpenAccountCepFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     private val viewModel: OpenAccountAcceptContractViewModel by activityViewModels()
 
     companion object {
-        fun create(): OpenAccountContractFragment {
+        fun newInstance(): OpenAccountContractFragment {
             return OpenAccountContractFragment()
         }
     }

@@ -234,6 +234,6 @@ class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
     }
 
     companion object Factory {
-        fun create(): OpenAccountCpfFragment = OpenAccountCpfFragment()
+        fun newInstance(): OpenAccountCpfFragment = OpenAccountCpfFragment()
     }
 }

@@ -120,7 +120,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     private fun showLowMemoryDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "low_memory_dialog",
+                alertCode = "low_memory_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.tx_not_enough_internal_memory_photo),
                 positiveLabel = getString(R.string.bt_continue),
@@ -240,7 +240,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     private fun showPermissionDeniedDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "permission_denied_dialog",
+                alertCode = "permission_denied_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.open_account_document_camera_permission_denied_never_ask_again_description),
                 positiveLabel = getString(R.string.bt_continue),
@@ -256,7 +256,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     private fun showPermissionRationaleDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "permission_for_document_dialog",
+                alertCode = "permission_for_document_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.open_account_document_camera_permission_description),
                 positiveLabel = getString(R.string.bt_continue),
@@ -274,7 +274,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     }
 
     companion object {
-        fun create(): OpenAccountDocumentFrontFragment2 {
+        fun newInstance(): OpenAccountDocumentFrontFragment2 {
             return OpenAccountDocumentFrontFragment2()
         }
     }

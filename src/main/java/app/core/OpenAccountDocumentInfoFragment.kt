@@ -30,8 +30,8 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     private lateinit var documentEmissionDateTextWatcher: TextWatcher
     private lateinit var documentEmitterTextWatcher: TextWatcher
     private var documentTypes: List<DocumentTypeItem?>? = null
-    private var documentTypeAdapter: DialogListAdapter<DocumentTypeItem?>? = null
-    private var ufAdapter: DialogListAdapter<Uf?>? = null
+    private var documentTypeAdapter: DialogStringListItemAdapter<DocumentTypeItem?>? = null
+    private var ufAdapter: DialogStringListItemAdapter<Uf?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -245,7 +245,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         // Each non-null list replaces the adapter. An open UF dialog keeps the old adapter.
         if (ufs != null) {
             resetUfInput()
-            ufAdapter = DialogListAdapter<Uf?>(context!!, ufs)
+            ufAdapter = DialogStringListItemAdapter<Uf?>(context!!, ufs)
         }
     }
 
@@ -285,7 +285,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     }
 
     private fun setDocumentTypes(documentTypes: List<DocumentTypeItem?>?) {
-        this.documentTypeAdapter = DialogListAdapter<DocumentTypeItem?>(
+        this.documentTypeAdapter = DialogStringListItemAdapter<DocumentTypeItem?>(
             context!!,
             documentTypes
         )

@@ -39,7 +39,7 @@ class OpenAccountEmailFragment : BaseFragment(){
     private val viewModel: OpenAccountEmailViewModel by activityViewModels()
 
     companion object{
-        fun create(): OpenAccountEmailFragment{
+        fun newInstance(): OpenAccountEmailFragment{
             return OpenAccountEmailFragment()
         }
     }

@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.phones.OpenAccountPhonesViewModel
 
-class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment.Callback, CountryCodeFilterDialog.Callback {
+class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialog.Callback, CountryCodeFilterDialog.Callback {
     companion object {
         fun newInstance(): OpenAccountPhoneFragment {
             return OpenAccountPhoneFragment()
@@ -38,9 +38,9 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
 
     private var binding: OpenAccountPhonesBinding? = null
 
-    private lateinit var cellphoneBrazilTextWatcher: PhoneMaskTextWatcher
+    private lateinit var cellphoneBrazilTextWatcher: MaskWatcher
 
-    private lateinit var phoneBrazilTextWatcher: PhoneMaskTextWatcher
+    private lateinit var phoneBrazilTextWatcher: MaskWatcher
 
     private var savedBundle: Bundle? = null
 
@@ -109,7 +109,7 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
     }
 
     private fun setClickListeners() {
-        binding?.continueButton?.setOnClickListener(this::onContinueClick)
+        binding?.btContinue?.setOnClickListener(this::onContinueClick)
         binding?.etCountryCellphone?.setOnClickListener(this::onCellphoneCountryClick)
         binding?.etCountryPhone?.setOnClickListener(this::onTelephoneCountryClick)
     }
@@ -117,19 +117,19 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
     private fun observeViewModel() {
 
 
-        viewModel.cellPhone.observe(this.viewLifecycleOwner) {
+        viewModel.cellPhoneSubject.observe(this.viewLifecycleOwner) {
             showCellphone(it)
         }
 
-        viewModel.telephone.observe(this.viewLifecycleOwner) {
+        viewModel.telephoneSubject.observe(this.viewLifecycleOwner) {
             showTelephone(it)
         }
 
-        viewModel.cellphoneCountry.observe(this.viewLifecycleOwner) {
+        viewModel.cellPhoneCountrySubject.observe(this.viewLifecycleOwner) {
             showCellphoneCountry(it)
         }
 
-        viewModel.telephoneCountry.observe(this.viewLifecycleOwner) {
+        viewModel.telephoneCountrySubject.observe(this.viewLifecycleOwner) {
             showTelephoneCountry(it)
         }
 
@@ -146,7 +146,7 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
     }
 
     private fun showPhoneConfirmation() {
-        val dialog = PhoneConfirmationDialogFragment.newInstance(binding?.etCellPhone?.text.toString(), binding?.etTelephone?.text.toString())
+        val dialog = PhoneConfirmationDialog.newInstance(binding?.etCellPhone?.text.toString(), binding?.etTelephone?.text.toString())
         // Setting this fragment as target lets the dialog report back through onPhoneConfirmed.
         dialog.setTargetFragment(this@OpenAccountPhoneFragment, 111)
         dialog.displayDialog(activity?.supportFragmentManager, PHONE_CONFIRMATION_DIALOG_TAG)
@@ -227,24 +227,24 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
     private fun addTextWatchers() {
         this.binding?.let {
             it.etCellPhone?.let { editText ->
-                cellphoneBrazilTextWatcher = PhoneMaskTextWatcher(
-                    CELLPHONE_MASK,
-                    object : PhoneMaskTextWatcher.MaskListener {
+                cellphoneBrazilTextWatcher = MaskWatcher(
+                    mask = CELLPHONE_MASK,
+                    callbacks = object : PhoneMasker.MaskCallbacks {
                         override fun onEmpty() {
-                            viewModel.setCellphoneEmpty(true)
+                            viewModel.setCellPhoneEmpty(true)
                         }
 
                         override fun onFilled() {
-                            viewModel.setCellphoneEmpty(false)
+                            viewModel.setCellPhoneEmpty(false)
                         }
 
-                    }, editText)
+                    }, editText = editText)
             }
 
             it.etTelephone?.let { editText ->
-                phoneBrazilTextWatcher = PhoneMaskTextWatcher(
-                    PHONE_MASK,
-                    object : PhoneMaskTextWatcher.MaskListener {
+                phoneBrazilTextWatcher = MaskWatcher(
+                    mask = PHONE_MASK,
+                    callbacks = object : PhoneMasker.MaskCallbacks {
                         override fun onEmpty() {
                             viewModel.setTelephoneEmpty(true)
                         }
@@ -253,7 +253,7 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
                             viewModel.setTelephoneEmpty(false)
                         }
 
-                    }, editText
+                    }, editText = editText
                 )
             }
         }
@@ -282,11 +282,11 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
      * Applies every field unconditionally, unlike observeState, which only renders fields whose
      * value changed.
      */
-    private fun applyState(state: OpenAccountPhonesViewModel.ViewState) {
+    private fun applyState(state: OpenAccountPhonesViewModel.State) {
         setLoading(state.loading)
-        setContinueEnabled(state.continueButtonEnabled)
-        onCellphoneNationalChanged(state.nationalCellphone)
-        onTelephoneNationalChanged(state.nationalTelephone)
+        setContinueEnabled(state.isContinueButtonEnabled)
+        onCellphoneNationalChanged(state.isNationalCellphone)
+        onTelephoneNationalChanged(state.isNationalTelephone)
     }
 
     /**
@@ -297,14 +297,14 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
      */
     private fun validateFields(): Boolean {
         var validated = true
-        if (viewModel.isCellPhoneNational) {
+        if (viewModel.isCellPhoneNational()) {
             val cellPhone = binding?.etCellPhone?.text
             if (cellPhone.isNullOrEmpty()) {
                 validated = true
             } else {
                 // CELLPHONE_MASK holds 11 digit slots, e.g. "(11) 9 1234-5678" gives 11 digits
                 // once formatting is stripped.
-                if (PhoneMasker.instance.stripFormatting(cellPhone.toString()).length >= 11) {
+                if (PhoneMasker.stripFormatting(cellPhone.toString()).length >= 11) {
                     validated = true
                 } else {
                     binding?.tyCellPhone?.error = getString(R.string.err_invalid_telephone)
@@ -332,13 +332,13 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
             return validated
         }
 
-        if (viewModel.isTelephoneNational) {
+        if (viewModel.isTelephoneNational()) {
             if (phone.isNullOrEmpty()) {
                 return validated
             }
 
             // PHONE_MASK holds 10 digit slots, e.g. "(11) 1234-5678" gives 10 digits.
-            if (PhoneMasker.instance.stripFormatting(phone.toString()).length < 10) {
+            if (PhoneMasker.stripFormatting(phone.toString()).length < 10) {
                 binding?.tyTelephone?.error = getString(R.string.err_invalid_telephone)
 
                 val phoneCountryCode = binding?.etCountryPhoneCode?.text
@@ -367,32 +367,32 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
      * Each key names one state field for renderIfChanged. An error is shown only when one is
      * present.
      */
-    private fun observeState(state: OpenAccountPhonesViewModel.ViewState) {
+    private fun observeState(state: OpenAccountPhonesViewModel.State) {
         // A null error is not rendered, so clearing it does not dismiss anything already shown.
-        renderIfChanged(ERROR_STATE_KEY, state.error, {
+        updateStateIfChanged(ERROR_STATE_KEY, state.error, {
             if (it != null) {
                 showError(it)
             }
         })
 
-        renderIfChanged(LOADING_STATE_KEY, state.loading, {
+        updateStateIfChanged(LOADING_STATE_KEY, state.loading, {
             setLoading(it)
         })
 
-        renderIfChanged(IS_CELLPHONE_NATIONAL_STATE_KEY, state.nationalCellphone, {
+        updateStateIfChanged(IS_CELLPHONE_NATIONAL_STATE_KEY, state.isNationalCellphone, {
             onCellphoneNationalChanged(it)
         })
 
-        renderIfChanged(IS_PHONE_NATIONAL_STATE_KEY, state.nationalTelephone, {
+        updateStateIfChanged(IS_PHONE_NATIONAL_STATE_KEY, state.isNationalTelephone, {
             onTelephoneNationalChanged(it)
         })
 
-        renderIfChanged(IS_CONTINUE_BUTTON_ENABLED_STATE_KEY, state.continueButtonEnabled, {
+        updateStateIfChanged(IS_CONTINUE_BUTTON_ENABLED_STATE_KEY, state.isContinueButtonEnabled, {
             setContinueEnabled(it)
         })
     }
 
-    private fun onStateChanged(state: OpenAccountPhonesViewModel.ViewState?) {
+    private fun onStateChanged(state: OpenAccountPhonesViewModel.State?) {
         if (state != null) {
             this.observeState(state)
         }
@@ -445,14 +445,14 @@ class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialogFragment
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            binding?.continueButton?.startLoading()
+            binding?.btContinue?.startLoading()
         } else {
-            binding?.continueButton?.stopLoading()
+            binding?.btContinue?.stopLoading()
         }
     }
 
     private fun setContinueEnabled(isEnabled: Boolean) {
-        binding?.continueButton?.isEnabled = isEnabled
+        binding?.btContinue?.isEnabled = isEnabled
     }
 
     /**

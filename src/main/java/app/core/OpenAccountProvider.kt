@@ -5,5 +5,5 @@ class OpenAccountProvider(private val openAccountRepository: OpenAccountReposito
     /**
      * Each call goes to the repository again, and nothing is cached here.
      */
-    fun get(): OpenAccountProcess = openAccountRepository.getOpenAccountProcess()
+    fun getProcess(): ProcessResponse = openAccountRepository.getOpenAccountProcess()
 }

@@ -25,7 +25,7 @@ class OpenAccountRepository(
         remoteOpenAccountDataSource.getLimits(authToken)
 
     fun resendSmsCode(smsTokenValidation: TokenOpenAccount) =
-        remoteOpenAccountDataSource.confirmAuthorizedSmsToken(smsTokenValidation)
+        remoteOpenAccountDataSource.validateAuthorizedSmsToken(smsTokenValidation)
 
     fun verifySmsCode(smsTokenValidation: SmsTokenRequest) =
         remoteOpenAccountDataSource.requestSmsToken(smsTokenValidation)
@@ -34,7 +34,7 @@ class OpenAccountRepository(
         remoteOpenAccountDataSource.confirmSmsToken(smsTokenValidation)
 
     fun confirmSmsCode(smsTokenValidation: TokenOpenAccount) =
-        remoteOpenAccountDataSource.validateAuthorizedSmsToken(smsTokenValidation)
+        remoteOpenAccountDataSource.confirmAuthorizedSmsToken(smsTokenValidation)
 
     fun startEmailValidation(startOpenAccountEmailValidation: EmailRequest) =
         remoteOpenAccountDataSource.validateEmail(startOpenAccountEmailValidation)

@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Single
 
-class OpenAccountUseCase2(private val openAccountRepository: OpenAccountRepository) : SingleUseCase<StartOpenAccountProcessRequest>() {
+class OpenAccountUseCase2(private val openAccountRepository: OpenAccountRepository) : SingleUseCase() {
 
-    override fun execute(request: StartOpenAccountProcessRequest?): Single<*> {
+    fun execute(request: StartOpenAccountProcessRequest?): Single<*> {
         // A null request throws here, so the repository never receives null.
         return openAccountRepository.startOpenAccountProcess(request!!)
     }

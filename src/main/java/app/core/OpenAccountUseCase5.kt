@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Completable
 
-class OpenAccountUseCase5(private val repository: OpenAccountRepository) : UseCase<UseCase.None, AuthToken>() {
+class OpenAccountUseCase5(private val repository: OpenAccountRepository) : UseCase() {
 
     /**
      * Returns the repository's Completable as is, with no scheduling added.
      */
-    override operator fun invoke(params: AuthToken): Completable {
+    operator fun invoke(params: AuthToken): Completable {
         return repository.submitRequest(params)
     }
 }

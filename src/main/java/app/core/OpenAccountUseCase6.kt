@@ -4,10 +4,10 @@ import io.reactivex.Single
 
 class OpenAccountUseCase6(
     private val repository: OpenAccountRepository
-) : OpenAccountProcessUseCase<Single<*>?, ProcessResponse?>() {
+) : SingleUseCase() {
     /**
      * A null request throws NullPointerException because of !!.
      */
-    override fun execute(request: ProcessResponse?): Single<*>? =
+    fun execute(request: ProcessResponse?): Single<*>? =
         repository.fetchOpenAccountProcess(request!!)
 }

@@ -3,8 +3,8 @@ package app.core
 import com.google.gson.annotations.SerializedName
 
 class ProcessResponse(
-    val processStatus: String?,
+    var processStatus: String?,
     @SerializedName("rciToken")
-    val token: String?,
-    val person: CustomerRegistration?
+    var token: String?,
+    var person: CustomerRegistration?
 )

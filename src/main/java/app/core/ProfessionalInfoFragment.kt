@@ -16,11 +16,11 @@ import com.allato.rci.rciinvestidor.ui.open_account.professional_info.OpenAccoun
 
 /**
  * Professional-info step of account opening. It receives occupation picks from
- * ListFilterDialogFragment and CEP input events from CepInputHelper.
+ * CustomDialogListItemFilter and CEP input events from CepInputHelper.
  */
 class ProfessionalInfoFragment :
     BaseFragment(),
-    ListFilterDialogFragment.Callback, CepInputHelper.CepInputListener {
+    CustomDialogListItemFilter.Callback, CepInputHelper.CepInputListener {
 
     companion object {
         fun newInstance(): ProfessionalInfoFragment =
@@ -434,7 +434,7 @@ class ProfessionalInfoFragment :
             viewModel.loadOccupations()
             return
         }
-        ListFilterDialogFragment
+        CustomDialogListItemFilter
             .newInstance(
                 getString(R.string.tx_find_occupation),
                 employOptions as ArrayList<StringListItem>,

@@ -10,6 +10,6 @@ class RequestUseCase(
     /**
      * A null request throws NullPointerException before the repository is called.
      */
-    fun execute(request: GetCitiesByUfRequest?) =
+    fun execute(request: CitiesByUfRequest?) =
         repository.fetchCitiesByUf(request!!)
 }

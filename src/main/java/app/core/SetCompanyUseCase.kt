@@ -1,7 +1,7 @@
 package app.core
 
 class SetCompanyUseCase(
-    private val repository: AccountRepository) {
+    private val repository: OpenAccountRepository) {
 
     /**
      * Passes the company name to the account repository without changes.

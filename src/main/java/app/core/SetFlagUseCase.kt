@@ -1,7 +1,7 @@
 package app.core
 
 internal class SetFlagUseCase(
-        private val repository: AccountRepository
+        private val repository: OpenAccountRepository
 ) {
 
     /**

@@ -3,11 +3,11 @@ package app.core
 import io.reactivex.Single
 
 class SingleCadastralUseCase(val repository: OpenAccountRepository) :
-    SingleUseCase<SmsTokenRequest, SmsTokenResponse>()
+    SingleUseCase()
 {
     /**
      * The parameter type allows null, but null throws NullPointerException here.
      */
-    override fun execute(params: SmsTokenRequest?): Single<SmsTokenResponse> =
+    fun execute(params: SmsTokenRequest?): Single<ContinueProcessResponse> =
         repository.verifySmsCode(params!!)
 }

@@ -133,7 +133,7 @@ import java.io.File
          binding.loading.visibility = View.GONE
      }
 
-     fun trackOpenAccountEvent(eventName: String, action: String, label: String) {
+     fun trackAccountOpeningEvent(eventName: String, action: String, label: String) {
          sendNavigationEvent("abertura de conta", action, label, "abertura de conta", eventName)
      }
 
@@ -176,14 +176,14 @@ import java.io.File
      fun showSacInfo() {
          hideKeyboard()
          val fragment = ContactDialogFragment()
-         fragment.A0(supportFragmentManager, "sac_info_open_account")
+         fragment.show(supportFragmentManager, "sac_info_open_account")
      }
 
      fun openSuccessScreen() {
          // finish only schedules this activity's removal, so the success screen still starts from
          // this context, and this flow does not stay beneath it.
          finish()
-         startActivity(OpenAccountSuccessActivity.newInstance(this))
+         startActivity(OpenAccountSuccessActivity.createIntent(this))
      }
 
      override fun onInactivityConfirmed(requestCode: String?) {
@@ -817,7 +817,7 @@ import java.io.File
              null,
              "error_dialog_close_app_open_account_activity"
          )
-             .p0(supportFragmentManager, "open_account_error_dialog")
+             .show(supportFragmentManager, "open_account_error_dialog")
      }
 
      fun setupToolbar() {
@@ -852,7 +852,7 @@ import java.io.File
      }
 
      fun resetSmsHelper() {
-         smsReceiverHelper.setListener(this)
+         smsReceiverHelper.listener = this
          smsReceiverHelper.requestToken()
      }
 

@@ -6,7 +6,7 @@ import app.core.BaseViewModel
 import app.core.ClearCacheUseCase2
 import app.core.LiquidityUseCase
 import app.core.OpenAccountInfo
-import app.core.OpenAccountProcess
+import app.core.ProcessResponse
 import app.core.OpenAccountProvider
 import app.core.RegisterFcmTokenRequest
 import app.core.RegisterFcmTokenUseCase
@@ -51,14 +51,14 @@ class OpenAccountViewModel(
     /**
      * Each accessor below overwrites this with a fresh read from the provider.
      */
-    var currentUser: OpenAccountProcess? = null
+    var currentUser: ProcessResponse? = null
 
     /**
      * Throws NullPointerException if the process, its person or its document is absent. Call only
      * after the document has been stored.
      */
     fun getDocumentPhotoBack(): String {
-        currentUser = getUserProcess.get()
+        currentUser = getUserProcess.getProcess()
 
         return currentUser!!.person!!.document!!.photoBack
     }
@@ -67,7 +67,7 @@ class OpenAccountViewModel(
      * A null anywhere along the chain, including a null hasAddress, gives false.
      */
     fun hasOccupationAddress(): Boolean {
-        currentUser = getUserProcess.get()
+        currentUser = getUserProcess.getProcess()
 
         return currentUser?.person?.occupation?.hasAddress ?: false
     }
@@ -87,7 +87,7 @@ class OpenAccountViewModel(
     fun validateNextStep() {
         // The process is re-read on every call, so the result reflects the latest stored data
         // rather than an earlier copy.
-        currentUser = getUserProcess.get()
+        currentUser = getUserProcess.getProcess()
 
         val person = currentUser?.person
         // A null person makes every check here true, so the else branch only runs with a person

@@ -38,7 +38,7 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
   private fun handleContract(contract: Contract?) {
     hideLoading()
     // Only the contract body is published. A null contract throws here.
-    contractResult.n(contract!!.body)
+    contractResult.setValue(contract!!.body)
   }
 
   fun onContinue() {

@@ -12,7 +12,7 @@ import app.core.OpenAccountAdditionalInfo
 import app.core.OpenAccountProvider
 import app.core.QuestionListFetcher
 import app.core.SaveOpenAccountAdditionalInfoUseCase
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -20,7 +20,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
                                          private val getMaritalStatusList: QuestionListFetcher,
                                          private val saveAdditionalInfo: SaveOpenAccountAdditionalInfoUseCase,
                                          private val getUserProcess: OpenAccountProvider,
-                                         private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+                                         private val saveUserOpenAccountProcess: OpenAccountUseCase6,
                                          private val saveUserOnProcess: SaveUserUseCase,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :
@@ -66,7 +66,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
   private fun loadGenders() {
     genderMap = getGenderList.cachedMap
     // Options are the map keys, sorted so their order does not depend on HashMap iteration.
-    genderOptions.n(genderMap.keys.sorted())
+    genderOptions.setValue(genderMap.keys.sorted())
   }
 
   fun saveAdditionalInfo(gender: String,
@@ -134,14 +134,14 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
   }
 
   private fun loadMaritalStatuses() {
-    maritalStatusOptions.n(getMaritalStatusList.getQuestions())
+    maritalStatusOptions.setValue(getMaritalStatusList.getQuestions())
   }
 
   private fun loadUser() {
     // get() waits for the task to finish. A null person falls back to an empty
     // CustomerRegistration.
     val user = UserLoadTask().execute(getUserProcess).get()
-    userInfo.n(user ?: CustomerRegistration())
+    userInfo.setValue(user ?: CustomerRegistration())
 
   }
 
@@ -157,7 +157,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
   @SuppressLint("StaticFieldLeak")
   private class UserLoadTask(): AsyncTask<OpenAccountProvider, Unit, CustomerRegistration?>() {
     override fun doInBackground(vararg params: OpenAccountProvider?): CustomerRegistration? {
-      return params[0]?.invoke()?.person
+      return params[0]?.getProcess()?.person
     }
 
   }

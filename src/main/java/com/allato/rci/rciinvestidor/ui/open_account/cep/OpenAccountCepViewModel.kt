@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.Address
 import app.core.BaseViewModel
-import app.core.CepConsultUseCase
-import app.core.ConsultCepRequest
-import app.core.GetOpenAccountDataUseCase
+import app.core.FetchUseCase2
+import app.core.CepConsultRequest
+import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.RepositoryClearer
-import app.core.SaveAddressUseCase
+import app.core.AddressRemover
 import app.core.SaveCepUseCase
 import io.reactivex.Scheduler
 
 class OpenAccountCepViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val cepConsult: CepConsultUseCase,
+    private val cepConsult: FetchUseCase2,
     private val saveCep: SaveCepUseCase,
-    private val saveAddress: SaveAddressUseCase,
+    private val saveAddress: AddressRemover,
     private val clearUserAddress: RepositoryClearer,
-    private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
+    private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountCepViewModel.State, OpenAccountCepViewModel.Destination>() {
@@ -44,7 +44,7 @@ class OpenAccountCepViewModel(
 
     fun searchCep(cep: String) {
         showLoading()
-        val disposable = cepConsult.buildObservable(ConsultCepRequest(getUserProcessAuthToken.get(), cep))
+        val disposable = cepConsult.fetch(CepConsultRequest(getUserProcessAuthToken.getAccountId(), cep))
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -89,7 +89,7 @@ class OpenAccountCepViewModel(
     private fun persistAddress(address: Address) {
         // Navigation happens only when saveAddress returns true. On false the screen stays, with
         // loading still hidden afterwards.
-        if (saveAddress.saveAddress(address))
+        if (saveAddress.removeAddress(address))
             navigateToNext()
     }
 
@@ -113,6 +113,6 @@ class OpenAccountCepViewModel(
     }
 
     class FetchAddressTask : AsyncTask<OpenAccountProvider, Void, Address?>() {
-        override fun doInBackground(vararg params: OpenAccountProvider?): Address? = params[0]?.get()?.person?.address
+        override fun doInBackground(vararg params: OpenAccountProvider?): Address? = params[0]?.getProcess()?.person?.address
     }
 }

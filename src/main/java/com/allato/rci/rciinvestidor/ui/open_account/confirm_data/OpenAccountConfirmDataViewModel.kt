@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.DeleteCpfUseCase
-import app.core.GetEquityOptionsList
-import app.core.GetOpenAccountDataUseCase
+import app.core.OptionListFetcher
+import app.core.OpenAccountInfo
 import app.core.CustomerRegistration
 import app.core.OpenAccountProvider
 import io.reactivex.Scheduler
@@ -14,8 +14,8 @@ import io.reactivex.Scheduler
 class OpenAccountConfirmDataViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val confirmUserProcessData: DeleteCpfUseCase,
-    private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
-    private val getEquityOptionsList: GetEquityOptionsList,
+    private val getUserProcessAuthToken: OpenAccountInfo,
+    private val getEquityOptionsList: OptionListFetcher,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountConfirmDataViewModel.State, OpenAccountConfirmDataViewModel.Destination>() {
@@ -33,7 +33,7 @@ class OpenAccountConfirmDataViewModel(
 
     val person = MutableLiveData<CustomerRegistration>()
     val equityOptions = MutableLiveData<List<String>>()
-    var authToken: String? = getUserProcessAuthToken.get()
+    var authToken: String? = getUserProcessAuthToken.getAccountId()
     val equityLabel = MutableLiveData<String?>()
 
     /**
@@ -46,7 +46,7 @@ class OpenAccountConfirmDataViewModel(
 
     fun confirmData() {
         // A missing token becomes an empty string, so the non-null assertion below holds.
-        authToken = getUserProcessAuthToken.get() ?: ""
+        authToken = getUserProcessAuthToken.getAccountId() ?: ""
         showLoading()
         val disposable = confirmUserProcessData.execute(authToken!!)
             .subscribeOn(ioScheduler)
@@ -74,7 +74,7 @@ class OpenAccountConfirmDataViewModel(
 
     private fun loadEquityLabel() {
         // The options must be set first, because lookupEquityLabel reads them.
-        equityOptions.value = getEquityOptionsList.get()
+        equityOptions.value = getEquityOptionsList.getOptions()
         // Needs a stored person. FetchPersonTask returns null when the provider or its person is
         // missing.
         val equity = person.value!!.equityValue
@@ -117,6 +117,6 @@ class OpenAccountConfirmDataViewModel(
     }
 
     class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, CustomerRegistration?>() {
-        override fun doInBackground(vararg params: OpenAccountProvider?): CustomerRegistration? = params[0]?.get()?.person
+        override fun doInBackground(vararg params: OpenAccountProvider?): CustomerRegistration? = params[0]?.getProcess()?.person
     }
 }

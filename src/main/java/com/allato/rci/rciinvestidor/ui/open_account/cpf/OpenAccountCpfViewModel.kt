@@ -6,17 +6,17 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.ClearCacheUseCase2
 import app.core.CustomerRegistration
-import app.core.OpenAccountProcessResponse
+import app.core.ProcessResponse
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase2
-import app.core.OpenAccountUseCase4
+import app.core.PersistOpenAccountProcessUseCase
 import app.core.ProcessStatus
 import app.core.StartOpenAccountProcessRequest
 import io.reactivex.Scheduler
 
 class OpenAccountCpfViewModel(
     private val startProcess : OpenAccountUseCase2,
-    private val saveStartOpenAccountProcess : OpenAccountUseCase4,
+    private val saveStartOpenAccountProcess : PersistOpenAccountProcessUseCase,
     private val getUserProcess: OpenAccountProvider,
     private val clearUserProcess: ClearCacheUseCase2,
     private val ioScheduler: Scheduler,
@@ -93,10 +93,10 @@ class OpenAccountCpfViewModel(
 
     private fun handleError(throwable: Throwable) {
         hideLoading()
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
-    private fun handleProcessStatus(openAccountProcess: OpenAccountProcessResponse,cpf: String){
+    private fun handleProcessStatus(openAccountProcess: ProcessResponse,cpf: String){
         hideLoading()
         // Clears the cached process and emits Reset before the status branch, so Reset always
         // precedes any Continue, ShowNewProcess or waiting command.
@@ -152,7 +152,7 @@ class OpenAccountCpfViewModel(
     /**
      * The command is emitted only after the save completes; if the save fails, nothing is emitted.
      */
-    private fun saveAndNavigate(openAccountProcess: OpenAccountProcessResponse, commandToGo : Command){
+    private fun saveAndNavigate(openAccountProcess: ProcessResponse, commandToGo : Command){
         val disposable = saveStartOpenAccountProcess.execute(openAccountProcess)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -161,11 +161,11 @@ class OpenAccountCpfViewModel(
     }
 
     private fun showLoading(){
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading(){
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun cancelLoad(){

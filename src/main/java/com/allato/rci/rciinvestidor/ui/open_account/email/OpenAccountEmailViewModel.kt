@@ -10,7 +10,7 @@ import app.core.EmailRequest
 import app.core.OpenAccountEmailSender
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -18,7 +18,7 @@ class OpenAccountEmailViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val saveEmail: OpenAccountEmailSender,
     private val emailValidation: OpenAccountUseCase,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
@@ -50,7 +50,7 @@ class OpenAccountEmailViewModel(
         val contact = ContactTask().execute(getUserProcess).get()
         val email = contact?.email
         // A missing or empty email becomes "", so the email field never receives null.
-        emailLiveData.n(if (email.isNullOrEmpty()) "" else email)
+        emailLiveData.setValue(if (email.isNullOrEmpty()) "" else email)
     }
 
     fun saveEmail(email: String) {

@@ -29,7 +29,7 @@ class OpenAccountFatcaViewModel(
         val task = FatcaTask()
         // get() blocks until the task finishes; a missing FATCA answer is treated as false.
         val declare = task.execute(getUserProcess).get()
-        fatcaLiveData.n(declare ?: false)
+        fatcaLiveData.setValue(declare ?: false)
     }
 
     fun showLoading() {
@@ -54,7 +54,7 @@ class OpenAccountFatcaViewModel(
      */
     fun declareFatca(declare: Boolean) {
         showLoading()
-        fatcaLiveData.n(declare)
+        fatcaLiveData.setValue(declare)
         saveDeclareFatca.setEnabled(declare)
         hideLoading()
         getEventSubject().setValue(Event.Saved)

@@ -6,19 +6,19 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.CurrencyFormatter
 import app.core.CustomerRegistration
-import app.core.GetEquityOptionsList
+import app.core.OptionListFetcher
 import app.core.OpenAccountProvider
 import app.core.SaveIncomeAndEquityUseCase
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class OpenAccountIncomeEquityViewModel(
-    private val getEquityOptionsList: GetEquityOptionsList,
+    private val getEquityOptionsList: OptionListFetcher,
     private val saveIncomeAndEquity: SaveIncomeAndEquityUseCase,
     private val getUserProcess: OpenAccountProvider,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
@@ -52,19 +52,19 @@ class OpenAccountIncomeEquityViewModel(
         // get() blocks until the task returns; this local person shadows the property set in init.
         val person = PersonTask().execute(getUserProcess).get()
         val equity = person?.equityValue
-        equityLiveData.n(if (equity.isNullOrEmpty()) "" else equity)
+        equityLiveData.setValue(if (equity.isNullOrEmpty()) "" else equity)
         val income = person?.occupation?.income
         // A missing income becomes "" instead of a formatted zero.
-        incomeLiveData.n(income?.let { CurrencyFormatter.formatCurrency(it) } ?: "")
+        incomeLiveData.setValue(income?.let { CurrencyFormatter.formatCurrency(it) } ?: "")
         val task = EquityOptionsTask()
         // findOptionByEquity indexes this list with !!, so it must be loaded first.
         val options = task.execute(getEquityOptionsList).get()
-        equityOptionsLiveData.n(options)
+        equityOptionsLiveData.setValue(options)
     }
 
-    class EquityOptionsTask : AsyncTask<GetEquityOptionsList, Void, List<String>>() {
+    class EquityOptionsTask : AsyncTask<OptionListFetcher, Void, List<String>>() {
 
-        override fun doInBackground(vararg params: GetEquityOptionsList): List<String> {
+        override fun doInBackground(vararg params: OptionListFetcher): List<String> {
             val getEquityOptionsList = params[0]
             return getEquityOptionsList.getOptions()
         }
@@ -98,7 +98,7 @@ class OpenAccountIncomeEquityViewModel(
         }
 
         selectIncomeLimit(index = index)
-        return equityOptionsLiveData.f()!![index]
+        return equityOptionsLiveData.value!![index]
     }
 
     /**

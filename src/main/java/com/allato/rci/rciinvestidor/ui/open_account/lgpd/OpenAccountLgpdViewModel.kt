@@ -76,15 +76,15 @@ class OpenAccountLgpdViewModel constructor(
     }
 
     fun navigateNext() {
-        eventSubject.n(Effect.Accepted)
+        getEventSubject().setValue(Effect.Accepted)
     }
 
     fun showError(e: Throwable) {
-        setState(state.copy(error = e))
+        setState(getCurrentState().copy(error = e))
     }
 
     fun publishTerm(term: Term) {
-        termSubject.n(term)
+        termSubject.setValue(term)
     }
 
     data class State (

@@ -9,16 +9,16 @@ import app.core.CountrySaver
 import app.core.CustomerRegistration
 import app.core.DataUseCase
 import app.core.FetchSimulationUseCase
-import app.core.GetCitiesByUfRequest
-import app.core.GetStatesUseCase
+import app.core.CitiesByUfRequest
+import app.core.FetchEmployByNameUseCase
 import app.core.ListInvestmentsUseCase
 import app.core.NationalitySaver
-import app.core.NationalityTempSaver
+import app.core.NationalitySaver2
 import app.core.OpenAccountInfo
 import app.core.OpenAccountNationality
 import app.core.OpenAccountNationalityTemp
 import app.core.OpenAccountProvider
-import app.core.SaveOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import app.core.Citizenship
@@ -31,32 +31,32 @@ class OpenAccountNationalityViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val getCountries: FetchSimulationUseCase,
-    private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: SaveOpenAccountProcessUseCase,
+    private val getStates: FetchEmployByNameUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveCountriesList: CountrySaver,
     private val getCountriesList: ListInvestmentsUseCase,
     private var getCitiesByUf: RequestUseCase,
     private var getNationalityTemp: DataUseCase,
-    private val saveNationalityTemp: NationalityTempSaver,
+    private val saveNationalityTemp: NationalitySaver2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountNationalityViewModel.State, OpenAccountNationalityViewModel.Event>() {
 
-    private val stateUfs = MutableLiveData<List<String>>()
+    val stateUfs = MutableLiveData<List<String>>()
     private val citizenship = MutableLiveData<Citizenship>()
-    private val countries = MutableLiveData<List<Country>>()
+    val countries = MutableLiveData<List<Country>>()
     private val cities = MutableLiveData<List<City>>()
     private val states = MutableLiveData<ArrayList<BrazilState>>()
 
-    private val countryFilled = MutableLiveData<Boolean>()
-    private val ufFilled = MutableLiveData<Boolean>()
-    private val cityFilled = MutableLiveData<Boolean>()
-    private val brazilSelected = MutableLiveData<Boolean>()
+    val countryFilled = MutableLiveData<Boolean>()
+    val ufFilled = MutableLiveData<Boolean>()
+    val cityFilled = MutableLiveData<Boolean>()
+    val brazilSelected = MutableLiveData<Boolean>()
 
-    private val countryName = MutableLiveData<String>()
-    private val ufName = MutableLiveData<String>()
-    private val cityName = MutableLiveData<String>()
+    val countryName = MutableLiveData<String>()
+    val ufName = MutableLiveData<String>()
+    val cityName = MutableLiveData<String>()
     private val selectedUf = MutableLiveData<String>()
     private val selectedCity = MutableLiveData<City>()
     private val selectedCountry = MutableLiveData<Country>()
@@ -131,7 +131,7 @@ class OpenAccountNationalityViewModel(
         // A null or empty cached list triggers a fetch. Either way the list is saved again in
         // onCountriesLoaded.
         if (countryList.isNullOrEmpty()) {
-            val disposable = getCountries.fetchSimulation(getUserProcessAuthToken.getAccountId())
+            val disposable = getCountries.buildUseCase(getUserProcessAuthToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -183,7 +183,7 @@ class OpenAccountNationalityViewModel(
         if (stateList?.isNotEmpty() == true) {
             onStatesLoaded(stateList)
         } else {
-            val disposable = getStates.fetch(getUserProcessAuthToken.getAccountId())
+            val disposable = getStates.load(getUserProcessAuthToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -227,7 +227,7 @@ class OpenAccountNationalityViewModel(
         }
 
         val disposable = getCitiesByUf.execute(
-            GetCitiesByUfRequest(getUserProcessAuthToken.getAccountId(), selectedUf.value!!)
+            CitiesByUfRequest(getUserProcessAuthToken.getAccountId(), selectedUf.value!!)
         ).subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -450,7 +450,7 @@ class OpenAccountNationalityViewModel(
     fun extractStateUfs(statesList: ArrayList<BrazilState>): List<String> {
         val ufs = ArrayList<String>()
         for (state in statesList) {
-            ufs.add(state.stateUf)
+            ufs.add(getCurrentState().stateUf)
         }
         return ufs
     }

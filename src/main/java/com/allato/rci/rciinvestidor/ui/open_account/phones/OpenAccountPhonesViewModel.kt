@@ -49,7 +49,7 @@ class OpenAccountPhonesViewModel(
     }
 
     private fun saveUserProcess() {
-        val processRequest = getUserProcess.get()
+        val processRequest = getUserProcess.getProcess()
         val disposable = saveUserOpenAccountProcess.execute(processRequest)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -73,14 +73,14 @@ class OpenAccountPhonesViewModel(
         // Loading is cleared only by onUserSaved or onError, once saveUserProcess finishes.
         showLoading()
 
-        cellPhoneSubject.n(cellPhone)
-        val cellPhoneToSave = (cellPhoneCountrySubject.f()?.code) + PhoneMasker.stripFormatting(cellPhone)
+        cellPhoneSubject.setValue(cellPhone)
+        val cellPhoneToSave = (cellPhoneCountrySubject.value?.code) + PhoneMasker.stripFormatting(cellPhone)
         saveCellPhone.sendCellPhone(cellPhoneToSave)
 
         // The telephone is optional. Null or empty skips both publishing and saving it.
         if (telephone != null && telephone.isNotEmpty()) {
-            telephoneSubject.n(telephone)
-            val telephoneToSave = (telephoneCountrySubject.f()?.code
+            telephoneSubject.setValue(telephone)
+            val telephoneToSave = (telephoneCountrySubject.value?.code
                     ) + PhoneMasker.stripFormatting(telephone)
             saveTelephone.updatePhone(telephoneToSave)
         }
@@ -91,12 +91,12 @@ class OpenAccountPhonesViewModel(
     fun onUserSaved(user: CustomerRegistration) {
         hideLoading()
         saveUserOnProcess.invoke(user)
-        eventSubject.n(Effect.Completed)
+        getEventSubject().setValue(Effect.Completed)
     }
 
     fun showEmptyCellPhone() {
-        cellPhoneCountrySubject.n(findBrazilCountry())
-        setState(state.copy(isNationalCellphone = true))
+        cellPhoneCountrySubject.setValue(findBrazilCountry())
+        setState(getCurrentState().copy(isNationalCellphone = true))
     }
 
     fun setCellPhoneEmpty(empty: Boolean) {
@@ -105,12 +105,12 @@ class OpenAccountPhonesViewModel(
     }
 
     fun isCellPhoneNational(): Boolean {
-        return state.isNationalCellphone
+        return getCurrentState().isNationalCellphone
     }
 
     fun selectCellPhoneCountry(country: CountryPhoneCode) {
-        setState(state.copy(isNationalCellphone = isNationalCountry(country)))
-        cellPhoneCountrySubject.n(country)
+        setState(getCurrentState().copy(isNationalCellphone = isNationalCountry(country)))
+        cellPhoneCountrySubject.setValue(country)
     }
 
     private fun isNationalCountry(country: CountryPhoneCode): Boolean {
@@ -118,8 +118,8 @@ class OpenAccountPhonesViewModel(
     }
 
     fun showEmptyTelephone() {
-        telephoneCountrySubject.n(findBrazilCountry())
-        setState(state.copy(isNationalTelephone = true))
+        telephoneCountrySubject.setValue(findBrazilCountry())
+        setState(getCurrentState().copy(isNationalTelephone = true))
     }
 
     fun setTelephoneEmpty(empty: Boolean) {
@@ -129,25 +129,25 @@ class OpenAccountPhonesViewModel(
     }
 
     fun isTelephoneNational(): Boolean {
-        return state.isNationalTelephone
+        return getCurrentState().isNationalTelephone
     }
 
     fun selectTelephoneCountry(country: CountryPhoneCode) {
-        setState(state.copy(isNationalTelephone = isNationalCountry(country)))
-        telephoneCountrySubject.n(country)
+        setState(getCurrentState().copy(isNationalTelephone = isNationalCountry(country)))
+        telephoneCountrySubject.setValue(country)
     }
 
     fun applyContact(contact: ContactInfo) {
         if (contact.cellPhone != null) {
             validateCellPhone(contact.cellPhone!!)
         } else {
-            cellPhoneSubject.n("")
+            cellPhoneSubject.setValue("")
             showEmptyCellPhone()
         }
         if (contact.telephone != null) {
             validateTelephone(contact.telephone!!)
         } else {
-            telephoneSubject.n("")
+            telephoneSubject.setValue("")
             showEmptyTelephone()
         }
     }
@@ -159,20 +159,20 @@ class OpenAccountPhonesViewModel(
         val countryCode = extractCountryCode(cellphone)
 
         if (!PhoneNumberHelper.isBrazilianNumber(cellphone)) {
-            setState(state.copy(isNationalCellphone = false))
+            setState(getCurrentState().copy(isNationalCellphone = false))
 
             // An unknown code keeps the previous country selection. A found one makes
             // selectCellPhoneCountry recompute isNationalCellphone from that country.
             val phoneCountry = findCountryByCode(countryCode)
             phoneCountry?.let { selectCellPhoneCountry(it) }
         } else {
-            setState(state.copy(isNationalCellphone = true))
+            setState(getCurrentState().copy(isNationalCellphone = true))
             // Re-selects the Brasil entry so the chosen country matches the national flag.
             showEmptyCellPhone()
         }
 
         // The stripped number is published last, whichever branch ran.
-        cellPhoneSubject.n(phoneNumber)
+        cellPhoneSubject.setValue(phoneNumber)
     }
 
     // The first four characters, without '+', are taken as the country code
@@ -204,13 +204,13 @@ class OpenAccountPhonesViewModel(
 
             // This is set after selectTelephoneCountry, so the state ends non-national even if
             // that call computed true.
-            setState(state.copy(isNationalTelephone = false))
+            setState(getCurrentState().copy(isNationalTelephone = false))
         } else {
-            setState(state.copy(isNationalTelephone = true))
+            setState(getCurrentState().copy(isNationalTelephone = true))
             showEmptyTelephone()
         }
 
-        telephoneSubject.n(number)
+        telephoneSubject.setValue(number)
     }
 
     private fun findBrazilCountry(): CountryPhoneCode? {
@@ -226,12 +226,12 @@ class OpenAccountPhonesViewModel(
 
     fun publishCurrentState() {
         // Every field keeps its value. The StateUpdate effect that follows hands the current state
-        // to eventSubject.
-        setState(state.copy(isNationalCellphone = state.isNationalCellphone,
-                isNationalTelephone = state.isNationalTelephone,
-                isContinueButtonEnabled = state.isContinueButtonEnabled))
+        // to getEventSubject().
+        setState(getCurrentState().copy(isNationalCellphone = getCurrentState().isNationalCellphone,
+                isNationalTelephone = getCurrentState().isNationalTelephone,
+                isContinueButtonEnabled = getCurrentState().isContinueButtonEnabled))
 
-        eventSubject.n(Effect.StateUpdate(state))
+        getEventSubject().setValue(Effect.StateUpdate(getCurrentState()))
     }
 
     private fun loadCountryCodes() {
@@ -240,26 +240,26 @@ class OpenAccountPhonesViewModel(
 
     fun loadSavedContact() {
         // A process without person or contact is applied as a default ContactInfo.
-        val contact = getUserProcess.get().person?.contact ?: ContactInfo()
+        val contact = getUserProcess.getProcess().person?.contact ?: ContactInfo()
         applyContact(contact)
     }
 
     private fun showLoading() {
-        setState(state.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(state.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun onError(error: Throwable) {
-        setState(state.copy(error = error))
+        setState(getCurrentState().copy(error = error))
         hideLoading()
     }
 
     private fun updateContinueButton() {
         // Only the cell phone gates the button; telephone emptiness never affects it.
-        setState(state.copy(isContinueButtonEnabled = !cellPhoneEmpty))
+        setState(getCurrentState().copy(isContinueButtonEnabled = !cellPhoneEmpty))
     }
 
     override fun getInitialState(): State {

@@ -34,7 +34,7 @@ class OpenAccountPpeViewModel(
         showLoading()
         // The new value is published before the flag is stored, and Saved is emitted only after
         // loading has been cleared.
-        ppeState.n(isPpe)
+        ppeState.setValue(isPpe)
         saveIsPPE.setFlag(isPpe)
         hideLoading()
         getEventSubject().setValue(PpeEvent.Saved.instance)
@@ -57,7 +57,7 @@ class OpenAccountPpeViewModel(
     }
 
     // Reads the stored PPE flag synchronously, defaulting to false when none is set
-    private fun loadPpe() { ppeState.n(IsPpeLoader().execute(getUserProcess).get() ?: false) }
+    private fun loadPpe() { ppeState.setValue(IsPpeLoader().execute(getUserProcess).get() ?: false) }
 
     override fun getInitialState(): State = State()
 }

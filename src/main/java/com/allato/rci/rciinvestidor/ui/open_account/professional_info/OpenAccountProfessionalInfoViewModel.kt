@@ -7,7 +7,7 @@ import app.core.Address
 import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CepConsultRequest
-import app.core.CepConsultUseCase
+import app.core.FetchUseCase2
 import app.core.CepSearchUseCase
 import app.core.CodeSubmitUseCase
 import app.core.CustomerRegistration
@@ -20,7 +20,7 @@ import app.core.OccupationItem
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.SaveEmploymentUseCase
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import app.core.SetCompanyUseCase
 import app.core.SetFlagUseCase
@@ -29,7 +29,7 @@ import io.reactivex.Scheduler
 class OpenAccountProfessionalInfoViewModel(
     private val getOccupations: FetchEmployByNameUseCase,
     private val getUserProcess: OpenAccountProvider,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveHasBusinessAddress: SetFlagUseCase,
     private val saveOccupationEmploy: SaveEmploymentUseCase,
     private val saveOccupationCode: CodeSubmitUseCase,
@@ -37,7 +37,7 @@ class OpenAccountProfessionalInfoViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val clearUserBusinessAddress: LocalDataCleaner,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val cepConsult: CepConsultUseCase,
+    private val cepConsult: FetchUseCase2,
     private val saveBusinessCep: CepSearchUseCase,
     private val saveBusinessAddress: AddressRemover,
     private val saveEmployList: EmployListUseCase,
@@ -96,7 +96,7 @@ class OpenAccountProfessionalInfoViewModel(
         // A null cache counts as empty and triggers the remote fetch.
         val list = getEmployList.list ?: emptyList()
         if (list.isNotEmpty()) {
-            occupationsLiveData.n(getEmployList.list)
+            occupationsLiveData.setValue(getEmployList.list)
         } else {
             val disposable = getOccupations.load(
                 getUserProcessAuthToken.getAccountId()
@@ -120,8 +120,8 @@ class OpenAccountProfessionalInfoViewModel(
         // Falls back to the cached list when the remote one has not arrived; one of them must be
         // non-null for the !! below. The name match is exact and case-sensitive, and the first
         // match wins.
-        if (occupationsLiveData.f() == null) occupationsLiveData.n(getEmployList.list)
-        occupationsLiveData.f()!!.forEach {
+        if (occupationsLiveData.value == null) occupationsLiveData.setValue(getEmployList.list)
+        occupationsLiveData.value!!.forEach {
             if (it.name == occupation) return it
         }
 
@@ -129,7 +129,7 @@ class OpenAccountProfessionalInfoViewModel(
     }
 
     private fun loadUserOccupation() {
-        selectedOccupation.n(
+        selectedOccupation.setValue(
             (getUserProcess.execute().person?.occupation) ?: Occupation()
         )
         updateOccupationState()
@@ -142,7 +142,7 @@ class OpenAccountProfessionalInfoViewModel(
     private fun setOccupations(occupations: List<OccupationItem>) {
         // The cache gets its own ArrayList copy of the fetched list.
         saveEmployList.saveEmployList(ArrayList(occupations))
-        occupationsLiveData.n(occupations)
+        occupationsLiveData.setValue(occupations)
     }
 
     fun saveProfessionalInfo(
@@ -198,8 +198,8 @@ class OpenAccountProfessionalInfoViewModel(
 
     fun selectOccupation(occupation: OccupationItem) {
         // Edits the current Occupation in place; does nothing if none is set.
-        selectedOccupation.f()?.occupationName = occupation.name
-        selectedOccupation.f()?.occupationCode = occupation.code
+        selectedOccupation.value?.occupationName = occupation.name
+        selectedOccupation.value?.occupationCode = occupation.code
         updateOccupationState()
     }
 
@@ -211,14 +211,14 @@ class OpenAccountProfessionalInfoViewModel(
     }
 
     private fun clearCompanyAddress() {
-        selectedOccupation.f()?.companyAddress?.adjunct = null
-        selectedOccupation.f()?.companyAddress?.city = null
-        selectedOccupation.f()?.companyAddress?.cityCode = null
-        selectedOccupation.f()?.companyAddress?.neighborhood = null
-        selectedOccupation.f()?.companyAddress?.state = null
-        selectedOccupation.f()?.companyAddress?.street = null
-        selectedOccupation.f()?.companyAddress?.zipCode = null
-        selectedOccupation.f()?.companyAddress?.number = null
+        selectedOccupation.value?.companyAddress?.adjunct = null
+        selectedOccupation.value?.companyAddress?.city = null
+        selectedOccupation.value?.companyAddress?.cityCode = null
+        selectedOccupation.value?.companyAddress?.neighborhood = null
+        selectedOccupation.value?.companyAddress?.state = null
+        selectedOccupation.value?.companyAddress?.street = null
+        selectedOccupation.value?.companyAddress?.zipCode = null
+        selectedOccupation.value?.companyAddress?.number = null
     }
 
     private fun searchCep(cep: String) {
@@ -270,7 +270,7 @@ class OpenAccountProfessionalInfoViewModel(
             .any {
                 // Case-insensitive match; every list entry must be a String. With no selected
                 // name, nothing matches and the state is Employed.
-                selectedOccupation.f()?.occupationName?.compareTo(it as String, true) == 0
+                selectedOccupation.value?.occupationName?.compareTo(it as String, true) == 0
             }
         if (hasValueInList) {
             // One of the two events is emitted on every call, including the one from init.

@@ -8,14 +8,14 @@ import app.core.CustomerRegistration
 import app.core.ExecuteUseCase
 import app.core.OpenAccountProvider
 import app.core.ProcessResponse
-import app.core.SaveStartOpenAccountProcessUseCase
+import app.core.PersistOpenAccountProcessUseCase
 import app.core.SingleCadastralUseCase
 import app.core.SmsTokenRequest
 import io.reactivex.Scheduler
 
 class ContinueRegistrationSmsViewModel(
     private val validateSmsToken: SingleCadastralUseCase,
-    private val saveStartOpenAccountProcess: SaveStartOpenAccountProcessUseCase,
+    private val saveStartOpenAccountProcess: PersistOpenAccountProcessUseCase,
     private val getUserContinueProcess: ClientFetchUseCase,
     private val resendSmsToken: ExecuteUseCase,
     private val getUserProcess: OpenAccountProvider,
@@ -105,7 +105,7 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun showError(throwable: Throwable) {
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 
@@ -136,11 +136,11 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     // Blocks until the stored process has been read in the background.

@@ -6,14 +6,14 @@ import app.core.ContactInfo
 import app.core.OpenAccountInfo
 import app.core.TokenOpenAccount
 import app.core.OpenAccountProvider
-import app.core.ResendOpenAccountSmsTokenUseCase
-import app.core.ValidateOpenAccountSmsTokenUseCase
+import app.core.OpenAccountUseCase8
+import app.core.OpenAccountUseCase7
 import io.reactivex.Scheduler
 
 class OpenAccountSmsViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val validateSmsToken: ValidateOpenAccountSmsTokenUseCase,
-    private val resendSmsToken: ResendOpenAccountSmsTokenUseCase,
+    private val validateSmsToken: OpenAccountUseCase7,
+    private val resendSmsToken: OpenAccountUseCase8,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
@@ -34,7 +34,7 @@ class OpenAccountSmsViewModel(
     }
 
     fun showError(throwable: Throwable) {
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 
@@ -68,11 +68,11 @@ class OpenAccountSmsViewModel(
     }
 
     fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun emitValidationSucceeded() {

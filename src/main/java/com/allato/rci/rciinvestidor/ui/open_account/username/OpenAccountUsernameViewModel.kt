@@ -4,10 +4,10 @@ import android.os.AsyncTask
 import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.OpenAccountProvider
-import app.core.SaveFullNameUseCase
+import app.core.OpenAccountUseCase3
 
 class OpenAccountUsernameViewModel(
-    val saveFullName: SaveFullNameUseCase,
+    val saveFullName: OpenAccountUseCase3,
     val getUserProcess: OpenAccountProvider
 ) : BaseViewModel<OpenAccountUsernameViewModel.State, OpenAccountUsernameViewModel.Action>() {
     val fullName = MutableLiveData<String?>()
@@ -22,7 +22,7 @@ class OpenAccountUsernameViewModel(
 
     class FetchFullNameTask : AsyncTask<OpenAccountProvider, Void, String?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): String? {
-            val person = params[0]?.fetchUserProcess()?.person
+            val person = params[0]?.getProcess()?.person
             return person?.fullName
         }
     }

@@ -7,7 +7,7 @@ import app.core.Address
 import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CitySaveUseCase
-import app.core.GetCitiesByUfRequest
+import app.core.CitiesByUfRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase6
@@ -31,22 +31,22 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<OpenAccountConfirmBusinessAddressViewModel.State, OpenAccountConfirmBusinessAddressViewModel.ViewEvent>() {
 
-    private val ufOptions = MutableLiveData<List<String>>()
+    val ufOptions = MutableLiveData<List<String>>()
     private val formData = MutableLiveData<Address>()
-    private val selectedState = MutableLiveData<String?>()
+    val selectedState = MutableLiveData<String?>()
     private val selectedCity = MutableLiveData<City?>()
-    private val cityName = MutableLiveData<String?>()
-    private val street = MutableLiveData<String?>()
-    private val neighborhood = MutableLiveData<String?>()
-    private val number = MutableLiveData<String?>()
-    private val complement = MutableLiveData<String?>()
+    val cityName = MutableLiveData<String?>()
+    val street = MutableLiveData<String?>()
+    val neighborhood = MutableLiveData<String?>()
+    val number = MutableLiveData<String?>()
+    val complement = MutableLiveData<String?>()
     private val formValid = MutableLiveData<Boolean>()
     private val streetEmpty = MutableLiveData<Boolean>()
     private val numberEmpty = MutableLiveData<Boolean>()
     private val neighborhoodEmpty = MutableLiveData<Boolean>()
-    private val cityEmpty = MutableLiveData<Boolean>()
-    private val stateEmpty = MutableLiveData<Boolean>()
-    private val loading = MutableLiveData<Boolean>()
+    val cityEmpty = MutableLiveData<Boolean>()
+    val stateEmpty = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     private val cities = ArrayList<City>()
 
     sealed class ViewEvent {
@@ -94,7 +94,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
 
     fun loadCities() {
         addDisposable(
-            getCitiesByUf.execute(GetCitiesByUfRequest(getUserProcessAuthToken.getAccountId() ?: "", selectedState.value!!))
+            getCitiesByUf.execute(CitiesByUfRequest(getUserProcessAuthToken.getAccountId() ?: "", selectedState.value!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

@@ -76,7 +76,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun showError(it: Throwable) {
-        setState(currentState().copy(error = it))
+        setState(getCurrentState().copy(error = it))
 
         hideLoading()
     }
@@ -99,7 +99,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun saveBusinessAddressWith(result: Address) {
@@ -111,7 +111,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)

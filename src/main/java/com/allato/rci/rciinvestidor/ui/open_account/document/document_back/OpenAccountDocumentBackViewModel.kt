@@ -109,7 +109,7 @@ class OpenAccountDocumentBackViewModel(
 
     fun handleError(throwable: Throwable){
         hideLoading()
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**

@@ -8,11 +8,11 @@ import app.core.BrazilState
 import app.core.CustomerRegistration
 import app.core.Document
 import app.core.DocumentSaver
-import app.core.GetStatesUseCase
+import app.core.FetchEmployByNameUseCase
 import app.core.ListQueryUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -21,8 +21,8 @@ class OpenAccountDocumentInfoViewModel(
     private val saveDocumentInfo: DocumentSaver,
     private val getUserProcess: OpenAccountProvider,
     getUserProcessAuthToken: OpenAccountInfo,
-    private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val getStates: FetchEmployByNameUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
@@ -224,7 +224,7 @@ class OpenAccountDocumentInfoViewModel(
             return
         }
 
-        val subscription = getStates.buildObservable(authToken)
+        val subscription = getStates.load(authToken)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -249,7 +249,7 @@ class OpenAccountDocumentInfoViewModel(
     private fun ArrayList<BrazilState>.toBrazilStateList(): List<String> {
         val list = arrayListOf<String>()
         for (state in this) {
-            list.add(state.stateUf)
+            list.add(getCurrentState().stateUf)
         }
         return list
     }
