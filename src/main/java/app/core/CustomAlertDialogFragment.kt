@@ -127,8 +127,7 @@ open class CustomAlertDialogFragment : DialogFragment() {
         }
     }
 
-    fun show(fragmentManager: FragmentManager?, tag: String) {
-        // With a null manager nothing is shown.
+    override fun show(fragmentManager: FragmentManager, tag: String?) {
         fragmentManager?.beginTransaction()?.apply {
             add(this@CustomAlertDialogFragment, tag)
             commit()

@@ -69,18 +69,18 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun bindClickListeners() {
-        binding.loginButton.setOnClickListener {
+        binding.btEnter.setOnClickListener {
             trackLoginClick()
             // The URI the view model kept from the launch intent is passed on, so the next screen
             // can continue the deep link.
             startActivity(LoginActivity.createIntent(this).setData(viewModel.contentUri))
         }
 
-        binding.registerButton.setOnClickListener {
+        binding.btCreateAccount.setOnClickListener {
             showRegistrationWarning()
         }
 
-        binding.knowMoreButton.setOnClickListener { prepareKnowMore(); openKnowMore() }
+        binding.btKnowMore.setOnClickListener { prepareKnowMore(); openKnowMore() }
     }
 
     private fun prepareKnowMore() {
@@ -108,8 +108,8 @@ class WelcomeActivity : BaseActivity(),
 
     private fun handleLoginError(throwable: Throwable) {
         // Holds the pulse one more second before the zoom starts.
-        binding.logoView.postDelayed({ introPending = false }, 1000)
-        reportError(throwable)
+        binding.orangeCircle.postDelayed({ introPending = false }, 1000)
+        logError(throwable)
     }
 
     private fun openAccountFlow() {
@@ -149,7 +149,7 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun showUpdateAppDialog(description: String) {
-        CustomAlertDialogFragment.factory
+        CustomAlertDialogFragment.Factory
             .newInstance(
                 getString(R.string.dialog_warning_title),
                 description,
@@ -161,7 +161,7 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun showWarningAppDialog(description: String) {
-        CustomAlertDialogFragment.factory
+        CustomAlertDialogFragment.Factory
             .newInstance(
                 getString(R.string.dialog_warning_title),
                 description,
@@ -174,7 +174,7 @@ class WelcomeActivity : BaseActivity(),
 
     // Keeps pulsing the logo while the intro is held, then zooms it out.
     private fun animateLogoIn() {
-        binding.logoView.animate().scaleX(1f).scaleY(1f)
+        binding.orangeCircle.animate().scaleX(1f).scaleY(1f)
             .setDuration(500)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -191,7 +191,7 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun pulseLogo() {
-        binding.logoView.animate().scaleX(1.1f).scaleY(1.1f)
+        binding.orangeCircle.animate().scaleX(1.1f).scaleY(1.1f)
             .setDuration(500)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
@@ -206,7 +206,7 @@ class WelcomeActivity : BaseActivity(),
     private fun animateBackgroundZoom() {
         // Scales the logo up 300 times over 3 s so it fills the screen. The fade-ins start at the
         // same moment, not after it ends.
-        binding.logoView.animate().scaleY(300f).scaleX(300f)
+        binding.orangeCircle.animate().scaleY(300f).scaleX(300f)
             .setDuration(3000)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -220,14 +220,14 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun showWelcomeCenter() {
-        binding.animationView.setBackgroundResource(R.drawable.animation_welcome_center)
+        binding.ivCenter.setBackgroundResource(R.drawable.animation_welcome_center)
         // Waits 300 ms after setting the drawable before starting it. Both fade-ins call this on
         // start, so it runs twice.
-        binding.logoView.postDelayed({ startBackgroundAnimation() }, 300)
+        binding.orangeCircle.postDelayed({ startBackgroundAnimation() }, 300)
     }
 
     private fun fadeInViews() {
-        binding.firstFadeInView.animate().alpha(1f)
+        binding.whiteTitle.animate().alpha(1f)
             .setDuration(1000)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -240,7 +240,7 @@ class WelcomeActivity : BaseActivity(),
                 override fun onAnimationRepeat(animation: Animator) {}
             }).start()
 
-        binding.secondFadeInView.animate().alpha(1f)
+        binding.whiteTitle2.animate().alpha(1f)
             .setDuration(1000)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -253,14 +253,14 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun slideInContent() {
-        binding.contentContainer.animate().translationY(0f)
+        binding.buttonsArea.animate().translationY(0f)
             .setDuration(1100)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     // Routing runs 400 ms into the 1100 ms slide, while the content is still
                     // moving in. With neither a main nor a registration route, the user stays
                     // here.
-                    binding.logoView.postDelayed({
+                    binding.orangeCircle.postDelayed({
                         if (canOpenMain) {
                             openMainScreen()
                         } else {
@@ -275,8 +275,8 @@ class WelcomeActivity : BaseActivity(),
                     // appear over the finished screen.
                     viewModel.checkAppAccess()
                     // Move accessibility focus to the login button once the content is shown.
-                    binding.logoView.post {
-                        binding.loginButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    binding.orangeCircle.post {
+                        binding.btEnter.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }
                 }
                 override fun onAnimationCancel(animation: Animator) {}
@@ -287,14 +287,14 @@ class WelcomeActivity : BaseActivity(),
     private fun startBackgroundAnimation() {
         // This cast only holds after showWelcomeCenter has set animation_welcome_center. Any other
         // background throws ClassCastException.
-        val background = binding.animationView.background as AnimationDrawable
+        val background = binding.ivCenter.background as AnimationDrawable
         background.start()
         // After 1628 ms the animated background is replaced by a static drawable.
-        binding.logoView.postDelayed({ setStaticBackground() }, 1628)
+        binding.orangeCircle.postDelayed({ setStaticBackground() }, 1628)
     }
 
     private fun setStaticBackground() {
-        binding.animationView.setBackgroundResource(R.drawable.animation_271)
+        binding.ivCenter.setBackgroundResource(R.drawable.animation_271)
     }
 
     private fun resetIntro() {
@@ -302,7 +302,7 @@ class WelcomeActivity : BaseActivity(),
         pulseLogo()
     }
 
-    override fun onFlowFinished() {
+    override fun onCloseAppRequested() {
         resetIntro()
     }
 
@@ -374,11 +374,11 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun showLoginError(throwable: Throwable) {
-        reportError(throwable)
+        logError(throwable)
     }
 
     private fun showDashboardError(throwable: Throwable) {
-        reportError(throwable)
+        logError(throwable)
     }
 
     private fun trackLoginClick() {
@@ -390,7 +390,7 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun trackClick(label: String) {
-        trackEvent("bem-vindo", "clique", label, "inicial", "primeiras_interacoes")
+        trackEventWithPage("bem-vindo", "clique", label, "inicial", "primeiras_interacoes")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -403,10 +403,10 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun bindState(state: WelcomeViewModel.State) {
-        observeError("loginError", state.loginError) {
+        updateIfChanged("loginError", state.loginError) {
             it?.let { handleLoginError(it) }
         }
-        observeError("dashboardError", state.dashboardError) {
+        updateIfChanged("dashboardError", state.dashboardError) {
             it?.let { showDashboardError(it) }
         }
         state.serviceStatusError?.let { showLoginError(it) }
