@@ -87,8 +87,8 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.userStatus.observe(this) { handleCommand(it) }
-        viewModel.viewState.observe(this) { if (it != null) bindState(it) }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
+        viewModel.getStateSubject().observe(this) { if (it != null) bindState(it) }
     }
 
     private fun handleCommand(command: WelcomeViewModel.Effect) {
