@@ -2,13 +2,14 @@ package app.core
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.allato.rci.rciinvestidor.R
 
 /**
  * Base of the account-opening activity: loading and error hooks the steps call, the alert dialog
  * whose buttons come back through onPositive/onNegative, analytics events and the permission
  * helper the document steps use.
  */
-abstract class CoreOpenAccountActivity : AppCompatActivity(), CustomAlertDialogFragment.Callback {
+abstract class CoreOpenAccountActivity : AppCompatActivity(), CustomAlertDialogFragment.Callback, ErrorHandler {
 
     private lateinit var analyticsTracker: AnalyticsTracker
     private lateinit var permissionRequester: PermissionRequester
@@ -37,6 +38,23 @@ abstract class CoreOpenAccountActivity : AppCompatActivity(), CustomAlertDialogF
 
     fun sendNavigationEvent(category: String, action: String, label: String, page: String, eventName: String) {
         analyticsTracker.logPageEvent(category, action, label, page, eventName)
+    }
+
+    /**
+     * Maps a failed request to the API error and shows its message (or the default one), as
+     * BaseActivity4 does.
+     */
+    fun handleError(throwable: Throwable) = RxErrorHandler.handleError(this, throwable)
+
+    fun showError(throwable: Throwable) = handleError(throwable)
+
+    override fun handleApiError(error: ApiErrorInfo) {
+        val message = error.message
+        showError(if (message.isNullOrEmpty()) getString(R.string.err_default) else message)
+    }
+
+    override fun error(e: Throwable) {
+        e.printStackTrace()
     }
 
     override fun onPositiveClicked(requestCode: String) = onPositive(requestCode)

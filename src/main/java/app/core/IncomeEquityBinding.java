@@ -3,6 +3,7 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomPrimaryButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,14 +35,18 @@ public final class IncomeEquityBinding {
   public final TextInputEditText equityField;
 
   @NonNull
+  public final ImageView infoButton;
+
+  @NonNull
   public final CustomPrimaryButton nextButton;
 
-  private IncomeEquityBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout incomeLayout, @NonNull TextInputEditText incomeField, @NonNull TextInputLayout equityLayout, @NonNull TextInputEditText equityField, @NonNull CustomPrimaryButton nextButton) {
+  private IncomeEquityBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout incomeLayout, @NonNull TextInputEditText incomeField, @NonNull TextInputLayout equityLayout, @NonNull TextInputEditText equityField, @NonNull ImageView infoButton, @NonNull CustomPrimaryButton nextButton) {
     this.rootView = rootView;
     this.incomeLayout = incomeLayout;
     this.incomeField = incomeField;
     this.equityLayout = equityLayout;
     this.equityField = equityField;
+    this.infoButton = infoButton;
     this.nextButton = nextButton;
   }
 
@@ -93,13 +98,19 @@ public final class IncomeEquityBinding {
         break missingId;
       }
 
+      id = R.id.infoButton;
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
+
       id = R.id.nextButton;
       CustomPrimaryButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      return new IncomeEquityBinding((LinearLayout) rootView, incomeLayout, incomeField, equityLayout, equityField, nextButton);
+      return new IncomeEquityBinding((LinearLayout) rootView, incomeLayout, incomeField, equityLayout, equityField, infoButton, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

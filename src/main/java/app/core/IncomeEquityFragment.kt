@@ -203,12 +203,12 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     }
 
     private fun renderState(state: OpenAccountIncomeEquityViewModel.State) {
-        handleStateValue("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
                 showError(error)
             }
         }
-        handleStateValue("loading", state.isLoading) { isLoading ->
+        updateStateIfChanged("loading", state.isLoading) { isLoading ->
             setLoading(isLoading)
         }
     }
@@ -269,8 +269,8 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
             incomeLiveData.observe(viewLifecycleOwner, onIncomeReceived)
             equityLiveData.observe(viewLifecycleOwner, onEquityReceived)
             equityOptionsLiveData.observe(viewLifecycleOwner, onIncomeOptionsChanged)
-            eventLiveData.observe(viewLifecycleOwner, onCommandReceived)
-            stateLiveData.observe(viewLifecycleOwner, onStateChanged)
+            getEventSubject().observe(viewLifecycleOwner, onCommandReceived)
+            getStateSubject().observe(viewLifecycleOwner, onStateChanged)
         }
     }
 

@@ -60,7 +60,7 @@ class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListen
             // afterwards so the next load starts clean.
             override fun onPageFinished(view: WebView, url: String) {
                 if (!errorLoading) {
-                    hideLoading()
+                    dismissLoading()
                     pageLoaded = true
                 }
 
@@ -80,7 +80,7 @@ class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListen
                 // Errors after a successful load are ignored so the terms stay visible.
                 if (pageLoaded) return
                 errorLoading = true
-                hideLoading()
+                dismissLoading()
                 showErrorView()
             }
 
@@ -89,7 +89,7 @@ class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListen
 
                 if (pageLoaded) return
                 errorLoading = true
-                hideLoading()
+                dismissLoading()
                 showErrorView()
             }
 
@@ -198,29 +198,29 @@ class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListen
 
         binding?.errorView?.setOnClickListener {
             showLoading()
-            viewModel.getTerms()
+            viewModel.loadTerm()
         }
     }
 
     private fun observeViewModel() {
 
-        viewModel.screenState.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
 
-        viewModel.errorState.observe(viewLifecycleOwner) { errorState ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { errorState ->
             errorState?.let { showStateError(it) }
         }
 
         // Null terms are skipped, so nothing is loaded until a body arrives.
-        viewModel.getTerms().observe(viewLifecycleOwner) { termEntity ->
+        viewModel.termSubject.observe(viewLifecycleOwner) { termEntity ->
             if (termEntity == null) return@observe
             loadTerms(termEntity.body)
         }
     }
 
-    private fun showStateError(state: OpenAccountLgpdViewModel.ErrorState) {
-        handleError("error", state.error) { error ->
+    private fun showStateError(state: OpenAccountLgpdViewModel.State) {
+        updateStateIfChanged("error", state.error) { error ->
             error?.let {
                 (activity as OpenAccountActivity).showError(it)
             }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.DateMaskWatcherFactory.DateMaskListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder

@@ -66,17 +66,17 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     }
 
     private fun setupClickListeners() {
-        binding?.acceptButton?.setOnClickListener {
+        binding?.btAccept?.setOnClickListener {
             onAcceptClicked(it)
         }
-        binding?.tryAgainButton?.setOnClickListener {
+        binding?.btTryAgain?.setOnClickListener {
             onRetryClicked(it)
         }
     }
 
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so updates stop once onDestroyView has nulled the binding.
-        viewModel.getContractResult().observe(viewLifecycleOwner) { onContractHtml(it) }
+        viewModel.contractResult.observe(viewLifecycleOwner) { onContractHtml(it) }
         viewModel.getEventSubject().observe(viewLifecycleOwner) { onCommandReceived(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
     }
@@ -108,15 +108,15 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     }
 
     private fun hideErrorPanel() {
-        binding?.tryAgainWrapper?.visibility = View.GONE
+        binding?.llTryAgainWrapper?.visibility = View.GONE
     }
 
     private fun showErrorPanel() {
-        binding?.tryAgainWrapper?.visibility = View.VISIBLE
+        binding?.llTryAgainWrapper?.visibility = View.VISIBLE
     }
 
     private fun enableAcceptButton() {
-        binding?.acceptButton?.isEnabled = true
+        binding?.btAccept?.isEnabled = true
     }
 
     private fun onAcceptClicked(view: View) {
@@ -137,12 +137,12 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     }
 
     private fun loadContractHtml(contract: String) {
-        binding?.webView?.setOnOverScrollCallback(this)
-        binding?.webView?.settings?.javaScriptEnabled = false
-        binding?.webView?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding?.webView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.window_background))
+        binding?.wvAutoInvestmentTerm?.setOnOverScrollCallback(this)
+        binding?.wvAutoInvestmentTerm?.settings?.javaScriptEnabled = false
+        binding?.wvAutoInvestmentTerm?.settings?.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding?.wvAutoInvestmentTerm?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.window_background))
 
-        binding?.webView?.webViewClient = object : WebViewClient() {
+        binding?.wvAutoInvestmentTerm?.webViewClient = object : WebViewClient() {
             // A fresh client is installed for each HTML delivery, so these flags start false for
             // every load.
             var hasError = false
@@ -227,7 +227,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
                 }
             }
         }
-        binding?.webView?.loadDataWithBaseURL(
+        binding?.wvAutoInvestmentTerm?.loadDataWithBaseURL(
             null,
             buildStyledHtml(contract), "text/html; charset=UTF-8", null, "about:blank"
         )
@@ -258,7 +258,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     }
 
     private fun observeErrors(it: OpenAccountAcceptContractViewModel.State) {
-        handleEvent("error", it.error) {
+        updateStateIfChanged("error", it.error) {
             it?.let { showError(it) }
         }
     }
@@ -279,7 +279,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     override fun onScrollEnd(deltaX: Int, deltaY: Int) {
         // contentHeight is in CSS pixels; multiplying by density gives device pixels. Subtracting
         // the view height gives the maximum scroll, with 10 px of slack.
-        binding?.webView?.let { webview ->
+        binding?.wvAutoInvestmentTerm?.let { webview ->
             val webContent =
                 floor((webview.contentHeight * resources.displayMetrics.density).toDouble()).toInt()
 

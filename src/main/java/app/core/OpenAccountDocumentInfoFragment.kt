@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.DateMaskWatcherFactory.DateMaskListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -17,7 +18,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel.ViewEvent
-import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel.ViewState
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel.State
 
 class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     /**
@@ -29,9 +30,9 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     private lateinit var documentNumberTextWatcher: TextWatcher
     private lateinit var documentEmissionDateTextWatcher: TextWatcher
     private lateinit var documentEmitterTextWatcher: TextWatcher
-    private var documentTypes: List<DocumentTypeItem?>? = null
-    private var documentTypeAdapter: DialogStringListItemAdapter<DocumentTypeItem?>? = null
-    private var ufAdapter: DialogStringListItemAdapter<Uf?>? = null
+    private var documentTypes: List<String>? = null
+    private var documentTypeAdapter: DialogStringListItemAdapter? = null
+    private var ufAdapter: DialogStringListItemAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +118,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     private fun setupObservers() {
         // The observers are bound to the view lifecycle, so they stop when the view is destroyed
         // and binding is nulled.
-        viewModel.ufs.observe(viewLifecycleOwner) { list -> this.onUfsChanged(list) }
+        viewModel.brazilStates.observe(viewLifecycleOwner) { list -> this.onUfsChanged(list) }
         viewModel.documentType.observe(viewLifecycleOwner) { type ->
             this.onDocumentTypeChanged(
                 type
@@ -173,7 +174,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
             }
         }
         binding?.documentEmissionDateInput?.let { input ->
-            documentEmissionDateTextWatcher = DateMaskListener.createWatcher(
+            documentEmissionDateTextWatcher = DateMaskWatcherFactory.createWatcher(
                 input,
                 this
             )
@@ -229,11 +230,11 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         handleCommand(command)
     }
 
-    private fun onDocumentStateReceived(state: ViewState?) {
+    private fun onDocumentStateReceived(state: State?) {
         if (state != null) observeDocumentState(state)
     }
 
-    private fun onDocumentTypesChanged(items: List<DocumentTypeItem?>?) {
+    private fun onDocumentTypesChanged(items: List<String>?) {
         // A null list is ignored, so the previous adapter stays in use.
         if (items != null) {
             documentTypes = items
@@ -241,11 +242,11 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         }
     }
 
-    private fun onUfsChanged(ufs: List<Uf?>?) {
+    private fun onUfsChanged(ufs: List<String>?) {
         // Each non-null list replaces the adapter. An open UF dialog keeps the old adapter.
         if (ufs != null) {
             resetUfInput()
-            ufAdapter = DialogStringListItemAdapter<Uf?>(context!!, ufs)
+            ufAdapter = DialogStringListItemAdapter(context!!, ufs)
         }
     }
 
@@ -284,8 +285,8 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         }
     }
 
-    private fun setDocumentTypes(documentTypes: List<DocumentTypeItem?>?) {
-        this.documentTypeAdapter = DialogStringListItemAdapter<DocumentTypeItem?>(
+    private fun setDocumentTypes(documentTypes: List<String>?) {
+        this.documentTypeAdapter = DialogStringListItemAdapter(
             context!!,
             documentTypes
         )
@@ -332,7 +333,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
 
         val dialog = builder.create()
         list.setOnItemClickListener { parent, v, position, id ->
-            viewModel.onUfSelected(position)
+            viewModel.onEmitterUfSelected(position)
             dialog.dismiss()
         }
         dialog.show()
@@ -413,14 +414,14 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
         (activity as OpenAccountActivity).showError(error)
     }
 
-    private fun observeDocumentState(state: ViewState) {
+    private fun observeDocumentState(state: State) {
         // showError runs only for a non-null error.
-        bindStateValue(
+        updateStateIfChanged(
             "error",
             state.error,
             { error: Throwable? -> error?.let { error1: Throwable -> this.showError(error1) } })
 
-        bindStateValue("loading", state.isLoading) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean ->
             this.showLoading(isLoading)
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 class SearchUseCase(private val repository: OpenAccountRepository) : SingleUseCase() {
 
-    fun execute(cpf: String?): Single<AccountInfo> {
+    fun execute(cpf: String?): Single<Term> {
         // A null cpf throws NullPointerException before any lookup.
         return repository.fetchOpenAccountStatus(cpf!!)
     }

@@ -14,7 +14,7 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
                                          private val uiScheduler: Scheduler) :
   BaseViewModel<OpenAccountAcceptContractViewModel.State, OpenAccountAcceptContractViewModel.Event>() {
 
-  val contractResult = MutableLiveData<Any>()
+  val contractResult = MutableLiveData<String>()
 
   override val initialState: State
     get() = State()
@@ -28,7 +28,7 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
     // The query runs on ioScheduler and its result arrives on uiScheduler. The subscription is
     // kept so it is disposed along with the view model.
     addDisposable(
-      getOpeningAccountContract.query(authToken)
+      getOpeningAccountContract.invoke(authToken)
         .subscribeOn(ioScheduler)
         .observeOn(uiScheduler)
         .subscribe(this::handleContract, this::showError)
