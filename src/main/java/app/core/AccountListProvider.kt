@@ -6,7 +6,7 @@ class AccountListProvider(
     /**
      * No copy is made here. The list is returned exactly as the repository gives it.
      */
-    fun getList(): ArrayList<Any> {
+    fun getList(): ArrayList<OccupationItem> {
         return repository.getDocumentList()
     }
 }

@@ -27,5 +27,5 @@ interface AccountService {
     fun getLimits(authToken: String): Single<ArrayList<Country>>
     fun submitRequest(params: AuthToken): Completable
     fun getBalance(authToken: String): Single<CustomerRegistration>
-    fun submitOpenAccountProcess(openAccountProcess: ProcessResponse): Single<RequestStatus>
+    fun submitOpenAccountProcess(openAccountProcess: ProcessResponse): Single<CustomerRegistration>
 }

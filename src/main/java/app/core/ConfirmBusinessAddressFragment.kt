@@ -39,9 +39,9 @@ class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilte
         // Analytics fire only after validation passes, so rejected attempts are not tracked.
         if (validateFields()) {
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                eventName = "abertura_de_conta_dc_ec_confirmar",
-                stepName = "dados comerciais",
-                screenName = "endereco comercial-confirmar",
+                "abertura_de_conta_dc_ec_confirmar",
+                "dados comerciais",
+                "endereco comercial-confirmar",
             )
             // Neighborhood, complement and street are trimmed before saving. Number is sent as
             // typed.
@@ -62,7 +62,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilte
         showCityDialog()
     }
 
-    private fun handleStates(states: List<StringListItem>?) {
+    private fun handleStates(states: List<String>?) {
         states?.let {
             setupStatesAdapter(states)
         }
@@ -247,7 +247,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilte
         updateStateIfChanged("error", state.error) { error ->
             error?.let { showError(it) }
         }
-        updateStateIfChanged("loading", state.isLoading) { loading ->
+        updateStateIfChanged("loading", state.loading) { loading ->
             setButtonLoading(loading)
         }
     }
@@ -395,7 +395,7 @@ class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilte
         if (ufEnabled) binding?.tyUf?.enableInput() else binding?.tyUf?.disableInput()
     }
 
-    private fun setupStatesAdapter(statesList: List<StringListItem>) {
+    private fun setupStatesAdapter(statesList: List<String>) {
         adapter = DialogStringListItemAdapter(context!!, statesList)
     }
 

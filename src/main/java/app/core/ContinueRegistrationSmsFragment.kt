@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.sms.ContinueRegistrationSmsV
 
 class ContinueRegistrationSmsFragment
     : BaseFragment(),
-    PhoneConfirmationDialog.PhoneConfirmationListener {
+    PhoneConfirmationDialog.Callback {
 
     private val viewModel: ContinueRegistrationSmsViewModel by activityViewModels()
 
@@ -60,10 +60,10 @@ class ContinueRegistrationSmsFragment
         // back a step.
         viewModel.loadCpf()
 
-        if (viewModel.hasStoredCpf) {
+        if (viewModel.hasStoredCpf()) {
             updateButtonState()
         } else {
-            (activity as OpenAccountActivity).navigateToPreviousStep()
+            (activity as OpenAccountActivity).returnToPreviousStep()
         }
     }
 
@@ -118,17 +118,17 @@ class ContinueRegistrationSmsFragment
         startCountdown()
     }
 
-    private fun onStateChanged(state: ContinueRegistrationSmsViewModel.ContinueRegistrationState?) {
+    private fun onStateChanged(state: ContinueRegistrationSmsViewModel.State?) {
         state?.let {
             observeState(it)
         }
     }
 
-    private fun observeState(state: ContinueRegistrationSmsViewModel.ContinueRegistrationState) {
-        observeField("error", state.error) { error: Throwable? ->
+    private fun observeState(state: ContinueRegistrationSmsViewModel.State) {
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let { showError(it) }
         }
-        observeField("loading", state.isLoading) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean ->
             setLoadingState(isLoading)
         }
     }

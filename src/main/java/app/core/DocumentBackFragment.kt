@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation.OpenAccountConfirmDocumentBackViewModel
-import com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation.OpenAccountConfirmDocumentBackViewModel.Command
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation.OpenAccountConfirmDocumentBackViewModel.Event
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation.OpenAccountConfirmDocumentBackViewModel.State
 import java.io.File
 import java.net.ConnectException
@@ -123,22 +123,22 @@ class DocumentBackFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so observers are removed with the view and are not added
         // twice when the view is recreated.
-        viewModel.commands().observe(viewLifecycleOwner) { onViewModelCommand(it) }
-        viewModel.state().observe(viewLifecycleOwner) { onStateChanged(it) }
-        viewModel.uploadProgress().observe(viewLifecycleOwner) { onUploadProgressChanged(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { onViewModelCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.getProgressLiveData().observe(viewLifecycleOwner) { onUploadProgressChanged(it) }
     }
 
     private fun showImageSourceDialog() {
-        DocumentCameraFragment.factory
+        DocumentCameraFragment
             .newInstance("back-document")
             .apply {
                 setListener(object : DocumentCameraFragment.Listener {
-                    override fun onBack() {
+                    override fun onSuccess() {
                         (this@DocumentBackFragment.activity as OpenAccountActivity).restoreCurrentStep()
                     }
 
                     // Cancelling leaves the current step unchanged.
-                    override fun onCancel() {}
+                    override fun onFailure() {}
                 })
             }.showDialog(childFragmentManager)
     }
@@ -148,7 +148,7 @@ class DocumentBackFragment : BaseFragment() {
             alertCode = WARNING_ALERT_CODE,
             title = getString(R.string.tx_alert),
             message = getString(R.string.empty_document_image),
-            btText = getString(R.string.bt_close),
+            positiveLabel = getString(R.string.bt_close),
             null,
             WarningAlertListener()
         ).also { it.show(parentFragmentManager, WARNING_ALERT_CODE) }
@@ -166,7 +166,7 @@ class DocumentBackFragment : BaseFragment() {
         val backImage = File(requireContext().getExternalFilesDir(null), BACK_IMAGE_FILENAME)
 
         if (frontImage.exists() && backImage.exists()) {
-            viewModel.sendDocuments(frontImage, backImage)
+            viewModel.uploadDocuments(frontImage, backImage)
         } else {
             showEmptyFilesWarning()
         }
@@ -176,9 +176,9 @@ class DocumentBackFragment : BaseFragment() {
         showImageSourceDialog()
     }
 
-    private fun onViewModelCommand(command: OpenAccountConfirmDocumentBackViewModel.Command) {
+    private fun onViewModelCommand(command: OpenAccountConfirmDocumentBackViewModel.Event) {
         when (command) {
-            is Command.UploadSucceeded -> {
+            is Event.Done -> {
                 (activity as OpenAccountActivity).trackAccountOpeningEvent(
                     "abertura_de_conta_documentos_foto_verso",
                     "envio de documentos",
@@ -199,8 +199,8 @@ class DocumentBackFragment : BaseFragment() {
 
     private fun renderState(state: State) {
         state.apply {
-            observeEvent("error", error()) { it?.let { handleError(it) } }
-            observeEvent("loading", loading()) { showLoadingAnimation(it) }
+            updateStateIfChanged("error", error) { it?.let { handleError(it) } }
+            updateStateIfChanged("loading", loading) { showLoadingAnimation(it) }
         }
     }
 
@@ -227,23 +227,23 @@ class DocumentBackFragment : BaseFragment() {
         when (error) {
             is SocketTimeoutException -> {
                 CrashLogger.instance().log("TIMEOUT - ENVIO DO DOCUMENTO")
-                (activity as OpenAccountActivity).handleNetworkError(error)
+                (activity as OpenAccountActivity).handleError(error)
             }
             is HttpException -> {
                 // A 401 goes to the activity's network-error handling, like timeouts and
                 // connection failures. Other HTTP codes return to the current step.
                 if (error.code() == 401) {
-                    (activity as OpenAccountActivity).handleNetworkError(error)
+                    (activity as OpenAccountActivity).handleError(error)
                 } else {
                     CrashLogger.instance().log("DOCUMENT - ERROR: $error")
                     (activity as OpenAccountActivity).restoreCurrentStep()
                 }
             }
             is UnknownHostException -> {
-                (activity as OpenAccountActivity).handleNetworkError(error)
+                (activity as OpenAccountActivity).handleError(error)
             }
             is ConnectException -> {
-                (activity as OpenAccountActivity).handleNetworkError(error)
+                (activity as OpenAccountActivity).handleError(error)
             }
         }
 

@@ -84,14 +84,14 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
      * A null manager means nothing is shown and no error is raised.
      */
     fun showInFragmentManager(fm: FragmentManager?, tag: String) {
-        fm?.q()?.let {
-            it.e(this, tag)
-            it.j()
+        fm?.beginTransaction()?.let {
+            it.add(this, tag)
+            it.commit()
         }
     }
 
     private fun onDismissClicked(view: View){
-        c0()
+        dismiss()
     }
 
     companion object Factory {
@@ -105,12 +105,12 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
                 }
             })
             // Throws if no design_bottom_sheet view is found in the dialog.
-            BottomSheetBehavior.from(view!!).z0(3)
-            BottomSheetBehavior.from(view).n0(object : BottomSheetBehavior.BottomSheetCallback() {
+            BottomSheetBehavior.from(view!!).setState(3)
+            BottomSheetBehavior.from(view).setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Only state 1 is acted on. Any other state change leaves the sheet alone.
                     if (newState == 1) {
-                        BottomSheetBehavior.from(bottomSheet).z0(3)
+                        BottomSheetBehavior.from(bottomSheet).setState(3)
                     }
                 }
 
@@ -126,7 +126,7 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
             positiveButton: String,
         ): InfoBottomSheetDialog {
             val fragment = InfoBottomSheetDialog()
-            fragment.l0(false)
+            fragment.isCancelable = false
             val args = Bundle()
             // Keys mirror those read in onViewCreated. Renaming one side alone leaves that text
             // blank.

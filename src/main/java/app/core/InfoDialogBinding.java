@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * View binding of dialog_info: the information bottom sheet: title, message and one button.
+ * View binding of dialog_info: the information bottom sheet: two titles with their messages and one button.
  */
 public final class InfoDialogBinding {
   @NonNull
@@ -27,12 +27,20 @@ public final class InfoDialogBinding {
   public final TextView messageText;
 
   @NonNull
+  public final TextView title2Text;
+
+  @NonNull
+  public final TextView message2Text;
+
+  @NonNull
   public final Button positiveButton;
 
-  private InfoDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull Button positiveButton) {
+  private InfoDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView messageText, @NonNull TextView title2Text, @NonNull TextView message2Text, @NonNull Button positiveButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.title2Text = title2Text;
+    this.message2Text = message2Text;
     this.positiveButton = positiveButton;
   }
 
@@ -72,13 +80,25 @@ public final class InfoDialogBinding {
         break missingId;
       }
 
+      id = R.id.title2Text;
+      TextView title2Text = ViewBindings.findChildViewById(rootView, id);
+      if (title2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.message2Text;
+      TextView message2Text = ViewBindings.findChildViewById(rootView, id);
+      if (message2Text == null) {
+        break missingId;
+      }
+
       id = R.id.positiveButton;
       Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      return new InfoDialogBinding((LinearLayout) rootView, titleText, messageText, positiveButton);
+      return new InfoDialogBinding((LinearLayout) rootView, titleText, messageText, title2Text, message2Text, positiveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

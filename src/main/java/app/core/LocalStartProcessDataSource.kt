@@ -37,16 +37,16 @@ interface LocalStartProcessDataSource {
     fun cacheNumber(number: String)
     fun cacheState(state: String)
     fun cacheStreet(street: String)
-    fun getDocumentList(): ArrayList<Any>
+    fun getDocumentList(): ArrayList<OccupationItem>
     fun getFormData(): HashMap<String, String>
     fun isSmsVerified(): Boolean
     fun setVerified(isVerified: Boolean)
     fun getPhoneList(): ArrayList<String>
-    fun getBankCodes(): List<*>
+    fun getBankCodes(): List<String>
     fun getNationalityTemp(): OpenAccountNationalityTemp?
     fun saveCode(code: String)
     fun saveCompany(company: String)
-    fun getCompanyList(): List<*>
+    fun getCompanyList(): List<String>
     fun saveEmployer(employ: String)
     fun persistOpenAccountProcess(openAccountProcess: ProcessResponse)
     fun saveUser(user: CustomerRegistration)

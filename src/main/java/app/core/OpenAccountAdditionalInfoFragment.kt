@@ -204,9 +204,9 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
 
             // depois segue o fluxo normal
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                actionGa = "abertura_de_conta_dp_info_adicionais",
-                step = "dados pessoais",
-                status = "informacoes adicionais"
+                "abertura_de_conta_dp_info_adicionais",
+                "dados pessoais",
+                "informacoes adicionais"
             )
 
             // Only the parents' names are trimmed. The other values are sent exactly as displayed.

@@ -41,13 +41,13 @@ class OpenAccountBusinessAddressFragment : BaseFragment(), CepInputHelper.CepInp
     private fun renderState(state: OpenAccountHasBusinessAddressViewModel.State) {
         state.run {
 
-            renderIfChanged("error", error) {
+            updateStateIfChanged("error", error) {
                 // Only a non-null error is shown.
-                val error = it ?: return@renderIfChanged
+                val error = it ?: return@updateStateIfChanged
                 showError(error)
             }
 
-            renderIfChanged("loading", isLoading) {
+            updateStateIfChanged("loading", loading) {
                 showLoading(it)
             }
         }
@@ -69,7 +69,7 @@ class OpenAccountBusinessAddressFragment : BaseFragment(), CepInputHelper.CepInp
             handleCommand(command)
         }
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { renderState(state) }
         }
     }

@@ -57,7 +57,7 @@ class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener
             focusCepField()
         }
         viewModel.loadZipCode()
-        (activity as OpenAccountActivity).trackScreenView("ao_pd_address_cep", "account opening", "personal data", "address-cep")
+        (activity as OpenAccountActivity).trackEvent("ao_pd_address_cep", "account opening", "personal data", "address-cep")
     }
 
     override fun onStart() {
@@ -87,14 +87,14 @@ class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener
         viewModel.run {
             zipCode
                 .observe(viewLifecycleOwner, ::onCepReceived)
-            eventSubject
+            getEventSubject()
                 .observe(viewLifecycleOwner, ::onCommand)
-            stateSubject
+            getStateSubject()
                 .observe(viewLifecycleOwner, ::onStateChanged)
         }
     }
 
-    private fun handleState(state: OpenAccountCepViewModel.UiState) {
+    private fun handleState(state: OpenAccountCepViewModel.State) {
         updateStateIfChanged("error", state.error) {
             if (it != null) {
                 showErrorDialog(it)
@@ -142,7 +142,7 @@ class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener
         handleCommand(command)
     }
 
-    private fun onStateChanged(state: OpenAccountCepViewModel.UiState?) {
+    private fun onStateChanged(state: OpenAccountCepViewModel.State?) {
         if (state != null) {
             handleState(state)
         }

@@ -101,16 +101,16 @@ class OpenAccountConfirmDataFragment : BaseFragment() {
         // The host must be OpenAccountActivity; these casts throw otherwise.
         binding?.confirmButton?.setOnClickListener {
             (activity as OpenAccountActivity).trackEvent(
-                eventName = "ao_confirmed_data",
-                category = "account opening",
-                action = "data confirmation",
-                label = "confirmed data",
+                "ao_confirmed_data",
+                "account opening",
+                "data confirmation",
+                "confirmed data",
             )
             viewModel.confirmData()
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                eventName = "abertura_de_conta_dados_cofirmados",
-                category = "confirmacao de dados",
-                action = "dados confirmados",
+                "abertura_de_conta_dados_cofirmados",
+                "confirmacao de dados",
+                "dados confirmados",
             )
         }
         // Observers are tied to viewLifecycleOwner, so they are dropped in onDestroyView and added
@@ -135,12 +135,12 @@ class OpenAccountConfirmDataFragment : BaseFragment() {
             viewLifecycleOwner,
         ) {
             it?.let { state ->
-                handleStateChange("error", state.error) { error ->
+                updateStateIfChanged("error", state.error) { error ->
                     error?.let {
                         (activity as OpenAccountActivity).showError(it)
                     }
                 }
-                handleStateChange("loading", state.loading) { loading ->
+                updateStateIfChanged("loading", state.loading) { loading ->
                     setLoading(loading)
                 }
             }

@@ -72,7 +72,7 @@ class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
         binding?.cpfInput?.let {
             // A new watcher is built on each start and removed on stop, so at most one is attached
             // at a time.
-            textWatcher = CpfMasker.createMaskWatcher(mEditText = it, callback = this)
+            textWatcher = CpfMasker.createMaskWatcher(editText = it, callback = this)
         }
         binding?.cpfInput?.addTextChangedListener(this.textWatcher)
     }
@@ -122,8 +122,8 @@ class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
 
     // Each state field is handed to the base fragment under its own key
     private fun renderState(state: OpenAccountCpfViewModel.ViewState) = with(state) {
-        renderIfChanged("loading", isLoading, this@OpenAccountCpfFragment::onLoadingReceived)
-        renderIfChanged("error", error, this@OpenAccountCpfFragment::onErrorReceived)
+        updateStateIfChanged("loading", loading, this@OpenAccountCpfFragment::onLoadingReceived)
+        updateStateIfChanged("error", error, this@OpenAccountCpfFragment::onErrorReceived)
     }
 
     private fun onCpfChanged(cpf: String?) = cpf?.let(::setCpfText) ?: setCpfText("")
@@ -189,7 +189,7 @@ class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
             showError(it)
         }
 
-    private fun showError(error: Throwable) = (activity as OpenAccountActivity).reportError(error)
+    private fun showError(error: Throwable) = (activity as OpenAccountActivity).handleError(error)
 
     private fun onCommandChanged(command: OpenAccountCpfViewModel.Command) = handleCommand(command)
 

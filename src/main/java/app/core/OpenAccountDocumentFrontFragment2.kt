@@ -12,7 +12,7 @@ import app.core.ConfirmationDialogFragment.ConfirmationDialogListener
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel
-import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel.Command
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel.Event
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     private var binding: FragmentDocumentFrontBinding? = null
 
     private fun onCaptureButtonClicked(view: View) {
-        viewModel.onCaptureClicked()
+        viewModel.onConfirm()
     }
     private fun onContinueButtonClicked(view: View) {
         requestCameraAndCapture()
@@ -42,10 +42,10 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
         super.onResume()
         (activity as OpenAccountActivity)
             .trackEvent(
-                eventName = "ao_sd_f_photo_submit",
-                eventCategory = "account opening",
-                eventAction = "sending documents",
-                eventLabel = "personal-documents-front-photo-submit",
+                "ao_sd_f_photo_submit",
+                "account opening",
+                "sending documents",
+                "personal-documents-front-photo-submit",
             )
     }
 
@@ -78,19 +78,19 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     private fun observeCommands() {
         // Tied to viewLifecycleOwner, so each new view adds one observer and the old one is
         // dropped with the old view.
-        viewModel.commands().observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
     }
 
-    private fun onCommandReceived(command: Command) {
+    private fun onCommandReceived(command: Event) {
         // The submission event is tracked before restoreCurrentStep moves the flow on.
         when (command) {
-            is Command.DocumentSubmitted -> {
+            is Event.Done -> {
                 (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                    accountOpeningStep = "abertura_de_conta_documentos_foto_frente",
-                    eventCategory = "envio de documentos",
-                    eventAction = "documento-pessoal-fotofrente-enviar",
+                    "abertura_de_conta_documentos_foto_frente",
+                    "envio de documentos",
+                    "documento-pessoal-fotofrente-enviar",
                 )
                 (activity as OpenAccountActivity).restoreCurrentStep()
             }
@@ -134,13 +134,13 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
     }
 
     /**
-     * With the camera permission granted, the capture dialog opens only when hasCapturedPhoto() is
+     * With the camera permission granted, the capture dialog opens only when hasEnoughStorage() is
      * true; otherwise the low-memory dialog is shown. Without the permission, the rationale dialog
      * asks first.
      */
     private fun requestCameraAndCapture() {
         if ((activity as OpenAccountActivity).permissionHelper().hasPermission(Manifest.permission.CAMERA)) {
-            if (viewModel.hasCapturedPhoto()) {
+            if (viewModel.hasEnoughStorage()) {
                 openDocumentCaptureDialog()
             } else {
                 showLowMemoryDialog()
@@ -181,15 +181,15 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionR
      * leaves the screen as it is.
      */
     private fun openDocumentCaptureDialog() {
-        DocumentCameraFragment.factory
+        DocumentCameraFragment
             .newInstance("front-document")
             .apply {
                 setListener(object : DocumentCameraFragment.Listener {
-                    override fun onPhotoConfirmed() {
+                    override fun onSuccess() {
                         refreshPreview()
                     }
 
-                    override fun onCancelled() {}
+                    override fun onFailure() {}
                 })
             }
             .showDialog(childFragmentManager)

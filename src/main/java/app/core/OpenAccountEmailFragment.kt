@@ -87,8 +87,8 @@ class OpenAccountEmailFragment : BaseFragment(){
         // Tied to viewLifecycleOwner so observers drop with the view. This is called from
         // onViewCreated, where that owner exists.
         viewModel.emailLiveData.observe(viewLifecycleOwner, ::observeEmail)
-        viewModel.emailValidation.observe(viewLifecycleOwner, ::observeCommand)
-        viewModel.saveUserOpenAccountProcess.observe(viewLifecycleOwner, ::observeState)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::observeCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::observeState)
     }
 
     private fun observeEmail(email: String?){
@@ -170,12 +170,12 @@ class OpenAccountEmailFragment : BaseFragment(){
     private fun handleState(state: OpenAccountEmailViewModel.State){
         // A dialog is shown only for a non-null error. The loading flag below drives the button
         // spinner.
-        observeValue("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             if (it != null) {
                 showError(it)
             }
         }
-        observeValue("loading", state.isLoading) {
+        updateStateIfChanged("loading", state.loading) {
             setLoading(it)
         }
     }

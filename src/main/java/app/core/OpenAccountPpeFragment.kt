@@ -107,12 +107,12 @@ class OpenAccountPpeFragment : BaseFragment() {
         executeCommand(event)
     }
 
-    private fun handleStateChange(state: OpenAccountPpeViewModel.PpeState?) {
+    private fun handleStateChange(state: OpenAccountPpeViewModel.State?) {
         state?.let { handleState(it) }
     }
 
-    private fun handleState(state: OpenAccountPpeViewModel.PpeState) {
-        observeLoading("loading", state.isLoading) { isLoading ->
+    private fun handleState(state: OpenAccountPpeViewModel.State) {
+        updateStateIfChanged("loading", state.loading) { isLoading ->
             setLoading(isLoading)
         }
     }
@@ -131,27 +131,27 @@ class OpenAccountPpeFragment : BaseFragment() {
         // the casts throw.
         if (binding?.ppeSwitch?.isChecked == true) {
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                name = "abertura_de_conta_dc_ppe_sim",
-                parentScreen = "dados comerciais",
-                label = "PPE-sim"
+                "abertura_de_conta_dc_ppe_sim",
+                "dados comerciais",
+                "PPE-sim"
             )
             (activity as OpenAccountActivity).trackEvent(
-                name = "ao_bd_ppe_yes",
-                category = "account opening",
-                action = "business data",
-                label = "PPE-yes"
+                "ao_bd_ppe_yes",
+                "account opening",
+                "business data",
+                "PPE-yes"
             )
         } else {
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                name = "abertura_de_conta_dc_ppe_nao",
-                parentScreen = "dados comerciais",
-                label = "PPE-não"
+                "abertura_de_conta_dc_ppe_nao",
+                "dados comerciais",
+                "PPE-não"
             )
             (activity as OpenAccountActivity).trackEvent(
-                name = "ao_bd_ppe_no",
-                category = "account opening",
-                action = "business data",
-                label = "PPE-no"
+                "ao_bd_ppe_no",
+                "account opening",
+                "business data",
+                "PPE-no"
             )
         }
         // Navigation does not happen here; it waits for the Saved event.

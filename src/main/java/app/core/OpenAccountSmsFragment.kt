@@ -132,7 +132,7 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback 
         // Inside onResume's true branch this never navigates, because hasCellPhone was just
         // checked.
         if(!viewModel.hasCellPhone()){
-            (activity as OpenAccountActivity).navigateToPreviousStep()
+            (activity as OpenAccountActivity).returnToPreviousStep()
         }
     }
 
@@ -240,16 +240,16 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback 
                 binding?.smsInput?.text?.clear()
             }
             is OpenAccountSmsViewModel.OpenAccountEvent.OpenAccountResendCompleted -> startCounter()
-            is OpenAccountSmsViewModel.OpenAccountEvent.ContactInfo -> {
+            is OpenAccountSmsViewModel.OpenAccountEvent.ContactInfoLoaded -> {
                 showPhoneConfirmation(command.cellPhone, command.telephone)
             }
         }
     }
 
-    private fun renderState(state: OpenAccountSmsViewModel.OpenAccountState) {
+    private fun renderState(state: OpenAccountSmsViewModel.State) {
         state.run {
-            observeValue("error", error) { if(it != null) showError(it) }
-            observeValue("loading", loading) { setLoading(it) }
+            updateStateIfChanged("error", error) { if(it != null) showError(it) }
+            updateStateIfChanged("loading", loading) { setLoading(it) }
         }
     }
 
@@ -316,7 +316,7 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback 
 
             checkSessionState()
         }else{
-            (activity as OpenAccountActivity).navigateToPreviousStep()
+            (activity as OpenAccountActivity).returnToPreviousStep()
         }
 
         (activity as OpenAccountActivity).trackEvent("ao_pd_sms_conf", "account opening", "personal data", "phone-sms confirmation")

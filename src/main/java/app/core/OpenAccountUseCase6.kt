@@ -8,6 +8,6 @@ class OpenAccountUseCase6(
     /**
      * A null request throws NullPointerException because of !!.
      */
-    fun execute(request: ProcessResponse?): Single<*>? =
+    fun execute(request: ProcessResponse?): Single<CustomerRegistration> =
         repository.fetchOpenAccountProcess(request!!)
 }

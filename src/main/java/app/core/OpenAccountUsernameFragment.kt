@@ -71,7 +71,7 @@ class OpenAccountUsernameFragment : BaseFragment50() {
         binding = null
     }
 
-    private fun onStateChanged(uiState: OpenAccountUsernameViewModel.UiState?) {
+    private fun onStateChanged(uiState: OpenAccountUsernameViewModel.State?) {
         uiState?.let { safeState ->
             handleUiState(safeState)
         }
@@ -143,11 +143,11 @@ class OpenAccountUsernameFragment : BaseFragment50() {
             onUserNameChanged(username)
         }
 
-        viewModel.commands.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
 
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { uiState ->
             onStateChanged(uiState)
         }
     }
@@ -193,7 +193,7 @@ class OpenAccountUsernameFragment : BaseFragment50() {
         }
     }
 
-    private fun handleUiState(state: OpenAccountUsernameViewModel.UiState) {
+    private fun handleUiState(state: OpenAccountUsernameViewModel.State) {
         updateStateIfChanged("loading", state.loading) {
             loading -> applyLoading(loading)
         }

@@ -145,10 +145,10 @@ class ProfessionalInfoFragment :
             // The !! calls rely on the null checks just above and on a bound view. With the switch
             // off, the CEP was cleared by hideCepField, so the zip is built from empty text.
             viewModel.saveProfessionalInfo(
-                occupation = binding?.employField?.text!!.trim().toString(),
-                companyName = binding?.companyField?.text!!.trim().toString(),
-                hasAddress = binding?.hasAddressSwitch?.isChecked!!,
-                zipCode = CepInputHelper.removeDashes(binding?.cepField?.text.toString())
+                employ = binding?.employField?.text!!.trim().toString(),
+                company = binding?.companyField?.text!!.trim().toString(),
+                wantDeclareBusinessAddress = binding?.hasAddressSwitch?.isChecked!!,
+                cep = CepInputHelper.removeDashes(binding?.cepField?.text.toString())
             )
         }
     }
@@ -160,13 +160,13 @@ class ProfessionalInfoFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.selectedOccupation.observe(viewLifecycleOwner) {
+        viewModel.getSelectedOccupation().observe(viewLifecycleOwner) {
             it ?: return@observe
             fillFromOccupation(it)
         }
         // Any non-null list, even an empty one, enables the field and is cached. A null or empty
         // list asks the view model to load occupations.
-        viewModel.employList.observe(viewLifecycleOwner) {
+        viewModel.getOccupationsLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding?.employField?.isEnabled = true
                 employOptions = it
@@ -185,12 +185,12 @@ class ProfessionalInfoFragment :
         }
     }
 
-    private fun bindState(model: OpenAccountProfessionalInfoViewModel.ProfessionalInfoState) {
-        bindStateField("error", model.error) {
-            it ?: return@bindStateField
+    private fun bindState(model: OpenAccountProfessionalInfoViewModel.State) {
+        updateStateIfChanged("error", model.error) {
+            it ?: return@updateStateIfChanged
             showError(it)
         }
-        bindStateField("loading", model.isLoading) {
+        updateStateIfChanged("loading", model.loading) {
             loading(it)
         }
     }
@@ -301,7 +301,7 @@ class ProfessionalInfoFragment :
      */
     private fun updateButtonState() {
         if (binding?.employField?.text.toString().isNotEmpty()) {
-            if (viewModel.isEmployed) {
+            if (viewModel.isEmployed()) {
                 if (binding?.companyField?.text.toString().isNotEmpty()) {
                     if (binding?.hasAddressSwitch?.isChecked == true) {
                         if (!binding?.cepField?.text.isNullOrEmpty()) {
@@ -343,7 +343,7 @@ class ProfessionalInfoFragment :
             isFormValid = false
         }
 
-        if (viewModel.isEmployed) {
+        if (viewModel.isEmployed()) {
 
             val companyValue = binding?.companyField?.text!!.trim().toString()
             if (companyValue.isEmpty()) {

@@ -13,7 +13,7 @@ import java.io.File
  */
 class ProgressRequestBody(private val file: File) : RequestBody() {
 
-    val progressSubject: PublishSubject<Int> = PublishSubject.create()
+    val progressSubject: PublishSubject<Float> = PublishSubject.create()
 
     override fun contentType(): MediaType? = MediaType.parse("image/*")
 
@@ -29,7 +29,7 @@ class ProgressRequestBody(private val file: File) : RequestBody() {
                 if (read == -1L) break
                 sink.write(buffer, read)
                 uploaded += read
-                if (total > 0) progressSubject.onNext((uploaded * 100 / total).toInt())
+                if (total > 0) progressSubject.onNext(uploaded * 100f / total)
             }
         }
     }

@@ -4,5 +4,5 @@ class QuestionListFetcher(private val repository: OpenAccountRepository) {
     /**
      * Returns the repository's bankCodes as-is, typed as a list of unknown elements.
      */
-    fun getQuestions(): List<*> = repository.getBankCodes()
+    fun getQuestions(): List<String> = repository.getBankCodes()
 }

@@ -1,6 +1,6 @@
 package app.core
 
-internal class SetFlagUseCase(
+class SetFlagUseCase(
         private val repository: OpenAccountRepository
 ) {
 

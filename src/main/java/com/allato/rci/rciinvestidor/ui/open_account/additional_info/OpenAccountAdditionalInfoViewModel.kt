@@ -31,7 +31,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
 
   val genderOptions = MutableLiveData<List<String>>()
 
-  val maritalStatusOptions = MutableLiveData<Any>()
+  val maritalStatusOptions = MutableLiveData<List<String>>()
 
   val userInfo = MutableLiveData<CustomerRegistration>()
 
@@ -137,7 +137,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
     maritalStatusOptions.setValue(getMaritalStatusList.getQuestions())
   }
 
-  private fun loadUser() {
+  fun loadUser() {
     // get() waits for the task to finish. A null person falls back to an empty
     // CustomerRegistration.
     val user = UserLoadTask().execute(getUserProcess).get()

@@ -22,7 +22,7 @@ import io.reactivex.Scheduler
 class OpenAccountAddressConfirmationViewModel internal constructor(
         val userProcess: OpenAccountProvider,
         val ufList: OptionListFetcher,
-        val citiesByUf: RequestUseCase<CitiesByUfRequest, List<City>>,
+        val citiesByUf: RequestUseCase,
         val token: OpenAccountInfo,
         val saveAddress: AddressValidator,
         val saveUserOnProcess: SaveUserUseCase,
@@ -77,7 +77,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
      */
     private fun loadCities(fromUserProcess: Boolean) {
         if (!state.value.isNullOrEmpty()) {
-            disposable(
+            addDisposable(
                 citiesByUf.execute(CitiesByUfRequest(token.getAccountId(), state.value!!))
                         .subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)
@@ -141,7 +141,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun saveUserOpenAccount() {
         val customerRegistration = userProcess.getProcess()
         if (customerRegistration.token == null) customerRegistration.token = ""
-        disposable(
+        addDisposable(
             saveUserOpenAccountProcess.execute(customerRegistration)
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)

@@ -54,7 +54,7 @@ class OpenAccountCepViewModel(
     }
 
     // Blocks until the stored address has been read in the background task.
-    private fun loadZipCode() {
+    fun loadZipCode() {
         val address = FetchAddressTask().execute(getUserProcess)
         // A missing provider, person or address leaves the field as an empty string rather than
         // null.

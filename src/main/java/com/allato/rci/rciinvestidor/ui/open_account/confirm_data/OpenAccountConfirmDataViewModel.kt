@@ -83,7 +83,7 @@ class OpenAccountConfirmDataViewModel(
     }
 
     // Blocks until the stored person has been read in the background task.
-    private fun loadPersonAndEquity() {
+    fun loadPersonAndEquity() {
         val task = FetchPersonTask()
         person.value = task.execute(getUserProcess).get()
         loadEquityLabel()

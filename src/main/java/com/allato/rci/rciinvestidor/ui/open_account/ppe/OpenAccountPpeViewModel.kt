@@ -57,7 +57,7 @@ class OpenAccountPpeViewModel(
     }
 
     // Reads the stored PPE flag synchronously, defaulting to false when none is set
-    private fun loadPpe() { ppeState.setValue(IsPpeLoader().execute(getUserProcess).get() ?: false) }
+    fun loadPpe() { ppeState.setValue(IsPpeLoader().execute(getUserProcess).get() ?: false) }
 
     override fun getInitialState(): State = State()
 }

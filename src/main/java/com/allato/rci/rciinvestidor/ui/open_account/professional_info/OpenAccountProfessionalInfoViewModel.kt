@@ -48,7 +48,7 @@ class OpenAccountProfessionalInfoViewModel(
 ) : BaseViewModel<OpenAccountProfessionalInfoViewModel.State, OpenAccountProfessionalInfoViewModel.ProfessionalInfoEvent>() {
 
     private val occupationsLiveData = MutableLiveData<List<OccupationItem>>()
-    private val selectedOccupation = MutableLiveData<Occupation>()
+    val selectedOccupation = MutableLiveData<Occupation>()
     /**
      * Stays true until updateOccupationState runs, which init triggers through loadUserOccupation.
      */
@@ -92,11 +92,11 @@ class OpenAccountProfessionalInfoViewModel(
     fun isEmployed(): Boolean = employed
 
     // Fetches the occupations remotely only when no cached list is available
-    private fun loadOccupations() {
+    fun loadOccupations() {
         // A null cache counts as empty and triggers the remote fetch.
-        val list = getEmployList.list ?: emptyList()
+        val list = getEmployList.getList() ?: emptyList()
         if (list.isNotEmpty()) {
-            occupationsLiveData.setValue(getEmployList.list)
+            occupationsLiveData.setValue(getEmployList.getList())
         } else {
             val disposable = getOccupations.load(
                 getUserProcessAuthToken.getAccountId()
@@ -120,7 +120,7 @@ class OpenAccountProfessionalInfoViewModel(
         // Falls back to the cached list when the remote one has not arrived; one of them must be
         // non-null for the !! below. The name match is exact and case-sensitive, and the first
         // match wins.
-        if (occupationsLiveData.value == null) occupationsLiveData.setValue(getEmployList.list)
+        if (occupationsLiveData.value == null) occupationsLiveData.setValue(getEmployList.getList())
         occupationsLiveData.value!!.forEach {
             if (it.name == occupation) return it
         }
@@ -128,9 +128,9 @@ class OpenAccountProfessionalInfoViewModel(
         return null
     }
 
-    private fun loadUserOccupation() {
+    fun loadUserOccupation() {
         selectedOccupation.setValue(
-            (getUserProcess.execute().person?.occupation) ?: Occupation()
+            (getUserProcess.getProcess().person?.occupation) ?: Occupation()
         )
         updateOccupationState()
     }
@@ -181,13 +181,13 @@ class OpenAccountProfessionalInfoViewModel(
     }
 
     private fun saveUser() {
-        val userProcess = getUserProcess.execute()
+        val userProcess = getUserProcess.getProcess()
         // A null token is sent as an empty string.
         if (userProcess.token == null) {
             userProcess.token = ""
         }
         val disposable = saveUserOpenAccountProcess
-            .invoke(userProcess)
+            .execute(userProcess)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(

@@ -54,14 +54,14 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun resendSms() {
-        getEvent().send(RegistrationEvent.ResendCompleted)
+        getEventSubject().setValue(RegistrationEvent.ResendCompleted)
         // This throws before any request is made if no CPF was found at construction.
         addDisposable(
             resendSmsToken.execute(SmsTokenRequest(cpf = cpf!!, smsToken = null, rciScope = "RESUME_PROCESS"))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(RegistrationEvent.ResendCompleted) },
+                    { getEventSubject().setValue(RegistrationEvent.ResendCompleted) },
                     { showError(it) }
                 )
         )
@@ -73,7 +73,7 @@ class ContinueRegistrationSmsViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(RegistrationEvent.RegistrationSaved) },
+                    { getEventSubject().setValue(RegistrationEvent.RegistrationSaved) },
                     // errors while saving are ignored
                     { }
                 )
@@ -144,7 +144,7 @@ class ContinueRegistrationSmsViewModel(
     }
 
     // Blocks until the stored process has been read in the background.
-    private fun loadCpf() {
+    fun loadCpf() {
         cpf = CpfFetchTask().execute(getUserProcess).get()
     }
 

@@ -44,7 +44,7 @@ class OpenAccountSmsViewModel(
         val telephone = getUserProcess.getProcess().person?.contact?.telephone
         // This throws if the stored contact has no cell phone. hasCellPhone reports whether that
         // value is present and non-empty.
-        getEvent().send(OpenAccountEvent.ContactInfoLoaded(cellPhone!!, telephone))
+        getEventSubject().setValue(OpenAccountEvent.ContactInfoLoaded(cellPhone!!, telephone))
     }
 
     // Blocks until the stored process has been read in the background.
@@ -55,13 +55,13 @@ class OpenAccountSmsViewModel(
     }
 
     fun resendSms() {
-        getEvent().send(OpenAccountEvent.OpenAccountResendCompleted)
+        getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted)
         addDisposable(
             resendSmsToken.openAccount(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), null))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(OpenAccountEvent.OpenAccountResendCompleted) },
+                    { getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted) },
                     { showError(it) }
                 )
         )
@@ -76,7 +76,7 @@ class OpenAccountSmsViewModel(
     }
 
     fun emitValidationSucceeded() {
-        getEvent().send(OpenAccountEvent.ValidationSucceeded)
+        getEventSubject().setValue(OpenAccountEvent.ValidationSucceeded)
     }
 
     internal class ContactFetchTask : AsyncTask<OpenAccountProvider, Void, ContactInfo?>() {

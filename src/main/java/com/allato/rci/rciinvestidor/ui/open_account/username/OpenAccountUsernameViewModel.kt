@@ -33,19 +33,11 @@ class OpenAccountUsernameViewModel(
     }
 
     fun showLoading() {
-        setState {
-            it.copy(
-                loading = true
-            )
-        }
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState {
-            it.copy(
-                loading = false
-            )
-        }
+        setState(getCurrentState().copy(loading = false))
     }
 
     override fun getInitialState() = State()

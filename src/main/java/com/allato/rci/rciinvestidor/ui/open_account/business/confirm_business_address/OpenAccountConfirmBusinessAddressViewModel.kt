@@ -160,10 +160,10 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun selectState(position: Int) {
-        val currentState = selectedState.value
+        val getCurrentState() = selectedState.value
         // Cities are reloaded only when the state actually changes, so picking the same state
         // keeps the chosen city. position must index into ufOptions, which must already be loaded.
-        if (currentState == null || currentState.compareTo(ufOptions.value!![position]) != 0) {
+        if (getCurrentState() == null || getCurrentState().compareTo(ufOptions.value!![position]) != 0) {
             selectedState.value = ufOptions.value!![position]
             resetCity()
         }
@@ -239,7 +239,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun saveOpenAccount() {
-        val customerRegistration = getUserProcess.process
+        val customerRegistration = getUserProcess.getProcess()
         // A null token is sent as an empty string.
         if (customerRegistration.token == null) {
             customerRegistration.token = ""
@@ -263,11 +263,11 @@ class OpenAccountConfirmBusinessAddressViewModel(
         // A null user from a successful save throws here.
         saveUserOnProcess.invoke(user!!)
         clearLoadingState()
-        events.value = ViewEvent.Completed
+        getEventSubject().value = ViewEvent.Completed
     }
 
     private fun handleError(throwable: Throwable?) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         clearLoadingState()
     }
 
@@ -279,7 +279,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     private fun setLoadingState() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
@@ -287,20 +287,20 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     private fun clearLoadingState() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
 
     class FetchUfsTask : AsyncTask<OptionListFetcher, Void, List<String>>() {
         override fun doInBackground(vararg params: OptionListFetcher): List<String> {
-            return params[0].options
+            return params[0].getOptions()
         }
     }
 
     class FetchCompanyAddressTask : AsyncTask<OpenAccountProvider, Void, Address?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): Address? {
             // Yields null when any step of the chain is missing.
-            return params[0]?.process?.person?.occupation?.companyAddress
+            return params[0]?.getProcess()?.person?.occupation?.companyAddress
         }
     }
 }

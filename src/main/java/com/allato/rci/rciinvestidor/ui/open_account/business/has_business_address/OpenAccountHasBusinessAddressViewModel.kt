@@ -28,14 +28,14 @@ class OpenAccountHasBusinessAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountHasBusinessAddressViewModel.State, OpenAccountHasBusinessAddressViewModel.Effect>() {
 
-    private val effectLiveData: MutableLiveData<Effect> = MutableLiveData()
+    val effectLiveData: MutableLiveData<Effect> = MutableLiveData()
     private var authToken: String? = null
     val zipCodeLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
         authToken = getUserProcessAuthToken.getAccountId()
 
-        val userProcess = getUserProcess.execute()
+        val userProcess = getUserProcess.getProcess()
         val userAddress = userProcess.person?.occupation?.companyAddress
 
         // Prefills the field with the stored company zip code. Publishes null when the person,

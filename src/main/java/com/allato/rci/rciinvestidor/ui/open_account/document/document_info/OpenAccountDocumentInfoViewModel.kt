@@ -184,7 +184,7 @@ class OpenAccountDocumentInfoViewModel(
     }
 
     private fun saveOpenAccount() {
-        val openAccount = getUserProcess.process
+        val openAccount = getUserProcess.getProcess()
 
         // A null token is replaced with an empty string before the process is saved; any existing
         // token is left as it is.
@@ -262,7 +262,7 @@ class OpenAccountDocumentInfoViewModel(
 
     class FetchUserDocumentTask : AsyncTask<OpenAccountProvider, Void?, Document?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): Document? {
-            return params[0]?.process?.person?.document
+            return params[0]?.getProcess()?.person?.document
         }
     }
 }
