@@ -79,7 +79,7 @@ class AnalyticsTracker(private val activity: Activity) {
         logFirebaseEvent("ecommerce_purchase", bundle)
     }
 
-    private fun logFacebookEvent(eventName: String, bundle: Bundle) {
+    fun logFacebookEvent(eventName: String, bundle: Bundle) {
         // Build-type guard: events are sent only from release builds
         if ("release".contentEquals("release")) {
             facebookLogger.logEvent(eventName, bundle)

@@ -37,7 +37,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
                 // branches show the same dialog.
                 val errorObject = error.body as ErrorObject
 
-                if(errorObject.code == 101){
+                if(errorObject.code == 101L){
                     showCloseAppErrorDialog(error.message)
                 } else{
                     showCloseAppErrorDialog(error.message)
@@ -83,7 +83,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
     private fun showCloseAppErrorDialog(detail: String?){
         // This and showGenericErrorDialog share one fragment tag. Only this request code is acted
         // on in onPositiveClicked.
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.newInstance(
             getString(R.string.tx_alert),
             detail,
             getString(R.string.tx_close),
@@ -93,7 +93,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
     }
 
     protected fun showGenericErrorDialog(detail: String){
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.newInstance(
                 getString(R.string.tx_alert),
                 detail,
                 getString(R.string.tx_close),
@@ -169,8 +169,8 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
      */
     protected fun showLoadingDialog(){
         // The same dialog instance is reused for every call.
-        if (!loadingDialog.isShowing){
-                 loadingDialog.showLoading(supportFragmentManager, "base_activity_loading_dialog")
+        if (!loadingDialog.isShowing()){
+                 loadingDialog.show(supportFragmentManager, "base_activity_loading_dialog")
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
      */
     protected fun hideLoadingDialog() {
         if(loadingDialog.isVisible){
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
         }
     }
 
@@ -192,7 +192,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         }
     }
 
-    protected fun hideKeyboard() {
+    protected open fun hideKeyboard() {
         val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
         var view = this.currentFocus
@@ -203,7 +203,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    protected fun updateIfChanged(name: String, value: Any?, updater: (Any?) -> Unit) {
+    protected fun <T> updateIfChanged(name: String, value: T, updater: (T) -> Unit) {
         // The containsKey check makes the first call run the updater even when the value is null.
         // Without it, a missing key and a stored null would look the same. For example, ("x",
         // null) runs once and then is skipped until the value changes by equals.

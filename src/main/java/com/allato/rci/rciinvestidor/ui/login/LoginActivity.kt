@@ -11,6 +11,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.core.content.res.ResourcesCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
@@ -24,10 +25,8 @@ import app.core.CpfMasker
 import app.core.CpfValidator
 import app.core.CustomAlertDialogFragment
 import app.core.FingerprintDialogFragment
-import app.core.FontResources
 import app.core.HiltLoginActivity
 import app.core.InputMasks
-import app.core.KeyboardHelper
 import app.core.RxErrorHandler
 
 class LoginActivity : HiltLoginActivity(),
@@ -101,7 +100,7 @@ class LoginActivity : HiltLoginActivity(),
 
     private fun setupPasswordField() {
         val font = Typeface.create(
-            FontResources.getFont(this, R.font.rci_bold),
+            ResourcesCompat.getFont(this, R.font.rci_bold),
             Typeface.BOLD
         )
         binding.etPassword.typeface = font
@@ -152,16 +151,16 @@ class LoginActivity : HiltLoginActivity(),
     // ── ViewModel Observation ──────────────────────────────────
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this) { handleCommand(it) }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
         // Null states are skipped, so handleState always receives a value.
-        viewModel.stateSubject.observe(this) { state -> state?.let { handleState(it) } }
+        viewModel.getStateSubject().observe(this) { state -> state?.let { handleState(it) } }
         // A remembered CPF, when present, prefills the field.
         viewModel.loginLiveData.observe(this) { it?.let { cpf -> fillCpf(cpf) } }
     }
 
     // ── State Handling ─────────────────────────────────────────
 
-    private fun handleState(state: LoginViewModel.LoginState) {
+    private fun handleState(state: LoginViewModel.State) {
         updateIfChanged("error", state.error) { it?.let { err -> logError(err) } }
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
@@ -199,7 +198,7 @@ class LoginActivity : HiltLoginActivity(),
             is LoginViewModel.LoginEvent.PasswordRetry -> {
                 // Loading is cleared and the button re-enabled before leaving, so the screen is
                 // usable if the user comes back to it.
-                hideLoading()
+                hideLoadingDialog()
                 enableSubmitButton()
                 // The entered CPF and password go to device registration along with the
                 // keyboard-map flag.
@@ -209,7 +208,7 @@ class LoginActivity : HiltLoginActivity(),
     }
 
     private fun setLoading(loading: Boolean) {
-        if (loading) binding.btnLogin.showLoading() else binding.btnLogin.hideLoading()
+        if (loading) binding.btnLogin.startLoading() else binding.btnLogin.stopLoading()
     }
 
     override fun logError(it: Throwable) {
@@ -227,7 +226,7 @@ class LoginActivity : HiltLoginActivity(),
     // ── Dialogs ────────────────────────────────────────────────
 
     private fun showSaveCpfDialog() {
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.newInstance(
             getString(R.string.tx_alert),
             getString(R.string.login_save_cpf_message),
             getString(R.string.bt_save),
@@ -242,7 +241,7 @@ class LoginActivity : HiltLoginActivity(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val dialog = FingerprintDialogFragment.newInstance(
                 getString(R.string.fingerprint_first_access_info),
-                withBackground = false
+                showUsePassword = false
             )
             // The view model's crypto object is handed to the dialog, and a successful scan
             // returns it through onAuthSucceeded.
@@ -290,7 +289,7 @@ class LoginActivity : HiltLoginActivity(),
 
     private fun showSacInfoDialog() {
         hideKeyboard()
-        ContactDialogFragment().display(supportFragmentManager, "sac_info_dialog_login")
+        ContactDialogFragment().showDialog(supportFragmentManager, "sac_info_dialog_login")
     }
 
     // ── Form Validation ────────────────────────────────────────
@@ -341,11 +340,11 @@ class LoginActivity : HiltLoginActivity(),
 
     private fun fillCpf(cpf: String) {
         // The stored CPF is displayed with the input mask applied.
-        binding.etCpf.setText(InputMasks.format(cpf))
+        binding.etCpf.setText(InputMasks.formatCpf(cpf))
     }
 
-    private fun hideKeyboard() {
-        KeyboardHelper.hideKeyboard(this)
+    override fun hideKeyboard() {
+        super.hideKeyboard()
     }
 
     // ── CpfMaskCallback implementation ─────────────────────────

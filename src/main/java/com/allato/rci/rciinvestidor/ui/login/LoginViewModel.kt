@@ -7,6 +7,7 @@ import app.core.AuthCallback
 import app.core.AuthSessionSaver
 import app.core.AvailabilityChecker2
 import app.core.BaseViewModel
+import app.core.BiometricCrypto
 import app.core.CachedValueProvider
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
@@ -36,7 +37,6 @@ import app.core.EasyCarUserStatusResponseBody
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
 import java.math.BigDecimal
-import app.core.sy0
 import retrofit2.HttpException
 
 class LoginViewModel(
@@ -80,11 +80,11 @@ class LoginViewModel(
             val withKeyboardMap: Boolean
         ) : LoginEvent()
 
-        class CryptoAuthenticated(val cryptoObject: sy0.e) : LoginEvent()
+        class CryptoAuthenticated(val cryptoObject: BiometricCrypto.CryptoObject) : LoginEvent()
     }
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State =
+        State()
 
     /**
      * Set only after a login response with a session token. The dashboard, investments, cadastral,
@@ -97,7 +97,7 @@ class LoginViewModel(
 
     init {
         setupFingerprint()
-        loginLiveData.n(globalSettings.getSavedCpf())
+        loginLiveData.setValue(globalSettings.getCpf())
     }
 
 
@@ -384,7 +384,7 @@ class LoginViewModel(
         userManagerDataSource.clearToken()
         userInfoDataSource.clear()
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -392,7 +392,7 @@ class LoginViewModel(
      */
     private fun handleError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -415,10 +415,10 @@ class LoginViewModel(
                             ""
                         )
                     )
-                    eventSubject.n(LoginEvent.ShowFirstAccess)
+                    getEventSubject().setValue(LoginEvent.ShowFirstAccess)
                 }
                 412 -> {
-                    eventSubject.n(
+                    getEventSubject().setValue(
                         LoginEvent.PasswordRetry(
                             loginRequest.cpf,
                             loginRequest.password,
@@ -434,14 +434,14 @@ class LoginViewModel(
     }
 
     private fun handleLoginResponse(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
-        FirebaseMessaging.f().D("Registration")
-        FirebaseMessaging.f().D("General")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("Registration")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("General")
 
         // A null or empty session token stops the chain with ShowSessionError, and nothing is
         // saved.
         val sessionToken = loginResponse.sessionToken
         if (!sessionToken.isNullOrEmpty()) {
-            globalSettings.resetOnLogin()
+            globalSettings.incrementAuthCount()
             // The session must be saved before the cached token is read. Token must also be set
             // before fetchDashboard, which unwraps it with !!. Every later request in this chain
             // reuses this token.
@@ -450,7 +450,7 @@ class LoginViewModel(
             token = getToken.getCachedValue()
             fetchDashboard(loginResponse, withKeyboardMap)
         } else {
-            eventSubject.n(LoginEvent.ShowSessionError)
+            getEventSubject().setValue(LoginEvent.ShowSessionError)
         }
     }
 
@@ -581,14 +581,14 @@ class LoginViewModel(
      * password (possibly null) is passed to setUserId, storeCredentials is called and
      * ShowBiometricFailure is sent.
      */
-    fun onCryptoAuthenticated(cryptoObject: sy0.e) {
+    fun onCryptoAuthenticated(cryptoObject: BiometricCrypto.CryptoObject) {
         val decryptedPassword = fingerprintHandler.decrypt(cryptoObject)
-        if (decryptedPassword != null && globalSettings.getSavedCpf() != null) {
-            loginWithPassword(globalSettings.getSavedCpf()!!, decryptedPassword)
+        if (decryptedPassword != null && globalSettings.getCpf() != null) {
+            loginWithPassword(globalSettings.getCpf()!!, decryptedPassword)
         } else {
-            userManagerDataSource.setUserId(password)
+            userManagerDataSource.userId = password
             fingerprintHandler.storeCredentials()
-            eventSubject.n(LoginEvent.ShowBiometricFailure)
+            getEventSubject().setValue(LoginEvent.ShowBiometricFailure)
         }
     }
 
@@ -612,36 +612,36 @@ class LoginViewModel(
     }
 
     /**
-     * Final step of every login chain. Compares loginLiveData.f() with the CPF just used. If it is
+     * Final step of every login chain. Compares loginLiveData.value with the CPF just used. If it is
      * empty, the result is ShowInvalidCredentials. If it is a different CPF, the user is marked as
      * changed, stored biometric credentials are cleared, and the result is also
      * ShowInvalidCredentials. If it is the same CPF, the user goes home.
      */
     private fun dispatchAuthState(withKeyboardMap: Boolean) {
-        if (!loginLiveData.f().isNullOrEmpty()) {
-            if (!loginLiveData.f().isNullOrEmpty() && loginLiveData.f() != cpf) {
+        if (!loginLiveData.value.isNullOrEmpty()) {
+            if (!loginLiveData.value.isNullOrEmpty() && loginLiveData.value != cpf) {
                 globalSettings.setUserChanged(true)
                 fingerprintHandler.clearCredentials()
-                eventSubject.n(LoginEvent.ShowInvalidCredentials)
-            } else if (!loginLiveData.f().isNullOrEmpty() && loginLiveData.f() == cpf) {
+                getEventSubject().setValue(LoginEvent.ShowInvalidCredentials)
+            } else if (!loginLiveData.value.isNullOrEmpty() && loginLiveData.value == cpf) {
                 // Only the typed-credential path (withKeyboardMap true) calls storeCredentials.
                 // The biometric path passes false, so a successful fingerprint login does not
                 // store credentials here.
                 if (withKeyboardMap) {
-                    userManagerDataSource.setUserId(password)
+                    userManagerDataSource.userId = password
                     fingerprintHandler.storeCredentials()
                 }
-                eventSubject.n(LoginEvent.NavigateHome)
+                getEventSubject().setValue(LoginEvent.NavigateHome)
             } else if (isUsersFirstAccess.isAvailable() != null) {
                 val isUsersFirstAccess = isUsersFirstAccess.isAvailable()!!
                 if (isUsersFirstAccess) {
-                    eventSubject.n(LoginEvent.ShowFirstAccess)
+                    getEventSubject().setValue(LoginEvent.ShowFirstAccess)
                 } else {
-                    eventSubject.n(LoginEvent.NavigateHome)
+                    getEventSubject().setValue(LoginEvent.NavigateHome)
                 }
             }
         } else {
-            eventSubject.n(LoginEvent.ShowInvalidCredentials)
+            getEventSubject().setValue(LoginEvent.ShowInvalidCredentials)
         }
     }
 
@@ -652,18 +652,18 @@ class LoginViewModel(
     fun handleRememberMe(shouldSave: Boolean) {
         if (shouldSave) {
             globalSettings.saveCpf(cpf!!)
-            userManagerDataSource.setUserId(password)
+            userManagerDataSource.userId = password
         } else {
-            globalSettings.clearSavedCpf()
-            userManagerDataSource.setUserId(null)
+            globalSettings.clearCpf()
+            userManagerDataSource.userId = null
             fingerprintHandler.clearCredentials()
         }
         if (isUsersFirstAccess.isAvailable() != null) {
             val isUsersFirstAccess = isUsersFirstAccess.isAvailable()!!
             if (isUsersFirstAccess) {
-                eventSubject.n(LoginEvent.ShowFirstAccess)
+                getEventSubject().setValue(LoginEvent.ShowFirstAccess)
             } else {
-                eventSubject.n(LoginEvent.NavigateHome)
+                getEventSubject().setValue(LoginEvent.NavigateHome)
             }
         }
     }
@@ -674,33 +674,33 @@ class LoginViewModel(
      */
     private fun setupFingerprint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!fingerprintHandler.isHardwareDetected()) {
+            if (!fingerprintHandler.isHardwareAvailable()) {
                 return
             }
-            if (!fingerprintHandler.hasEnrolledFingerprints()) {
+            if (!fingerprintHandler.canAuthenticate()) {
                 return
             }
-            fingerprintHandler.prepare()
+            fingerprintHandler.initKeyStore()
 
-            val callback = object : AuthCallback {
-                fun onFingerprintResult(cryptoObject: sy0.e?, delete: Boolean) {
+            val callback = object : AuthCallback<BiometricCrypto.CryptoObject, Boolean> {
+                fun onFingerprintResult(cryptoObject: BiometricCrypto.CryptoObject?, delete: Boolean) {
                     if (cryptoObject != null) {
-                        eventSubject.n(LoginEvent.CryptoAuthenticated(cryptoObject))
+                        getEventSubject().setValue(LoginEvent.CryptoAuthenticated(cryptoObject))
                     }
                 }
 
                 // o2 must be a non-null Boolean or the cast throws. A null crypto object sends no
                 // event.
-                override fun accept(o1: Any?, o2: Any?) {
-                    onFingerprintResult(o1 as sy0.e?, o2 as Boolean)
+                override fun accept(o1: BiometricCrypto.CryptoObject?, o2: Boolean?) {
+                    onFingerprintResult(o1 as BiometricCrypto.CryptoObject?, o2 as Boolean)
                 }
             }
-            fingerprintHandler.startListening(callback)
+            fingerprintHandler.authenticate(callback)
         }
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun onDashboardLoaded(
@@ -717,6 +717,6 @@ class LoginViewModel(
 
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 }

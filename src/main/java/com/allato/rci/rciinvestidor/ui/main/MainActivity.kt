@@ -18,6 +18,8 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -44,12 +46,11 @@ import com.allato.rci.rciinvestidor.ui.user_term.UserTermsActivity
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
 import app.core.ActivityMainBinding
-import app.core.AvailableProductsFragment
+import app.core.AvailableProductsFragment3
 import app.core.BaseFragment50
 import app.core.BaseLoggedActivity
 import app.core.BiometricCrypto
 import app.core.CashbackFragmentFactory
-import app.core.ColorResolver
 import app.core.ContactFragment
 import app.core.CreateDocumentContract
 import app.core.CustomAlertDialogFragment
@@ -67,7 +68,6 @@ import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
 import app.core.IncomeReportFragment
 import app.core.InfoDialogFragment2
-import app.core.KeyboardHelper
 import app.core.LgpdFragment
 import app.core.MainActionsFragment
 import app.core.MenuFragment
@@ -86,7 +86,6 @@ import app.core.RedeemInvestmentListFragment
 import app.core.ResultContract
 import app.core.RxErrorHandler
 import app.core.SelectCampaignsFragment
-import app.core.ShareIntentBuilder
 import app.core.ShareUserLinkFragment
 import app.core.SuccessFragment
 import app.core.SuitabilityFragment2
@@ -107,7 +106,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     private val activityHelper = PushTokenHolder()
     private var settingsLauncher = registerForActivityResult(ResultContract()) {
         if (it.resultCode == 4001) {
-            binding.menuContent.llWalletWrapper.performClick()
+            binding.menuContent.myInvestsWrapper.performClick()
         }
     }
     private var currentScreen: Int = R.id.llHomeWrapper
@@ -158,7 +157,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
                 DeepLinkType.DEEP_LINK_CAMPAIGNS.type -> {
                     if (it.path != null && it.path.equals(DeepLinkType.DEEP_LINK_CAMPAIGNS_PATH_PROMO_CODE.type!!, true)) {
                         if (it.getQueryParameter("code") != null) {
-                            viewModel.onPromoCodeDeepLink(it.getQueryParameter("code"))
+                            viewModel.checkPromotionalCode(it.getQueryParameter("code"))
                         }
                     } else this.clickBanner()
                 }
@@ -203,8 +202,8 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun setupScreen() {
-        viewModel.initialize()
-        activityHelper.setListener(this)
+        viewModel.refreshAllData()
+        activityHelper.listener = this
 
         activityHelper.requestToken()
 
@@ -218,14 +217,14 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     private fun registerBackStackListener() {
-        supportFragmentManager.l {
+        supportFragmentManager.addOnBackStackChangedListener {
             clearMenuSelection()
             syncTitleWithBackStack()
         }
     }
 
     private fun registerDrawerBackStackListener() {
-        supportFragmentManager.l {
+        supportFragmentManager.addOnBackStackChangedListener {
             updateDrawerForFragment()
         }
     }
@@ -254,7 +253,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
                     currentTag == "redeem_with_filter_fragment"
 
         if (shouldLock) {
-            drawerToggle.h(false)
+            drawerToggle.setDrawerIndicatorEnabled(false)
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             drawerToggle.setToolbarNavigationClickListener { this.onBackPressed() }
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -262,7 +261,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         } else {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-            drawerToggle.h(true)
+            drawerToggle.setDrawerIndicatorEnabled(true)
             drawerToggle.setToolbarNavigationClickListener(null)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
             drawerToggle.syncState()
@@ -306,11 +305,11 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         toggle.syncState()
         drawerToggle = toggle
 
-        binding.drawerLayout.a(drawerToggle)
+        binding.drawerLayout.addDrawerListener(drawerToggle)
 
-        binding.drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {}
-            override fun b(drawerView: View) {}
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {}
+            override fun onDrawerClosed(drawerView: View) {}
             override fun onDrawerStateChanged(newState: Int) {
                 if (newState == DrawerLayout.STATE_SETTLING) {
                     hideKeyboard()
@@ -354,7 +353,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -369,7 +368,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onPermissionDenied(permission: String, requestCode: Int) {}
 
-    override fun onPermissionBlocked(permission: String, requestCode: Int) {}
+    override fun onPermissionRationale(permission: String, requestCode: Int) {}
 
     private fun onMenuItemClick(view: View) {
         clearMenuSelection()
@@ -386,7 +385,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llInvestWrapper -> {
-                newScreen = AvailableProductsFragment.newInstance()
+                newScreen = AvailableProductsFragment3.create()
                 setToolbarTitle(this.getString(R.string.title_invest))
                 tag = "available_products_fragment"
             }
@@ -479,14 +478,14 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         if (newScreen != null && newScreen is HomeFragment) {
             // The home screen is only rebuilt while the activity is in the foreground.
            if (resumed) {
-               supportFragmentManager.i1(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+               supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                showFragment(newScreen, tag)
            }
         } else if (newScreen != null) {
             navigateTo(newScreen, tag)
         }
 
-        binding.drawerLayout.h()
+        binding.drawerLayout.closeDrawers()
     }
 
     fun selectMenuItem(selectedScreen: Int) {
@@ -497,10 +496,10 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
             if (parent != null) {
                 for (i in 0..parent.childCount)
-                    (parent.getChildAt(i) as? TextView)?.setTextColor(ColorResolver.getColor(this, R.color.menu_icon_selected))
+                    (parent.getChildAt(i) as? TextView)?.setTextColor(ContextCompat.getColor(this, R.color.menu_icon_selected))
 
                 for (i in 0..parent.childCount)
-                    (parent.getChildAt(i) as? ImageView)?.setColorFilter(ColorResolver.getColor(this, R.color.menu_icon_selected))
+                    (parent.getChildAt(i) as? ImageView)?.setColorFilter(ContextCompat.getColor(this, R.color.menu_icon_selected))
 
                 for (i in 0..parent.childCount)
                     parent.getChildAt(i)
@@ -514,10 +513,10 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
         if (currentScreen != R.id.userData && parent != null) {
             for (i in 0..parent.childCount)
-                (parent.getChildAt(i) as? TextView)?.setTextColor(ColorResolver.getColor(this, R.color.menu_icon_unselected))
+                (parent.getChildAt(i) as? TextView)?.setTextColor(ContextCompat.getColor(this, R.color.menu_icon_unselected))
 
             for (i in 0..parent.childCount)
-                (parent.getChildAt(i) as? ImageView)?.setColorFilter(ColorResolver.getColor(this, R.color.menu_icon_unselected))
+                (parent.getChildAt(i) as? ImageView)?.setColorFilter(ContextCompat.getColor(this, R.color.menu_icon_unselected))
 
             for (i in 0..parent.childCount)
                 parent.getChildAt(i)
@@ -542,17 +541,13 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onPause() {
         super.onPause()
-        inactivityDelegate.stop()
+        inactivityDelegate.onPaused()
         resumed = false
     }
 
     override fun onResume() {
         super.onResume()
-        if (inactivityDelegate.hasExpired()) {
-            inactivityDelegate.showTimeoutDialog()
-        }
-
-        inactivityDelegate.start()
+        inactivityDelegate.onResumed()
 
         refreshData()
 
@@ -562,12 +557,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onStart() {
         super.onStart()
-        permissionRequester.attach(this)
+        mPermissionHelper.attach(this)
     }
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        inactivityDelegate.restart()
+        inactivityDelegate.restartTimer()
     }
 
     fun setupDrawer() {
@@ -576,27 +571,27 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun bindMenuClickListeners() {
-        binding.menuContent.userData.setOnClickListener(menuClickListener)
-        binding.menuContent.llHomeWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llInvestWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llShareUrlUserWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llMyInvestsWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llMyGoalsWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llNotificationsWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llRedeemWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llExtractWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llTransferWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llMyVouchersWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llNeedHelpWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.llTermsWrapper.setOnClickListener(menuClickListener)
-        binding.menuContent.dataToTransfer.setOnClickListener(menuClickListener)
-        binding.menuContent.llIncomeReportWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.userDataLayout.setOnClickListener(menuClickListener)
+        binding.menuContent.homeWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.investWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.shareUrlUserWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.myInvestsWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.myGoalsWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.notificationsWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.redeemWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.extractWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.transferWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.myVouchersWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.needHelpWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.termsWrapper.setOnClickListener(menuClickListener)
+        binding.menuContent.dataToTransferLayout.setOnClickListener(menuClickListener)
+        binding.menuContent.incomeReportWrapper.setOnClickListener(menuClickListener)
 
-        binding.menuContent.llCampaignsWrapper.setOnClickListener(this::onBannerClick)
+        binding.menuContent.campaignsWrapper.setOnClickListener(this::onBannerClick)
 
-        binding.menuContent.llLogoutWrapper.setOnClickListener(this::onLogoutClick)
+        binding.menuContent.logoutWrapper.setOnClickListener(this::onLogoutClick)
 
-        binding.menuContent.llEasyCarWrapper.setOnClickListener(this::onEasyCarClick)
+        binding.menuContent.easyCarWrapper.setOnClickListener(this::onEasyCarClick)
     }
 
     private fun onReportUriSelected(uri: Uri?) {
@@ -617,10 +612,10 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         viewModel.easyCarOnMenuLive.observe(this) { onMenu ->
             onMenuVisibilityChanged(onMenu)
         }
-        viewModel.eventSubject.observe(this) { command ->
+        viewModel.getEventSubject().observe(this) { command ->
             onCommand(command)
         }
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             onStateChanged(state)
         }
         viewModel.unreadCountLive.observe(this) { count ->
@@ -637,9 +632,9 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun setUserName(name: String?) {
         if (name.isNullOrEmpty()) {
-            binding.menuContent.tvUserName.text = null
+            binding.menuContent.userNameText.text = null
         } else {
-            binding.menuContent.tvUserName.text = name
+            binding.menuContent.userNameText.text = name
         }
     }
 
@@ -659,7 +654,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         handleCommand(command)
     }
 
-    private fun onStateChanged(state: MainViewModel.UiState?) {
+    private fun onStateChanged(state: MainViewModel.State?) {
         state?.let { this.showFingerprintState(it) }
     }
 
@@ -672,7 +667,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun resetInactivityTimer() {
-        inactivityDelegate.reset()
+        inactivityDelegate.restartTimer()
     }
 
     fun openSimulator() {
@@ -734,7 +729,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openTransferDeepLink() {
-        binding.menuContent.llTransferWrapper.performClick()
+        binding.menuContent.transferWrapper.performClick()
     }
 
     fun openEasyCarBalance() {
@@ -760,26 +755,26 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
                 }
 
                 if (result.getString("easy_car_go_to_program_adm") == null) {
-                    viewModel.onEasyCarBalanceClosed()
+                    viewModel.checkPromotionDialog()
                 }
             }
         }
     }
 
     fun openNeedHelp() {
-        binding.menuContent.llNeedHelpWrapper.performClick()
+        binding.menuContent.needHelpWrapper.performClick()
     }
 
     fun openInvestments() {
-        binding.menuContent.llInvestWrapper.performClick()
+        binding.menuContent.investWrapper.performClick()
     }
 
     fun openHome() {
-        binding.menuContent.llHomeWrapper.performClick()
+        binding.menuContent.homeWrapper.performClick()
     }
 
     fun openNotifications() {
-        binding.menuContent.llNotificationsWrapper.performClick()
+        binding.menuContent.notificationsWrapper.performClick()
     }
 
     fun openMyInvestments() {
@@ -788,7 +783,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openMyInvestmentsMenu() {
-        binding.menuContent.llMyInvestsWrapper.performClick()
+        binding.menuContent.myInvestsWrapper.performClick()
     }
 
     fun openGoals() {
@@ -800,11 +795,11 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openRedemption() {
-        binding.menuContent.llRedeemWrapper.performClick()
+        binding.menuContent.redeemWrapper.performClick()
     }
 
     fun openStatements() {
-        binding.menuContent.llExtractWrapper.performClick()
+        binding.menuContent.extractWrapper.performClick()
     }
 
     fun openPromotion() {
@@ -812,15 +807,15 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openVouchers() {
-        binding.menuContent.llMyVouchersWrapper.performClick()
+        binding.menuContent.myVouchersWrapper.performClick()
     }
 
     fun openTerms() {
-        binding.menuContent.llTermsWrapper.performClick()
+        binding.menuContent.termsWrapper.performClick()
     }
 
     fun clickBanner() {
-        binding.menuContent.llCampaignsWrapper?.performClick()
+        binding.menuContent.campaignsWrapper?.performClick()
     }
 
     fun openRelationshipTerm() {
@@ -936,7 +931,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openProfile() {
-        binding.menuContent.userData.performClick()
+        binding.menuContent.userDataLayout.performClick()
     }
 
     fun openPromoCodeInfo() {
@@ -979,12 +974,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun showSuitabilityInfoDialog() {
-        InfoDialogFragment2.newInstance(
+        InfoDialogFragment2.FACTORY.create(
             this.getString(R.string.suitability_info_title),
             this.getString(R.string.suitability_info_description),
             this.getString(R.string.bt_update),
             this.getString(R.string.bt_not_now)
-        ).showDialog(supportFragmentManager, "suitability_desc_dialog_main_activity")
+        ).show(supportFragmentManager, "suitability_desc_dialog_main_activity")
     }
 
     fun openMyData() {
@@ -1022,7 +1017,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun shareUserCode(url: String) {
-        ShareIntentBuilder(this)
+        ShareCompat.IntentBuilder(this)
             .setText(String.format(this.getString(R.string.share_user_code_message), url))
             .setType("text/plain")
             .setChooserTitle(this.getString(R.string.title_share_url_user))
@@ -1034,7 +1029,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun logoutAndNavigateToWelcome() {
-        viewModel.logout()
+        viewModel.performLogout()
         val intent = Intent(this, WelcomeActivity::class.java).apply {
             this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
@@ -1056,7 +1051,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             if (resultCode != Activity.RESULT_OK) {
                 this.logoutAndNavigateToWelcome()
             } else {
-                viewModel.onTermsAccepted()
+                viewModel.checkAutoInvestmentTerms()
             }
         }
 
@@ -1064,7 +1059,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             if (resultCode != Activity.RESULT_OK) {
                 Handler().post { this.logoutAndNavigateToWelcome() }
             } else {
-                viewModel.onAutoInvestmentFinished()
+                viewModel.checkRelationshipTerms()
             }
         }
 
@@ -1096,7 +1091,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             if (data != null && data.getBooleanExtra("redeem_investment_go_to_transfer", false)) {
-                binding.menuContent.llTransferWrapper.performClick()
+                binding.menuContent.transferWrapper.performClick()
             }
         }
 
@@ -1154,7 +1149,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             if (resultCode != Activity.RESULT_OK) {
                 Handler().post { this.logoutAndNavigateToWelcome() }
             } else {
-                viewModel.onRelationshipTermAccepted()
+                viewModel.checkAutoInvestmentAndTerms()
             }
         }
 
@@ -1176,26 +1171,26 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             if (resultCode == Activity.RESULT_CANCELED) {
                 this.logoutAndNavigateToWelcome()
             } else {
-                viewModel.onCustomTermAccepted()
+                viewModel.checkEasyCarEntry()
             }
         }
     }
 
     private fun showPromotion(promotion: Promotion) {
-        binding.menuContent.cvPromotion.post { onPromotionLoaded(promotion) }
+        binding.menuContent.campaignsNewsBadge.post { onPromotionLoaded(promotion) }
     }
 
     private fun onPromotionLoaded(promotion: Promotion) {
-        binding.menuContent.cvPromotion.setCardBackgroundColor(Color.parseColor(promotion.getBackgroundColor()))
-        binding.menuContent.tvPromotion.setTextColor(Color.parseColor(promotion.getTextColor()))
-        binding.menuContent.cvPromotion.setVisibility(View.VISIBLE)
+        binding.menuContent.campaignsNewsBadge.setCardBackgroundColor(Color.parseColor(promotion.getBackgroundColor()))
+        binding.menuContent.campaignsNewsBadgeTitle.setTextColor(Color.parseColor(promotion.getTextColor()))
+        binding.menuContent.campaignsNewsBadge.setVisibility(View.VISIBLE)
     }
 
     fun setMenuButtonVisible(onMenu: Boolean) {
         if (onMenu) {
-            binding.menuContent.llEasyCarWrapper.setVisibility(View.VISIBLE)
+            binding.menuContent.easyCarWrapper.setVisibility(View.VISIBLE)
         } else {
-            binding.menuContent.llEasyCarWrapper.setVisibility(View.GONE)
+            binding.menuContent.easyCarWrapper.setVisibility(View.GONE)
         }
     }
 
@@ -1227,13 +1222,13 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    fun showFingerprintState(state: MainViewModel.UiState) {
-        handleEvent("fingerprint", state.cryptoObject) { cryptoObject: BiometricCrypto.CryptoObject? ->
+    fun showFingerprintState(state: MainViewModel.State) {
+        updateIfChanged("fingerprint", state.cryptoObject) { cryptoObject: BiometricCrypto.CryptoObject? ->
             cryptoObject?.let { this.showFingerprintPrompt(it) }
         }
 
-        handleEvent("error", state.error) { throwable: Throwable? ->
-            throwable?.let { this.reportError(it) }
+        updateIfChanged("error", state.error) { throwable: Throwable? ->
+            throwable?.let { this.logError(it) }
         }
     }
 
@@ -1264,7 +1259,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             null,
             "error_dialog_close_app_main_activity"
         )
-        dialog.showAllowingStateLoss(supportFragmentManager, "error_close_app_dialog")
+        dialog.show(supportFragmentManager, "error_close_app_dialog")
     }
 
     fun showEvaluateDialog() {
@@ -1282,12 +1277,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
                     ignoreCase = true
                 )
             ) {
-                supportFragmentManager.beginTransaction().r(R.id.fragmentContainer, fragment, tag)
-                    .w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                    .addToBackStack(tag).j()
+                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag)
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                    .addToBackStack(tag).commit()
             } else {
-                supportFragmentManager.beginTransaction().r(R.id.fragmentContainer, fragment, tag)
-                    .addToBackStack(tag).j()
+                supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, tag)
+                    .addToBackStack(tag).commit()
             }
         }
         this.closeDrawer()
@@ -1405,7 +1400,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    override fun reportError(throwable: Throwable) {
+    override fun logError(throwable: Throwable) {
         RxErrorHandler.handleError(this, throwable)
     }
 
@@ -1425,31 +1420,31 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     override fun onAuthSucceeded(cryptoObject: BiometricCrypto.CryptoObject) {
-        viewModel.onFingerprintAuthenticated(cryptoObject)
+        viewModel.onCryptoAuthenticated(cryptoObject)
     }
 
     override fun onAuthFailed(stage: FingerprintDialogFragment.Stage) {
-        viewModel.onFingerprintFinished()
+        viewModel.navigateToHome()
     }
 
     override fun onCancelled(stage: FingerprintDialogFragment.Stage) {
         if (stage === FingerprintDialogFragment.Stage.FIRST_ACCESS) {
             viewModel.onFingerprintFirstAccessCancelled()
         }
-        viewModel.onFingerprintFinished()
+        viewModel.navigateToHome()
     }
 
     override fun onTokenReceived(token: String) {
         if (token.isNotEmpty()) {
-            viewModel.sendPushToken(token)
+            viewModel.registerFcmToken(token)
         }
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun showMessage(message: String) {
         this.showErrorDialog(message)
     }
 
-    override fun onCreateDialogResult(requestCode: String) {
+    override fun onPositiveClicked(requestCode: String) {
         when (requestCode) {
             "error_dialog_close_app_main_activity" -> {
                 this.logoutAndNavigateToWelcome()
@@ -1461,9 +1456,9 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    override fun onDialogNegativeResult(requestCode: String) {}
+    override fun onNegativeClicked(requestCode: String) {}
 
-    override fun onInactivityDialogResult(requestCode: String?) {
+    override fun onInactivityConfirmed(requestCode: String?) {
         if (requestCode == "inactivity_dialog_main_activity") {
             this.logoutAndNavigateToWelcome()
         }
@@ -1478,7 +1473,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun hideLogo() {
-        binding.ivLogo.setColorFilter(ColorResolver.getColor(this, R.color.colorPrimaryDark))
+        binding.ivLogo.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         binding.ivLogo.setVisibility(View.VISIBLE)
     }
 
@@ -1488,9 +1483,9 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun setBannerVisible(enabledBanner: Boolean) {
         if (enabledBanner) {
-            binding.menuContent.llCampaignsWrapper.setVisibility(View.VISIBLE)
+            binding.menuContent.campaignsWrapper.setVisibility(View.VISIBLE)
         } else {
-            binding.menuContent.llCampaignsWrapper.setVisibility(View.GONE)
+            binding.menuContent.campaignsWrapper.setVisibility(View.GONE)
         }
     }
 
@@ -1513,23 +1508,23 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun hideNotificationBadge() {
-        binding.menuContent.notificationBadge.badgeContainer.setVisibility(View.GONE)
-        viewModel.markNotificationsAsRead()
+        binding.menuContent.notificationsBadge.badgeContainer.setVisibility(View.GONE)
+        viewModel.clearNotificationCounter()
     }
 
     fun setNotificationCount(notifications: Long) {
         if (notifications > 0) {
-            binding.menuContent.notificationBadge.badgeContainer.setVisibility(View.VISIBLE)
+            binding.menuContent.notificationsBadge.badgeContainer.setVisibility(View.VISIBLE)
         } else {
-            binding.menuContent.notificationBadge.badgeContainer.setVisibility(View.GONE)
+            binding.menuContent.notificationsBadge.badgeContainer.setVisibility(View.GONE)
         }
 
-        binding.menuContent.notificationBadge.tvBadgeCount.setText(notifications.toString())
+        binding.menuContent.notificationsBadge.tvBadgeCount.setText(notifications.toString())
 
     }
 
     fun trackEvent(name: String, category: String, page: String, label: String, action: String) {
-        this.logEvent(
+        this.trackEventWithPage(
             category,
             action,
             label,
@@ -1539,7 +1534,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun trackMenuClick(item: String) {
-        this.logEvent(
+        this.trackEventWithPage(
             "menu",
             "clique",
             item,
@@ -1568,11 +1563,11 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             UserTermsActivity.newIntent(this@MainActivity),
             100
         )
-        else viewModel.onTermsAccepted()
+        else viewModel.checkAutoInvestmentTerms()
     }
 
     fun onBannerClick(view: View) {
-        viewModel.onCampaignsClick()
+        viewModel.checkPromotionalNavigation()
     }
 
     fun onLogoutClick(view: View) {
@@ -1581,7 +1576,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun refreshData() {
-        viewModel.refresh()
+        viewModel.refreshMenuState()
     }
 
     fun onEasyCarClick(view: View) {
@@ -1589,11 +1584,11 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun closeDrawer() {
-        binding.drawerLayout.h()
+        binding.drawerLayout.closeDrawers()
     }
 
-    fun hideKeyboard() {
-        KeyboardHelper.hide(this)
+    override fun hideKeyboard() {
+        super.hideKeyboard()
     }
 
     fun goBack() {
@@ -1601,7 +1596,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun requestHomeReload() {
-        viewModel.reloadHome()
+        viewModel.navigateToHome()
     }
 
     override fun showOverlay() {
@@ -1613,12 +1608,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     override fun onRateClicked() {
-        viewModel.postponeEvaluation()
+        viewModel.resetGlobalSettings()
         viewModel.continueStartupFlow()
     }
 
     override fun onLaterClicked() {
-        viewModel.markAppRated()
+        viewModel.clearGlobalSettings()
         val uri = Uri.parse("market://details?id=$packageName")
         this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))
         viewModel.continueStartupFlow()
@@ -1627,7 +1622,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     override fun onNegativeClicked() {}
 
     fun showAppVersion() {
-        binding.menuContent.tvAppVersion.setText(String.format(this.getString(R.string.app_version), "3.6.60"))
+        binding.menuContent.versionText.setText(String.format(this.getString(R.string.app_version), "3.6.60"))
     }
 
     override fun onPositiveClicked() {

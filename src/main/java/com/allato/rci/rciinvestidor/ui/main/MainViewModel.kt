@@ -72,7 +72,7 @@ class MainViewModel(
     getLocalHasUserAnsweredLgpdTerm: FlagProvider,
     getShouldShowEasyCarOpenParcelDialog: SearchItemsUseCase,
     fingerprintHandler: EventLogger,
-) : BaseViewModel() {
+) : BaseViewModel<MainViewModel.State, MainViewModel.ViewEvent>() {
     /**
      * The initial state has no error, no promotion dialog and no crypto object.
      */
@@ -183,9 +183,9 @@ class MainViewModel(
 
     private fun handleError(throwable: Throwable) { }
 
-    fun resetGlobalSettings() { globalSettings.resetAll() }
+    fun resetGlobalSettings() { globalSettings.postponeRateApp() }
 
-    fun clearGlobalSettings() { globalSettings.clearAll() }
+    fun clearGlobalSettings() { globalSettings.clearPostponeRateApp() }
 
     fun registerFcmToken(fcmToken: String) {
         // The request runs on the io scheduler, and its result is handled on the ui scheduler.
@@ -196,7 +196,7 @@ class MainViewModel(
         addDisposable(disposable)
     }
 
-    fun logFcmRegistered() { FirebaseMessaging.f().A("Logged") }
+    fun logFcmRegistered() { FirebaseMessaging.getInstance().subscribeToTopic("Logged") }
 
     private fun onFcmTokenError(throwable: Throwable) { }
 
@@ -206,21 +206,21 @@ class MainViewModel(
         if (hasAcceptedRelationshipTerms.isAllowed()) {
             checkAutoInvestmentAndTerms()
         } else {
-            eventSubject.n(ViewEvent.ShowRelationshipTerms)
+            getEventSubject().setValue(ViewEvent.ShowRelationshipTerms)
         }
     }
 
-    fun emitHomeNavigation() { navigationEvents.n(hasAcceptedTerms.checkEnabled()) }
+    fun emitHomeNavigation() { navigationEvents.setValue(hasAcceptedTerms.checkEnabled()) }
 
-    fun refreshUnreadCount() { unreadCountLive.n(unreadNotificationsSource.getLastSync()) }
+    fun refreshUnreadCount() { unreadCountLive.setValue(unreadNotificationsSource.getLastSync()) }
 
-    fun refreshCampaignMenu() { campaignsMenuLive.n(campaignsOnMenuSource.isAvailable()) }
+    fun refreshCampaignMenu() { campaignsMenuLive.setValue(campaignsOnMenuSource.isAvailable) }
 
-    fun refreshEasyCarMenu() { easyCarOnMenuLive.n(easyCarOnMenuSource.isEnabled()) }
+    fun refreshEasyCarMenu() { easyCarOnMenuLive.setValue(easyCarOnMenuSource.isEnabled()) }
 
     fun dismissNewProductsDialog() { globalSettings.setShowNewProductsDialog(false) }
 
-    fun refreshUserName() { userNameLive.n(userNameSource.getStoredToken()) }
+    fun refreshUserName() { userNameLive.setValue(userNameSource.getStoredToken()) }
 
     fun refreshMenuState() {
         refreshUnreadCount()
@@ -230,7 +230,7 @@ class MainViewModel(
     /**
      * A missing flag counts as no wallet progress.
      */
-    fun hasWalletProgress(): Boolean = walletProgressSource.getFlag() ?: false
+    fun hasWalletProgress(): Boolean = walletProgressSource.flag ?: false
 
     fun clearNotificationCounter() { clearNotificationsAction.reset() }
 
@@ -247,20 +247,20 @@ class MainViewModel(
      * Without fingerprint hardware, or with no enrolled fingerprints, it goes straight home.
      */
     fun authenticateWithFingerprint() {
-        if (!fingerprintHandler.isFingerprintHardwareAvailable()) {
+        if (!fingerprintHandler.isHardwareAvailable()) {
             navigateToHome()
             return
         }
-        if (!fingerprintHandler.hasEnrolledFingerprints()) {
+        if (!fingerprintHandler.shouldEnroll()) {
             navigateToHome()
             return
         }
-        fingerprintHandler.prepareAuthentication()
+        fingerprintHandler.initKeyStore()
         // The crypto object event is sent only when a crypto object came back and fingerprint
         // login is enabled in global settings. Any other result goes home.
         fingerprintHandler.authenticate(AuthCallback { cryptoObject, error ->
-            if (cryptoObject != null && globalSettings.isFingerprintEnabled()) {
-                eventSubject.n(ViewEvent.CryptoObjectEvent(cryptoObject))
+            if (cryptoObject != null && globalSettings.wantsRegisterFingerprint()) {
+                getEventSubject().setValue(ViewEvent.CryptoObjectEvent(cryptoObject))
             } else {
                 navigateToHome()
             }
@@ -275,9 +275,9 @@ class MainViewModel(
         if (!(userDashboardSource.getSummary().suitabilityFilled != null && userDashboardSource.getSummary().suitabilityFilled!!) &&
             userDashboardSource.getSummary().totalInvested?.compareTo(BigDecimal.ZERO)!! > 0
         ) {
-            eventSubject.n(ViewEvent.ShowSuitabilityQuestionnaire)
+            getEventSubject().setValue(ViewEvent.ShowSuitabilityQuestionnaire)
         } else if (!lgpdTermSource.isEnabled()) {
-            eventSubject.n(ViewEvent.ShowLgpdTerms)
+            getEventSubject().setValue(ViewEvent.ShowLgpdTerms)
         } else {
             checkEasyCarParcel()
         }
@@ -291,7 +291,7 @@ class MainViewModel(
     fun checkAutoInvestmentTerms() {
         // A null answer counts as answered, so only an explicit false shows the terms.
         if (hasAnsweredAutoInvestmentTerms.getFlag() != null && !hasAnsweredAutoInvestmentTerms.getFlag()!!) {
-            eventSubject.n(ViewEvent.ShowAutoInvestmentTerms)
+            getEventSubject().setValue(ViewEvent.ShowAutoInvestmentTerms)
         } else {
             checkRelationshipTerms()
         }
@@ -301,7 +301,7 @@ class MainViewModel(
 
     fun checkCadastralUpdate() {
         if (cadastralUpdateSource.isFeatureEnabled()) {
-            eventSubject.n(ViewEvent.ShowCadastralUpdate)
+            getEventSubject().setValue(ViewEvent.ShowCadastralUpdate)
         } else {
             checkInvestmentProfile()
         }
@@ -317,13 +317,13 @@ class MainViewModel(
     fun checkPromotionalNavigation() {
         if (promoCodesAvailableSource.isAvailable()) {
             if (activePromotionSource.getDetails() != null) {
-                eventSubject.n(ViewEvent.ShowCampaigns)
+                getEventSubject().setValue(ViewEvent.ShowCampaigns)
             } else {
-                eventSubject.n(ViewEvent.ShowPromotionPage)
+                getEventSubject().setValue(ViewEvent.ShowPromotionPage)
             }
         } else {
             if (activePromotionSource.getDetails() != null) {
-                eventSubject.n(ViewEvent.ShowPromotionalCode(PromotionRouteType.CASH_BACK.type, ""))
+                getEventSubject().setValue(ViewEvent.ShowPromotionalCode(PromotionRouteType.CASH_BACK.type, ""))
             }
         }
     }
@@ -335,9 +335,9 @@ class MainViewModel(
         // Nothing happens when promotional codes are unavailable.
         if (isAvailable) {
             if (campaignsToSelectSource.isEnabled()) {
-                eventSubject.n(ViewEvent.ShowPromotionalCode(PromotionRouteType.PROMOTIONAL_CODE.type, code))
+                getEventSubject().setValue(ViewEvent.ShowPromotionalCode(PromotionRouteType.PROMOTIONAL_CODE.type, code))
             } else {
-                eventSubject.n(ViewEvent.ShowCampaigns)
+                getEventSubject().setValue(ViewEvent.ShowCampaigns)
             }
         }
     }
@@ -363,7 +363,7 @@ class MainViewModel(
     private fun onParcelResponse(response: EasyCarShowParcelAlertResponseBody) {
         // A true status shows the home menu and skips the promotion dialog check.
         if (response.status) {
-            eventSubject.n(ViewEvent.ShowHomeMenu)
+            getEventSubject().setValue(ViewEvent.ShowHomeMenu)
         } else {
             checkPromotionDialog()
         }
@@ -371,46 +371,46 @@ class MainViewModel(
 
     fun checkPromotionDialog() {
         // The dashboard is shown only while a promotion dialog is pending in global settings.
-        if (globalSettings.isPromotionDialogPending()) {
+        if (globalSettings.shouldAskRateApp()) {
             emitDashboardNavigation()
         }
     }
 
     fun emitDashboardNavigation() {
-        eventSubject.n(ViewEvent.ShowDashboard)
+        getEventSubject().setValue(ViewEvent.ShowDashboard)
     }
 
     fun loadActivePromotion() {
         // Both live values get the same cloned promotion. With no active promotion, both are set
         // to null.
         val activePromotion = activePromotionSource.getDetails()?.let { ItemCopier.clone(it) }
-        cashbackPromotionLive.n(activePromotion)
-        activeCashbackLive.n(activePromotion)
+        cashbackPromotionLive.setValue(activePromotion)
+        activeCashbackLive.setValue(activePromotion)
     }
 
     fun onCryptoAuthenticated(cryptoObject: BiometricCrypto.CryptoObject) {
-        val userId = authManager.getUserId()
+        val userId = authManager.userId
         // A crypto object is stored only for a non-empty user id, and the stored id is cleared
         // first. Home navigation follows either way.
         if (!userId.isNullOrEmpty()) {
-            authManager.setUserId(null)
-            fingerprintHandler.storeCryptoObject(userId, cryptoObject)
+            authManager.userId = null
+            fingerprintHandler.encrypt(userId, cryptoObject)
         }
         emitHomeNavigation()
     }
 
     fun onCashbackSelected() {
-        if (activeCashbackLive.f()!!.type == PromotionCategory.CASHBACK.type) {
-            eventSubject.n(ViewEvent.ShowCashbackHistory)
+        if (activeCashbackLive.value!!.type == PromotionCategory.CASHBACK.type) {
+            getEventSubject().setValue(ViewEvent.ShowCashbackHistory)
         } else {
-            eventSubject.n(ViewEvent.ShowCashbackFlow)
+            getEventSubject().setValue(ViewEvent.ShowCashbackFlow)
         }
     }
 
     fun checkEasyCarParcelDialog() {
         // The parcel alert is fetched only when EasyCar is on the menu. Otherwise, and on error,
         // the chain moves on to the promotion dialog check. A null parcel ends the chain.
-        if (easyCarOnMenuLive.f()!!) {
+        if (easyCarOnMenuLive.value!!) {
             val disposable = easyCarParcelDialogSource.invoke(authTokenSource.getAuthToken())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)

@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Creates the cashback promotion screen MainActivity shows under the
+ * "cashback_promotion_fragment" tag.
+ */
+class CashbackFragmentFactory : BaseFragment50() {
+
+    companion object {
+        fun newInstance(): CashbackFragmentFactory = CashbackFragmentFactory()
+    }
+}
