@@ -170,7 +170,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
     protected fun showLoadingDialog(){
         // The same dialog instance is reused for every call.
         if (!loadingDialog.isShowing()){
-                 loadingDialog.show(supportFragmentManager, "base_activity_loading_dialog")
+                 loadingDialog.showLoading(supportFragmentManager, "base_activity_loading_dialog")
         }
     }
 

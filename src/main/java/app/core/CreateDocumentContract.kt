@@ -7,12 +7,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
+import androidx.activity.result.contract.ActivityResultContract
 
-class CreateDocumentContract : ActivityIntentContract<Void, Uri?>() {
+class CreateDocumentContract : ActivityResultContract<Void?, Uri?>() {
     /**
      * Opens the system save dialog for a PDF, suggesting a fixed file name.
      */
-    override fun createIntent(context: Context, input: Void): Intent {
+    override fun createIntent(context: Context, input: Void?): Intent {
         return Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = "application/pdf"

@@ -127,7 +127,7 @@ open class CustomAlertDialogFragment : DialogFragment() {
         }
     }
 
-    fun show(fragmentManager: FragmentManager?, tag: String) {
+    fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
         // With a null manager nothing is shown.
         fragmentManager?.beginTransaction()?.apply {
             add(this@CustomAlertDialogFragment, tag)

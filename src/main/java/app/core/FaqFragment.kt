@@ -91,8 +91,8 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // The view model is shared with the activity, so the list outlives this fragment.
         // Observers stop with the view.
         viewModel.faqList.observe(viewLifecycleOwner) { onFaqListLoaded(it) }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun setupAdapter() {

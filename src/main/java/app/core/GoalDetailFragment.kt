@@ -66,8 +66,8 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
     }
 
     fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state -> state?.let { showError(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { showError(it) } }
         viewModel.pendingLiveData.observe(viewLifecycleOwner) { loading -> loading?.let { setLoading(it) } }
         viewModel.investmentsLiveData.observe(viewLifecycleOwner) { investmentsList -> investmentsList?.let { showInvestments(it) } }
         viewModel.goalLiveData.observe(viewLifecycleOwner) { goal -> goal?.let { updateGoal(it) } }

@@ -122,7 +122,7 @@ class GoalsListFragment : BaseLoggedFragment(),
      * latest value to each newly registered observer.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(
+        viewModel.getEventSubject().observe(
             viewLifecycleOwner,
             ::forwardCommand,
         )

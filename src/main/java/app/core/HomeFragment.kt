@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -302,7 +304,7 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
     }
 
     private fun setupChart() {
-        val francyFont = Typeface.create(FontLoader.getFont(activity!!, R.font.rci_regular), Typeface.NORMAL)
+        val francyFont = Typeface.create(ResourcesCompat.getFont(activity!!, R.font.rci_regular), Typeface.NORMAL)
         binding?.investmentChartView?.chart?.run {
             // set empty data text and typeface
             setNoDataTextTypeface(francyFont)
@@ -499,9 +501,9 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
         // The color order must match the entry order: liquid, non-liquid, total invested. The same
         // order is used in showLiquidityChart.
         val colors = mutableListOf(
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_with_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_without_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_total_invested)
+            ContextCompat.getColor(context!!, R.color.investment_available_products_with_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_available_products_without_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_total_invested)
         )
 
         dataSet.run {
@@ -562,9 +564,9 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
         val dataSet = PieDataSet(pieEntries, "")
 
         val colors = mutableListOf(
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_with_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_without_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_total_invested)
+            ContextCompat.getColor(context!!, R.color.investment_available_products_with_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_available_products_without_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_total_invested)
         )
 
         dataSet.run {

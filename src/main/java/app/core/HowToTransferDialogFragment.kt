@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -57,7 +58,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
     for (i in 0..howToTransfer1Desc?.length!!) {
       if (i in 40 until 56) {
         spannableHowToTransfer1.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -65,7 +66,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
       }
       if (i in 67 until 70) {
         spannableHowToTransfer1.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -80,7 +81,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
       // Highlights indices 24 to 41 (18 characters) and 115 to 134 (20 characters).
       if (i in 24 until 42) {
         spannableHowToTransfer2.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -89,7 +90,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
 
       if (i in 115 until 135) {
         spannableHowToTransfer2.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -105,7 +106,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
       // Highlights the first 34 characters.
       if (i in 0 until 34) {
         spannableHowToTransfer3.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -120,7 +121,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
       // Highlights the first 7 characters.
       if (i in 0 until 7) {
         spannableHowToTransfer4.setSpan(
-          ForegroundColorSpan(ColorResources.getColor(context!!, R.color.colorPrimaryDark)),
+          ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.colorPrimaryDark)),
           i,
           i + 1,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -108,108 +109,108 @@ class InvestmentAdapter2(
             // colours as they were last set on this holder.
             when (type) {
                 GoalColor.PURPLE.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_progress_background_purple
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_purple
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_purple
                         )
                     )
                 }
                 GoalColor.YELLOW.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_background_progression_yellow
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_yellow
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_yellow
                         )
                     )
                 }
                 GoalColor.GREEN.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_background_progression_blue
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_blue
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_blue
                         )
                     )
                 }
                 GoalColor.PINK.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_background_progression_pink
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_pink
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_pink
                         )
                     )
                 }
                 GoalColor.BLUE.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_progress_background_green
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_green
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_green
                         )
                     )
                 }
                 GoalColor.ORANGE.type -> {
-                    goalViewHolder.goalProgressBar.progressDrawable = ResourceUtils.getDrawable(
+                    goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_background_progress_orange
                     )
                     goalViewHolder.goalName.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_orange
                         )
                     )
                     goalViewHolder.goalValue.setTextColor(
-                        ResourceUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.goal_orange
                         )
@@ -260,7 +261,7 @@ class InvestmentAdapter2(
             // and whether the info button gets a click listener.
             val cardBackground: Int = if (investment.hasLiquidity!!) {
                 investmentViewHolder.netValue.setTextColor(
-                    ResourceUtils.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.investment_available_products_with_liquidity
                     )
@@ -275,7 +276,7 @@ class InvestmentAdapter2(
 
             } else {
                 investmentViewHolder.netValue.setTextColor(
-                    ResourceUtils.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.investment_available_products_without_liquidity
                     )
@@ -321,7 +322,7 @@ class InvestmentAdapter2(
 
             // The background resource is chosen above from hasLiquidity and applied once here,
             // after the other views are bound.
-            investmentViewHolder.cardRoot.background = ResourceUtils.getDrawable(context, cardBackground)
+            investmentViewHolder.cardRoot.background = ContextCompat.getDrawable(context, cardBackground)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -58,15 +59,15 @@ internal class InvestmentsAdapter(private val context: Context,
         // Both branches set background, label and both colours, so a recycled card never keeps the
         // other style.
         if (consolidatedInvestment.hasLiquidity) {
-            viewHolder.cardRoot.background = ContextResources.getDrawable(context, R.drawable.card_blue)
+            viewHolder.cardRoot.background = ContextCompat.getDrawable(context, R.drawable.card_blue)
             viewHolder.investmentType.text = context.getString(R.string.tx_with_liquidity)
-            viewHolder.investmentType.setTextColor(ContextResources.getColor(context, R.color.investment_available_products_with_liquidity))
-            viewHolder.currentBalance.setTextColor(ContextResources.getColor(context, R.color.investment_available_products_with_liquidity))
+            viewHolder.investmentType.setTextColor(ContextCompat.getColor(context, R.color.investment_available_products_with_liquidity))
+            viewHolder.currentBalance.setTextColor(ContextCompat.getColor(context, R.color.investment_available_products_with_liquidity))
         } else {
-            viewHolder.cardRoot.background = ContextResources.getDrawable(context, R.drawable.card_purple)
+            viewHolder.cardRoot.background = ContextCompat.getDrawable(context, R.drawable.card_purple)
             viewHolder.investmentType.text = context.getString(R.string.tx_without_liquidity_r)
-            viewHolder.investmentType.setTextColor(ContextResources.getColor(context, R.color.investment_available_products_without_liquidity))
-            viewHolder.currentBalance.setTextColor(ContextResources.getColor(context, R.color.investment_available_products_without_liquidity))
+            viewHolder.investmentType.setTextColor(ContextCompat.getColor(context, R.color.investment_available_products_without_liquidity))
+            viewHolder.currentBalance.setTextColor(ContextCompat.getColor(context, R.color.investment_available_products_without_liquidity))
         }
         viewHolder.investedValue.text = CurrencyFormatter.formatCurrency(consolidatedInvestment.applicationValue)
         viewHolder.grossBalance.text = CurrencyFormatter.formatCurrency(consolidatedInvestment.grossValue)

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -149,7 +150,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         handleCommand(command)
     }
 
-    private fun onStateChanged(state: FirstAccessNewPasswordViewModel.NewPasswordState?) {
+    private fun onStateChanged(state: FirstAccessNewPasswordViewModel.State?) {
         if (state != null) {
             renderState(state)
         }
@@ -182,7 +183,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     private fun setupFields() {
         // activity!! throws when the fragment is detached. This runs from onViewCreated, while it
         // is attached.
-        val typeface = Typeface.create(FontResources.getFont(activity!!, R.font.rci_bold), Typeface.BOLD)
+        val typeface = Typeface.create(ResourcesCompat.getFont(activity!!, R.font.rci_bold), Typeface.BOLD)
         binding?.temporaryPasswordInput?.typeface = typeface
         binding?.temporaryPasswordInput?.transformationMethod = PasswordTransformationMethod()
         binding?.newPasswordInput?.typeface = typeface
@@ -257,7 +258,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         }
     }
 
-    private fun renderState(state: FirstAccessNewPasswordViewModel.NewPasswordState) {
+    private fun renderState(state: FirstAccessNewPasswordViewModel.State) {
         observeState("error", state.error) { error ->
             error?.let {
                 showError(it)

@@ -180,8 +180,8 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner ends delivery at onDestroyView, when the binding
         // becomes null.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state -> state?.let { renderState(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { renderState(it) } }
         viewModel.notificationsLiveData.observe(viewLifecycleOwner) { list -> list?.let { showNotifications(it) } }
     }
 

@@ -7,9 +7,9 @@ class PasswordRecoveryRepository(
     private val dataSource: RecoverPasswordDataSource,
 ) {
     fun findByCpf(cpf: String) =
-        dataSource.findByCpf(cpf)
+        dataSource.recoverPasswordByCpf(cpf)
 
     fun validateRecoverPassword(
         recoverPasswordValidationRequest: RecoverPasswordValidationRequest
-    ) = dataSource.validateRecoverPassword(recoverPasswordValidationRequest)
+    ) = dataSource.recoverPassword(recoverPasswordValidationRequest)
 }

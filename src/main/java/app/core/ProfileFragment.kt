@@ -71,11 +71,11 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers are removed with the view and do not pile up
         // when the view is recreated.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
         
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             // A null state is ignored and leaves loading and error as they are.
             it ?: return@observe
             handleState(it)

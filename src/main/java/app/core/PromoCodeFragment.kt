@@ -162,10 +162,10 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
         viewModel.registrationCodeLoadingData.observe(viewLifecycleOwner) { it?.let { updateAuthorizedViews(it) } }
         viewModel.activeCouponData.observe(viewLifecycleOwner) { showActiveCoupon(it) }
         viewModel.hasPromotionalCodeData.observe(viewLifecycleOwner) { it?.let { updateActiveCodeVisibility(it) } }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { it?.let { bindState(it) } }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let { bindState(it) } }
     }
 
     private fun addCodeTextWatcher() {

@@ -82,8 +82,8 @@ class PromotionalCodeProgressionFragment : CoreBaseFragment() {
 	 * cleared binding.
 	 */
 	private fun observeViewModel() {
-		viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-		viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateEvent)
+		viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+		viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateEvent)
 		viewModel.bonusPercentageData.observe(viewLifecycleOwner, ::onBonusLoaded)
 	}
 

@@ -104,8 +104,8 @@ class RecoverPasswordCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so these observers go away with the view and a recreated
         // view does not observe twice.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { dispatchCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { dispatchState(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { dispatchState(it) }
     }
 
     private fun dispatchCommand(command: RecoverPasswordCpfViewModel.Action) {

@@ -73,8 +73,8 @@ class RecoverPasswordSmsFragment : BaseFragment3() {
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner, so observers detach with the view and are added again once
         // per onViewCreated.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
     }
 
     private fun onStateChanged(state: RecoverPasswordSmsViewModel.State?) {

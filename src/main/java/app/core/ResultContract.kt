@@ -2,8 +2,10 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class ResultContract : ActivityIntentContract() {
+class ResultContract : ActivityResultContract<Intent?, ActivityResult>() {
 
     override fun createIntent(context: Context, input: Intent?): Intent {
         // A null input throws NullPointerException; otherwise the intent is returned unchanged.

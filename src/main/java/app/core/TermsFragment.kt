@@ -78,8 +78,8 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setupRefresh() { binding?.swipeRefresh?.setOnRefreshListener(this) }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state -> state?.let { handleState(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { handleState(it) } }
     }
 
     private fun handleCommand(command: TermsViewModel.TermsViewEvent) {

@@ -132,13 +132,13 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun observeViewModel() {
         // Bound to the view lifecycle, so a recreated view does not stack duplicate observers.
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             it?.let { state ->
                 renderState(state)
             }
         }
 
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             processCommand(it)
         }
 

@@ -15,7 +15,6 @@ import app.core.ActivityFirstAccessBinding
 import app.core.BaseProgressActivity
 import app.core.CustomAlertDialogFragment
 import app.core.FirstAccessFragment
-import app.core.KeyboardHelper
 import app.core.NewPasswordFragment
 import app.core.NewPasswordRequest
 
@@ -125,7 +124,7 @@ class FirstAccessActivity : BaseProgressActivity() {
     }
 
     fun openMainActivity() {
-        val intent = MainActivity.createIntent(this)
+        val intent = MainActivity.newIntent(this)
         // Carries the launching intent's data URI over to MainActivity.
         intent.data = getIntent().data
         startActivity(intent)
@@ -133,7 +132,7 @@ class FirstAccessActivity : BaseProgressActivity() {
     }
 
     fun navigateToHelp() {
-        KeyboardHelper.hideKeyboard(this)
+        hideKeyboard()
     }
 
     fun setupToolbar() {

@@ -10,7 +10,7 @@ import app.core.TempNewPasswordHolder
 class FirstAccessViewModel(
     getNewPasswordRequest: TempNewPasswordHolder,
     private val clearTempNewPasswordRequest: ClearTempPasswordUseCase
-) : BaseViewModel<FirstAccessViewModel.State>() {
+) : BaseViewModel<FirstAccessViewModel.State, Any>() {
 
     data class State(
         val loading: Boolean = false,
@@ -31,7 +31,7 @@ class FirstAccessViewModel(
      * how-to-invest.
      */
     fun clearNewPassword() {
-        clearTempNewPasswordRequest.run()
+        clearTempNewPasswordRequest.clearTempPassword()
         newPassword.value = null
     }
 

@@ -176,7 +176,7 @@ class LoginActivity : HiltLoginActivity(),
                 finish()
             }
             is LoginViewModel.LoginEvent.ShowFirstAccess -> {
-                val intent = FirstAccessActivity.newIntent(this)
+                val intent = FirstAccessActivity.createIntent(this)
                 // The incoming data URI is forwarded here as well, for the same reason as on the
                 // home path.
                 intent.data = getIntent().data
@@ -284,7 +284,7 @@ class LoginActivity : HiltLoginActivity(),
     }
 
     private fun openRecoverPassword() {
-        startActivity(RecoverPasswordActivity.newIntent(this))
+        startActivity(RecoverPasswordActivity.createIntent(this))
     }
 
     private fun showSacInfoDialog() {

@@ -112,7 +112,7 @@ class LoginViewModel(
         showLoading()
         val loginRequest = LoginRequest(cpf, entryOrder)
 
-        val disposable = doLogin.buildObservable(loginRequest)
+        val disposable = doLogin.execute(loginRequest)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ response: LoginResponse ->
@@ -148,7 +148,7 @@ class LoginViewModel(
         this.cpf = cpf
         this.password = password
         val loginRequest = LoginRequest(cpf, password)
-        val disposable = doLogin.buildObservable(loginRequest)
+        val disposable = doLogin.execute(loginRequest)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ response: LoginResponse ->
@@ -176,7 +176,7 @@ class LoginViewModel(
     }
 
     fun fetchUserStatus(withKeyboardMap: Boolean) {
-        val disposable = getUserStatus.buildObservable(token).subscribeOn(ioScheduler)
+        val disposable = getUserStatus.fetch(token).subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ response: EasyCarUserStatusResponseBody ->
                 onUserStatusResponse(
@@ -262,7 +262,7 @@ class LoginViewModel(
 
 
     private fun fetchDashboard(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
-        val disposable = getDashboard.buildObservable(
+        val disposable = getDashboard.fetchDashboard(
             DashboardRequest(token!!)
         )
             .subscribeOn(ioScheduler)
@@ -300,7 +300,7 @@ class LoginViewModel(
 
 
     fun fetchLgpdTermStatus(withKeyboardMap: Boolean) {
-        val disposable = getUserLgpdTermStatus.buildObservable(token)
+        val disposable = getUserLgpdTermStatus.load(token)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ response: GetLgpdStatusResponseBody ->

@@ -123,7 +123,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         setupScreen()
 
         if (savedInstanceState == null) {
-            navigateTo(HomeFragment.newInstance(), "home_fragment")
+            navigateTo(HomeFragment.createInstance(), "home_fragment")
         } else {
             currentScreen = savedInstanceState.getInt("current_screen")
         }
@@ -350,7 +350,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -379,7 +379,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
         when (view.id) {
             R.id.llHomeWrapper -> {
-                newScreen = HomeFragment.newInstance()
+                newScreen = HomeFragment.createInstance()
                 scheduleHomeTitle()
                 tag = "home_fragment"
             }
@@ -391,7 +391,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llTermsWrapper -> {
-                newScreen = TermsFragment.newInstance()
+                newScreen = TermsFragment.create()
                 setToolbarTitle(this.getString(R.string.title_terms))
                 tag = "terms_fragment"
             }
@@ -421,7 +421,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
             R.id.llMyInvestsWrapper -> {
                 if (viewModel.hasWalletProgress()) {
-                    newScreen = MyInvestmentsChartFragment.newInstance()
+                    newScreen = MyInvestmentsChartFragment.create()
                     tag = "my_investments_chart_fragment"
                 } else {
                     newScreen = MyInvestmentFragment.newInstance()
@@ -431,18 +431,18 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llMyVouchersWrapper -> {
-                newScreen = VouchersFragment.newInstance()
+                newScreen = VouchersFragment.create()
                 setToolbarTitle(this.getString(R.string.title_vouchers))
                 tag = "vouchers_fragment"
             }
 
             R.id.llMyGoalsWrapper -> {
-                newScreen = GoalsListFragment.newInstance()
+                newScreen = GoalsListFragment.create()
                 tag = "list_of_goals_fragment"
             }
 
             R.id.llRedeemWrapper -> {
-                newScreen = RedeemInvestmentListFragment.newInstance()
+                newScreen = RedeemInvestmentListFragment.create()
                 tag = "redeem_fragment"
             }
 
@@ -453,7 +453,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llNeedHelpWrapper -> {
-                newScreen = MainActionsFragment.newInstance()
+                newScreen = MainActionsFragment.create()
                 setToolbarTitle(this.getString(R.string.title_need_help))
                 tag = "need_help_fragment"
             }
@@ -466,7 +466,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llIncomeReportWrapper -> {
-                newScreen = IncomeReportFragment.newInstance()
+                newScreen = IncomeReportFragment.create()
                 tag = "income_report_fragment"
             }
 
@@ -597,7 +597,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     private fun onReportUriSelected(uri: Uri?) {
         uri?.let {
             val fragment = supportFragmentManager.findFragmentByTag("income_report_fragment") as IncomeReportFragment
-            fragment.saveFileToUri(it)
+            fragment.onUriSelected(it)
         }
     }
 
@@ -888,7 +888,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openCampaigns() {
         setToolbarTitle(this.getString(R.string.title_campaigns))
-        navigateTo(SelectCampaignsFragment.newInstance(), "campaigns_fragment")
+        navigateTo(SelectCampaignsFragment.newDefaultInstance(), "campaigns_fragment")
     }
 
     fun openPromotionalCodeAdm() {
@@ -900,10 +900,10 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         navigateTo(CashbackFragmentFactory.newInstance(), "cashback_promotion_fragment")
     }
 
-    fun openCampaignsWithCode(type: String, code: String) {
+    fun openCampaignsWithCode(type: String, code: String?) {
         setToolbarTitle(this.getString(R.string.title_campaigns))
         navigateTo(
-            SelectCampaignsFragment.newInstanceWithCode(type, code),
+            SelectCampaignsFragment.newInstance(type, code),
             "campaigns_fragment"
         )
     }
@@ -935,7 +935,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openPromoCodeInfo() {
-        navigateTo(MenuFragment.newInstance(), "promo_code_info_fragment")
+        navigateTo(MenuFragment.create(), "promo_code_info_fragment")
         setToolbarTitle(this.getString(R.string.title_promotional_code))
     }
 
@@ -945,7 +945,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openCampaignTerms() {
-        navigateTo(TermsFragment.newInstanceForCampaigns(true), "terms_fragment_campaigns_tag")
+        navigateTo(TermsFragment.createCampaign(true), "terms_fragment_campaigns_tag")
         setToolbarTitle(this.getString(R.string.title_campaigns_terms))
     }
 
@@ -956,7 +956,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openRedeemWithFilter(targetFragment: Fragment, goal: Goal) {
         navigateTo(
-            RedeemInvestmentListFragment.newInstanceWithFilter(
+            RedeemInvestmentListFragment.newInstance(
                 targetFragment,
                 goal
             ),
@@ -993,7 +993,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openFaq() {
-        navigateTo(FaqFragment.newInstance(), "faq_fragment")
+        navigateTo(FaqFragment.create(), "faq_fragment")
         setToolbarTitle(this.getString(R.string.title_faq))
     }
 
@@ -1012,7 +1012,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openIncomeReport() {
-        navigateTo(IncomeReportFragment.newInstance(), "income_report_fragment")
+        navigateTo(IncomeReportFragment.create(), "income_report_fragment")
         setToolbarTitle(this.getString(R.string.title_income_report))
     }
 
@@ -1043,7 +1043,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         if (requestCode == 11123 && resultCode == Activity.RESULT_OK) {
             data?.data?.let {
                 val fragment = supportFragmentManager.findFragmentByTag("income_report_fragment") as IncomeReportFragment
-                fragment.saveFileToUri(it)
+                fragment.onUriSelected(it)
             }
         }
 
@@ -1181,8 +1181,8 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     private fun onPromotionLoaded(promotion: Promotion) {
-        binding.menuContent.campaignsNewsBadge.setCardBackgroundColor(Color.parseColor(promotion.getBackgroundColor()))
-        binding.menuContent.campaignsNewsBadgeTitle.setTextColor(Color.parseColor(promotion.getTextColor()))
+        binding.menuContent.campaignsNewsBadge.setCardBackgroundColor(Color.parseColor(promotion.backgroundColor))
+        binding.menuContent.campaignsNewsBadgeTitle.setTextColor(Color.parseColor(promotion.textColor))
         binding.menuContent.campaignsNewsBadge.setVisibility(View.VISIBLE)
     }
 
@@ -1259,7 +1259,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             null,
             "error_dialog_close_app_main_activity"
         )
-        dialog.show(supportFragmentManager, "error_close_app_dialog")
+        dialog.showAllowingStateLoss(supportFragmentManager, "error_close_app_dialog")
     }
 
     fun showEvaluateDialog() {
@@ -1404,7 +1404,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         RxErrorHandler.handleError(this, throwable)
     }
 
-    fun showFingerprintPrompt(cryptoObject: BiometricCrypto.CryptoObject?) {
+    fun showFingerprintPrompt(cryptoObject: BiometricCrypto.CryptoObject) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val fragment = FingerprintDialogFragment.newInstance(
                 this.getString(R.string.fingerprint_first_access_info),
@@ -1412,7 +1412,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             )
             fragment.setCryptoObject(cryptoObject)
             fragment.setStage(FingerprintDialogFragment.Stage.FIRST_ACCESS)
-            fragment.showPrompt(
+            fragment.showDialog(
                 supportFragmentManager,
                 "fingerprint_dialog"
             )

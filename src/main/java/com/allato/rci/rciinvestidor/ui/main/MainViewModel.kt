@@ -169,7 +169,7 @@ class MainViewModel(
 
     val userNameLive = MutableLiveData<String>()
 
-    val unreadCountLive = MutableLiveData<Int>()
+    val unreadCountLive = MutableLiveData<Long>()
 
     val campaignsMenuLive = MutableLiveData<Boolean>()
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.core.ContactDialogFragment
 import app.core.CustomAlertDialogFragment
-import app.core.KeyboardHelper
 import app.core.RecoverPasswordBinding
 import app.core.RecoverPasswordCpfFragment
 import app.core.RecoverPasswordSmsFragment
@@ -77,11 +76,11 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         binding.loadingOverlay.setVisibility(View.GONE)
     }
 
-    override fun onErrorMessage(errorMessage: String) {
+    override fun showMessage(errorMessage: String) {
         showErrorDialog(errorMessage)
     }
 
-    override fun onDialogConfirm(requestCode: String) {
+    override fun onPositiveClicked(requestCode: String) {
         // This must match the request code passed in showErrorDialog. Confirming any error dialog
         // returns to Welcome.
         if ("error_dialog_close_app_recover_password_acitivity" == requestCode) {
@@ -89,7 +88,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         }
     }
 
-    override fun onDialogCancel(requestCode: String) {}
+    override fun onNegativeClicked(requestCode: String) {}
 
     fun setupToolbar() {
         binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_orange)
@@ -145,7 +144,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
     }
 
     fun trackLoginEvent(action: String, label: String) {
-        sendEventWithDetails(
+        trackEventWithPage(
             "entrar",
             action,
             label,
@@ -154,12 +153,12 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         )
     }
 
-    fun hideKeyboard() {
-        KeyboardHelper.hide(this)
+    override fun hideKeyboard() {
+        super.hideKeyboard()
     }
 
     fun handleError(throwable: Throwable) {
-        RxErrorHandler.handle(this, throwable)
+        RxErrorHandler.handleError(this, throwable)
     }
 
     fun showFragment(

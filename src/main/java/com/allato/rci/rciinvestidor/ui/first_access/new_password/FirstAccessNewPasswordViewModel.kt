@@ -10,7 +10,7 @@ import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.FetchSuitabilityUseCase
-import app.core.FingerprintUseCase
+import app.core.EventLogger
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.LoginResponse
@@ -37,18 +37,18 @@ class FirstAccessNewPasswordViewModel(
     private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
     private val isUsersFirstAccess: AvailabilityChecker2,
-    private val fingerprintHandler: FingerprintUseCase,
+    private val fingerprintHandler: EventLogger,
     private val getDashboard: GetDashboardUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<FirstAccessNewPasswordViewModel.State, FirstAccessNewPasswordViewModel.NavigationTarget>() {
 
-    var loginRequest: NewPasswordRequest? = getNewPasswordRequest.tempPassword
+    var loginRequest: NewPasswordRequest? = getNewPasswordRequest.getTempPassword()
 
     private var cpf: String? = null
     private var newPassword: String? = null
 
-    private val savedLogin: String? = globalSettings.savedLogin
+    private val savedLogin: String? = globalSettings.getCpf()
 
     init {
         loginRequest?.let {
@@ -105,7 +105,7 @@ class FirstAccessNewPasswordViewModel(
     }
 
     fun saveSession(fa: LoginResponse) {
-        globalSettings.resetPasswordState()
+        globalSettings.incrementAuthCount()
         setSession.saveSession(fa.sessionToken!!)
         fetchDashboard(fa)
     }
@@ -113,7 +113,7 @@ class FirstAccessNewPasswordViewModel(
     fun fetchDashboard(fa: LoginResponse) {
         val disposable = getDashboard.fetchDashboard(
             DashboardRequest(
-                sessionToken = getToken.authToken
+                token = getToken.getAuthToken()
             )
         )
             .subscribeOn(ioScheduler)
@@ -138,7 +138,7 @@ class FirstAccessNewPasswordViewModel(
     }
 
     fun continueWithDashboard(fa: LoginResponse, resp: Dashboard) {
-        val disposable = getMyInvestmentsWalletProgress.load(getToken.authToken)
+        val disposable = getMyInvestmentsWalletProgress.load(getToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -165,10 +165,10 @@ class FirstAccessNewPasswordViewModel(
         if (it.consolidatedInvestmentsWithLiquidity != null) {
             it.consolidatedInvestmentsWithLiquidity!!.hasLiquidity = true
         }
-        saveCustomerDashboard.saveCustomerDashboard(it)
+        saveCustomerDashboard.saveDashboard(it)
         val hasWallet = walletProgressList.isNotEmpty()
 
-        saveUserData.setUserData(
+        saveUserData.saveUserData(
             UserData(
                 fa.acceptedTerms,
                 fa.accountNumber,
@@ -197,8 +197,8 @@ class FirstAccessNewPasswordViewModel(
         if (it.consolidatedInvestmentsWithLiquidity != null) {
             it.consolidatedInvestmentsWithLiquidity!!.hasLiquidity = true
         }
-        saveCustomerDashboard.saveCustomerDashboard(it)
-        saveUserData.setUserData(
+        saveCustomerDashboard.saveDashboard(it)
+        saveUserData.saveUserData(
             UserData(
                 fa.acceptedTerms,
                 fa.accountNumber,
@@ -220,7 +220,7 @@ class FirstAccessNewPasswordViewModel(
     }
 
     fun fetchCadastralStatus() {
-        val disposable = getRemoteUserCadastralStatus.fetchSuitability(getToken.authToken)
+        val disposable = getRemoteUserCadastralStatus.fetchSuitability(getToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -238,7 +238,7 @@ class FirstAccessNewPasswordViewModel(
     }
 
     fun saveCadastralStatus(cadastralDataStatus: CadastralDataStatusResponse) {
-        saveLocalUserCadastralDataStatus.saveCadastralStatus(cadastralDataStatus)
+        saveLocalUserCadastralDataStatus.save(cadastralDataStatus)
         resolveNavigation()
     }
 
@@ -251,8 +251,8 @@ class FirstAccessNewPasswordViewModel(
             // user has another login saved
             if (!savedLogin.isNullOrEmpty() && cpf != savedLogin) {
                 globalSettings.setPasswordChangeRequired(true)
-                fingerprintHandler.disableFingerprint()
-                eventSubject.emit(NavigationTarget.Mismatch)
+                fingerprintHandler.clearCredentials()
+                getEventSubject().setValue(NavigationTarget.Mismatch)
                 return
             }
 
@@ -262,34 +262,34 @@ class FirstAccessNewPasswordViewModel(
                 fingerprintHandler.enableFingerprint()
 
                 when (isUsersFirstAccess.isAvailable()) {
-                    true -> eventSubject.emit(NavigationTarget.Terms)
-                    false -> eventSubject.emit(NavigationTarget.Dashboard)
+                    true -> getEventSubject().setValue(NavigationTarget.Terms)
+                    false -> getEventSubject().setValue(NavigationTarget.Dashboard)
                     null -> {}
                 }
                 return
             }
             when (isUsersFirstAccess.isAvailable()) {
-                true -> eventSubject.emit(NavigationTarget.Terms)
-                false -> eventSubject.emit(NavigationTarget.Dashboard)
+                true -> getEventSubject().setValue(NavigationTarget.Terms)
+                false -> getEventSubject().setValue(NavigationTarget.Dashboard)
                 null -> {}
             }
         } else {
-            eventSubject.emit(NavigationTarget.Mismatch)
+            getEventSubject().setValue(NavigationTarget.Mismatch)
         }
     }
 
     fun finishFlow(shouldSave: Boolean) {
         if (shouldSave) {
-            globalSettings.saveLogin(cpf!!)
+            globalSettings.saveCpf(cpf!!)
             userManagerDataSource.userId = newPassword
         } else {
-            globalSettings.clearSavedLogin()
+            globalSettings.clearCpf()
             userManagerDataSource.userId = null
-            fingerprintHandler.disableFingerprint()
+            fingerprintHandler.clearCredentials()
         }
         when (isUsersFirstAccess.isAvailable()) {
-            true -> eventSubject.emit(NavigationTarget.Terms)
-            false -> eventSubject.emit(NavigationTarget.Dashboard)
+            true -> getEventSubject().setValue(NavigationTarget.Terms)
+            false -> getEventSubject().setValue(NavigationTarget.Dashboard)
             null -> {}
         }
     }

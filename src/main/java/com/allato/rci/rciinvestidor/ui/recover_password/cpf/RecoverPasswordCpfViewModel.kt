@@ -33,7 +33,7 @@ class RecoverPasswordCpfViewModel(
 
     fun navigateToSms(transactionId: TransferRegistrationResult, cpf: String) {
         hideLoading()
-        eventSubject.emit(Action.NavigateToSms(transactionId, cpf))
+        getEventSubject().setValue(Action.NavigateToSms(transactionId, cpf))
     }
 
     fun showError(throwable: Throwable) {

@@ -58,13 +58,13 @@ class RecoverPasswordSmsViewModel(
 
     fun onRecoverySuccess() {
         hideLoading()
-        eventSubject.emit(Action.NavigateToSuccess)
+        getEventSubject().setValue(Action.NavigateToSuccess)
     }
 
     fun resendSms() {
         // ResendSms is emitted before the lookup starts, whatever its outcome. No loading state is
         // shown while the resend runs.
-        eventSubject.emit(Action.ResendSms)
+        getEventSubject().setValue(Action.ResendSms)
         addDisposable(
             validateCpf.fetch(cpf)
                 .subscribeOn(ioScheduler)

@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * Base of the activities that show a progress view of their own while their fragments work
+ * (FirstAccessActivity).
+ */
+abstract class BaseProgressActivity : ErrorReportingActivity() {
+
+    abstract fun showProgress()
+
+    abstract fun hideProgress()
+}
