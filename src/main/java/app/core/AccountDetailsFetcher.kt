@@ -4,5 +4,5 @@ class AccountDetailsFetcher(private val repository: AccountRepository) {
     /**
      * Delegates to getMarketData on each call; nothing is cached here.
      */
-    fun getDetails(): AccountDetails = repository.getMarketData()
+    fun getDetails(): Promotion? = repository.getMarketData()
 }

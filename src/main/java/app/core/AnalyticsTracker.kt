@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.os.Bundle
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Currency
 
@@ -12,11 +13,11 @@ import java.util.Currency
 class AnalyticsTracker(private val activity: Activity) {
 
     private var firebaseAnalytics: FirebaseAnalytics
-    private var facebookLogger: FacebookEventLogger
+    private var facebookLogger: AppEventsLogger
 
     init {
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        facebookLogger = FacebookEventLogger.newLogger(activity)
+        facebookLogger = AppEventsLogger.newLogger(activity)
     }
 
     fun logCategorizedEvent(eventName: String, eventCategory: String, eventAction: String,

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * MainActivity or it throws ClassCastException.
  */
 @AndroidEntryPoint
-class ContactFragment : FragmentBase() {
+class ContactFragment : BaseFragment50() {
 
     private var binding: ContactFragmentBinding? = null
     private var selectedLayout: LinearLayout? = null

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.ShareCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class FirstAccessFragment : HiltFragmentBase() {
         // return here.
         activity?.finishAffinity()
         // context!! throws if the fragment is no longer attached.
-        startActivity(MainActivity.createIntent(context!!))
+        startActivity(MainActivity.newIntent(context!!))
     }
 
     private fun onTooltipClick(view: View) {
@@ -59,15 +60,15 @@ class FirstAccessFragment : HiltFragmentBase() {
     }
 
     private fun showHowToInvestTooltip() = InfoDialogFragment.newInstance(
-        getString(R.string.first_access_how_to_invest_tooltip_title),
-        getString(R.string.first_access_how_to_invest_tooltip_description),
-        getString(R.string.bt_got_it),
+        title = getString(R.string.first_access_how_to_invest_tooltip_title),
+        message = getString(R.string.first_access_how_to_invest_tooltip_description),
+        confirmText = getString(R.string.bt_got_it),
     ).showDialog(childFragmentManager, "how_to_invest_info_dialog")
 
     private fun shareAccountData() {
         // Does nothing when the fragment has no activity.
         activity?.let {
-            ShareIntentBuilder.from(it)
+            ShareCompat.IntentBuilder(it)
                 .setText(getString(R.string.share_rci_transfer_account_data_message))
                 .setType("text/plain")
                 .setChooserTitle(getString(R.string.share_rci_transfer_account_data_title))

@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * Shows the user's goals in a list. It reloads on every start, on a swipe refresh, when the goal
  * detail screen returns a result, and when request code 3170 returns RESULT_OK.
  */
-class GoalsListFragment : BaseLoggedFragment(),
+class GoalsListFragment : BaseFragment50(),
     SwipeRefreshLayout.OnRefreshListener, CreateEditGoalDialog.CloseListener {
 
     /**
@@ -211,7 +211,7 @@ class GoalsListFragment : BaseLoggedFragment(),
         } else {
             // Also stops the swipe spinner that a user pull started.
             binding?.swipeRefresh?.isRefreshing = false
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -348,7 +348,7 @@ class GoalsListFragment : BaseLoggedFragment(),
     }
 
     private fun subscribeError(errorState: ListOfGoalsViewModel.ErrorState) {
-        handleError(
+        updateStateIfChanged(
             "error",
             errorState.error,
             ::forwardError,

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import android.content.Intent
@@ -26,7 +27,7 @@ import com.allato.rci.rciinvestidor.ui.logged.home.HomeViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
-class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
+class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
 
     private var binding: HomeFragmentBinding? = null
 
@@ -186,11 +187,11 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
 
     private fun shareAccountData() {
         activity?.let {
-            ShareIntentBuilder.from(it)
-                .text(getString(R.string.share_rci_transfer_account_data_message))
-                .type("text/plain")
-                .title(getString(R.string.share_rci_transfer_account_data_title))
-                .start()
+            ShareCompat.IntentBuilder(it)
+                .setText(getString(R.string.share_rci_transfer_account_data_message))
+                .setType("text/plain")
+                .setChooserTitle(getString(R.string.share_rci_transfer_account_data_title))
+                .startChooser()
         }
     }
 

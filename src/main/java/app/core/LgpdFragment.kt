@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel.LgpdB
 import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel.LgpdState
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class LgpdFragment : BaseFragment9() {
+class LgpdFragment : BaseFragment50() {
 
     companion object {
         fun newInstance() = LgpdFragment().apply { }
@@ -53,7 +53,7 @@ class LgpdFragment : BaseFragment9() {
 
     fun setLoading(isLoading: Boolean) = when (isLoading) {
         true -> showLoading()
-        else -> hideLoading()
+        else -> dismissLoading()
     }
 
     /**
@@ -180,9 +180,9 @@ class LgpdFragment : BaseFragment9() {
     }
 
     private fun renderState(state: LgpdState) {
-        handleEvent("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
-                hideLoading()
+                dismissLoading()
                 handleError(error)
             }
         }

@@ -276,8 +276,8 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         val dialog = CustomAlertDialogFragment.newInstance(
             title = getString(R.string.tx_alert),
             message = getString(R.string.login_save_cpf_message),
-            positiveLabel = getString(R.string.bt_save),
-            negativeLabel = getString(R.string.bt_not_now),
+            positiveText = getString(R.string.bt_save),
+            negativeText = getString(R.string.bt_not_now),
             requestCode = "should_save_cpf_dialog"
         )
         // Nothing is shown if the fragment is no longer attached to an activity.
@@ -287,12 +287,12 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     }
 
     private fun showTooltip() {
-        TooltipUtil.newInstance(
+        InfoDialogFragment.newInstance(
             title = getString(R.string.first_access_new_password_tooltip_title),
-            description = getString(R.string.first_access_new_password_tooltip_description),
-            buttonText = getString(R.string.bt_got_it)
+            message = getString(R.string.first_access_new_password_tooltip_description),
+            confirmText = getString(R.string.bt_got_it)
         ).also {
-            it.show(
+            it.showDialog(
                 childFragmentManager,
                 "first_access_info_dialog"
             )

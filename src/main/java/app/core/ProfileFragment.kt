@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
 /**
  * Dialog confirmations come back through onConfirm, and the typeDialog string tells them apart.
  */
-class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
+class ProfileFragment : BaseFragment50(), MessageDialogFragment.Listener {
 
     companion object {
         fun newInstance(): ProfileFragment {
@@ -94,13 +94,13 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     }
 
     private fun handleState(state: ProfileViewModel.State) {
-        handleStateValue("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             // A null error reports nothing. The host must be MainActivity, or this cast throws
             // ClassCastException.
             if (it != null) (activity as MainActivity).reportError(it)
         }
 
-        handleStateValue("isLoading", state.isLoading) {
+        updateStateIfChanged("isLoading", state.isLoading) {
             setLoading(it)
         }
     }
@@ -122,7 +122,7 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        if (isLoading) showLoading() else hideLoading()
+        if (isLoading) showLoading() else dismissLoading()
     }
 
     private fun bindClickListeners() {

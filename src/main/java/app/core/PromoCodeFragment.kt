@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Assumes its host is MainActivity. Many actions cast activity to it and would throw
  * ClassCastException under another host.
  */
-class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.ConfirmationDialogListener {
+class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.ConfirmationDialogListener {
     private var binding: FragmentRegisterPromotionalCodeBinding? = null
     private val viewModel: RegisterPromotionalCodeViewModel by activityViewModels()
     private lateinit var codeTextWatcher: TextWatcher
@@ -386,7 +386,7 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
     }
 
     private fun updateLoadingIndicator(loading: Boolean) {
-        if (loading == true) showLoading() else hideLoading()
+        if (loading == true) showLoading() else dismissLoading()
     }
 
     private fun showInfo() {
@@ -419,9 +419,9 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
 
     private fun bindState(it: RegisterPromotionalCodeViewModel.State) {
         // An error is shown only when the state carries a non-null one.
-        observeState("error", it.error) { error -> if (error != null) showError(error) }
-        observeState("loading", it.isLoading, ::updateLoadingIndicator)
-        observeState("isRegistrationCodeLoading", it.isRegistrationCodeLoading, ::updateLoadingState)
+        updateStateIfChanged("error", it.error) { error -> if (error != null) showError(error) }
+        updateStateIfChanged("loading", it.isLoading, ::updateLoadingIndicator)
+        updateStateIfChanged("isRegistrationCodeLoading", it.isRegistrationCodeLoading, ::updateLoadingState)
     }
 
     private fun showMessage(message: String) {

@@ -19,7 +19,7 @@ import java.math.BigDecimal
  * Screen showing promo-code bonus progress. The view model is scoped to the activity, so its data
  * is shared with other fragments in the same activity.
  */
-class PromotionalCodeProgressionFragment : CoreBaseFragment() {
+class PromotionalCodeProgressionFragment : BaseFragment50() {
 	companion object {
 		fun newInstance(): Fragment {
 			return PromotionalCodeProgressionFragment()
@@ -109,8 +109,8 @@ class PromotionalCodeProgressionFragment : CoreBaseFragment() {
 
 	private fun PromotionalCodeProgressionAdmViewModel.State.renderState() {
 		// A null error is ignored. Only a non-null throwable is reported.
-		observeValue("error", error) { throwable: Throwable? -> throwable?.let { onError(it) } }
-		observeValue("isLoading", isLoading) { isLoading: Boolean -> onLoadingChanged(isLoading) }
+		updateStateIfChanged("error", error) { throwable: Throwable? -> throwable?.let { onError(it) } }
+		updateStateIfChanged("isLoading", isLoading) { isLoading: Boolean -> onLoadingChanged(isLoading) }
 	}
 
 	private fun onError(throwable: Throwable) {
@@ -135,9 +135,9 @@ class PromotionalCodeProgressionFragment : CoreBaseFragment() {
 
 	private fun showLoading(isLoading: Boolean) {
 		if (isLoading) {
-			showProgress()
+			showLoading()
 		} else {
-			hideProgress()
+			dismissLoading()
 		}
 	}
 

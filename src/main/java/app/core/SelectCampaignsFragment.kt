@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.campaings.SelectCampaignsViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class SelectCampaignsFragment : BaseFragment34() {
+class SelectCampaignsFragment : BaseFragment50() {
     private var binding: CampaignsBinding? = null
 
     /**
@@ -41,7 +41,7 @@ class SelectCampaignsFragment : BaseFragment34() {
         (activity as MainActivity).openPromotionalCode(null)
     }
 
-    private fun onPromotionChanged(promotion: AccountDetails?) {
+    private fun onPromotionChanged(promotion: Promotion?) {
         showPromotion(promotion)
     }
 
@@ -49,7 +49,7 @@ class SelectCampaignsFragment : BaseFragment34() {
         showPromotionalCodes(promotionalCodes)
     }
 
-    private fun showPromotion(promotion: AccountDetails?) {
+    private fun showPromotion(promotion: Promotion?) {
         // A null promotion leaves both cards as they were.
         promotion?.let {
             if (it.type == PromotionCategory.CASHBACK.type) {
@@ -118,12 +118,12 @@ class SelectCampaignsFragment : BaseFragment34() {
         handleArguments()
     }
 
-    private fun showCashbackPromotion(promotion: AccountDetails) {
+    private fun showCashbackPromotion(promotion: Promotion) {
         binding?.promotionCard?.visibility = View.GONE
         binding?.cashBackPromotionCard?.visibility = View.VISIBLE
     }
 
-    private fun showRegularPromotion(promotion: AccountDetails) {
+    private fun showRegularPromotion(promotion: Promotion) {
         binding?.promotionCard?.visibility = View.VISIBLE
         binding?.cashBackPromotionCard?.visibility = View.GONE
 

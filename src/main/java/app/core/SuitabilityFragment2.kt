@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  */
 private const val REQUEST_CODE_SUITABILITY = 2077
 
-class SuitabilityFragment2 : BaseFragment7() {
+class SuitabilityFragment2 : BaseFragment50() {
 
     companion object {
         fun newInstance(): SuitabilityFragment2 = SuitabilityFragment2()

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.app.ShareCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Transfer help screen. It has two info dialogs and a button that shares the account data text.
  */
-class TransferInfoFragment : BaseViewBindingFragment() {
+class TransferInfoFragment : BaseFragment50() {
 	companion object {
 		fun newInstance(): TransferInfoFragment {
 			return TransferInfoFragment()
@@ -86,11 +87,11 @@ class TransferInfoFragment : BaseViewBindingFragment() {
 	private fun shareAccountData() {
 		// Skipped when the fragment is not attached, because activity is then null.
 		activity?.let {
-			ShareIntentBuilder.create(it)
-				.setMessage(getString(R.string.share_rci_transfer_account_data_message))
+			ShareCompat.IntentBuilder(it)
+				.setText(getString(R.string.share_rci_transfer_account_data_message))
 				.setType("text/plain")
-				.setTitle(getString(R.string.share_rci_transfer_account_data_title))
-				.share()
+				.setChooserTitle(getString(R.string.share_rci_transfer_account_data_title))
+				.startChooser()
 		}
 	}
 

@@ -81,7 +81,7 @@ class FirstAccessActivity : BaseProgressActivity() {
     }
 
     fun handlePasswordRequest(newPasswordRequest: NewPasswordRequest?) {
-        if (newPasswordRequest == null) showFragment(FirstAccessFragment.newInstance(), "first_access_how_to_invest_fragment")
+        if (newPasswordRequest == null) showFragment(FirstAccessFragment.create(), "first_access_how_to_invest_fragment")
         else showFragment(NewPasswordFragment.newInstance(), "first_access_new_password_fragment")
     }
 
@@ -92,7 +92,7 @@ class FirstAccessActivity : BaseProgressActivity() {
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
         }
-        showFragment(FirstAccessFragment.newInstance(), "first_access_how_to_invest_fragment")
+        showFragment(FirstAccessFragment.create(), "first_access_how_to_invest_fragment")
     }
 
     override fun showMessage(message: String) {

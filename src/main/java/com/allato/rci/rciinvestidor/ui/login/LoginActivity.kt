@@ -278,7 +278,7 @@ class LoginActivity : HiltLoginActivity(),
 
     private fun openRegisterDevice(cpf: String, password: String, withKeyboardMap: Boolean) {
         startActivity(
-            RegisterDeviceActivity.newIntent(this, cpf, password, withKeyboardMap, intent.extras)
+            RegisterDeviceActivity.createIntent(this, cpf, password, withKeyboardMap, intent.extras)
         )
         finish()
     }

@@ -672,7 +672,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openSimulator() {
         resetInactivityTimer()
-        startActivity(SimulatorActivity.newIntent(this))
+        startActivity(SimulatorActivity.createIntent(this))
     }
 
     fun openInvestment(withLiquidity: Boolean, productsJson: String) {
@@ -682,7 +682,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             true
             -> {
                 this.startActivityForResult(
-                    InvestmentActivity.newIntent(
+                    InvestmentActivity.createIntent(
                         this,
                         "with_liquidity_product",
                         productsJson,
@@ -695,7 +695,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             false
             -> {
                 this.startActivityForResult(
-                    InvestmentActivity.newIntent(
+                    InvestmentActivity.createIntent(
                         this,
                         "without_liquidity_product",
                         productsJson,
@@ -710,7 +710,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     fun openRedeemInvestment(redeemableInvestmentJson: String) {
         resetInactivityTimer()
         this.startActivityForResult(
-            RedeemInvestmentActivity.newIntent(
+            RedeemInvestmentActivity.createIntent(
                 this,
                 redeemableInvestmentJson
             ),
@@ -720,12 +720,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openTransfer() {
         resetInactivityTimer()
-        startActivityForResult(TransferActivity.newIntent(this), 3000)
+        startActivityForResult(TransferActivity.createIntent(this), 3000)
     }
 
     fun openAddAccountToTransfer() {
         resetInactivityTimer()
-        startActivityForResult(AddAccountToTransferActivity.newIntent(this), 2087)
+        startActivityForResult(AddAccountToTransferActivity.createIntent(this), 2087)
     }
 
     fun openTransferDeepLink() {
@@ -803,7 +803,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openPromotion() {
-        startActivityForResult(PromotionActivity.newIntent(this), 45)
+        startActivityForResult(PromotionActivity.createIntent(this), 45)
     }
 
     fun openVouchers() {
@@ -820,7 +820,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openRelationshipTerm() {
         startActivityForResult(
-            CustomAcceptTermActivity.newIntent(
+            CustomAcceptTermActivity.createIntent(
                 this,
                 GlobalTermsType.RELATIONSHIP.type,
                 true,
@@ -830,7 +830,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openCustomTerm() {
         startActivityForResult(
-            CustomAcceptTermActivity.newIntent(
+            CustomAcceptTermActivity.createIntent(
                 this,
                 GlobalTermsType.LGPD.type,
                 false,
@@ -843,12 +843,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
         when (requestCode) {
             2064 -> {
-                startActivityForResult(SuitabilityActivity.newIntent(this, "available_products"), requestCode)
+                startActivityForResult(SuitabilityActivity.createIntent(this, "available_products"), requestCode)
             }
 
             2089 -> {
                 startActivityForResult(
-                    SuitabilityActivity.newIntent(
+                    SuitabilityActivity.createIntent(
                         this,
                         "main_activity"
                     ), requestCode
@@ -856,16 +856,16 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             else -> {
-                startActivityForResult(SuitabilityActivity.newIntent(this, "investor_profile"), requestCode)
+                startActivityForResult(SuitabilityActivity.createIntent(this, "investor_profile"), requestCode)
             }
         }
     }
 
     fun openCadastralUpdate(isUpdateNeeded: Boolean) {
         if (isUpdateNeeded) {
-            startActivityForResult(CadastralUpdateActivity.newIntent(this, isUpdateNeeded), 3164)
+            startActivityForResult(CadastralUpdateActivity.createIntent(this, isUpdateNeeded), 3164)
         } else {
-            startActivityForResult(CadastralUpdateActivity.newIntent(this, isUpdateNeeded), 3165)
+            startActivityForResult(CadastralUpdateActivity.createIntent(this, isUpdateNeeded), 3165)
         }
     }
 
@@ -876,9 +876,9 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openAutoInvestment(fromMenu: Boolean) {
         if (fromMenu) {
-            startActivityForResult(AutoInvestmentActivity.newIntent(this), 51)
+            startActivityForResult(AutoInvestmentActivity.createIntent(this), 51)
         } else {
-            startActivityForResult(AutoInvestmentActivity.newIntent(this), 102)
+            startActivityForResult(AutoInvestmentActivity.createIntent(this), 102)
         }
     }
 
@@ -910,7 +910,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     fun openPromotionalCodeKnowMore() {
         resetInactivityTimer()
-        startActivityForResult(PromotionalCodeKnowMoreActivity.newIntent(this), 49)
+        startActivityForResult(PromotionalCodeKnowMoreActivity.createIntent(this), 49)
     }
 
     fun openRedeemByGoal(goalId: Int?) {
@@ -1560,7 +1560,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     fun handleTermsAcceptance(hasAccepted: Boolean?) {
         if (hasAccepted == null) return
         if (!hasAccepted) this@MainActivity.startActivityForResult(
-            UserTermsActivity.newIntent(this@MainActivity),
+            UserTermsActivity.createIntent(this@MainActivity),
             100
         )
         else viewModel.checkAutoInvestmentTerms()

@@ -20,7 +20,6 @@ import app.core.FlagProvider
 import app.core.GetAcceptedAutoInvestmentTerm
 import app.core.GlobalSettingsPrefs
 import app.core.IsAllowedUseCase
-import app.core.ItemCopier
 import app.core.LastSyncProvider
 import app.core.NullableFlagReader
 import app.core.ProfileSummaryProvider
@@ -383,7 +382,7 @@ class MainViewModel(
     fun loadActivePromotion() {
         // Both live values get the same cloned promotion. With no active promotion, both are set
         // to null.
-        val activePromotion = activePromotionSource.getDetails()?.let { ItemCopier.clone(it) }
+        val activePromotion = activePromotionSource.getDetails()?.let { it.copy() }
         cashbackPromotionLive.setValue(activePromotion)
         activeCashbackLive.setValue(activePromotion)
     }

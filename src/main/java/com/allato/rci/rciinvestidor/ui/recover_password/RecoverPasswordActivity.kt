@@ -37,7 +37,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         trackLoginEvent("esqueci minha senha", "esqueci minha senha")
         // After recreation the restored fragment already holds this tag, so the new instance is
         // discarded.
-        addFragmentIfAbsent(RecoverPasswordCpfFragment.newInstance(), "recover_password_cpf_fragment")
+        addFragmentIfAbsent(RecoverPasswordCpfFragment.create(), "recover_password_cpf_fragment")
         trackLoginEvent("esqueci minha senha", "recuperar-cpf")
         setupListeners()
     }
