@@ -2,11 +2,16 @@ package app.core
 
 /**
  * Base of the logged-in area's activities (MainActivity): the error-reporting activity plus the
- * loading overlay that each logged screen shows and hides over its own content.
+ * loading overlay that each logged screen shows and hides over its own content, and the error
+ * report and error message its fragments hand to it.
  */
 abstract class BaseLoggedActivity : ErrorReportingActivity() {
 
     abstract fun showOverlay()
 
     abstract fun hideOverlay()
+
+    abstract fun reportError(throwable: Throwable)
+
+    abstract fun onErrorMessage(message: String)
 }

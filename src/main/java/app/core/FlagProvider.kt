@@ -5,6 +5,6 @@ class FlagProvider(private val repository: GlobalSettingsWrapper) {
      * Reads the fingerprint setting from the repository on every call, without caching.
      */
     fun isEnabled(): Boolean {
-        return repository.isFingerPrintEnabled()
+        return repository.isEnabled()
     }
 }

@@ -34,13 +34,13 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         // Only the save-CPF dialog is handled. The string must match the requestCode passed in
         // showSaveCpfDialog.
         if (requestCode == "should_save_cpf_dialog") {
-            viewModel.finishFlow(shouldStoreCpf = true)
+            viewModel.finishFlow(shouldSave = true)
         }
     }
 
     override fun onNegativeClicked(requestCode: String) {
         if (requestCode == "should_save_cpf_dialog") {
-            viewModel.finishFlow(shouldStoreCpf = false)
+            viewModel.finishFlow(shouldSave = false)
         }
     }
 
@@ -319,6 +319,6 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         // Clearing fires the text watchers added in onResume, which see empty fields and disable
         // submit until all three are filled again.
         clearFields()
-        (activity as FirstAccessActivity).showErrorMessage(error)
+        (activity as FirstAccessActivity).logError(error)
     }
 }

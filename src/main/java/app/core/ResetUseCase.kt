@@ -1,6 +1,6 @@
 package app.core
 
-class ResetUseCase(private val repository: AccountRepository) {
+class ResetUseCase(private val repository: DashboardRepository) {
    /**
     * All of the work is delegated to clearLocalDashboard, and this method does nothing else.
     */

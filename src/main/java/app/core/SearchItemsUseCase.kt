@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Single
 
-class SearchItemsUseCase(private val repository: InvestmentRepository3) : SingleUseCase<FetchTransactionsUseCase.Data?, String?>() {
+class SearchItemsUseCase(private val repository: InvestmentRepository3) : SingleUseCase() {
 
-    override operator fun invoke(params: String?): Single<FetchTransactionsUseCase.Data?> {
+    operator fun invoke(params: String?): Single<EasyCarShowParcelAlertResponseBody?> {
         // A null param throws here, before any Single is created.
         return repository.fetchAccountByToken(params!!)
     }

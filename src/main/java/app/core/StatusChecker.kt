@@ -1,6 +1,6 @@
 package app.core
 
-class StatusChecker(private val repository: AccountRepository) {
+class StatusChecker(private val repository: DashboardRepository) {
     /**
      * Availability is exactly the repository's sync state; nothing else is checked.
      */

@@ -5,6 +5,6 @@ class StatusChecker2(private val repository: UserSession) {
      * May return null, which callers must handle apart from true and false.
      */
     fun checkEnabled(): Boolean? {
-        return repository.hasAcceptedTerms
+        return repository.getAcceptedTerms()
     }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class StatusChecker3(private val repository: AccountRepository) {
+class StatusChecker3(private val repository: DashboardRepository) {
     /**
      * Reports repository.isVerified() directly; nothing is cached here.
      */

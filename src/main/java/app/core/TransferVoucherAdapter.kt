@@ -81,7 +81,7 @@ class TransferVoucherAdapter(
     }
 
     class TransferViewHolder(view: TransferItemBinding) :
-        RecyclerView.ViewHolder(view.rootView) {
+        RecyclerView.ViewHolder(view.root) {
         val nameView = view.voucherName
         val valueView = view.voucherValue
         val bankView = view.bankName
@@ -141,7 +141,7 @@ class TransferVoucherAdapter(
     }
 
     class RedemptionViewHolder(view: RedemptionItemBinding) :
-        RecyclerView.ViewHolder(view.rootView) {
+        RecyclerView.ViewHolder(view.root) {
         val nameView: TextView = view.name
         val valueView: TextView = view.value
         val redemptionView: TextView = view.redemptionName

@@ -1228,7 +1228,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
 
         updateIfChanged("error", state.error) { throwable: Throwable? ->
-            throwable?.let { this.logError(it) }
+            throwable?.let { this.reportError(it) }
         }
     }
 
@@ -1400,7 +1400,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    override fun logError(throwable: Throwable) {
+    override fun reportError(throwable: Throwable) {
         RxErrorHandler.handleError(this, throwable)
     }
 
@@ -1440,7 +1440,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun onErrorMessage(message: String) {
         this.showErrorDialog(message)
     }
 
@@ -1587,7 +1587,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         binding.drawerLayout.closeDrawers()
     }
 
-    override fun hideKeyboard() {
+    public override fun hideKeyboard() {
         super.hideKeyboard()
     }
 

@@ -153,7 +153,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         )
     }
 
-    override fun hideKeyboard() {
+    public override fun hideKeyboard() {
         super.hideKeyboard()
     }
 
