@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -105,10 +106,10 @@ class ContactFragment : BaseFragment50() {
         for (i in 0..layout.childCount) {
             val child = layout.getChildAt(i)
             if (child is TextView && context != null) {
-                child.setTextColor(requireContext().getColorCompat(R.color.menu_icon_selected))
+                child.setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_icon_selected))
             }
             if (child is ImageView && context != null) {
-                child.setColorFilter(requireContext().getColorCompat(R.color.menu_icon_selected))
+                child.setColorFilter(ContextCompat.getColor(requireContext(), R.color.menu_icon_selected))
             }
             child?.setSelected(true)
         }
@@ -135,11 +136,11 @@ class ContactFragment : BaseFragment50() {
     }
 
     private fun resetTextColor(view: View) {
-        (view as TextView).setTextColor(requireContext().getColorCompat(R.color.menu_icon_unselected))
+        (view as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.menu_icon_unselected))
     }
 
     private fun resetIconTint(view: View) {
-        (view as ImageView).setColorFilter(requireContext().getColorCompat(R.color.menu_icon_unselected))
+        (view as ImageView).setColorFilter(ContextCompat.getColor(requireContext(), R.color.menu_icon_unselected))
     }
 
     private fun dialNumber(phoneNumber: String) {

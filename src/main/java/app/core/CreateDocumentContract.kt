@@ -25,7 +25,7 @@ class CreateDocumentContract : ActivityResultContract<Void?, Uri?>() {
             }
         }
     }
-    companion object
+    companion object {}
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         // Any result other than RESULT_OK gives null; otherwise the chosen Uri, which may also be
         // null.

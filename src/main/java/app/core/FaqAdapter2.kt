@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allato.rci.rciinvestidor.R
 import java.util.ArrayList
 
-class FaqAdapter(
+class FaqAdapter2(
         private val context: Context,
         private val listener: QuestionListener
-) : RecyclerView.Adapter<FaqAdapter.QuestionViewHolder>() {
+) : RecyclerView.Adapter<FaqAdapter2.QuestionViewHolder>() {
     /**
      * Assigning items or query does not refresh the list, so the caller has to notify the adapter
      * afterwards.
@@ -105,7 +105,7 @@ class FaqAdapter(
      */
     fun highlightMatches(view: TextView, query: String) {
         val text = view.text.toString()
-        val lowerText = TextNormalizer.stripNonAscii(text).lowercase()
+        val lowerText = DiacriticsStripper.stripDiacritics(text).lowercase()
         val lowerQuery = query.lowercase()
         var start = lowerText.indexOf(lowerQuery, 0)
         // Building from view.text keeps any spans the text already has.
@@ -113,7 +113,7 @@ class FaqAdapter(
         var i = 0
         // The first search only decides whether the loop runs at all.
         while ((i < text.length) && (start != -1)) {
-            val lowerTextLoop = TextNormalizer.stripNonAscii(text).lowercase()
+            val lowerTextLoop = DiacriticsStripper.stripDiacritics(text).lowercase()
             val lowerQueryLoop = query.lowercase()
 
             start = lowerTextLoop.indexOf(lowerQueryLoop, i)

@@ -156,7 +156,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         if (list.isNotEmpty()) {
             enableContent()
         }
-        adapter!!.setItems(list)
+        adapter!!.items = list
         adapter!!.notifyDataSetChanged()
     }
 
@@ -187,7 +187,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             val newList = ArrayList<FaqItem>()
 
             viewModel.faqList.value!!.forEach { item ->
-                if (DiacriticsStripper.stripNonAscii(item.answer).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripNonAscii(query.lowercase(Locale.getDefault()))) || DiacriticsStripper.stripNonAscii(item.question).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripNonAscii(query.lowercase(Locale.getDefault())))) {
+                if (DiacriticsStripper.stripDiacritics(item.answer).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripDiacritics(query.lowercase(Locale.getDefault()))) || DiacriticsStripper.stripDiacritics(item.question).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripDiacritics(query.lowercase(Locale.getDefault())))) {
                     // A non-empty query expands every match, and an empty query collapses them.
                     // The flag is set on the same objects held in faqList.
                     item.expanded = query.isNotEmpty()
@@ -209,7 +209,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
 
-            adapter!!.setItems(newList)
+            adapter!!.items = newList
             adapter!!.notifyDataSetChanged()
         } else {
             // With no loaded list, typing triggers a reload instead of filtering.

@@ -14,14 +14,20 @@ import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * View binding of faq_item: one FAQ question and its answer.
+ * View binding of faq_item: one FAQ theme, question and its answer.
  */
 public final class FaqItemBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvThemeName;
+
+  @NonNull
   public final LinearLayout wrapper;
+
+  @NonNull
+  public final LinearLayout llQuestionWrapper;
 
   @NonNull
   public final TextView tvQuestion;
@@ -32,9 +38,11 @@ public final class FaqItemBinding {
   @NonNull
   public final TextView tvAnswer;
 
-  private FaqItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout wrapper, @NonNull TextView tvQuestion, @NonNull ImageView ivArrow, @NonNull TextView tvAnswer) {
+  private FaqItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvThemeName, @NonNull LinearLayout wrapper, @NonNull LinearLayout llQuestionWrapper, @NonNull TextView tvQuestion, @NonNull ImageView ivArrow, @NonNull TextView tvAnswer) {
     this.rootView = rootView;
+    this.tvThemeName = tvThemeName;
     this.wrapper = wrapper;
+    this.llQuestionWrapper = llQuestionWrapper;
     this.tvQuestion = tvQuestion;
     this.ivArrow = ivArrow;
     this.tvAnswer = tvAnswer;
@@ -64,9 +72,21 @@ public final class FaqItemBinding {
   public static FaqItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvThemeName;
+      TextView tvThemeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvThemeName == null) {
+        break missingId;
+      }
+
       id = R.id.wrapper;
       LinearLayout wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.llQuestionWrapper;
+      LinearLayout llQuestionWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (llQuestionWrapper == null) {
         break missingId;
       }
 
@@ -88,7 +108,7 @@ public final class FaqItemBinding {
         break missingId;
       }
 
-      return new FaqItemBinding((LinearLayout) rootView, wrapper, tvQuestion, ivArrow, tvAnswer);
+      return new FaqItemBinding((LinearLayout) rootView, tvThemeName, wrapper, llQuestionWrapper, tvQuestion, ivArrow, tvAnswer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -257,7 +257,7 @@ public final class FragmentRegisterPromotionalCodeBinding {
                                                                                             id = R.id.shareCodeDescription;
                                                                                             TextView shareCodeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (shareCodeDescription != null) {
-                                                                                                id = com.salesforce.marketingcloud.R.id.title;
+                                                                                                id = R.id.title;
                                                                                                 TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (title != null) {
                                                                                                     id = R.id.titleNotAuthorized;

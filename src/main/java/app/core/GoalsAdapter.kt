@@ -15,7 +15,6 @@ import com.allato.rci.rciinvestidor.R
 
 import java.math.BigDecimal
 
-import app.core.p9
 
 /**
  * Lists one balance header row followed by one row per entry in items. Clicks from both row types
@@ -82,7 +81,7 @@ class GoalsAdapter(
             // background, bar drawable and text colors of the goal it last showed.
             when (goal.color) {
                 GoalColor.GREEN.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_blue)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_blue)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_background_progression_blue)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_blue))
@@ -90,7 +89,7 @@ class GoalsAdapter(
                 }
 
                 GoalColor.BLUE.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_green)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_green)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_progress_background_green)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_green))
@@ -98,7 +97,7 @@ class GoalsAdapter(
                 }
 
                 GoalColor.ORANGE.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_orange)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_orange)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_background_progress_orange)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_orange))
@@ -106,7 +105,7 @@ class GoalsAdapter(
                 }
 
                 GoalColor.PINK.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_pink)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_pink)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_background_progression_pink)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_pink))
@@ -114,7 +113,7 @@ class GoalsAdapter(
                 }
 
                 GoalColor.PURPLE.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_purple)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_purple)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_progress_background_purple)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_purple))
@@ -122,7 +121,7 @@ class GoalsAdapter(
                 }
 
                 GoalColor.YELLOW.type -> {
-                    backgroundImage.background = p9.d(context, R.drawable.ic_card_yellow)
+                    backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_yellow)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_background_progression_yellow)
                     goalValueView.setTextColor(ContextCompat.getColor(context, R.color.goal_yellow))

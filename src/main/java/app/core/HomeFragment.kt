@@ -161,10 +161,10 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     private fun setupClickListeners() {
         binding?.btInvest?.setOnClickListener { onMenuButtonClick(it) }
         binding?.investmentChartView?.mainButton?.setOnClickListener { onToggleInvestedValueClick(it) }
-        binding?.welcomeToRciView?.btStepByStep?.setOnClickListener { onHowToInvestClick(it) }
-        binding?.welcomeToRciView?.btHowToInvest?.setOnClickListener { onStepByStepClick(it) }
+        binding?.welcomeView?.btStepByStep?.setOnClickListener { onHowToInvestClick(it) }
+        binding?.welcomeView?.btHowToInvest?.setOnClickListener { onStepByStepClick(it) }
         btHideShowInvestedValueWrapper.setOnClickListener { onToggleInvestedClick(it) }
-        binding?.welcomeToRciView?.investButton?.btShare?.setOnClickListener { onShareClick(it) }
+        binding?.welcomeView?.investButton?.btShare?.setOnClickListener { onShareClick(it) }
     }
 
     private fun observeViewModel() {
@@ -446,7 +446,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, .28f)
         binding?.clBottom?.visibility = View.VISIBLE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.GONE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.GONE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.GONE
         binding?.investmentChartView?.chartContainer?.visibility = View.VISIBLE
         // This block runs on every HasInvestments command. It syncs the label, the center value,
         // the icon and the wrapper position with the current isHidden() value.
@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, .28f)
         binding?.clBottom?.visibility = View.VISIBLE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.VISIBLE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.GONE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.GONE
         binding?.investmentChartView?.chartContainer?.visibility = View.GONE
     }
 
@@ -477,7 +477,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0f)
         binding?.clBottom?.visibility = View.GONE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.GONE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.VISIBLE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.VISIBLE
         binding?.investmentChartView?.chartContainer?.visibility = View.GONE
     }
     // endregion ui states

@@ -135,7 +135,7 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
   fun showDialog(fragmentManager: FragmentManager?, tag: String) {
     fragmentManager?.beginTransaction()?.apply {
       add(this@HowToTransferDialogFragment, tag)
-      j()
+      commit()
     }
   }
 
@@ -156,10 +156,10 @@ class HowToTransferDialogFragment : BottomSheetDialogFragment() {
       // The cast holds because BottomSheetDialogFragment.onCreateDialog returns a
       // BottomSheetDialog; the !! below throws if the container id is absent.
       val bottomSheetDialog = dialog as BottomSheetDialog
-      val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.salesforce.marketingcloud.R.id.design_bottom_sheet)!!
+      val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
 
       BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
-      BottomSheetBehavior.from(bottomSheet).S(object : BottomSheetBehavior.BottomSheetCallback() {
+      BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
           when (newState) {
             BottomSheetBehavior.STATE_HIDDEN -> Unit

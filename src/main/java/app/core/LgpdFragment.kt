@@ -189,7 +189,7 @@ class LgpdFragment : BaseFragment50() {
     }
 
     private fun handleError(throwable: Throwable) {
-        (activity as MainActivity).showError(throwable)
+        (activity as MainActivity).reportError(throwable)
     }
 
     private fun handleCommand(command: LgpdBaseState) {

@@ -47,7 +47,7 @@ class MainActionsFragment : BaseFragment50() {
 
     private fun onSecondaryClick(view: View) {
         val activity = activity as MainActivity
-        activity.openContact()
+        activity.contact()
     }
 
     private fun setupClickListeners() {

@@ -124,11 +124,11 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner so these observers are dropped in onDestroyView and added
         // again when onViewCreated runs for a new view.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommand(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
     }

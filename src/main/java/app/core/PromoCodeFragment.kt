@@ -394,7 +394,7 @@ class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.Confirmat
     }
 
     private fun openSupportScreen() {
-        (activity as MainActivity).openPromoCodeAdm()
+        (activity as MainActivity).openPromotionalCodeAdm()
     }
 
     private fun openHomeScreen() {

@@ -194,7 +194,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun showError(throwable: Throwable) {
-        (activity as MainActivity).handleError(throwable)
+        (activity as MainActivity).reportError(throwable)
     }
 
     private fun clearReceipts() {

@@ -186,7 +186,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         if (loading) {
             // Guarded because showing a DialogFragment that is already added throws
             // IllegalStateException.
-            if (!loadingDialog.isShowing) {
+            if (!loadingDialog.isShowing()) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "redeem_investment_available_list_loading_dialog"

@@ -215,7 +215,7 @@ class LoginViewModel(
     ) {
         val disposable = getRemoteUserCadastralStatus.fetchSuitability(token)
             .subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe(
-                { on1: CadastralDataStatusResponse ->
+                { on1: CadastralDataStatusResponse? ->
                     onCadastralResponse(
                         on1,
                         withKeyboardMap,

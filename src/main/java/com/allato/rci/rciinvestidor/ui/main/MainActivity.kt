@@ -229,7 +229,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    private fun updateDrawerForFragment() {
+    fun updateDrawerForFragment() {
         val currentTag = supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
 
         val shouldLock =

@@ -268,6 +268,12 @@ class MainViewModel(
 
     fun navigateToHome() { emitHomeNavigation() }
 
+    /**
+     * Declining the fingerprint offered on first access stores the choice, so the offer is not
+     * made again.
+     */
+    fun onFingerprintFirstAccessCancelled() { globalSettings.saveFingerprintPreference(false) }
+
     fun checkInvestmentProfile() {
         // The questionnaire shows only when suitability is not true (null counts as unfilled) and
         // more than zero is invested. In that case totalInvested must be non-null.
