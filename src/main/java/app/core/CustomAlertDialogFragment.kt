@@ -127,7 +127,8 @@ open class CustomAlertDialogFragment : DialogFragment() {
         }
     }
 
-    override fun show(fragmentManager: FragmentManager, tag: String?) {
+    fun showAllowingStateLoss(fragmentManager: FragmentManager?, tag: String) {
+        // With a null manager nothing is shown.
         fragmentManager?.beginTransaction()?.apply {
             add(this@CustomAlertDialogFragment, tag)
             commit()

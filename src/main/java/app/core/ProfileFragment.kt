@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
 /**
  * Dialog confirmations come back through onConfirm, and the typeDialog string tells them apart.
  */
-class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
+class ProfileFragment : BaseFragment50(), MessageDialogFragment.Listener {
 
     companion object {
         fun newInstance(): ProfileFragment {
@@ -71,11 +71,11 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers are removed with the view and do not pile up
         // when the view is recreated.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
         
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             // A null state is ignored and leaves loading and error as they are.
             it ?: return@observe
             handleState(it)
@@ -94,13 +94,13 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     }
 
     private fun handleState(state: ProfileViewModel.State) {
-        handleStateValue("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             // A null error reports nothing. The host must be MainActivity, or this cast throws
             // ClassCastException.
             if (it != null) (activity as MainActivity).reportError(it)
         }
 
-        handleStateValue("isLoading", state.isLoading) {
+        updateStateIfChanged("isLoading", state.isLoading) {
             setLoading(it)
         }
     }
@@ -122,7 +122,7 @@ class ProfileFragment : BaseStateFragment(), MessageDialogFragment.Listener {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        if (isLoading) showLoading() else hideLoading()
+        if (isLoading) showLoading() else dismissLoading()
     }
 
     private fun bindClickListeners() {
