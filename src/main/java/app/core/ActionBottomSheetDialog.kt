@@ -41,11 +41,11 @@ class ActionBottomSheetDialog(private val listener: Listener) :
     }
 
     private fun onDismissClick(view: View) {
-        c0()
+        dismissAllowingStateLoss()
     }
 
     private fun onOverlayClick(view: View) {
-        c0()
+        dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(view: View) {
@@ -79,7 +79,7 @@ class ActionBottomSheetDialog(private val listener: Listener) :
         }
 
         bottomSheet.layoutParams = lp
-        behavior?.z0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
     }
 

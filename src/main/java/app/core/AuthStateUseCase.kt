@@ -2,7 +2,7 @@ package app.core
 
 import javax.inject.Inject
 
-class AuthStateUseCase @Inject constructor(private val repository: CadastralUpdateRepository) {
+class AuthStateUseCase @Inject constructor(private val repository: AppRepository) {
 
     /**
      * Returns the repository's getEmployer value unchanged.

@@ -96,10 +96,10 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
      * Runs the updater only when the value stored under the given name is missing or differs,
      * then stores the new value.
      */
-    fun updateStateIfChanged(
+    fun <T> updateStateIfChanged(
         name: String,
-        newValue: Any?,
-        updater: (Any?) -> Unit
+        newValue: T,
+        updater: (T) -> Unit
     ) {
         // The contains check is needed because a missing key also reads as null, so without it a
         // first null value would never reach the updater.

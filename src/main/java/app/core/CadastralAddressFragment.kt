@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address.CadastralUpdateAddressViewModel
 
-class CadastralAddressFragment : BaseFragment51(), CepInputHelper.CepInputListener {
+class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener {
 
     private var binding: AddressBinding? = null
     private lateinit var textWatcher: TextWatcher
@@ -53,8 +53,8 @@ class CadastralAddressFragment : BaseFragment51(), CepInputHelper.CepInputListen
     private fun observeViewModel() {
         // Bound to the view lifecycle, so a recreated view gets fresh observers instead of
         // stacking them on old ones.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { onCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { onCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
         viewModel.cepResultSubject.observe(viewLifecycleOwner) { onCepReceived(it) }
         viewModel.addressSubject.observe(viewLifecycleOwner) { onAddressReceived(it) }
     }
@@ -65,8 +65,8 @@ class CadastralAddressFragment : BaseFragment51(), CepInputHelper.CepInputListen
     }
 
     private fun handleState(state: CadastralUpdateAddressViewModel.State) {
-        renderStateField("error", state.error) { error: Throwable? -> error?.let { onError(it) } }
-        renderStateField("loading", state.isLoading) { isLoading: Boolean -> onLoading(isLoading) }
+        updateStateIfChanged("error", state.error) { error: Throwable? -> error?.let { onError(it) } }
+        updateStateIfChanged("loading", state.isLoading) { isLoading: Boolean -> onLoading(isLoading) }
     }
 
     private fun addCepWatcher() {

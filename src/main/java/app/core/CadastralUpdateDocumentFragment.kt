@@ -108,10 +108,10 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
 
     private fun renderState(state: DocumentValidationState) {
         with(state) {
-            observeField(this::error.name, error) {
+            updateStateIfChanged(this::error.name, error) {
                 it?.let { throwable -> showErrorMessage(throwable) }
             }
-            observeField(this::isLoading.name, isLoading) {
+            updateStateIfChanged(this::isLoading.name, isLoading) {
                 setLoading(it)
             }
         }

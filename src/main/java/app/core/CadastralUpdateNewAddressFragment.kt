@@ -113,10 +113,10 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
   private fun observeViewModel() {
     // viewLifecycleOwner detaches these observers when the view is destroyed, so a recreated view
     // does not get duplicate observers.
-    viewModel.eventSubject.observe(viewLifecycleOwner) {
+    viewModel.getEventSubject().observe(viewLifecycleOwner) {
       handleCommand(it)
     }
-    viewModel.stateSubject.observe(viewLifecycleOwner) {
+    viewModel.getStateSubject().observe(viewLifecycleOwner) {
       if(it != null) showState(it)
     }
     viewModel.ufs.observe(viewLifecycleOwner) { if(it != null) setUfList(it) }
@@ -166,7 +166,7 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
   }
 
   private fun showState(state: CadastralUpdateNewAddressViewModel.State) {
-      handleValue("error", state.error) { error -> if(error != null) showError(error) }
+      updateStateIfChanged("error", state.error) { error -> if(error != null) showError(error) }
       updateCityState(
         isLoading = state.isCityLoading,
         isEnabled = state.isCityEnabled

@@ -83,8 +83,8 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   private fun observeViewModel() {
     // Observing with viewLifecycleOwner drops observers with the view, so a recreated view does
     // not receive each event twice.
-    viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommandReceived)
-    viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
+    viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommandReceived)
+    viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
   }
 
   private fun setupClickListeners() {
@@ -124,10 +124,10 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   }
 
   private fun bindState(state: CadastralUpdateNewCellphoneConfirmationViewModel.State) {
-    bindValue("error", state.error) { error: Throwable? ->
+    updateStateIfChanged("error", state.error) { error: Throwable? ->
       if (error != null) showError(error)
     }
-    bindValue("loading", state.isLoading) { loading: Boolean ->
+    updateStateIfChanged("loading", state.isLoading) { loading: Boolean ->
       setLoading(loading)
     }
   }

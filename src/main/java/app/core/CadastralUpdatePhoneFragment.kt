@@ -88,8 +88,8 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
         viewModel.phoneNumber.observe(viewLifecycleOwner) { setCellPhoneText(it) }
         viewModel.isBrazil.observe(viewLifecycleOwner) { if (it != null) onNationalCodeChanged(it) }
         viewModel.continueEnabled.observe(viewLifecycleOwner) { if (it != null) setSubmitEnabled(it) }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { if (it != null) showError(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { if (it != null) showError(it) }
     }
 
     private fun setupClickListeners() {
@@ -193,7 +193,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
 
     private fun showError(state: CadastralUpdateCurrentPhoneViewModel.State) {
         // States without a throwable show no dialog.
-        handleError("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
                 showErrorDialog(error)
             }

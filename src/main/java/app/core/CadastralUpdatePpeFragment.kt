@@ -46,8 +46,8 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { onCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { onCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
         // CompoundButton fires its checked-change listener only when the value changes, so setting
         // the same value here does not call setChecked again.
         viewModel.isChecked.observe(viewLifecycleOwner) { onPpeStateChanged(it) }
@@ -74,7 +74,7 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
 
     private fun handleState(it: CadastralUpdatePPEViewModel.PpeState) {
         // Hands the state's error to the hosting activity
-        handleEvent("error", it.error) { error: Throwable? ->
+        updateStateIfChanged("error", it.error) { error: Throwable? ->
             if (error != null) {
                 (activity as CadastralUpdateActivity).showError(error)
             }

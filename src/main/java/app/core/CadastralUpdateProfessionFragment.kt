@@ -96,10 +96,10 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
      */
     private fun observeViewModel() {
         //Observa os comandos da ViewModel
-        viewModel.eventSubject.observe(viewLifecycleOwner, onCommandChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, onCommandChanged)
 
         //Observa os estados da ViewModel
-        viewModel.stateSubject.observe(viewLifecycleOwner, onStateChanged)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, onStateChanged)
 
         //Observa a profissão da viewmodel
         viewModel.userOccupation.observe(viewLifecycleOwner, onOccupationChanged)
@@ -130,7 +130,7 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
     private fun showState(state: CadastralUpdateProfessionViewModel.State) {
         //Caso algum erro ocorra ao fazer alguma operação, o mesmo é enviado para a activity via callback
         //onErrorEvent, para que a mesma o trate.
-        observeError("error", state.error, onErrorEvent)
+        updateStateIfChanged("error", state.error, onErrorEvent)
     }
 
     private fun showOccupation(item: OccupationItem) {

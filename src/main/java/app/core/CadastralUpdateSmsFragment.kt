@@ -203,22 +203,22 @@ class CadastralUpdateSmsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Tied to the view lifecycle so events stop arriving once the binding is cleared.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
     }
 
     private fun showState(state: CadastralUpdateSmsViewModel.State) {
-        onPropertyChanged("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let {
                 showActivityError(it)
             }
         }
-        onPropertyChanged("loading", state.loading) { loading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { loading: Boolean ->
             setLoadingState(loading)
         }
     }

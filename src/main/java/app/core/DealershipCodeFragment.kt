@@ -102,10 +102,10 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommand(it)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
         viewModel.programData.observe(viewLifecycleOwner) {
@@ -170,12 +170,12 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun handleState(state: EasyCarDealershipCodeValidationViewModel.ViewState) {
         // A null error shows nothing; only a non-null throwable reaches the activity.
-        bindState("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 (activity as EasyCarActivity).showError(error)
             }
         }
-        bindState("isLoading", state.isLoading) { isLoading: Boolean -> setLoading(isLoading) }
+        updateStateIfChanged("isLoading", state.isLoading) { isLoading: Boolean -> setLoading(isLoading) }
     }
 
     private fun validateCodeLength(): Boolean {

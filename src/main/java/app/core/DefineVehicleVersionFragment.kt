@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version.DefineVehicleVersionViewModel
 
-class DefineVehicleVersionFragment : BaseFragment38() {
+class DefineVehicleVersionFragment : BaseFragment() {
     companion object {
         @JvmField
         val FACTORY = Factory()
@@ -74,9 +74,9 @@ class DefineVehicleVersionFragment : BaseFragment38() {
     fun observeViewModel(){
         // viewLifecycleOwner drops these observers when the view is destroyed, so recreating the
         // view does not add duplicates.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { dispatchCommand(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { dispatchState(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { dispatchState(it) }
 
         viewModel.getVehicle().observe(viewLifecycleOwner) { dispatchVehicle(it) }
     }

@@ -3,7 +3,7 @@ package app.core
 import android.os.Parcel
 import android.os.Parcelable
 
-data class EasyCarDefinedProgram(
+data class DefinedProgram(
 	val vehicle: Vehicle,
 	val deadline: Int,
 	val sellerCode: String
@@ -19,13 +19,13 @@ data class EasyCarDefinedProgram(
 
 	override fun describeContents() = 0
 
-	companion object CREATOR: Parcelable.Creator<EasyCarDefinedProgram> {
-		override fun createFromParcel(p: Parcel) = EasyCarDefinedProgram(
+	companion object CREATOR: Parcelable.Creator<DefinedProgram> {
+		override fun createFromParcel(p: Parcel) = DefinedProgram(
 			vehicle = Vehicle.CREATOR.createFromParcel(p),
 			deadline = p.readInt(),
 			sellerCode = p.readString()!!
 		)
 
-		override fun newArray(size: Int) = arrayOfNulls<EasyCarDefinedProgram>(size)
+		override fun newArray(size: Int) = arrayOfNulls<DefinedProgram>(size)
 	}
 }

@@ -60,9 +60,9 @@ class EasyCarFaqFragment : BaseFragment() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        with(stateSubject) { observe(viewLifecycleOwner) { state -> onStateChanged(state) } }
+        with(getStateSubject()) { observe(viewLifecycleOwner) { state -> onStateChanged(state) } }
         // Events are observed but not acted upon here
-        with(eventSubject) { observe(viewLifecycleOwner) { } }
+        with(getEventSubject()) { observe(viewLifecycleOwner) { } }
         with(faqList) { observe(viewLifecycleOwner) { list -> onFaqListChanged(list) } }
     }
 
@@ -104,9 +104,9 @@ class EasyCarFaqFragment : BaseFragment() {
 
     private fun renderState(state: EasyCarFaqViewModel.State) =
         with(state) {
-            bindField("isLoading", isLoading, ::onLoadingChanged)
+            updateStateIfChanged("isLoading", isLoading, ::onLoadingChanged)
             // Only a non-null error is shown; a null error hides nothing.
-            bindField("error", error) { if (it != null) onErrorChanged(it) }
+            updateStateIfChanged("error", error) { if (it != null) onErrorChanged(it) }
         }
 
     private fun onLoadingChanged(isLoading: Boolean) {

@@ -20,7 +20,7 @@ import com.salesforce.marketingcloud.R as MarketingCloudR
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 
-class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment2() {
+class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment() {
     companion object {
         fun create(): EasyCarKnowMoreDialog {
             return EasyCarKnowMoreDialog()
@@ -87,13 +87,13 @@ class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment2() {
                     // has returned. Handler() uses the calling thread's looper.
                     Handler().post {
                         (activity as EasyCarActivity).showEasyCarFragment()
-                        this@EasyCarKnowMoreDialog.c0()
+                        this@EasyCarKnowMoreDialog.dismissAllowingStateLoss()
                     }
                 }
 
                 override fun onGoToRequested() {
                     Handler().post {
-                        this@EasyCarKnowMoreDialog.c0()
+                        this@EasyCarKnowMoreDialog.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -101,7 +101,7 @@ class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment2() {
         pagerAdapter = KnowMorePagerAdapter(context, listener)
         binding?.viewPager?.adapter = pagerAdapter
         // pageChangeListener is a property initialised at construction, so it already exists here.
-        binding?.viewPager?.b(pageChangeListener)
+        binding?.viewPager?.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun onDialogShown(dialogInterface: DialogInterface) {
@@ -109,20 +109,20 @@ class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment2() {
         // The id is resolved through the MarketingCloud R class. The cast throws if no such view
         // is found.
         val bottomSheet = d.findViewById<View>(MarketingCloudR.id.design_bottom_sheet) as FrameLayout
-        BottomSheetBehavior.c0(bottomSheet).z0(BottomSheetBehavior.STATE_EXPANDED)
-        BottomSheetBehavior.c0(bottomSheet).t0(false)
-        BottomSheetBehavior.c0(bottomSheet).n0(object : BottomSheetBehavior.g() {
-            override fun b(
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet).setHideable(false)
+        BottomSheetBehavior.from(bottomSheet).setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(
                 bottomSheet: View,
                 newState: Int,
             ) {
                 // Dragging snaps the sheet back to expanded
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    BottomSheetBehavior.c0(bottomSheet).z0(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
 
-            override fun a(
+            override fun onSlide(
                 bottomSheet: View,
                 slideOffset: Float,
             ) {
@@ -131,7 +131,7 @@ class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment2() {
     }
 
     private fun onCloseClick(view: View) {
-        c0()
+        dismissAllowingStateLoss()
     }
 
     private val pageChangeListener =

@@ -258,7 +258,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
     }
 
     private fun showError(state: EasyCarMonthlyInvestmentViewModel.ErrorState) {
-        handleApiError("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             // Null errors are dropped; the cast throws if the host activity is not
             // EasyCarActivity.
             if (it != null) {

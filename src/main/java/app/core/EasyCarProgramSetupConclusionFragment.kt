@@ -8,11 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion.EasyCarProgramSetupConclusionViewModel
 
-class EasyCarProgramSetupConclusionFragment : BaseViewModelFragment<
-        EasyCarProgramSetupConclusionViewModel.State,
-        EasyCarProgramSetupConclusionViewModel.Event,
-        EasyCarProgramSetupConclusionViewModel
-        >() {
+class EasyCarProgramSetupConclusionFragment : BaseFragment() {
 
     // Shared with the host activity, so state outlives this fragment's view and is visible to
     // sibling fragments.
@@ -93,11 +89,11 @@ class EasyCarProgramSetupConclusionFragment : BaseViewModelFragment<
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner so observers are removed with the view and re-added once per
         // recreated view, not stacked.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommandReceived(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateReceived(it)
         }
 

@@ -100,7 +100,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             }
         }
 
-        observeNonNull("isLoading", state.isLoading) { isLoading -> applyLoading(isLoading) }
+        updateStateIfChanged("isLoading", state.isLoading) { isLoading -> applyLoading(isLoading) }
     }
 
     private fun setup() {
@@ -136,8 +136,8 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are registered again with a new view.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
         viewModel.response.observe(viewLifecycleOwner, ::onSimulationChanged)
         viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
     }

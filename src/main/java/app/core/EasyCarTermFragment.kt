@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel
 
 
-class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, ObservableWebView.OnOverScrollListener {
+class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedListener, ObservableWebView.OnOverScrollListener {
 
     companion object {
         fun create() = EasyCarTermFragment()
@@ -39,7 +39,7 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
      * Compares the scroll offset with the page height in physical pixels; e.g. contentHeight 1000
      * at density 2.5 gives 2500, and with an 800 px view the button enables from t >= 1690.
      */
-    override fun onOverScrolled(l: Int, t: Int) {
+    override fun onScrollChanged(l: Int, t: Int) {
         if (binding?.webView != null) {
             val contentHeight = binding?.webView?.contentHeight
             val scaledContentHeight = floor((contentHeight!! * resources.displayMetrics.density).toDouble()).toInt()
@@ -51,7 +51,7 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
         }
     }
 
-    override fun onReachedBottom() {
+    override fun onOverScroll() {
         enableButton()
     }
 
@@ -84,8 +84,8 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
      * Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command -> handleCommand(command) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state -> state?.let { showErrorDialog(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command -> handleCommand(command) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { showErrorDialog(it) } }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { (activity as EasyCarActivity).setLoading(it) }
         }

@@ -1,6 +1,6 @@
 package app.core
 
-class GetSummaryUseCase(private val repository: CadastralUpdateRepository) {
+class GetSummaryUseCase(private val repository: AppRepository) {
     /**
      * Returns the repository's process response unchanged.
      */

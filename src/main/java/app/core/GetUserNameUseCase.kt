@@ -1,6 +1,6 @@
 package app.core
 
-class GetUserNameUseCase(private val repository: CadastralUpdateRepository) {
+class GetUserNameUseCase(private val repository: AppRepository) {
 
     /**
      * Returns repository.getTransactionId() unchanged.

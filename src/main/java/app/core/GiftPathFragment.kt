@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel
 
-class GiftPathFragment : EasyCarBaseFragment() {
+class GiftPathFragment : BaseFragment() {
 
     private var binding: GiftPathBinding? = null
     private lateinit var adapter: GiftsAdapter
@@ -160,7 +160,7 @@ class GiftPathFragment : EasyCarBaseFragment() {
 
     private fun showError(state: GiftPathViewModel.State) {
         // Forwards the state's "error" event to the activity when it carries a throwable
-        handleEvent("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 (activity as EasyCarActivity).showError(error)
             }

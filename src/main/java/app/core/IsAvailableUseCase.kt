@@ -1,6 +1,6 @@
 package app.core
 
-class IsAvailableUseCase (private val repository: CadastralUpdateRepository) {
+class IsAvailableUseCase (private val repository: AppRepository) {
     fun execute() : Boolean {
         // Returns the repository's isEmployed() result unchanged.
         return repository.isEmployed()

@@ -1,6 +1,6 @@
 package app.core
 
-class ManufacturerListUseCase(private val repository: CadastralUpdateRepository) {
+class ManufacturerListUseCase(private val repository: AppRepository) {
     /**
      * Returns the repository's getCities result unchanged.
      */

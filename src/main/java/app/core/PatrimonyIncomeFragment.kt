@@ -113,8 +113,8 @@ class PatrimonyIncomeFragment : BaseFragment2() {
         viewModel.run {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are re-added on the next onViewCreated.
-            eventSubject.observe(viewLifecycleOwner) { onPatrimonyCommand(it) }
-            stateSubject.observe(viewLifecycleOwner) { onStateChanged(it) }
+            getEventSubject().observe(viewLifecycleOwner) { onPatrimonyCommand(it) }
+            getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
             patrimonyLabel.observe(viewLifecycleOwner) { onPatrimonyName(it) }
             ranges.observe(viewLifecycleOwner) { onPatrimoniesLoaded(it) }
             monthlyIncomeLive.observe(viewLifecycleOwner) { onMonthlyIncome(it) }
@@ -236,6 +236,6 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     }
 
     private fun showPatrimonyState(it: CadastralUpdatePatrimonyIncomeViewModel.State) {
-        renderProperty("isPatrimonyEnabled", it.isPatrimonyEnabled) { isEnabled: Boolean -> setPatrimonyEnabled(isEnabled) }
+        updateStateIfChanged("isPatrimonyEnabled", it.isPatrimonyEnabled) { isEnabled: Boolean -> setPatrimonyEnabled(isEnabled) }
     }
 }

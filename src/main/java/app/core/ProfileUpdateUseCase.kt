@@ -1,7 +1,7 @@
 package app.core
 
 class ProfileUpdateUseCase(
-    private val repository: CadastralUpdateRepository
+    private val repository: AppRepository
 ) : SingleUseCase() {
     
     /**

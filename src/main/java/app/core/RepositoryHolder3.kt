@@ -4,5 +4,5 @@ package app.core
  * Holds the repository privately and exposes no members.
  */
 class RepositoryHolder3(
-    private val repository: CadastralUpdateRepository
+    private val repository: AppRepository
 )

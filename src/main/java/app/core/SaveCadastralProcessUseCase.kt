@@ -1,6 +1,6 @@
 package app.core
 
-class SaveCadastralProcessUseCase(private val repository: CadastralUpdateRepository) {
+class SaveCadastralProcessUseCase(private val repository: AppRepository) {
     /**
      * Passes the response straight to the repository, with no checks.
      */

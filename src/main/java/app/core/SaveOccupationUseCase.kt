@@ -1,6 +1,6 @@
 package app.core
 
-class SaveOccupationUseCase(private val repository: CadastralUpdateRepository) {
+class SaveOccupationUseCase(private val repository: AppRepository) {
 
     /**
      * Occupation name and code are always saved together in one call.

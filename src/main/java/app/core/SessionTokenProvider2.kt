@@ -3,7 +3,7 @@ package app.core
 /**
  * The token is whatever getCep returns; null passes through unchanged.
  */
-class SessionTokenProvider2(private val repository: CadastralUpdateRepository) {
+class SessionTokenProvider2(private val repository: AppRepository) {
 
     /**
      * Recupera o valor armazenado no repositório.

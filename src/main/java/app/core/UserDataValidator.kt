@@ -5,7 +5,7 @@ package app.core
  *
  * @property repository The repository that performs the check.
  */
-class UserDataValidator(private val repository: CadastralUpdateRepository) {
+class UserDataValidator(private val repository: AppRepository) {
 
     /**
      * Checks the user data against the repository.

@@ -26,7 +26,7 @@ class AutoInvestmentViewModel(
     getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-): BaseViewModel<AutoInvestmentViewModel.State>() {
+): BaseViewModel<AutoInvestmentViewModel.State, AutoInvestmentViewModel.Command>() {
 
     val autoInvestmentTerms: MutableLiveData<Term> = MutableLiveData()
     override fun getInitialState() = State()

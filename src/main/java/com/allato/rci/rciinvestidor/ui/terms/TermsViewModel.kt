@@ -88,8 +88,8 @@ internal class TermsViewModel(
                 terms.add(TermItem(TermType.CAMPANHA.type, "", "", true))
             }
         }
-        termsData.n(terms)
-        eventSubject.n(TermsViewEvent.TermsLoaded(terms))
+        termsData.setValue(terms)
+        getEventSubject().setValue(TermsViewEvent.TermsLoaded(terms))
     }
 
     fun publishError(throwable: Throwable) {
@@ -110,19 +110,19 @@ internal class TermsViewModel(
                 // Outside campaign mode a CAMPANHA item is the placeholder, so it opens the
                 // campaign list. Inside campaign mode it is a real term.
                 if (!showingCampaigns) {
-                    eventSubject.n(TermsViewEvent.OpenCampaigns)
+                    getEventSubject().setValue(TermsViewEvent.OpenCampaigns)
                 } else {
-                    eventSubject.n(TermsViewEvent.TermSelected(termItem))
+                    getEventSubject().setValue(TermsViewEvent.TermSelected(termItem))
                 }
             }
             TermType.LGPD.type -> {
-                eventSubject.n(TermsViewEvent.TermTypeSelected(TermType.LGPD))
+                getEventSubject().setValue(TermsViewEvent.TermTypeSelected(TermType.LGPD))
             }
             TermType.AUTO_INVESTMENT.type -> {
-                eventSubject.n(TermsViewEvent.TermTypeSelected(TermType.AUTO_INVESTMENT))
+                getEventSubject().setValue(TermsViewEvent.TermTypeSelected(TermType.AUTO_INVESTMENT))
             }
             else -> {
-                eventSubject.n(TermsViewEvent.TermSelected(termItem))
+                getEventSubject().setValue(TermsViewEvent.TermSelected(termItem))
             }
         }
     }

@@ -18,7 +18,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import app.core.BaseActivity3
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.LoadingDialogFragment
 import app.core.Term
@@ -28,7 +28,7 @@ import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 import kotlin.math.floor
 
-class UserTermsActivity : BaseActivity3(),
+class UserTermsActivity : BaseActivity(),
     ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener  {
     private val viewModel: UserTermsViewModel by viewModels()
@@ -216,10 +216,10 @@ class UserTermsActivity : BaseActivity3(),
 
     private fun setupToolbar() {
         i0(binding.toolbar)
-        a0()!!.z("")
-        a0()!!.t(false)
-        a0()!!.x(true)
-        a0()!!.s(true)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun showError(message: String) {

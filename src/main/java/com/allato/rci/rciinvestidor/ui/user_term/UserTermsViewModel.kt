@@ -15,7 +15,7 @@ class UserTermsViewModel(
     private val acceptUserTerms: RepositoryCompletableUseCase2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-) : BaseViewModel() {
+) : BaseViewModel<UserTermsViewModel.State, UserTermsViewModel.Command>() {
     data class State(
         val loading: Boolean = false,
         val error: Throwable? = null,
@@ -67,7 +67,7 @@ class UserTermsViewModel(
 
     private fun publishTerms(term: Term) {
         hideLoading()
-        termsSubject.n(term)
+        termsSubject.setValue(term)
     }
 
     private fun showLoading() {
@@ -87,6 +87,6 @@ class UserTermsViewModel(
     }
 
     private fun emitClose() {
-        getEventSubject().n(Command.Close)
+        getEventSubject().setValue(Command.Close)
     }
 }

@@ -180,9 +180,9 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this, { handleCommand(it) })
+        viewModel.getEventSubject().observe(this, { handleCommand(it) })
         // Null states are ignored.
-        viewModel.stateSubject.observe(this, { it?.let { state -> handleState(state) } })
+        viewModel.getStateSubject().observe(this, { it?.let { state -> handleState(state) } })
     }
 
     private fun setupListeners() {

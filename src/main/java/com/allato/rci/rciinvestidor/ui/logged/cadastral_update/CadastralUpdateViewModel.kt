@@ -129,61 +129,61 @@ class CadastralUpdateViewModel(
     fun onFragmentVisible(fragment: Fragment) {
         // Fragments not listed here emit no step, and `when` takes only the first matching branch.
         when (fragment) {
-            is CadastralUpdateFragment -> eventSubject.value = Step.ReviewStep
+            is CadastralUpdateFragment -> getEventSubject().value = Step.ReviewStep
             is CadastralUpdatePhoneFragment -> {
                 if (hasNewCellphone()) {
-                    eventSubject.value = Step.PhoneValidationStep
+                    getEventSubject().value = Step.PhoneValidationStep
                 } else {
-                    eventSubject.value = Step.ContactStep
+                    getEventSubject().value = Step.ContactStep
                 }
 
             }
             is CadastralUpdateNewCellphoneConfirmationFragment -> {
-                eventSubject.value = Step.ContactStep
+                getEventSubject().value = Step.ContactStep
             }
             is CadastralEmailFragment -> {
-                eventSubject.value = Step.DocumentStep
+                getEventSubject().value = Step.DocumentStep
             }
 
             is CadastralAddressFragment -> {
                 if (hasNewAddress) {
-                    eventSubject.value = Step.AddressWithNewFlagStep
+                    getEventSubject().value = Step.AddressWithNewFlagStep
                 } else {
-                    eventSubject.value = Step.AddressStep
+                    getEventSubject().value = Step.AddressStep
                 }
             }
             is CadastralUpdateNewAddressFragment -> {
-                eventSubject.value = Step.AddressStep
+                getEventSubject().value = Step.AddressStep
             }
 
             is CadastralUpdateProfessionFragment -> {
                 // A false result from isAvailable leads to the unemployed step, and true skips
                 // straight to the final route.
                 if (!getLocalCadastralDataIsUnemployed.isAvailable()) {
-                    eventSubject.value = Step.UnemployedStep
+                    getEventSubject().value = Step.UnemployedStep
                 } else {
-                    eventSubject.value = Step.FinalRouteStep
+                    getEventSubject().value = Step.FinalRouteStep
                 }
             }
             is CadastralUpdateEmploymentFragment -> {
-                eventSubject.value = Step.FinalRouteStep
+                getEventSubject().value = Step.FinalRouteStep
             }
             is PatrimonyIncomeFragment -> {
-                eventSubject.value = Step.ConfirmationStep
+                getEventSubject().value = Step.ConfirmationStep
             }
             is CadastralUpdatePpeFragment -> {
                 // Depends on the locally stored summary, so it throws if that summary's type is
                 // null.
-                eventSubject.value = getStepForContactType()
+                getEventSubject().value = getStepForContactType()
             }
             is CadastralUpdateSmsFragment -> {
-                eventSubject.value = Step.NoneStep
+                getEventSubject().value = Step.NoneStep
             }
             is CadastralUpdateDocumentFragment -> {
-                eventSubject.value = Step.NoneStep
+                getEventSubject().value = Step.NoneStep
             }
             is CadastralUpdateFragment2 -> {
-                eventSubject.value = Step.AddressConfirmStep
+                getEventSubject().value = Step.AddressConfirmStep
             }
         }
     }
@@ -191,7 +191,7 @@ class CadastralUpdateViewModel(
     // Emits the initial step only once it has been set
     fun emitFirstStep() {
         firstStepView?.let {
-            eventSubject.value = it
+            getEventSubject().value = it
         }
     }
 
@@ -236,7 +236,7 @@ class CadastralUpdateViewModel(
     fun emitCellphoneChanged() {
         // When not enabled, nothing is emitted and the current step stays.
         if (changedCellphoneAndDocument.isEnabled()) {
-            eventSubject.value = Step.CellphoneChangedStep
+            getEventSubject().value = Step.CellphoneChangedStep
         }
 
     }

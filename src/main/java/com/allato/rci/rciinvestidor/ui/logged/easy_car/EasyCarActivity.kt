@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import app.core.ActionBottomSheetDialog
-import app.core.BaseActivity6
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.DealershipCodeFragment
 import app.core.DefineBrandProgramFragment
@@ -35,7 +35,7 @@ import app.core.Vehicle
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
-class EasyCarActivity : BaseActivity6(),
+class EasyCarActivity : BaseActivity(),
     ActionBottomSheetDialog.Listener {
     private val viewModel by viewModels<EasyCarViewModel>()
 

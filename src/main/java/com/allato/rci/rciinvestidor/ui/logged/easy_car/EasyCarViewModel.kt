@@ -25,7 +25,7 @@ class EasyCarViewModel(
     private val saveLocalManufacturers: SaveManufacturersUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<EasyCarViewModel.State>() {
+) : BaseViewModel<EasyCarViewModel.State, EasyCarViewModel.ViewEvent>() {
 
     data class State(
         val error: Throwable? = null

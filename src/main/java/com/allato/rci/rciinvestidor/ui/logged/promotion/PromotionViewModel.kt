@@ -18,7 +18,7 @@ class PromotionViewModel(
     gsonManager: GsonManager,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<PromotionViewModel.State>() {
+) : BaseViewModel<PromotionViewModel.State, PromotionViewModel.Command>() {
 
     /**
      * The token is read once at construction. A null token is sent as an empty string.
@@ -45,7 +45,7 @@ class PromotionViewModel(
      * immediately with the loading flag set.
      */
     init {
-        promotionLiveData.n(getCustomerDashboard.getSummary().promotion)
+        promotionLiveData.setValue(getCustomerDashboard.getSummary().promotion)
         loadProducts(false)
     }
 
@@ -71,7 +71,7 @@ class PromotionViewModel(
 
     fun publishProducts(products: ArrayList<InvestmentProduct2>) {
         hideLoading()
-        productsLiveData.n(products)
+        productsLiveData.setValue(products)
     }
 
     fun requestInvestment(product: InvestmentProduct2) {

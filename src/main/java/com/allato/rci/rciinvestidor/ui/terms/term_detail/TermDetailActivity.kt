@@ -238,8 +238,8 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
     private fun setupToolbar() {
         binding.toolbar.title = getString(R.string.title_terms)
         i0(binding.toolbar)
-        a0()!!.x(true)
-        a0()!!.s(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onBackPressed() {

@@ -75,7 +75,7 @@ class CadastralUpdateAddressViewModel(
         }
         // Continue is enabled whether or not the lookup found an address.
         hideLoading()
-        eventSubject.value = AddressStep.ContinueStep(true)
+        getEventSubject().value = AddressStep.ContinueStep(true)
     }
 
     private fun setError(error: Throwable) {
@@ -100,7 +100,7 @@ class CadastralUpdateAddressViewModel(
     fun emitContinueDisabled() {
 
         // Sent as an event, and the state's isContinueButtonEnabled flag is not touched.
-        eventSubject.value = AddressStep.ContinueStep(continueEnabled = false)
+        getEventSubject().value = AddressStep.ContinueStep(continueEnabled = false)
     }
 
     sealed class AddressStep {

@@ -19,7 +19,7 @@ class CadastralUpdateDocumentValidationViewModel(
     private val saveLocalCadastralUpdateHasValidatedNewDocument: ResetUseCase2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<CadastralUpdateDocumentValidationViewModel.State>() {
+) : BaseViewModel<CadastralUpdateDocumentValidationViewModel.State, CadastralUpdateDocumentValidationViewModel.DocumentValidationAction>() {
 
     val resultLiveData = MutableLiveData<String>()
 

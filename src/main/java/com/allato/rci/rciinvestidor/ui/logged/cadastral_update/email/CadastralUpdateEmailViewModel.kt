@@ -9,7 +9,7 @@ import app.core.UpdateEmailUseCase
 class CadastralUpdateEmailViewModel(
     private val getLocalCadastralDataEmail: AuthStateUseCase,
     private val saveLocalCadastralDataEmail: UpdateEmailUseCase
-) : BaseViewModel<CadastralUpdateEmailViewModel.State>() {
+) : BaseViewModel<CadastralUpdateEmailViewModel.State, CadastralUpdateEmailViewModel.EmailAction>() {
 
     val emailLiveData = MutableLiveData<String?>()
 

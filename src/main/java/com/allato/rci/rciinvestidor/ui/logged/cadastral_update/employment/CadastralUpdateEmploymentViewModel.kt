@@ -9,7 +9,7 @@ import app.core.TokenProvider2
 class CadastralUpdateEmploymentViewModel(
     private val getLocalCadastralDataEmployer: TokenProvider2,
     private val setLocalCadastralDataEmployer: EmployerUseCase
-) : BaseViewModel<CadastralUpdateEmploymentViewModel.State>() {
+) : BaseViewModel<CadastralUpdateEmploymentViewModel.State, CadastralUpdateEmploymentViewModel.EmploymentAction>() {
 
     val employmentLiveData = MutableLiveData<String?>()
 

@@ -53,7 +53,7 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     private fun applyCities(cities: List<City>, isLoadingFromLocalData: Boolean) {
-        this.cities.n(cities)
+        this.cities.setValue(cities)
         if (isLoadingFromLocalData) {
             enableCities()
         } else {
@@ -86,39 +86,39 @@ class CadastralUpdateNewAddressViewModel(
             this.street = street
             this.number = number
             this.adjunct = complement
-            state = selectedUf.f()
-            city = selectedCityName.f()
+            state = selectedUf.getValue()
+            city = selectedCityName.getValue()
             // Throws if no city name is selected or the city list has not loaded. The code is null
             // when the name is not in the current list.
             cityCode = findCityCode(this.city!!)
         }
         saveLocalCadastralDataAddress.saveAddress(_localUserAddress)
-        eventSubject.n(Effect.SaveCompleted)
+        getEventSubject().setValue(Effect.SaveCompleted)
     }
 
     fun selectCity(city: City) {
-        if (selectedCity.f()?.code != null) {
+        if (selectedCity.getValue()?.code != null) {
             // Returns early only when both codes are present and equal. A null code on the
             // incoming city throws once a coded city is selected.
-            if (city.code!! == selectedCity.f()!!.code!!) {
+            if (city.code!! == selectedCity.getValue()!!.code!!) {
                 return
             }
         }
         // The name is stored separately because saveAddress reads the name, not the City.
-        selectedCity.n(city)
-        selectedCityName.n(city.name)
+        selectedCity.setValue(city)
+        selectedCityName.setValue(city.name)
     }
 
     fun selectUf(position: Int) {
         // The position must be within the current UF list, which loadUfs fills during init.
-        val uf = ufs.f()!![position]
+        val uf = ufs.getValue()!![position]
         // Matching is case-insensitive, so reselecting "sp" after "SP" does not reload cities.
-        if (selectedUf.f() == null ||
-            selectedUf.f()!!.compareTo(uf, ignoreCase = true) != 0
+        if (selectedUf.getValue() == null ||
+            selectedUf.getValue()!!.compareTo(uf, ignoreCase = true) != 0
         ) {
-            selectedUf.n(ufs.f()!![position])
+            selectedUf.setValue(ufs.getValue()!![position])
             reloadCities = false
-            loadCities(selectedUf.f()!!, false)
+            loadCities(selectedUf.getValue()!!, false)
         }
     }
 
@@ -142,9 +142,9 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     private fun findCityCode(city: String): String? {
-        val currentCities: List<City> = cities.f()!!
+        val currentCities: List<City> = cities.getValue()!!
         if (currentCities.isNotEmpty()) {
-            for (cityData in cities.f()!!) {
+            for (cityData in cities.getValue()!!) {
                 // The name match is exact and case-sensitive. The first match wins.
                 if (cityData.name == city) {
                     return cityData.code
@@ -162,20 +162,20 @@ class CadastralUpdateNewAddressViewModel(
     private fun loadLocalAddress() {
         _localUserAddress = getLocalCadastralDataAddress.getAddress()
         reloadCities = true
-        selectedUf.n(_localUserAddress.state)
-        selectedCityName.n(_localUserAddress.city)
-        if (selectedUf.f() != null) {
+        selectedUf.setValue(_localUserAddress.state)
+        selectedCityName.setValue(_localUserAddress.city)
+        if (selectedUf.getValue() != null) {
             // Passing true enables the city field on completion instead of ending a user-visible
             // load.
-            loadCities(selectedUf.f()!!, true)
+            loadCities(selectedUf.getValue()!!, true)
         } else {
             resetState()
         }
-        selectedUf.n(_localUserAddress.state)
-        streetState.n(_localUserAddress.street)
-        neighborhoodState.n(_localUserAddress.neighborhood)
-        complementState.n(_localUserAddress.adjunct)
-        numberState.n(_localUserAddress.number)
+        selectedUf.setValue(_localUserAddress.state)
+        streetState.setValue(_localUserAddress.street)
+        neighborhoodState.setValue(_localUserAddress.neighborhood)
+        complementState.setValue(_localUserAddress.adjunct)
+        numberState.setValue(_localUserAddress.number)
     }
 
     fun getNeighborhoodState(): MutableLiveData<String> {
@@ -236,14 +236,14 @@ class CadastralUpdateNewAddressViewModel(
     /**
      * Throws until a city list has been loaded.
      */
-    fun getCities() = cities.f()!!
+    fun getCities() = cities.getValue()!!
 
     fun reload() {
         initialize()
     }
 
     private fun loadUfs() {
-        ufs.n(getLocalCadastralDataUfList.getUfList())
+        ufs.setValue(getLocalCadastralDataUfList.getUfList())
     }
 
     data class State(

@@ -44,7 +44,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
   fun refreshSaveEnabled() {
     setState(
       state.copy(
-        isPatrimonyEnabled = patrimonyLabel.f().isNullOrEmpty().not() &&
+        isPatrimonyEnabled = patrimonyLabel.getValue().isNullOrEmpty().not() &&
             selectedEquity.isNullOrEmpty().not()
       )
     )
@@ -56,13 +56,13 @@ class CadastralUpdatePatrimonyIncomeViewModel(
    */
   fun rangeLabelFor(equity: String): String? {
     return when (equity) {
-      "100000" -> patrimonyRanges.f()!![0]
-      "500000" -> patrimonyRanges.f()!![1]
-      "1000000" -> patrimonyRanges.f()!![2]
-      "3000000" -> patrimonyRanges.f()!![3]
-      "5000000" -> patrimonyRanges.f()!![4]
-      "10000000" -> patrimonyRanges.f()!![5]
-      "20000000" -> patrimonyRanges.f()!![6]
+      "100000" -> patrimonyRanges.getValue()!![0]
+      "500000" -> patrimonyRanges.getValue()!![1]
+      "1000000" -> patrimonyRanges.getValue()!![2]
+      "3000000" -> patrimonyRanges.getValue()!![3]
+      "5000000" -> patrimonyRanges.getValue()!![4]
+      "10000000" -> patrimonyRanges.getValue()!![5]
+      "20000000" -> patrimonyRanges.getValue()!![6]
       else -> null
     }
   }
@@ -78,15 +78,15 @@ class CadastralUpdatePatrimonyIncomeViewModel(
   fun loadPatrimony() {
     selectedEquity = getLocalCadastralPatrimony.getStoredValue()
     // This requires a stored patrimony value.
-    patrimonyLabel.n(rangeLabelFor(selectedEquity!!))
-    monthlyIncomeLive.n(getLocalCadastralDataMonthlyIncome.getAmount())
-    monthlyIncome.n(getLocalCadastralDataMonthlyIncome.getAmount())
+    patrimonyLabel.setValue(rangeLabelFor(selectedEquity!!))
+    monthlyIncomeLive.setValue(getLocalCadastralDataMonthlyIncome.getAmount())
+    monthlyIncome.setValue(getLocalCadastralDataMonthlyIncome.getAmount())
   }
 
   fun save() {
     setLocalCadastralDataPatrimony.sellEquity(selectedEquity!!)
-    setLocalCadastralDataMonthlyIncome.execute(monthlyIncome.f()!!)
-    monthlyIncomeLive.n(monthlyIncome.f()!!)
+    setLocalCadastralDataMonthlyIncome.execute(monthlyIncome.getValue()!!)
+    monthlyIncomeLive.setValue(monthlyIncome.getValue()!!)
     action.n(Action.Saved)
   }
 
@@ -103,12 +103,12 @@ class CadastralUpdatePatrimonyIncomeViewModel(
       5 -> selectedEquity = "10000000"
       6 -> selectedEquity = "20000000"
     }
-    patrimonyLabel.n(rangeLabelFor(selectedEquity!!))
+    patrimonyLabel.setValue(rangeLabelFor(selectedEquity!!))
 
   }
 
   fun loadRanges() {
-    patrimonyRanges.n(getLocalCadastralDataRangesOfPatrimony.getManufacturerList())
+    patrimonyRanges.setValue(getLocalCadastralDataRangesOfPatrimony.getManufacturerList())
   }
 
   sealed class Action {

@@ -55,7 +55,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     /**
      * Throws if isBrazil holds no value; init sets it before anything else can read it.
      */
-    val isBrazilSelected get() = isBrazil.f()!!
+    val isBrazilSelected get() = isBrazil.getValue()!!
 
     private var lastPhone = ""
 
@@ -66,39 +66,39 @@ internal class CadastralUpdateCurrentPhoneViewModel(
      * construction ends.
      */
     init {
-        isBrazil.n(true)
+        isBrazil.setValue(true)
         loadCountryCodes()
     }
 
     fun onPhoneChanged(phone: String) {
         // Selected country code followed by the stripped digits, e.g. "0055" and "11987654321"
         // give "005511987654321".
-        val fullPhone = "${selectedCountry.f()?.code}${PhoneMasker.stripFormatting(phone)}"
-        phoneNumber.n(PhoneMasker.stripFormatting(phone))
+        val fullPhone = "${selectedCountry.getValue()?.code}${PhoneMasker.stripFormatting(phone)}"
+        phoneNumber.setValue(PhoneMasker.stripFormatting(phone))
 
         // Matching the last submitted or loaded number emits Success and leaves fullNumber
         // untouched, so no new validation is sent.
         if (lastPhone == fullPhone) {
-            eventSubject.n(Event.Success)
+            getEventSubject().setValue(Event.Success)
         } else {
-            fullNumber.n(fullPhone)
-            eventSubject.n(Event.PhoneChanged)
+            fullNumber.setValue(fullPhone)
+            getEventSubject().setValue(Event.PhoneChanged)
         }
     }
 
     fun selectCountry(countryPhoneCode: CountryPhoneCode) {
         // Re-selecting the current code emits nothing. With no country selected yet, this is
         // always true.
-        if (selectedCountry.f()?.code?.compareTo(countryPhoneCode.code) != 0) {
+        if (selectedCountry.getValue()?.code?.compareTo(countryPhoneCode.code) != 0) {
             // Both the "0055" and the "+55" forms count as Brazil.
             if (countryPhoneCode.code == "0055" || countryPhoneCode.code == "+55") {
-                eventSubject.n(Event.BrazilSelected)
-                isBrazil.n(true)
+                getEventSubject().setValue(Event.BrazilSelected)
+                isBrazil.setValue(true)
             } else {
-                isBrazil.n(false)
-                eventSubject.n(Event.ForeignSelected)
+                isBrazil.setValue(false)
+                getEventSubject().setValue(Event.ForeignSelected)
             }
-            selectedCountry.n(countryPhoneCode)
+            selectedCountry.setValue(countryPhoneCode)
             updateContinueEnabled()
         }
     }
@@ -106,7 +106,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     fun selectBrazil() {
         // Emits no event and leaves continueEnabled alone. Sets null when no "Brasil" entry
         // exists.
-        selectedCountry.n(findBrazilCountry())
+        selectedCountry.setValue(findBrazilCountry())
     }
 
     fun lockPhone() {
@@ -126,9 +126,9 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     fun saveAndSubmit() {
         // fullNumber must have been set by onPhoneChanged, or this throws. lastPhone is set before
         // the request, so entering the same number again emits Success.
-        saveLocalCadastralDataPhone.requestPhoneVerification(fullNumber.f()!!)
-        lastPhone = fullNumber.f()!!
-        requestValidation(fullNumber.f()!!)
+        saveLocalCadastralDataPhone.requestPhoneVerification(fullNumber.getValue()!!)
+        lastPhone = fullNumber.getValue()!!
+        requestValidation(fullNumber.getValue()!!)
     }
 
     private fun requestValidation(cellphone: String) {
@@ -166,18 +166,18 @@ internal class CadastralUpdateCurrentPhoneViewModel(
             lastPhone = cellphone
 
             if (code == "0055" || code == "+55") {
-                eventSubject.n(Event.BrazilSelected)
-                isBrazil.n(true)
+                getEventSubject().setValue(Event.BrazilSelected)
+                isBrazil.setValue(true)
                 selectBrazil()
             } else {
-                eventSubject.n(Event.ForeignSelected)
+                getEventSubject().setValue(Event.ForeignSelected)
                 // An unknown code leaves the previous country selected. isBrazil is still set to
                 // false.
                 findCountryByCode(code)?.let { selectCountry(it) }
-                isBrazil.n(false)
+                isBrazil.setValue(false)
             }
 
-            phoneNumber.n(phone)
+            phoneNumber.setValue(phone)
             updateContinueEnabled()
         }
     }
@@ -185,11 +185,11 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     private fun updateContinueEnabled() {
         // Turns true only once a country is selected. Without one, the previous value stays.
         if (isPhoneActive) {
-            selectedCountry.f()?.let {
-                continueEnabled.n(true)
+            selectedCountry.getValue()?.let {
+                continueEnabled.setValue(true)
             }
         } else {
-            continueEnabled.n(false)
+            continueEnabled.setValue(false)
         }
     }
 
@@ -221,7 +221,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
         // The transaction id from the response is handed on before Success. Only the error path
         // emits Idle.
         saveLocalNewCellphoneTransactionId.cancelTransaction(response.transactionId)
-        eventSubject.n(Event.Success)
+        getEventSubject().setValue(Event.Success)
     }
 
     private fun handleError(error: Throwable) {
@@ -234,11 +234,11 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     }
 
     private fun showLoading() {
-        eventSubject.n(Event.Loading)
+        getEventSubject().setValue(Event.Loading)
     }
 
     private fun dismissLoading() {
-        eventSubject.n(Event.Idle)
+        getEventSubject().setValue(Event.Idle)
     }
 
     private fun fetchAuthToken(): String {

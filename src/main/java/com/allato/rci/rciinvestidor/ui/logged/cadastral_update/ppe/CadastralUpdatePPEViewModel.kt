@@ -51,12 +51,12 @@ internal class CadastralUpdatePPEViewModel(
     }
 
     fun setChecked(isChecked: Boolean) {
-        this.isChecked.n(isChecked)
+        this.isChecked.setValue(isChecked)
         updateLabel()
     }
 
     private fun saveCheckedLocally() {
-        setLocalCadastralDataPPE.setEnabled(isChecked.f()!!)
+        setLocalCadastralDataPPE.setEnabled(isChecked.getValue()!!)
     }
 
     /**
@@ -67,7 +67,7 @@ internal class CadastralUpdatePPEViewModel(
         saveCheckedLocally()
         showLoading()
 
-        setLocalCadastralDataPPE.setEnabled(isChecked.f()!!)
+        setLocalCadastralDataPPE.setEnabled(isChecked.getValue()!!)
 
         // A null token is sent as an empty string.
         val authToken = getAuthToken.getAuthToken()
@@ -98,7 +98,7 @@ internal class CadastralUpdatePPEViewModel(
         // The final route from the response is stored before Saved is emitted, so observers of
         // Saved find it in place.
         saveLocalCadastralFinalRoute.execute(saveCadastralUpdateProcess)
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     private fun showLoading() {
@@ -106,12 +106,12 @@ internal class CadastralUpdatePPEViewModel(
     }
 
     private fun loadSavedChecked() {
-        isChecked.n(getLocalCadastralDataPPE.isAvailable())
+        isChecked.setValue(getLocalCadastralDataPPE.isAvailable())
         updateLabel()
     }
 
     private fun updateLabel() {
         // The label shows "Sim" for checked and "Não" for unchecked.
-        checkedLabel.n(if (isChecked.f()!!) "Sim" else "Não")
+        checkedLabel.setValue(if (isChecked.getValue()!!) "Sim" else "Não")
     }
 }

@@ -73,7 +73,7 @@ class CadastralUpdateProfessionViewModel(
             userOccupation.value!!.name,
             userOccupation.value!!.code
         )
-        eventSubject.value = Event.Saved
+        getEventSubject().value = Event.Saved
     }
 
     fun setUserOccupation(userOccupation: OccupationItem) {

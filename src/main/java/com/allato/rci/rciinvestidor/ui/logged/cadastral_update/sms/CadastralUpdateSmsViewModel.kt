@@ -53,7 +53,7 @@ class CadastralUpdateSmsViewModel(
 
     fun emitValidated() {
         hideLoading()
-        eventSubject.value = Event.Validated
+        getEventSubject().value = Event.Validated
     }
 
     fun handleValidationError(error: Throwable) {
@@ -63,7 +63,7 @@ class CadastralUpdateSmsViewModel(
 
     fun handleSaved() {
         hideLoading()
-        eventSubject.value = Event.Saved
+        getEventSubject().value = Event.Saved
     }
 
     fun handleSaveError(error: Throwable) {
@@ -80,7 +80,7 @@ class CadastralUpdateSmsViewModel(
      * may see it twice. Loading is never turned on here, yet both outcomes turn it off.
      */
     fun save() {
-        eventSubject.value = Event.Saved
+        getEventSubject().value = Event.Saved
         saveCadastralUpdateProcess.execute(
             SaveCadastralProcessRequest(
                 getAuthToken.getAuthToken() ?: "",

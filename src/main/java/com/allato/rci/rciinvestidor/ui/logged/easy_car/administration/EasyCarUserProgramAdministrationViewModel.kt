@@ -23,7 +23,7 @@ class EasyCarUserProgramAdministrationViewModel(
     private val getRegistrationStatus: RegistrationStatusUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<EasyCarUserProgramAdministrationViewModel.State>() {
+) : BaseViewModel<EasyCarUserProgramAdministrationViewModel.State, EasyCarUserProgramAdministrationViewModel.AdministrationEvent>() {
     sealed class AdministrationEvent {
         object ShowRegistrationForm : AdministrationEvent()
         object ShowSuccess : AdministrationEvent()

@@ -4,7 +4,7 @@ import app.core.BaseViewModel
 import javax.inject.Inject
 
 class EasyCarFaqViewModel  @Inject constructor(
-) : BaseViewModel<EasyCarFaqViewModel.State>() {
+) : BaseViewModel<EasyCarFaqViewModel.State, Any>() {
 
     /**
      * The only state is an optional error, and the initial state has none.

@@ -26,7 +26,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         private val remoteUserDashboardUseCase: GetDashboardUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel<EasyCarMonthlyInvestmentViewModel.State>() {
+) : BaseViewModel<EasyCarMonthlyInvestmentViewModel.State, EasyCarMonthlyInvestmentViewModel.ViewAction>() {
 
     data class State(val error: Throwable? = null) {
         fun withError(error: Throwable?) = State(error)

@@ -61,22 +61,22 @@ class EasyCarDealershipCodeValidationViewModel(
     }
 
     private fun onProgramLoaded(program: DefinedProgram) {
-        programData.n(program)
+        programData.setValue(program)
         // Needs at least one vehicle model and a non-zero deadline. Only the first model's value
         // is used.
-        val investmentValue = programData.f()!!.vehicle.vehicleModels[0].investmentValue
-        val deadline = programData.f()!!.deadline
+        val investmentValue = programData.getValue()!!.vehicle.vehicleModels[0].investmentValue
+        val deadline = programData.getValue()!!.deadline
         // The quotient keeps the scale of investmentValue: 12000.00 over a deadline of 36 gives
         // 333.33 with HALF_EVEN rounding.
         val monthlyInvestment = investmentValue.divide(deadline.toBigDecimal(), RoundingMode.HALF_EVEN)
-        this.monthlyInvestment.n(monthlyInvestment)
+        this.monthlyInvestment.setValue(monthlyInvestment)
         hideLoading()
     }
 
     fun checkDealershipCode(dealershipCode: String?) {
         // A null or empty code skips validation and saving and completes at once.
         if(dealershipCode.isNullOrEmpty()){
-            eventSubject.n(Event.Completed)
+            getEventSubject().setValue(Event.Completed)
             return
         }
         showLoading()
@@ -97,7 +97,7 @@ class EasyCarDealershipCodeValidationViewModel(
         if (response.found) persistDealershipCode(dealershipCode)
         else {
             hideLoading()
-            eventSubject.n(Event.NotFound)
+            getEventSubject().setValue(Event.NotFound)
         }
     }
 
@@ -124,7 +124,7 @@ class EasyCarDealershipCodeValidationViewModel(
      */
     private fun onSaveSuccess() {
         hideLoading()
-        eventSubject.n(Event.Completed)
+        getEventSubject().setValue(Event.Completed)
     }
 
     private fun showError(throwable: Throwable) {

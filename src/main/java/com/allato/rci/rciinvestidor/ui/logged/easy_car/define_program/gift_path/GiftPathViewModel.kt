@@ -20,7 +20,7 @@ class GiftPathViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<GiftPathViewModel.State, GiftPathViewModel.Action>() {
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val success: MutableLiveData<Boolean> = MutableLiveData()
@@ -64,8 +64,8 @@ class GiftPathViewModel(
 
     fun showGiftPath(gifts: ArrayList<*>) {
         hideLoading()
-        giftPath.n(gifts)
-        success.n(true)
+        giftPath.setValue(gifts)
+        success.setValue(true)
     }
 
     fun loadGiftPath(definedProgram: DefinedProgram) {
@@ -102,11 +102,11 @@ class GiftPathViewModel(
     private fun ignoreError(it: Throwable) {}
 
     fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 
     fun reload() {

@@ -24,7 +24,7 @@ class DefineMonthsDeadlineViewModel(
         private val getAuthToken: AuthTokenProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<DefineMonthsDeadlineViewModel.State, DefineMonthsDeadlineViewModel.Action>() {
 
     val monthsList: MutableLiveData<List<*>> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -61,13 +61,13 @@ class DefineMonthsDeadlineViewModel(
     private fun onVehicleLoaded(vehicle: Vehicle?) {
         // The months list is only requested after a non-null vehicle is published.
         vehicle?.let {
-            this.vehicle.n(vehicle)
+            this.vehicle.setValue(vehicle)
             loadDeadlineMonths()
         }
     }
 
     private fun onDeadlinesLoaded(deadlines: EasyCarMonthsResponse) {
-        monthsList.n(deadlines.months)
+        monthsList.setValue(deadlines.months)
         hideLoading()
     }
 
@@ -76,21 +76,21 @@ class DefineMonthsDeadlineViewModel(
     }
 
     fun selectDeadline(deadline: Int) {
-        selectedDeadline.n(deadline)
+        selectedDeadline.setValue(deadline)
         calculateInvestmentValue()
     }
 
     fun saveDeadline() {
         showLoading()
         val disposable =
-                saveLocalSelectedDeadline.deleteItem(selectedDeadline.f()!!).subscribeOn(ioScheduler)
+                saveLocalSelectedDeadline.deleteItem(selectedDeadline.getValue()!!).subscribeOn(ioScheduler)
                         .observeOn(uiScheduler).subscribe({ onDeadlineSaved() }, { ignoreSaveError(it) })
         addDisposable(disposable)
     }
 
     fun resetInvestmentValue() {
         // Clear the shown value before reloading the vehicle and its months.
-        investmentValue.n(BigDecimal.ZERO)
+        investmentValue.setValue(BigDecimal.ZERO)
         loadLocalVehicle()
     }
 
@@ -114,12 +114,12 @@ class DefineMonthsDeadlineViewModel(
         // Needs a vehicle and a selected deadline. !! throws NullPointerException if either is
         // still null, and [0] throws on an empty model list.
         val investmentValue =
-                vehicle.f()!!.vehicleModels[0].investmentValue
-        val months = selectedDeadline.f()!!
+                vehicle.getValue()!!.vehicleModels[0].investmentValue
+        val months = selectedDeadline.getValue()!!
 
         // divide keeps the dividend's scale, so 1000.00 over 12 months gives 83.33 with HALF_EVEN.
         // Zero months throws ArithmeticException.
-        this.investmentValue.n(investmentValue.divide(BigDecimal(months), RoundingMode.HALF_EVEN))
+        this.investmentValue.setValue(investmentValue.divide(BigDecimal(months), RoundingMode.HALF_EVEN))
     }
 
     private fun onDeadlineSaved() {
@@ -128,10 +128,10 @@ class DefineMonthsDeadlineViewModel(
     }
 
     fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 }

@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_r
 import app.core.BaseViewModel
 import javax.inject.Inject
 
-class EasyCarProgramRulesViewModel @Inject constructor() : BaseViewModel() {
+class EasyCarProgramRulesViewModel @Inject constructor() : BaseViewModel<EasyCarProgramRulesViewModel.State, Any>() {
 
     data class State(val error: Throwable? = null, val registrationFlow: Boolean = false)
 

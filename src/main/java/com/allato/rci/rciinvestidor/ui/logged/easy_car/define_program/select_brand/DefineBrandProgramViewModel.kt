@@ -9,11 +9,11 @@ import javax.inject.Inject
 class DefineBrandProgramViewModel @Inject constructor() : BaseViewModel<DefineBrandProgramViewModel.State, DefineBrandProgramViewModel.Event>() {
 
 	fun goNext() {
-		eventSubject.n(Event.NextStep)
+		getEventSubject().setValue(Event.NextStep)
 	}
 
 	fun goBack() {
-		eventSubject.n(Event.BackStep)
+		getEventSubject().setValue(Event.BackStep)
 	}
 
 	override fun initialState(): State {

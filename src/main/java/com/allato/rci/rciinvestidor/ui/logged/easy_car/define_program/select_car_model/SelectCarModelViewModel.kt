@@ -37,17 +37,17 @@ class SelectCarModelViewModel(
 					// least one loaded entry.
 					val bd = manufacturers[0]
 					val list = bd?.vehicles
-					vehiclesLiveData.n(list)
+					vehiclesLiveData.setValue(list)
 				}
 				ProviderType.RENAULT -> {
-					vehiclesLiveData.f()?.let { it.clear() }
+					vehiclesLiveData.getValue()?.let { it.clear() }
 					val list = filterVehiclesByManufacturer(ProviderType.RENAULT)
-					vehiclesLiveData.n(list)
+					vehiclesLiveData.setValue(list)
 				}
 				ProviderType.NISSAN -> {
-					vehiclesLiveData.f()?.let { it.clear() }
+					vehiclesLiveData.getValue()?.let { it.clear() }
 					val list = filterVehiclesByManufacturer(ProviderType.NISSAN)
-					vehiclesLiveData.n(list)
+					vehiclesLiveData.setValue(list)
 				}
 			}
 		}
@@ -99,7 +99,7 @@ class SelectCarModelViewModel(
 	}
 
 	fun selectVehicle(vehicle: Vehicle) {
-		eventSubject.n(Event.SelectVehicle(vehicle))
+		getEventSubject().setValue(Event.SelectVehicle(vehicle))
 	}
 
 	/**
@@ -116,7 +116,7 @@ class SelectCarModelViewModel(
 	}
 
 	fun showLoading() {
-		loadingLiveData.n(true)
+		loadingLiveData.setValue(true)
 	}
 
 	data class State(

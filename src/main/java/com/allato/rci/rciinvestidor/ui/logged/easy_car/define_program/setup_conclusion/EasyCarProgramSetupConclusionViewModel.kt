@@ -26,7 +26,7 @@ class EasyCarProgramSetupConclusionViewModel(
 
 	fun loadUserCode() {
 		// The QR code content is the user name from UserNameProvider.
-		qrCodeLiveData.n(getUserCode.userName)
+		qrCodeLiveData.setValue(getUserCode.userName)
 	}
 
 	override fun initialState(): State {

@@ -52,11 +52,11 @@ class EasyCarTermViewModel(
 	}
 
 	fun showLoading() {
-		loadingLiveData.n(true)
+		loadingLiveData.setValue(true)
 	}
 
 	fun hideLoading() {
-		loadingLiveData.n(false)
+		loadingLiveData.setValue(false)
 	}
 
 	/**
@@ -69,7 +69,7 @@ class EasyCarTermViewModel(
 	}
 
 	fun publishTerm(term: Term) {
-		termLiveData.n(term)
+		termLiveData.setValue(term)
 		hideLoading()
 	}
 
@@ -134,7 +134,7 @@ class EasyCarTermViewModel(
 	}
 
 	fun navigateToSuccess() {
-		eventSubject.n(Event.SetupSuccess)
+		getEventSubject().setValue(Event.SetupSuccess)
 	}
 
 	/**

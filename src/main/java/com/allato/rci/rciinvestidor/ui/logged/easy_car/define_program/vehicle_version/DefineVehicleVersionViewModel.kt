@@ -50,7 +50,7 @@ class DefineVehicleVersionViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({
-                eventSubject.setValue(Event.Saved)
+                getEventSubject().setValue(Event.Saved)
             }) {
 
             })

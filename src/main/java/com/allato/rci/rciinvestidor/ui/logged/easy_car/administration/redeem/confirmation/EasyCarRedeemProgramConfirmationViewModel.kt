@@ -38,7 +38,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     private fun loadSimulation() {
@@ -59,7 +59,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun onSimulateResponse(response: EasyCarRedeemSimulationResponse) {
-        this.response.n(response)
+        this.response.setValue(response)
         hideLoading()
     }
 
@@ -92,7 +92,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
 
     private fun onRedeemSuccess() {
         hideLoading()
-        eventSubject.n(Event.Completed)
+        getEventSubject().setValue(Event.Completed)
     }
 
     private fun handleRedeemError(throwable: Throwable?) {
@@ -109,6 +109,6 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 }
