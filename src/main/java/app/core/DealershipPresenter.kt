@@ -45,7 +45,7 @@ class DealershipPresenter(
     }
 
     interface Listener {
-        fun onSuccess(response: CodeValidationResponse)
+        fun onSuccess(response: RegistrationResponse)
         fun onError(throwable: Throwable)
     }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class SingleStringUseCase (private val repository: InvestmentQueryRepository) : SingleUseCase() {
+class SingleStringUseCase (private val repository: InvestmentRepository3) : SingleUseCase() {
     /**
      * params must be non-null; !! throws NullPointerException otherwise.
      */

@@ -79,27 +79,27 @@ class VehicleAdapter2(
 
             // The checks are not exclusive. When a name contains several types, the last matching
             // check sets the image.
-            if(vehicleModel.contains(VehicleType.KWID.getType()))
+            if(vehicleModel.contains(CarModel.KWID.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kwid_outsider))
-            if(vehicleModel.contains(VehicleType.CAPTUR.getType()))
+            if(vehicleModel.contains(CarModel.CAPTUR.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_captur))
-            if(vehicleModel.contains(VehicleType.DUSTER.getType()))
+            if(vehicleModel.contains(CarModel.DUSTER.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_duster))
-            if(vehicleModel.contains(VehicleType.SANDERO.getType()))
+            if(vehicleModel.contains(CarModel.SANDERO.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_sandero_red))
-            if(vehicleModel.contains(VehicleType.KICKS.getType()))
+            if(vehicleModel.contains(CarModel.KICKS.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kicks_advance))
-            if(vehicleModel.contains(VehicleType.LOGAN.getType()))
+            if(vehicleModel.contains(CarModel.LOGAN.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_logan))
-            if(vehicleModel.contains(VehicleType.FRONTIER.getType()))
+            if(vehicleModel.contains(CarModel.FRONTIER.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_frontier_attack))
-            if(vehicleModel.contains(VehicleType.VERSA.getType()))
+            if(vehicleModel.contains(CarModel.VERSA.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.versa_advance))
-            if(vehicleModel.contains(VehicleType.STEPWAY.getType()))
+            if(vehicleModel.contains(CarModel.STEPWAY.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sandero_stepway))
             // Only this type is upper-cased before matching. The others match only if getType() is
             // already upper case.
-            if(vehicleModel.contains(VehicleType.SEMINOVO.getType().toUpperCase(Locale.ROOT)))
+            if(vehicleModel.contains(CarModel.SEMINOVO.type.toUpperCase(Locale.ROOT)))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.used_car_black))
         }
     }

@@ -76,12 +76,12 @@ class AutoInvestmentViewModel(
      */
     private fun handleError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun emitSuccess() {
         hideLoading()
-        events.setValue(Command.Success)
+        getEventSubject().setValue(Command.Success)
     }
 
     private fun handleTerm(terms: Term) {
@@ -121,7 +121,7 @@ class AutoInvestmentViewModel(
         )
     }
 
-    private fun loadTerms() {
+    fun loadTerms() {
         showLoading()
         addDisposable(
             getAutoInvestmentTerms.load(authToken)
@@ -135,11 +135,11 @@ class AutoInvestmentViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     data class State(

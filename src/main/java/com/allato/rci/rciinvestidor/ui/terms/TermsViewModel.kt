@@ -94,7 +94,7 @@ internal class TermsViewModel(
 
     fun publishError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     // endregion
@@ -134,14 +134,14 @@ internal class TermsViewModel(
      * Tells the ViewModel to hide the loading state.
      */
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     /**
      * Tells the ViewModel to show the loading state.
      */
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     // endregion

@@ -46,7 +46,6 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
         super.onCreate(savedInstanceState)
         binding = ActivityCadastralUpdateBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setContentView(R.layout.activity_cadastral_update)
 
         initialize()
 

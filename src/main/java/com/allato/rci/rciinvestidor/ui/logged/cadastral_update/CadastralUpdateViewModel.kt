@@ -217,7 +217,7 @@ class CadastralUpdateViewModel(
      */
     fun setError(throwable: Throwable) {
         hideLoading()
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
 
     }
 
@@ -242,11 +242,11 @@ class CadastralUpdateViewModel(
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
 
     }
 

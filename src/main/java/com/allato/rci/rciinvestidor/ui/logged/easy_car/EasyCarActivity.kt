@@ -150,7 +150,7 @@ class EasyCarActivity : BaseActivity(),
         }
     }
 
-    private fun setLoading(progress: Boolean) {
+    fun setLoading(progress: Boolean) {
         if (progress) {
             showLoading()
         } else {
@@ -235,7 +235,7 @@ class EasyCarActivity : BaseActivity(),
         addFragment(EasyCarFragment.newInstance(), "easy_car_investment_success_fragment")
     }
 
-    private fun showRedeemConfirmation() {
+    fun showRedeemConfirmation() {
         addFragment(
             EasyCarRedeemConfirmationFragment.newInstance(),
             "easy_car_redeem_program_confirmation_fragment"
@@ -379,7 +379,7 @@ class EasyCarActivity : BaseActivity(),
         showAdministration()
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         onBackPressed()
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.EasyCarProgramStatus
+import app.core.EasyDownPaymentOption
 import app.core.ItemFetchUseCase
 import app.core.SaveManufacturersUseCase
 import app.core.SaveProcessUseCase
@@ -69,7 +70,7 @@ class EasyCarViewModel(
 
     private fun setErrorState(throwable: Throwable) {
         hideLoading()
-        setState(currentState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -79,14 +80,14 @@ class EasyCarViewModel(
     private fun handleError(throwable: Throwable) {
         hideLoading()
         setErrorState(throwable)
-        events().update(ViewEvent.ShowError)
+        getEventSubject().setValue(ViewEvent.ShowError)
     }
 
     private fun handleStatusError(t: Throwable?) {
         t?.let { handleError(it) }
     }
 
-    fun saveManufacturers(manufacturers: ArrayList<EasyCarListOfOptions>) {
+    fun saveManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>) {
         addDisposable(
             saveLocalManufacturers.execute(manufacturers)
                 .subscribeOn(ioScheduler)
@@ -98,7 +99,7 @@ class EasyCarViewModel(
         )
     }
 
-    private fun onManufacturersSaved(manufacturers: ArrayList<EasyCarListOfOptions>) {
+    private fun onManufacturersSaved(manufacturers: ArrayList<EasyDownPaymentOption>) {
         decideManufacturerScreen(manufacturers)
     }
 
@@ -142,19 +143,19 @@ class EasyCarViewModel(
 
     fun openProgram() {
         hideLoading()
-        events().update(ViewEvent.OpenProgram)
+        getEventSubject().setValue(ViewEvent.OpenProgram)
     }
 
     fun showLoading()  {
-        _loading.update(true)
+        _loading.setValue(true)
     }
 
     fun hideLoading(){
-        _loading.update(false)
+        _loading.setValue(false)
     }
 
     fun openForm() {
-        events().update(ViewEvent.OpenForm)
+        getEventSubject().setValue(ViewEvent.OpenForm)
         hideLoading()
     }
 
@@ -162,12 +163,12 @@ class EasyCarViewModel(
      * A list of one or zero entries counts as a single manufacturer. Either branch is followed by
      * OpenForm, so observers always get two events in this order.
      */
-    fun decideManufacturerScreen(manufacturers: ArrayList<EasyCarListOfOptions>) {
+    fun decideManufacturerScreen(manufacturers: ArrayList<EasyDownPaymentOption>) {
         if (manufacturers.size > 1) {
-            events().update(ViewEvent.OpenManufacturerSelection)
+            getEventSubject().setValue(ViewEvent.OpenManufacturerSelection)
             hideLoading()
         } else {
-            events().update(ViewEvent.OpenSingleManufacturer)
+            getEventSubject().setValue(ViewEvent.OpenSingleManufacturer)
             hideLoading()
         }
         openForm()
@@ -203,7 +204,7 @@ class EasyCarViewModel(
         )
     }
 
-    private fun onListLoaded(list: ArrayList<EasyCarListOfOptions>?) {
+    private fun onListLoaded(list: ArrayList<EasyDownPaymentOption>?) {
         list?.let {
             saveManufacturers(it)
         }

@@ -85,16 +85,16 @@ class PromotionViewModel(
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun showError(throwable: Throwable) {
         // The error stays in the state and loading is cleared.
-        setState(currentState.copy(loading = false, error = throwable))
+        setState(getCurrentState().copy(loading = false, error = throwable))
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     override fun getInitialState() = State()

@@ -80,15 +80,15 @@ class CadastralUpdateAddressViewModel(
 
     private fun setError(error: Throwable) {
         hideLoading()
-        setState(getState().copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
 
     }
 

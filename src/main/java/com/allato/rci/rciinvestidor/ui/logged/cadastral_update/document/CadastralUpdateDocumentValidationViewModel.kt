@@ -41,7 +41,7 @@ class CadastralUpdateDocumentValidationViewModel(
     private fun handleError(throwable: Throwable) {
         hideLoading()
         // A success never clears the stored error; it stays until another error replaces it.
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun validateNumbers(numbers: String) {
@@ -51,7 +51,7 @@ class CadastralUpdateDocumentValidationViewModel(
         // changes happen there. addDisposable tracks the subscription.
         addDisposable(validateCadastralUpdateProcess.execute(
             ValidateCadastralUpdateProcessRequest(
-                getAuthToken.authToken ?: "",
+                getAuthToken.getAuthToken() ?: "",
                 numbers
             )
         )
@@ -63,11 +63,11 @@ class CadastralUpdateDocumentValidationViewModel(
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(isLoading = false))
+        setState(getCurrentState().copy(isLoading = false))
     }
 
     private fun showLoading() {
-        setState(currentState.copy(isLoading = true))
+        setState(getCurrentState().copy(isLoading = true))
     }
 
     data class State(

@@ -35,11 +35,11 @@ class CadastralUpdateEmailViewModel(
     }
 
     private fun disableButton() {
-        setState(currentState.copy(isEnabledButton = false))
+        setState(getCurrentState().copy(isEnabledButton = false))
     }
 
     private fun enableButton() {
-        setState(currentState.copy(isEnabledButton = true))
+        setState(getCurrentState().copy(isEnabledButton = true))
     }
 
     /**

@@ -23,19 +23,19 @@ class CadastralUpdateNewAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateNewAddressViewModel.State, CadastralUpdateNewAddressViewModel.Effect>() {
 
-    private val ufs: MutableLiveData<List<String>> = MutableLiveData()
-    private val cities: MutableLiveData<List<City>> = MutableLiveData()
-    private val selectedUf: MutableLiveData<String> = MutableLiveData()
-    private val selectedCityName: MutableLiveData<String> = MutableLiveData()
+    val ufs: MutableLiveData<List<String>> = MutableLiveData()
+    val cities: MutableLiveData<List<City>> = MutableLiveData()
+    val selectedUf: MutableLiveData<String> = MutableLiveData()
+    val selectedCityName: MutableLiveData<String> = MutableLiveData()
     private val selectedCity: MutableLiveData<City> = MutableLiveData()
 
     lateinit var _localUserAddress: Address
     private var reloadCities = false
 
-    private val neighborhoodState = MutableLiveData<String>()
-    private val streetState = MutableLiveData<String>()
-    private val numberState = MutableLiveData<String>()
-    private val complementState = MutableLiveData<String>()
+    val neighborhoodState = MutableLiveData<String>()
+    val streetState = MutableLiveData<String>()
+    val numberState = MutableLiveData<String>()
+    val complementState = MutableLiveData<String>()
 
     init {
         initialize()
@@ -77,7 +77,7 @@ class CadastralUpdateNewAddressViewModel(
         }
         // The city field is unlocked exactly as on success, so the user can retry after a failed
         // load.
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun saveAddress(neighborhood: String, street: String, number: String, complement: String?) {
@@ -207,19 +207,19 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     fun resetState() {
-        setState(currentState.copy(
+        setState(getCurrentState().copy(
             cityIsLoading = false,
             cityIsEnabled = false))
     }
 
     fun enableCities() {
-        setState(currentState.copy(
+        setState(getCurrentState().copy(
             cityIsLoading = false,
             cityIsEnabled = true))
     }
 
     fun showCityLoading() {
-        setState(currentState.copy(
+        setState(getCurrentState().copy(
             cityIsLoading = true,
             cityIsEnabled = false))
     }
@@ -228,7 +228,7 @@ class CadastralUpdateNewAddressViewModel(
      * Produces the same state as enableCities.
      */
     fun finishCityLoading() {
-        setState(currentState.copy(
+        setState(getCurrentState().copy(
             cityIsLoading = false,
             cityIsEnabled = true))
     }

@@ -6,19 +6,19 @@ import app.core.GetUserNameUseCase
 import app.core.ProfileUpdateUseCase
 import app.core.SessionTokenProvider2
 import app.core.SmsTokenResponse
-import app.core.SmsTokenValidation
+import app.core.UpdateCadastralSmsTokenRequest
 import app.core.SubmitParamsUseCase
 import io.reactivex.Scheduler
 
 class CadastralUpdateNewCellphoneConfirmationViewModel(
   private val getAuthToken: GetAuthTokenUseCase,
-  private val validateNewCellphone: SubmitParamsUseCase<SmsTokenValidation?, Unit?>,
-  private val requestSmsToken: ProfileUpdateUseCase<SmsTokenValidation?, SmsTokenResponse?>,
+  private val validateNewCellphone: SubmitParamsUseCase<UpdateCadastralSmsTokenRequest?, Unit?>,
+  private val requestSmsToken: ProfileUpdateUseCase<UpdateCadastralSmsTokenRequest?, SmsTokenResponse?>,
   private val getLocalCadastralDataPhone: SessionTokenProvider2,
   private val getLocalNewCellphoneTransactionId: GetUserNameUseCase,
   private val ioScheduler: Scheduler,
   private val uiScheduler: Scheduler
-) : BaseViewModel<CadastralUpdateNewCellphoneConfirmationViewModel.Action, CadastralUpdateNewCellphoneConfirmationViewModel.State>() {
+) : BaseViewModel<CadastralUpdateNewCellphoneConfirmationViewModel.State, CadastralUpdateNewCellphoneConfirmationViewModel.Action>() {
   /**
    * A missing auth token is sent as an empty string rather than stopping the request.
    */
@@ -36,7 +36,7 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
     showLoading()
     val disposable = validateNewCellphone
       // The fourth field is left at its default value
-      .execute(SmsTokenValidation(token, smsToken, null, transactionId = getLocalNewCellphoneTransactionId.invoke()))
+      .execute(UpdateCadastralSmsTokenRequest(token, smsToken, null, transactionId = getLocalNewCellphoneTransactionId.invoke()))
       .subscribeOn(ioScheduler)
       .observeOn(uiScheduler)
       .subscribe(
@@ -51,21 +51,21 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
   }
 
   private fun showLoading() {
-    setState(state.copy(loading = true))
+    setState(getCurrentState().copy(loading = true))
   }
 
   private fun hideLoading() {
-    setState(state.copy(loading = false))
+    setState(getCurrentState().copy(loading = false))
   }
 
   private fun showSuccess() {
     hideLoading()
-    action.n(Action.Success)
+    getEventSubject().setValue(Action.Success)
   }
 
   private fun showValidationError(error: Throwable) {
     hideLoading()
-    setState(state.copy(error = error))
+    setState(getCurrentState().copy(error = error))
   }
 
   sealed class Action {
@@ -83,10 +83,10 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
    */
   fun requestSms(smsToken: String) {
     resetSmsState()
-    action.n(Action.SendingSms)
+    getEventSubject().setValue(Action.SendingSms)
     val disposable = requestSmsToken
       .submit(
-        SmsTokenValidation(
+        UpdateCadastralSmsTokenRequest(
           token,
           smsToken,
           getLocalCadastralDataPhone.getSessionToken(),
@@ -104,14 +104,14 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
   }
 
   private fun resetSmsState() {
-    action.n(Action.Idle)
+    getEventSubject().setValue(Action.Idle)
   }
 
   /**
    * Leaves loading as is, because requestSms never sets it.
    */
   private fun showSmsError(error: Throwable) {
-    setState(state.copy(error = error))
+    setState(getCurrentState().copy(error = error))
   }
 
   /**
@@ -120,9 +120,9 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
   fun loadCellphone() {
     val cellPhone = getLocalCadastralDataPhone.getSessionToken()
     if (cellPhone != null) {
-      action.n(Action.CellphoneFound(cellPhone))
+      getEventSubject().setValue(Action.CellphoneFound(cellPhone))
     } else {
-      action.n(Action.CellphoneMissing)
+      getEventSubject().setValue(Action.CellphoneMissing)
     }
   }
 

@@ -17,7 +17,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
   private val getLocalCadastralDataMonthlyIncome: AmountUseCase,
   private val setLocalCadastralDataMonthlyIncome: SetMonthlyIncomeUseCase,
 ) :
-  BaseViewModel<CadastralUpdatePatrimonyIncomeViewModel.Action, CadastralUpdatePatrimonyIncomeViewModel.State>() {
+  BaseViewModel<CadastralUpdatePatrimonyIncomeViewModel.State, CadastralUpdatePatrimonyIncomeViewModel.Action>() {
 
   val patrimonyRanges = MutableLiveData<List<String?>?>()
   val patrimonyLabel = MutableLiveData<String?>()
@@ -43,7 +43,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
    */
   fun refreshSaveEnabled() {
     setState(
-      state.copy(
+      getCurrentState().copy(
         isPatrimonyEnabled = patrimonyLabel.getValue().isNullOrEmpty().not() &&
             selectedEquity.isNullOrEmpty().not()
       )
@@ -87,7 +87,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
     setLocalCadastralDataPatrimony.sellEquity(selectedEquity!!)
     setLocalCadastralDataMonthlyIncome.execute(monthlyIncome.getValue()!!)
     monthlyIncomeLive.setValue(monthlyIncome.getValue()!!)
-    action.n(Action.Saved)
+    getEventSubject().setValue(Action.Saved)
   }
 
   /**

@@ -226,7 +226,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
 
     private fun handleError(error: Throwable) {
         dismissLoading()
-        setState(currentState.copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     private fun loadCountryCodes() {

@@ -73,7 +73,7 @@ internal class CadastralUpdatePPEViewModel(
         val authToken = getAuthToken.getAuthToken()
 
         val disposable =
-            saveCadastralUpdateProcess.save(
+            saveCadastralUpdateProcess.execute(
                 SaveCadastralProcessRequest(authToken ?: "", getLocalCadastralUpdateProcess.getLimit())
             )
             .subscribeOn(ioScheduler)
@@ -91,7 +91,7 @@ internal class CadastralUpdatePPEViewModel(
     }
 
     private fun onError(error: Throwable) {
-        setState(currentState.copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     private fun onProcessSaved(saveCadastralUpdateProcess: SaveCadastralProcessResponse) {
@@ -102,7 +102,7 @@ internal class CadastralUpdatePPEViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState.copy(isLoading = true))
+        setState(getCurrentState().copy(isLoading = true))
     }
 
     private fun loadSavedChecked() {

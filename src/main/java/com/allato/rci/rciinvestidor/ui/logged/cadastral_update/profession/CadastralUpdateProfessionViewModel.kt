@@ -1,9 +1,9 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession
 
+import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetLocalOccupationNameAndCode
-import app.core.MutableLiveData
 import app.core.OccupationItem
 import app.core.RepositoryHolder3
 import app.core.SaveOccupationUseCase
@@ -28,10 +28,10 @@ class CadastralUpdateProfessionViewModel(
     CadastralUpdateProfessionViewModel.Event>() {
 
     private val occupations = ArrayList<StringListItem>()
-    private val userOccupation = MutableLiveData<OccupationItem>()
+    val userOccupation = MutableLiveData<OccupationItem>()
 
     // false while occupations are being fetched, true once they have arrived
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Returns the backing list itself, so holders see each replaceOccupations call in place.

@@ -85,7 +85,7 @@ class EasyCarUserProgramAdministrationViewModel(
      * gives -1.
      */
     private fun applyDashboard(data: CarDashboardResponse) {
-        _dashboard.update(data)
+        _dashboard.setValue(data)
 
         // Index just past the last investment that is not waiting, capped at the last index
         val lastIndex = data.investments.lastIndex
@@ -102,26 +102,26 @@ class EasyCarUserProgramAdministrationViewModel(
         } else {
             activeInvestmentIndex
         }
-        _investmentIndex.update(selectedIndex)
+        _investmentIndex.setValue(selectedIndex)
 
         // True only when the first investment's value is strictly above zero.
-        _hasInvestment.update(dashboard.current()?.investments?.get(0)?.investedValue!! > BigDecimal.ZERO)
+        _hasInvestment.setValue(dashboard.getValue()?.investments?.get(0)?.investedValue!! > BigDecimal.ZERO)
 
 
         // Statuses here are compared case-insensitively. DONE sets paymentsCompleted and sends
         // ShowSuccess before the registration request. IN_PROGRESS leaves paymentsCompleted
         // unchanged, and any unmatched status sets it to false.
-        if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.DONE.type, ignoreCase = true) == 0) {
-            val lastInvestment = dashboard.current()?.investments?.last()
-            _paymentsCompleted.update(true)
-            events().update(AdministrationEvent.ShowSuccess)
+        if (_dashboard.getValue()?.status?.compareTo(EasyCarProgramStatus.DONE.type, ignoreCase = true) == 0) {
+            val lastInvestment = dashboard.getValue()?.investments?.last()
+            _paymentsCompleted.setValue(true)
+            getEventSubject().setValue(AdministrationEvent.ShowSuccess)
             fetchRegistrationStatus()
-        } else if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.NONE.type, ignoreCase = true) == 0) {
-            events().update(AdministrationEvent.ShowRegistrationForm)
-        } else if (_dashboard.current()?.status?.compareTo(EasyCarProgramStatus.IN_PROGRESS.type, ignoreCase = true) == 0) {
+        } else if (_dashboard.getValue()?.status?.compareTo(EasyCarProgramStatus.NONE.type, ignoreCase = true) == 0) {
+            getEventSubject().setValue(AdministrationEvent.ShowRegistrationForm)
+        } else if (_dashboard.getValue()?.status?.compareTo(EasyCarProgramStatus.IN_PROGRESS.type, ignoreCase = true) == 0) {
             fetchRegistrationStatus()
         } else {
-            _paymentsCompleted.update(false)
+            _paymentsCompleted.setValue(false)
             fetchRegistrationStatus()
         }
 
@@ -134,7 +134,7 @@ class EasyCarUserProgramAdministrationViewModel(
      * Any earlier error in State is kept by this copy.
      */
     private fun applyRegistration(data: RegistrationStatus) {
-        setState(currentState().copy(
+        setState(getCurrentState().copy(
             documentStatusOk = data.documentStatus,
             cpfStatusOk =  data.cpfSituationStatus,
             paymentsStatusOk = data.investmentStatus,
@@ -169,7 +169,7 @@ class EasyCarUserProgramAdministrationViewModel(
      * Only the error is stored; no event is sent and the loading flag is not changed.
      */
     private fun applyError(throwable: Throwable) {
-        setState(currentState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -180,15 +180,15 @@ class EasyCarUserProgramAdministrationViewModel(
     }
 
     fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun openDashboard() {
-        events().update(AdministrationEvent.ShowDashboard)
+        getEventSubject().setValue(AdministrationEvent.ShowDashboard)
     }
 
     fun hideLoading() {
-        setState(currentState().copy(loading = false ))
+        setState(getCurrentState().copy(loading = false ))
     }
 
     /**
@@ -196,7 +196,7 @@ class EasyCarUserProgramAdministrationViewModel(
      * fetches again.
      */
     fun refreshIfNeeded() {
-        if (_dashboard.current() == null) {
+        if (_dashboard.getValue() == null) {
             showLoading()
             fetchDashboard()
         }

@@ -24,7 +24,7 @@ class EasyCarFaqViewModel(
 
     override fun getInitialState(): State = State()
 
-    private val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
+    val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
 
     /**
      * The FAQ is requested as soon as the ViewModel is built; loadFaq can be called again to
@@ -48,9 +48,9 @@ class EasyCarFaqViewModel(
             }))
     }
 
-    fun showLoading() { setState(currentState.copy(isLoading = true)) }
+    fun showLoading() { setState(getCurrentState().copy(isLoading = true)) }
 
-    fun hideLoading() { setState(currentState.copy(isLoading = false)) }
+    fun hideLoading() { setState(getCurrentState().copy(isLoading = false)) }
 
     fun showFaq(faqList: ArrayList<FaqItem>) {
         this.faqList.setValue(faqList)
@@ -68,7 +68,7 @@ class EasyCarFaqViewModel(
      * The error goes into state before loading is cleared, giving two separate state updates.
      */
     fun handleError(throwable: Throwable) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 

@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealershi
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.CodeValidationResponse
+import app.core.RegistrationResponse
 import app.core.ConfirmProcessUseCase
 import app.core.DealershipPresenter
 import app.core.DefinedProgram
@@ -82,7 +82,7 @@ class EasyCarDealershipCodeValidationViewModel(
         showLoading()
         // The presenter reports through a listener, so this call is not held by addDisposable.
         validateDealershipCode.start(dealershipCode, object : DealershipPresenter.Listener {
-            override fun onSuccess(response: CodeValidationResponse) {
+            override fun onSuccess(response: RegistrationResponse) {
                 onValidationResponse(response, dealershipCode)
             }
 
@@ -92,7 +92,7 @@ class EasyCarDealershipCodeValidationViewModel(
         })
     }
 
-    private fun onValidationResponse(response: CodeValidationResponse, dealershipCode: String) {
+    private fun onValidationResponse(response: RegistrationResponse, dealershipCode: String) {
         // Loading stays on through the save. A code that is not found is never saved.
         if (response.found) persistDealershipCode(dealershipCode)
         else {

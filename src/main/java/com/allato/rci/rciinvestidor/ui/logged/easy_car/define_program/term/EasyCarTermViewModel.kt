@@ -65,7 +65,7 @@ class EasyCarTermViewModel(
 	 */
 	fun showError(error: Throwable) {
 		hideLoading()
-		setState(currentState.withError(error))
+		setState(getCurrentState().withError(error))
 	}
 
 	fun publishTerm(term: Term) {
@@ -80,7 +80,7 @@ class EasyCarTermViewModel(
 	fun submitProgram(definedProgram: DefinedProgram) {
 		val disposable = submitProgramSetup.execute(
 			EasyCarProgramSetupRequestBody(
-				getAuthToken.authToken,
+				getAuthToken.getAuthToken(),
 				definedProgram.sellerCode,
 				definedProgram.vehicle.vehicleModels[0].vehicleModelId,
 				definedProgram.deadline
@@ -102,7 +102,7 @@ class EasyCarTermViewModel(
 		showLoading()
 		val disposable = getRemoteTerm.execute(
 			EasyCarTermRequestBody(
-				getAuthToken.authToken
+				getAuthToken.getAuthToken()
 			)
 		)
 			.subscribeOn(ioScheduler)

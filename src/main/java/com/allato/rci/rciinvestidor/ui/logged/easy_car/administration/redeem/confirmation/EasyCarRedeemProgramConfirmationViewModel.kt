@@ -75,7 +75,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     /**
      * The auth token is fetched again here rather than reused from the simulation call.
      */
-    private fun redeem() {
+    fun redeem() {
         showLoading()
         addDisposable(
             redeemEasyCarProgramInvestment
