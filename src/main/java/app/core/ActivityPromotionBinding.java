@@ -3,9 +3,11 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * Holds the views of activity_promotion: the promotion title and its product list.
+ * Holds the views of activity_promotion: the promotion header and title and its product list; the icon is present only in some layouts.
  */
 public final class ActivityPromotionBinding {
   @NonNull
@@ -21,6 +23,12 @@ public final class ActivityPromotionBinding {
 
   @NonNull
   public final Toolbar toolbar;
+
+  @NonNull
+  public final View header;
+
+  @Nullable
+  public final ImageView icon;
 
   @NonNull
   public final TextView title;
@@ -31,9 +39,11 @@ public final class ActivityPromotionBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ActivityPromotionBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView title, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView) {
+  private ActivityPromotionBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull View header, @Nullable ImageView icon, @NonNull TextView title, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
+    this.header = header;
+    this.icon = icon;
     this.title = title;
     this.swipeRefresh = swipeRefresh;
     this.recyclerView = recyclerView;
@@ -67,6 +77,13 @@ public final class ActivityPromotionBinding {
       if (toolbar == null) {
         break missingId;
       }
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -82,7 +99,7 @@ public final class ActivityPromotionBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new ActivityPromotionBinding((LinearLayout) rootView, toolbar, title, swipeRefresh, recyclerView);
+      return new ActivityPromotionBinding((LinearLayout) rootView, toolbar, header, icon, title, swipeRefresh, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

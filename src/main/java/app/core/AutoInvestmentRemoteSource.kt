@@ -9,9 +9,9 @@ import io.reactivex.Single
 class AutoInvestmentRemoteSource(private val restApi: InvestorApi) : AutoInvestmentApi {
     override fun acceptAutoInvestment(token: String?,
                                       acceptAutoInvestmentRequest: AcceptAutoInvestmentRequest)
-    : Completable = restApi.acceptAutoInvestmentTerms(token, acceptAutoInvestmentRequest)
+    : Completable = restApi.acceptAutoInvestmentTerm(token, acceptAutoInvestmentRequest)
 
-    override fun fetchAutoInvestment(token: String?) : Single<*> =
-            restApi.getAutoInvestmentTerms(token)
+    override fun fetchAutoInvestment(token: String?) : Single<Term> =
+            restApi.getAutoInvestmentTerm(token)
 
 }

@@ -4,13 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class AutoInvestmentRepository(private val remoteAutoInvestmentDataSource: AutoInvestmentApi) {
-    fun fetchAutoInvestment(breed: String?): Single<List<ForumCommentBoundaryRequest>> {
+    fun fetchAutoInvestment(breed: String?): Single<Term> {
         // breed is passed through unchanged, null included.
-        return remoteAutoInvestmentDataSource.getAutoInvestment(breed)
+        return remoteAutoInvestmentDataSource.fetchAutoInvestment(breed)
     }
 
     fun acceptAutoInvestment(acceptAutoInvestmentRequest: AcceptAutoInvestmentRequest): Completable {
         // The token is taken from the request and sent alongside the whole request.
-        return remoteAutoInvestmentDataSource.acceptAutoInvestment(acceptAutoInvestmentRequest.getToken(), acceptAutoInvestmentRequest)
+        return remoteAutoInvestmentDataSource.acceptAutoInvestment(acceptAutoInvestmentRequest.token, acceptAutoInvestmentRequest)
     }
 }

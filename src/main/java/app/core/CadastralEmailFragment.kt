@@ -46,7 +46,7 @@ class CadastralEmailFragment : BaseFragment() {
         }
     }
 
-    private fun onStateReceived(state: CadastralUpdateEmailViewModel.EmailState?) {
+    private fun onStateReceived(state: CadastralUpdateEmailViewModel.State?) {
         state?.let {
             renderState(it)
         }
@@ -102,11 +102,11 @@ class CadastralEmailFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so a recreated view gets fresh observers instead of
         // duplicates.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommandReceived(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateReceived(it)
         }
 
@@ -169,7 +169,7 @@ class CadastralEmailFragment : BaseFragment() {
         binding?.submitButton?.isEnabled = isEnabled
     }
 
-    fun renderState(state: CadastralUpdateEmailViewModel.EmailState) {
+    fun renderState(state: CadastralUpdateEmailViewModel.State) {
         updateStateIfChanged("isEnabledButton", state.isEnabledButton) { setSubmitEnabled(it) }
     }
 }

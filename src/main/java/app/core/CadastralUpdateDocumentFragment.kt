@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.CadastralUpdateDocumentValidationViewModel
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.CadastralUpdateDocumentValidationViewModel.DocumentValidationAction
-import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.CadastralUpdateDocumentValidationViewModel.DocumentValidationState
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.CadastralUpdateDocumentValidationViewModel.State
 
 /**
  * Takes a document number, checks it locally, then asks the activity-scoped view model to validate
@@ -61,10 +61,10 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
      * again for each new view.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner, {
+        viewModel.getEventSubject().observe(viewLifecycleOwner, {
             handleCommand(it)
         })
-        viewModel.stateSubject.observe(viewLifecycleOwner, {
+        viewModel.getStateSubject().observe(viewLifecycleOwner, {
             it?.let(::renderState)
         })
         with(viewModel) {
@@ -106,7 +106,7 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
         (activity as CadastralUpdateActivity).showError(it)
     }
 
-    private fun renderState(state: DocumentValidationState) {
+    private fun renderState(state: CadastralUpdateDocumentValidationViewModel.State) {
         with(state) {
             updateStateIfChanged(this::error.name, error) {
                 it?.let { throwable -> showErrorMessage(throwable) }

@@ -63,7 +63,7 @@ class CadastralUpdateEmploymentFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { onCommand(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { onCommand(it) }
         viewModel.employmentLiveData.observe(viewLifecycleOwner) {
             setEmployerFromState(it)
         }

@@ -66,13 +66,13 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
     /**
      * Null states are ignored, leaving the error handling and the loading indicator as they were.
      */
-    private fun onStateChanged(state: CadastralUpdatePPEViewModel.PpeState?) {
+    private fun onStateChanged(state: CadastralUpdatePPEViewModel.State?) {
         if (state != null) {
             handleState(state)
         }
     }
 
-    private fun handleState(it: CadastralUpdatePPEViewModel.PpeState) {
+    private fun handleState(it: CadastralUpdatePPEViewModel.State) {
         // Hands the state's error to the hosting activity
         updateStateIfChanged("error", it.error) { error: Throwable? ->
             if (error != null) {

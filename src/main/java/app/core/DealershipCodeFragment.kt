@@ -81,7 +81,7 @@ class DealershipCodeFragment : BaseFragment() {
         }
     }
 
-    private fun onStateChanged(state: EasyCarDealershipCodeValidationViewModel.ViewState?) {
+    private fun onStateChanged(state: EasyCarDealershipCodeValidationViewModel.State?) {
         state?.let { handleState(it) }
     }
 
@@ -168,7 +168,7 @@ class DealershipCodeFragment : BaseFragment() {
         }
     }
 
-    private fun handleState(state: EasyCarDealershipCodeValidationViewModel.ViewState) {
+    private fun handleState(state: EasyCarDealershipCodeValidationViewModel.State) {
         // A null error shows nothing; only a non-null throwable reaches the activity.
         updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {

@@ -53,10 +53,10 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not register duplicates.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             navigateFromCommand(it)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             // Null emissions are ignored here and in the observers below.
             it?.let { renderState(it) }
         }
@@ -111,11 +111,11 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
         updateButtonState(value)
     }
 
-    private fun showDeadlines(deadlineList: ArrayList<MonthDeadline>) {
+    private fun showDeadlines(deadlineList: ArrayList<Int>) {
         // The callback is set again on every monthsList emission, but the buttons are not rebuilt.
-        binding?.monthsDeadlineView?.setupCallback(object : CustomEasyCarMonthsDeadlineView.MonthSelectionCallback() {
-            override fun onMonthSelected(month: Int) {
-                viewModel.selectDeadline(month)
+        binding?.monthsDeadlineView?.setupCallback(object : CustomEasyCarMonthsDeadlineView.MonthSelectionCallback {
+            override fun onMonthSelected(monthId: Int) {
+                viewModel.selectDeadline(monthId)
             }
         })
 

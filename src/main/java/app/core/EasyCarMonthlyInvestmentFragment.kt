@@ -72,8 +72,8 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
     private fun observeViewModel() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed and never reach
         // a null binding.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onErrorChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onErrorChanged)
         viewModel.getAmountLiveData().observe(viewLifecycleOwner, ::onValueChanged)
         viewModel.getLoadingLiveData().observe(viewLifecycleOwner, ::onLoadingObserved)
         viewModel.getParcelLiveData().observe(viewLifecycleOwner, ::onParcelChanged)
@@ -92,7 +92,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         }
     }
 
-    private fun onErrorChanged(state: EasyCarMonthlyInvestmentViewModel.ErrorState?) {
+    private fun onErrorChanged(state: EasyCarMonthlyInvestmentViewModel.State?) {
         if (state == null) {
             return
         }
@@ -257,7 +257,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         }
     }
 
-    private fun showError(state: EasyCarMonthlyInvestmentViewModel.ErrorState) {
+    private fun showError(state: EasyCarMonthlyInvestmentViewModel.State) {
         updateStateIfChanged("error", state.error) {
             // Null errors are dropped; the cast throws if the host activity is not
             // EasyCarActivity.

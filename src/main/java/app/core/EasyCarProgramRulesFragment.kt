@@ -88,7 +88,7 @@ class EasyCarProgramRulesFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.stateSubject.observe(viewLifecycleOwner, this::onStateChanged)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, this::onStateChanged)
     }
 
     private fun onStateChanged(state: EasyCarProgramRulesViewModel.State?) {

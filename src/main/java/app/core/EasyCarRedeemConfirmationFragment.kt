@@ -9,7 +9,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.Event
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.ViewState
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.State
 
 class EasyCarRedeemConfirmationFragment : BaseFragment() {
 
@@ -33,7 +33,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     /**
      * Null values are ignored rather than clearing the screen.
      */
-    private fun onStateChanged(state: ViewState?) {
+    private fun onStateChanged(state: EasyCarRedeemProgramConfirmationViewModel.State?) {
         state?.let { renderState(it) }
     }
 
@@ -92,7 +92,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
      * A state carrying an error shows the dialog and refreshes the host each time that state is
      * delivered.
      */
-    private fun renderState(state: ViewState) {
+    private fun renderState(state: EasyCarRedeemProgramConfirmationViewModel.State) {
         state.error?.let {
             (activity as EasyCarActivity).run {
                 showErrorDialog(it)

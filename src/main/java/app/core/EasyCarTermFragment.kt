@@ -103,8 +103,8 @@ class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedList
      * against the base URL given to loadDataWithBaseURL.
      */
     private fun wrapHtml(html: String): String {
-        val isMissingBodyTag = html.toLowerCase().contains("<body>").not()
-        val isMissingClosingBodyTag = html.toLowerCase().contains("</body").not()
+        val isMissingBodyTag = html.lowercase().contains("<body>").not()
+        val isMissingClosingBodyTag = html.lowercase().contains("</body").not()
         return "<style type='text/css'>@font-face {font-family: regular; src: url('font/rci_regular.ttf'); } body,* {font-family: regular; font-size: 14px; color: #5C6979}</style>${if (isMissingBodyTag) "<body>" else ""}${html}${if (isMissingClosingBodyTag) "</body>" else ""}"
     }
 

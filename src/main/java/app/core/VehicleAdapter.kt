@@ -93,7 +93,7 @@ class VehicleAdapter(
             // The checks are not exclusive, so when the name contains several types, the last
             // matching line sets the image. If nothing matches, the image already on the view
             // stays.
-            with(_vehicle.name.toUpperCase(Locale.ROOT)) {
+            with(_vehicle.name.uppercase(Locale.ROOT)) {
                 if (contains(CarModel.KWID.type)) carHolder.carImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kwid_outsider))
                 if (contains(CarModel.CAPTUR.type)) carHolder.carImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_captur))
                 if (contains(CarModel.DUSTER.type)) carHolder.carImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.renault_duster))
@@ -105,7 +105,7 @@ class VehicleAdapter(
                 if (contains(CarModel.STEPWAY.type)) carHolder.carImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sandero_stepway))
                 // Only this type string is uppercased before comparing, and the name is uppercased
                 // with Locale.ROOT.
-                if (contains(CarModel.SEMINOVO.type.toUpperCase(Locale.ROOT))) carHolder.carImage.setImageDrawable(
+                if (contains(CarModel.SEMINOVO.type.uppercase(Locale.ROOT))) carHolder.carImage.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.used_car_black))
             }
         }

@@ -75,7 +75,7 @@ class VehicleAdapter2(
             holder.getCarValue().text = context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getValue()))
             holder.getInvestmentValue3().text = CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getInvestmentValue())
             // Locale.ROOT keeps the upper-casing independent of the device locale.
-            val vehicleModel: String = vehicles[position-1].getName().toUpperCase(Locale.ROOT)
+            val vehicleModel: String = vehicles[position-1].getName().uppercase(Locale.ROOT)
 
             // The checks are not exclusive. When a name contains several types, the last matching
             // check sets the image.
@@ -99,7 +99,7 @@ class VehicleAdapter2(
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sandero_stepway))
             // Only this type is upper-cased before matching. The others match only if getType() is
             // already upper case.
-            if(vehicleModel.contains(CarModel.SEMINOVO.type.toUpperCase(Locale.ROOT)))
+            if(vehicleModel.contains(CarModel.SEMINOVO.type.uppercase(Locale.ROOT)))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.used_car_black))
         }
     }

@@ -108,18 +108,18 @@ class AutoInvestmentActivity : BaseActivity(),
   }
 
   private fun observeViewModel() {
-    viewModel.viewState().observe(this) {
+    viewModel.getStateSubject().observe(this) {
       // Null states and terms are ignored, so the screen keeps its last content.
       if (it != null) {
         handleViewState(it)
       }
     }
-    viewModel.terms().observe(this) {
+    viewModel.autoInvestmentTerms.observe(this) {
       if (it != null) {
         loadTerms(it)
       }
     }
-    viewModel.commands().observe(this) {
+    viewModel.getEventSubject().observe(this) {
       handleCommand(it)
     }
   }
@@ -277,12 +277,12 @@ class AutoInvestmentActivity : BaseActivity(),
   }
 
   private fun handleViewState(state: AutoInvestmentViewModel.State) {
-    handleError("error", state.error) {
+    updateIfChanged("error", state.error) {
       if (it != null) {
         handleThrowable(it)
       }
     }
-    showLoading(state.isLoading)
+    showLoading(state.loading)
   }
 
   private fun handleCommand(cmd: AutoInvestmentViewModel.Command) {
@@ -294,8 +294,8 @@ class AutoInvestmentActivity : BaseActivity(),
   private fun showLoading(loading: Boolean) {
     if (loading) {
       // Guards against adding the loading dialog twice while it is already showing.
-      if (!loadingDialog.isShowing) {
-        loadingDialog.showDialog(supportFragmentManager, "auto_investment_loading_dialog")
+      if (!loadingDialog.isShowing()) {
+        loadingDialog.show(supportFragmentManager, "auto_investment_loading_dialog")
       }
     } else {
       if (loadingDialog.isVisible) {

@@ -43,10 +43,10 @@ class UserTermsActivity : BaseActivity(),
     }
 
     override fun onScrollChanged(scrollX: Int, scrollY: Int) {
-        if (binding.termsWebView != null) {
+        if (binding.wvUserTerm != null) {
             val scale = resources.displayMetrics.density
             val scrollEnd =
-                floor(binding.termsWebView.contentHeight * scale).toInt()  - binding.termsWebView.height
+                floor(binding.wvUserTerm.contentHeight * scale).toInt()  - binding.wvUserTerm.height
             // Check if we've reached the end of the WebView
             if (scrollY >= scrollEnd - 10) {
                 // Enable accept.
@@ -90,8 +90,8 @@ class UserTermsActivity : BaseActivity(),
     }
 
     private fun setupButtons() {
-        binding.acceptButton.setOnClickListener { viewModel.acceptTerms() }
-        binding.tryAgainButton.setOnClickListener { viewModel.loadTerms() }
+        binding.btAccept.setOnClickListener { viewModel.acceptTerms() }
+        binding.btTryAgain.setOnClickListener { viewModel.loadTerms() }
     }
 
     override fun onDialogResult(requestCode: String) {
@@ -101,9 +101,9 @@ class UserTermsActivity : BaseActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.getTermSubject().h(this) { it?.let { term -> loadContent(term) } }
-        viewModel.getEventSubject().h(this) { handleCommand(it) }
-        viewModel.getStateSubject().h(this) { it?.let { state -> renderState(state) } }
+        viewModel.getTermSubject().observe(this) { it?.let { term -> loadContent(term) } }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
+        viewModel.getStateSubject().observe(this) { it?.let { state -> renderState(state) } }
     }
 
     private fun setupView() {
@@ -113,15 +113,15 @@ class UserTermsActivity : BaseActivity(),
     }
 
     private fun renderState(state: UserTermsViewModel.State) {
-        observeValue("error", state.error) {
+        updateIfChanged("error", state.error) {
             it?.let { throwable -> handleError(throwable) }
         }
-        observeValue("loading", state.loading) { setLoading(it) }
+        updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing) {
+            if (!loadingDialog.isShowing()) {
                 loadingDialog.show(supportFragmentManager, "user_terms_loading_dialog")
             }
         } else if (loadingDialog.isVisible) {
@@ -132,13 +132,13 @@ class UserTermsActivity : BaseActivity(),
     private fun loadContent(content: Term) {
         if (content.body.isNotEmpty()) {
 
-            binding.termsWebView.setOnOverScrollCallback(this)
-            binding.termsWebView.settings.javaScriptEnabled = false
-            binding.termsWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            binding.wvUserTerm.setOnOverScrollCallback(this)
+            binding.wvUserTerm.settings.javaScriptEnabled = false
+            binding.wvUserTerm.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-            binding.termsWebView.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background));
+            binding.wvUserTerm.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background));
 
-            binding.termsWebView.webViewClient = object : WebViewClient() {
+            binding.wvUserTerm.webViewClient = object : WebViewClient() {
                 private var hasError = false
                 private var pageLoaded = false
                 override fun onPageFinished(view: WebView, url: String) {
@@ -201,7 +201,7 @@ class UserTermsActivity : BaseActivity(),
                     return super.shouldOverrideUrlLoading(view, url)
                 }
             }
-            binding.termsWebView.loadDataWithBaseURL(
+            binding.wvUserTerm.loadDataWithBaseURL(
                 "file://android_asset/",
                 wrapHtml(content.body),
                 "text/html; charset=UTF-8",
@@ -215,7 +215,7 @@ class UserTermsActivity : BaseActivity(),
     }
 
     private fun setupToolbar() {
-        i0(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar!!.setTitle("")
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -277,19 +277,19 @@ class UserTermsActivity : BaseActivity(),
         showError(message)
     }
 
-    override fun onReachedEnd() {
+    override fun onOverScroll() {
         enableAccept()
     }
 
     private fun hideProgress() {
-        binding.tryAgainWrapper.visibility = View.GONE
+        binding.llTryAgainWrapper.visibility = View.GONE
     }
 
     private fun enableAccept() {
-        binding.acceptButton.isEnabled = true
+        binding.btAccept.isEnabled = true
     }
 
     private fun showProgress() {
-        binding.tryAgainWrapper.visibility = View.VISIBLE
+        binding.llTryAgainWrapper.visibility = View.VISIBLE
     }
 }

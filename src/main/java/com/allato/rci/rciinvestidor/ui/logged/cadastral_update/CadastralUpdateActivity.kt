@@ -417,8 +417,8 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun handleState(state: CadastralUpdateViewModel.State) {
         // Properties are tracked by name. A null error is not passed to handleError.
-        observeProperty("error", state.error) { it?.let { handleError(it) } }
-        observeProperty("loading", state.loading) { setLoading(it) }
+        updateIfChanged("error", state.error) { it?.let { handleError(it) } }
+        updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     override fun showLoadingOverlay() {
@@ -435,7 +435,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing) {
+            if (!loadingDialog.isShowing()) {
                 loadingDialog.show(supportFragmentManager, LOADING_DIALOG_TAG)
             }
         } else {

@@ -87,7 +87,7 @@ class EasyCarActivity : BaseActivity(),
     }
 
     fun showErrorDialog(detail: String) {
-        val dialog = CustomAlertDialogFragment.factory
+        val dialog = CustomAlertDialogFragment.Factory
             .newInstance(
                 getString(R.string.tx_alert),
                 detail,
@@ -136,9 +136,9 @@ class EasyCarActivity : BaseActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this) { command -> dispatchCommand(command) }
+        viewModel.getEventSubject().observe(this) { command -> dispatchCommand(command) }
         // Null states and null loading values are ignored.
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let {
                 showError(it)
             }
@@ -400,7 +400,7 @@ class EasyCarActivity : BaseActivity(),
     /**
      * The alert callback hands any non-null throwable to RxErrorHandler.
      */
-    fun showError(it: EasyCarViewModel.ErrorState) {
+    fun showError(it: EasyCarViewModel.State) {
         showAlert(
             DIALOG_TAG,
             it.error

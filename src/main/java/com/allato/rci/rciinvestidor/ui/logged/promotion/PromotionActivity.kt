@@ -62,27 +62,27 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
     }
 
     private fun observeViewModel() {
-        viewModel.promotionLiveData.h(this) {
+        viewModel.promotionLiveData.observe(this) {
             it?.let {
                 bindPromotion(it)
             }
         }
-        viewModel.productsLiveData.h(this) {
+        viewModel.productsLiveData.observe(this) {
             it?.let {
                 // The existing items are cleared before setItems, and the whole list is redrawn.
                 adapter.items.clear()
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
         }
 
-        viewModel.stateSubject.h(this) {
+        viewModel.getStateSubject().observe(this) {
             it?.let {
                 renderState(it)
             }
         }
 
-        viewModel.eventSubject.h(this) {
+        viewModel.getEventSubject().observe(this) {
             dispatchCommand(it)
         }
     }

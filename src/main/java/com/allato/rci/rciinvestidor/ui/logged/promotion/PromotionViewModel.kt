@@ -78,7 +78,7 @@ class PromotionViewModel(
         // The product is wrapped in a one-element list, so the JSON is an array, e.g. "[{...}]".
         val productsToGson = ArrayList<InvestmentProduct2>()
         productsToGson.add(product)
-        eventSubject.n(Command.OpenInvestment(
+        getEventSubject().n(Command.OpenInvestment(
             product.hasLiquidity,
             gson.toJson(productsToGson)
         ))

@@ -206,8 +206,8 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         // The opening check matches only the bare "<body>" tag, while the closing check matches
         // any "</body" prefix. For example, "<p>Hi</p>" becomes the style plus
         // "<body><p>Hi</p></body>".
-        val shouldAddBodyTag = !html.toLowerCase().contains("<body>")
-        val shouldAddClosingBody = !html.toLowerCase().contains("</body")
+        val shouldAddBodyTag = !html.lowercase().contains("<body>")
+        val shouldAddClosingBody = !html.lowercase().contains("</body")
 
         val style = "<style type='text/css'>@font-face {font-family: regular; src: url('fonts/rci_regular.ttf'); } body,* {font-family: regular; font-size: 14px; color: #5C6979}</style>"
         val body = "${(if (shouldAddBodyTag) "<body>" else "")}$html${(if (shouldAddClosingBody) "</body>" else "")}"
@@ -225,19 +225,19 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         if (isLoading) {
             // These guards keep the dialog from being shown twice or dismissed when it is not
             // visible.
-            if (!loadingDialog.isShowing) {
-                loadingDialog.C0(supportFragmentManager, "term_detail_loading_dialog")
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show(supportFragmentManager, "term_detail_loading_dialog")
             }
         } else {
             if (loadingDialog.isVisible) {
-                loadingDialog.b0()
+                loadingDialog.dismiss()
             }
         }
     }
 
     private fun setupToolbar() {
         binding.toolbar.title = getString(R.string.title_terms)
-        i0(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
@@ -262,11 +262,11 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
     // endregion
     private fun showErrorDialog(message: String){
         // There is only a close button, and confirming it leads to onDialogConfirm.
-        val dialog = CustomAlertDialogFragment.factory.newInstance(
+        val dialog = CustomAlertDialogFragment.Factory.newInstance(
             title = getString(R.string.tx_alert),
             message = message,
-            positiveButtonText = getString(R.string.tx_close),
-            negativeButtonText = null,
+            positiveText = getString(R.string.tx_close),
+            negativeText = null,
             requestCode = "dialog_error_close_app_term_activity"
         )
         dialog.p0(supportFragmentManager, "term_error_dialog")

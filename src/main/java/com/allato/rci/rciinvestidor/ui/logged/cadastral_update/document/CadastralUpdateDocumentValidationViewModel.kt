@@ -35,7 +35,7 @@ class CadastralUpdateDocumentValidationViewModel(
         // The reset runs before the success event is emitted.
         saveLocalCadastralUpdateHasValidatedNewDocument.reset()
         hideLoading()
-        eventSubject.value = DocumentValidationAction.DocumentValidationSuccess
+        getEventSubject().value = DocumentValidationAction.DocumentValidationSuccess
     }
 
     private fun handleError(throwable: Throwable) {

@@ -31,7 +31,7 @@ class CadastralUpdateEmailViewModel(
      */
     fun saveEmail(email: String) {
         saveLocalCadastralDataEmail(email)
-        eventSubject.value = EmailAction.EmailSuccess
+        getEventSubject().value = EmailAction.EmailSuccess
     }
 
     private fun disableButton() {

@@ -27,7 +27,7 @@ class CadastralUpdateEmploymentViewModel(
         // The new value is published before it is persisted and before the success event fires.
         employmentLiveData.value = employment
         setLocalCadastralDataEmployer.setEmployer(employment)
-        eventSubject.value = EmploymentAction.EmploymentSuccess
+        getEventSubject().value = EmploymentAction.EmploymentSuccess
     }
 
     private fun loadEmployment() {

@@ -7,11 +7,11 @@ import app.core.BaseViewModel
 import app.core.EquitySeller
 import app.core.ManufacturerListUseCase
 import app.core.SetMonthlyIncomeUseCase
-import app.core.StoredValueProvider
+import app.core.StockNameUseCase
 import java.math.BigDecimal
 
 class CadastralUpdatePatrimonyIncomeViewModel(
-  private val getLocalCadastralPatrimony: StoredValueProvider,
+  private val getLocalCadastralPatrimony: StockNameUseCase,
   private val setLocalCadastralDataPatrimony: EquitySeller,
   private val getLocalCadastralDataRangesOfPatrimony: ManufacturerListUseCase,
   private val getLocalCadastralDataMonthlyIncome: AmountUseCase,
@@ -76,7 +76,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
   }
 
   fun loadPatrimony() {
-    selectedEquity = getLocalCadastralPatrimony.getStoredValue()
+    selectedEquity = getLocalCadastralPatrimony.getStockName()
     // This requires a stored patrimony value.
     patrimonyLabel.setValue(rangeLabelFor(selectedEquity!!))
     monthlyIncomeLive.setValue(getLocalCadastralDataMonthlyIncome.getAmount())

@@ -121,7 +121,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
     fun onPaymentCompleted() {
         hideLoading()
-        eventSubject.onNext(ViewAction.PaymentCompleted)
+        getEventSubject().onNext(ViewAction.PaymentCompleted)
     }
 
     /**
@@ -132,7 +132,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         viewState = getCurrentState().withError(throwable)
 
         if(closeView) {
-            eventSubject.onNext(ViewAction.CloseView)
+            getEventSubject().onNext(ViewAction.CloseView)
         }
     }
 

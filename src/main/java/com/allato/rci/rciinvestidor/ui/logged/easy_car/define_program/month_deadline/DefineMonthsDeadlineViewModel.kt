@@ -26,7 +26,7 @@ class DefineMonthsDeadlineViewModel(
         private val uiScheduler: Scheduler
 ) : BaseViewModel<DefineMonthsDeadlineViewModel.State, DefineMonthsDeadlineViewModel.Action>() {
 
-    val monthsList: MutableLiveData<List<*>> = MutableLiveData()
+    val monthsList: MutableLiveData<ArrayList<Int>> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val vehicle: MutableLiveData<Vehicle> = MutableLiveData()
     val investmentValue: MutableLiveData<BigDecimal> = MutableLiveData()
@@ -72,7 +72,7 @@ class DefineMonthsDeadlineViewModel(
     }
 
     fun navigateNext() {
-        eventSubject.n(Action.NextStep)
+        getEventSubject().n(Action.NextStep)
     }
 
     fun selectDeadline(deadline: Int) {

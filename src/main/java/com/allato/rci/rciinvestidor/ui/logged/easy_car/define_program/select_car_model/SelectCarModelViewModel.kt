@@ -76,14 +76,14 @@ class SelectCarModelViewModel(
 				val bd = manufacturers[i]
 				// The name is lower-cased before comparing, so matching relies on
 				// ProviderType.type being lower case.
-				if (bd.name.toLowerCase().compareTo(ProviderType.RENAULT.type) == 0) {
+				if (bd.name.lowercase().compareTo(ProviderType.RENAULT.type) == 0) {
 					list.addAll(bd.vehicles)
 				}
 			}
 		} else {
 			for (i in 0..manufacturers.lastIndex) {
 				val bd = manufacturers[i]
-				if (bd.name.toLowerCase().compareTo(ProviderType.NISSAN.type) == 0) {
+				if (bd.name.lowercase().compareTo(ProviderType.NISSAN.type) == 0) {
 					list.addAll(bd.vehicles)
 				}
 			}
