@@ -191,11 +191,11 @@ class AppRepository(
      * The declared return type is nullable, but this returns the remote source's Completable
      * unchanged.
      */
-    fun validateCadastralUpdate(validateCadastralUpdateProcessRequest: ValidateCadastralUpdateProcessRequest): Completable? {
+    fun validateCadastralUpdate(validateCadastralUpdateProcessRequest: ValidateCadastralUpdateProcessRequest): Completable {
         return remoteDataSource.validateCadastralUpdate(validateCadastralUpdateProcessRequest)
     }
 
-    fun updateSmsToken(updateCadastralSmsTokenRequest: UpdateCadastralSmsTokenRequest): Completable? {
+    fun updateSmsToken(updateCadastralSmsTokenRequest: UpdateCadastralSmsTokenRequest): Completable {
         return remoteDataSource.updateSmsToken(updateCadastralSmsTokenRequest)
     }
 }

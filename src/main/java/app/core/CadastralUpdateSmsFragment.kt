@@ -225,7 +225,7 @@ class CadastralUpdateSmsFragment : BaseFragment() {
 
     private fun setDescription(description: String) {
         // Case-insensitive match on the email type; every other value gets the SMS wording.
-        if (description.compareTo(ValidationOptionType.EMAIL.type, ignoreCase = true) == 0) {
+        if (description.compareTo(ContactType.EMAIL.type, ignoreCase = true) == 0) {
             binding?.smsDescriptionTextView?.text =
                     getString(R.string.cadastral_update_validate_description_email)
         } else {

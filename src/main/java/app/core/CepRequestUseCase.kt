@@ -2,11 +2,11 @@ package app.core
 
 import io.reactivex.Completable
 
-class CepRequestUseCase(private val repository: CepRepository) : UseCase() {
+class CepRequestUseCase(private val repository: InvestmentRepository3) : UseCase() {
 
     /**
      * Returns the repository's Completable directly, adding no scheduling or error handling.
      */
-    fun execute(params: CepParams): Completable =
+    fun execute(params: EasyCarProgramSetupRequestBody): Completable =
         repository.submitOrder(params)
 }

@@ -194,7 +194,7 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun onConfirmClick(view: View) {
         if (validateCodeLength()) {
-            viewModel.validateDealershipCode(binding?.codeInput?.text.toString())
+            viewModel.checkDealershipCode(binding?.codeInput?.text.toString())
         }
     }
 
@@ -242,9 +242,9 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgress()
+            showLoading()
         } else {
-            hideProgress()
+            dismissLoading()
         }
     }
 

@@ -53,9 +53,9 @@ class EasyCarFaqFragment : BaseFragment() {
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgress()
+            showLoading()
         } else {
-            hideProgress()
+            dismissLoading()
         }
     }
 

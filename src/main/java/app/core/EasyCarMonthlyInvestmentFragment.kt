@@ -87,8 +87,8 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun onCommand(command: EasyCarMonthlyInvestmentViewModel.ViewAction) {
         when (command) {
-            is EasyCarMonthlyInvestmentViewModel.ViewAction.Cancelled -> closeCancelled()
-            is EasyCarMonthlyInvestmentViewModel.ViewAction.Success -> closeWithSuccess()
+            is EasyCarMonthlyInvestmentViewModel.ViewAction.CloseView -> closeCancelled()
+            is EasyCarMonthlyInvestmentViewModel.ViewAction.PaymentCompleted -> closeWithSuccess()
         }
     }
 
@@ -269,9 +269,9 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun showLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoadingDialog()
+            showLoading()
         } else {
-            hideLoadingDialog()
+            dismissLoading()
         }
     }
 

@@ -51,7 +51,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             showLoading()
         } else {
             binding?.btConfirm?.stopLoading()
-            hideLoading()
+            dismissLoading()
         }
     }
 

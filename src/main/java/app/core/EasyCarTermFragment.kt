@@ -219,9 +219,9 @@ class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedList
     }
 
     private fun showErrorDialog(state: EasyCarTermViewModel.State) {
-        showDialog(
+        updateStateIfChanged(
             name = "error",
-            dialogState = state.error
+            newValue = state.error
         ) { dialog ->
             dialog?.let { (activity as EasyCarActivity).showError(it) }
         }

@@ -2,11 +2,11 @@ package app.core
 
 import io.reactivex.Single
 
-class FetchInvestmentUseCase(private val repository: UserTermsRepository) : SingleUseCase<InvestmentResponse, String>() {
+class FetchInvestmentUseCase(private val repository: UserTermsRepository) : SingleUseCase() {
     /**
      * Params is passed through as is, so null reaches the repository unchanged.
      */
-    public override fun buildUseCase(params: String?): Single<InvestmentResponse> {
+    fun fetchInvestment(params: String?): Single<Term> {
         return repository.fetchUserTerms(params)
     }
 }

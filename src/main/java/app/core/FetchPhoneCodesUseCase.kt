@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Completable
 
-class FetchPhoneCodesUseCase(private val repository: InvestmentRepository3) : UseCase<Vehicle>() {
+class FetchPhoneCodesUseCase(private val repository: InvestmentRepository3) : UseCase() {
     /**
      * Delegates directly to persistParams and returns its Completable as is.
      */
-    override fun fetchPhoneCodes(params: Vehicle): Completable = repository.persistParams(params)
+    fun fetchPhoneCodes(params: Vehicle): Completable = repository.persistParams(params)
 }

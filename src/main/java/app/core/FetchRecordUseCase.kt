@@ -4,12 +4,12 @@ import io.reactivex.Single
 
 class FetchRecordUseCase(
     private val repository: InvestmentRepository3,
-) : SingleUseCase<CarTermResponse, EasyCarTermRequestBody>() {
+) : SingleUseCase() {
 
     /**
      * A null params throws NullPointerException here, before the repository is called.
      */
-    override fun buildUseCase(params: EasyCarTermRequestBody?): Single<CarTermResponse> {
-        return repository.requestEasyCarTerm(params!!)
+    fun execute(params: EasyCarTermRequestBody?): Single<Term> {
+        return repository.loadWithRequest(params!!)
     }
 }

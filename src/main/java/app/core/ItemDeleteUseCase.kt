@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Completable
 
-class ItemDeleteUseCase(private val repository: InvestmentRepository3) : UseCase<Int>() {
+class ItemDeleteUseCase(private val repository: InvestmentRepository3) : UseCase() {
     /**
      * Nothing is deleted until the returned Completable is subscribed.
      */
-    override fun execute(id: Int): Completable = repository.deleteItem(id)
+    fun deleteItem(id: Int): Completable = repository.removeCachedId(id)
 }

@@ -2,10 +2,10 @@ package app.core
 
 import io.reactivex.Maybe
 
-class ItemLookup(private val repository: CepRepository) : BaseUseCase2() {
+class ItemLookup(private val repository: InvestmentRepository3) : BaseUseCase2() {
 
-    fun lookup(token: String?): Maybe<*> {
+    fun lookup(token: String?): Maybe<EasyCarRedeemSimulationResponse> {
         // token!! throws NullPointerException on a null token before the repository is called.
-        return repository.findByToken(token!!)
+        return repository.fetchMaybeByToken(token!!)
     }
 }

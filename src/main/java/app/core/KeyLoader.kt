@@ -1,6 +1,6 @@
 package app.core
 
-class KeyLoader(val repository: CepRepository) : BaseUseCase3() {
+class KeyLoader(val repository: InvestmentRepository3) : BaseUseCase3() {
     /**
      * Throws NullPointerException when token is null, before the repository is reached.
      */

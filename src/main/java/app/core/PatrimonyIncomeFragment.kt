@@ -29,7 +29,7 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     var binding: PatrimonyIncomeBinding? = null
 
     @JvmField
-    var patrimonyAdapter: PatrimonyAdapter? = null
+    var patrimonyAdapter: DialogStringListItemAdapter? = null
 
     lateinit var incomeTextWatcher: TextWatcher
 
@@ -152,7 +152,8 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     private fun showPatrimonies(listOfPatrimonies: List<*>) {
         // Each ranges emission builds a new adapter, and the next dialog shows the most recent
         // one.
-        patrimonyAdapter = PatrimonyAdapter(context!!, listOfPatrimonies)
+        @Suppress("UNCHECKED_CAST")
+        patrimonyAdapter = DialogStringListItemAdapter(context!!, listOfPatrimonies as List<String>)
     }
 
     private fun setMonthlyIncomeText(monthlyIncome: BigDecimal) {

@@ -3,10 +3,12 @@ package app.core
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ProductFetchUseCase @Inject constructor(private val repository: InvestmentRepository) : SingleUseCase() {
+class ProductFetchUseCase @Inject constructor(private val repository: InvestmentRepository3) : SingleUseCase() {
 
     /**
      * Always returns the repository's fetchCachedSummary, whatever params holds.
      */
-    fun fetch(params: String?): Single<RatesResponse> = repository.fetchCachedSummary()
+    @Suppress("UNCHECKED_CAST")
+    fun fetch(params: String?): Single<ArrayList<EasyDownPaymentOption>> =
+        repository.fetchCachedSummary() as Single<ArrayList<EasyDownPaymentOption>>
 }

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 
 class ReadUseCase(private val repository: AppRepository) : SingleUseCase() {
-    fun execute(cepLookupRequest: CepLookupRequest?): Single<CepData> {
+    fun execute(cepLookupRequest: CepLookupRequest?): Single<Address?> {
         // A null request throws NullPointerException here before the repository is called.
         return repository.searchAddressByCep(cepLookupRequest!!)
     }

@@ -3,4 +3,4 @@ package app.core
 /**
  * Declares no members; its behaviour comes from SingleUseCase, which yields a String.
  */
-class RepositoryViewModel(private val repository: InvestmentRepository) : SingleUseCase<String>()
+class RepositoryViewModel(private val repository: InvestmentRepository) : SingleUseCase()

@@ -3,11 +3,12 @@ package app.core
 import io.reactivex.Single
 
 /**
- * Exposes the repository's cached list as a Single of Settings.
+ * Exposes the repository's cached list as a Single of the selected Vehicle.
  */
-class SettingsSingleUseCase(private val repository: InvestmentRepository3) : SingleUseCase<Settings, String>() {
+class SettingsSingleUseCase(private val repository: InvestmentRepository3) : SingleUseCase() {
 
-    override fun buildUseCaseSingle(key: String?): Single<Settings> {
-        return repository.fetchCachedList()
+    @Suppress("UNCHECKED_CAST")
+    fun loadSettings(key: String?): Single<Vehicle> {
+        return repository.fetchCachedList() as Single<Vehicle>
     }
 }

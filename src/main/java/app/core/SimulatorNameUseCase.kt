@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class SimulatorNameUseCase(private val repository: AppRepository) : SingleUseCase<PersonalData, String>() {
+class SimulatorNameUseCase(private val repository: AppRepository) : SingleUseCase() {
 
     /**
      * A null name throws NullPointerException before the repository is called.
      */
-    override fun buildUseCaseSingle(name: String?): Single<PersonalData> {
-        return repository.fetchPersonalData(name!!)
+    fun buildObservable(name: String?): Single<CustomerRegistration?> {
+        return repository.fetchUserData(name!!)
     }
 }

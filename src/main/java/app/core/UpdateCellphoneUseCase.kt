@@ -4,11 +4,11 @@ import io.reactivex.Completable
 
 class UpdateCellphoneUseCase constructor(
     private val repository: AppRepository
-) : UseCase<ValidateCadastralUpdateProcessRequest, Completable>() {
+) : UseCase() {
 
     /**
      * The returned Completable completes or fails with the repository call.
      */
-    override fun build(params: ValidateCadastralUpdateProcessRequest): Completable =
+    fun execute(params: ValidateCadastralUpdateProcessRequest): Completable =
         repository.validateCadastralUpdate(params)
 }

@@ -13,7 +13,7 @@ class UserTermsRepository(
     fun acceptUserTerms(version: String?): Completable {
         return remoteUserTermsDataSource.acceptUserTerms(version)
     }
-    fun fetchUserTerms(version: String?): Single<UserTerms> {
+    fun fetchUserTerms(version: String?): Single<Term> {
         return remoteUserTermsDataSource.fetchUserTerms(version)
     }
 }

@@ -38,7 +38,7 @@ class EasyCarFaqViewModel(
         showLoading()
 
         // The provider is asked for a token on every call, so each retry gets a fresh one.
-        addDisposable(getEasyCarFaq.fetchStock(getAuthToken())
+        addDisposable(getEasyCarFaq.fetchStock(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ faqList ->

@@ -7,7 +7,7 @@ import app.core.RegistrationResponse
 import app.core.ConfirmProcessUseCase
 import app.core.DealershipPresenter
 import app.core.DefinedProgram
-import app.core.GetDefinedProgramUseCase
+import app.core.GetLocalEasyCarDefinedProgram
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,7 +17,7 @@ import java.math.RoundingMode
  * and stores it locally before reporting Completed.
  */
 class EasyCarDealershipCodeValidationViewModel(
-    private val getDefinedProgram: GetDefinedProgramUseCase,
+    private val getDefinedProgram: GetLocalEasyCarDefinedProgram,
     private val saveLocalEasyCarDealershipCode: ConfirmProcessUseCase,
     private val validateDealershipCode: DealershipPresenter,
     private val ioScheduler: Scheduler,

@@ -94,7 +94,7 @@ class GiftPathViewModel(
         // Work runs on ioScheduler and results arrive on uiScheduler. A failed or null local read
         // stops here, before any gift request.
         val disposable =
-                getLocalEasyCarDefinedProgram.load("").subscribeOn(ioScheduler).observeOn(uiScheduler)
+                getLocalEasyCarDefinedProgram.execute("").subscribeOn(ioScheduler).observeOn(uiScheduler)
                         .subscribe({ onDefinedProgramLoaded(it) }, { ignoreError(it) })
         addDisposable(disposable)
     }

@@ -9,7 +9,7 @@ import app.core.DefinedProgram
 import app.core.EasyCarProgramSetupRequestBody
 import app.core.EasyCarTermRequestBody
 import app.core.FetchRecordUseCase
-import app.core.LocalProgramUseCase
+import app.core.GetLocalEasyCarDefinedProgram
 import app.core.RepositoryHolder
 import app.core.Term
 import io.reactivex.Scheduler
@@ -18,7 +18,7 @@ class EasyCarTermViewModel(
 	private val getRemoteTerm: FetchRecordUseCase,
 	private val getAuthToken: AuthTokenProvider,
 	private val submitProgramSetup: CepRequestUseCase,
-	private val getLocalEasyCarDefinedProgram: LocalProgramUseCase,
+	private val getLocalEasyCarDefinedProgram: GetLocalEasyCarDefinedProgram,
 	private val saveLocalParcels: RepositoryHolder,
 	private val ioScheduler: Scheduler,
 	private val uiScheduler: Scheduler,

@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
  * calls send the current auth token, run on ioScheduler and report on uiScheduler.
  */
 class EasyCarRedeemProgramConfirmationViewModel(
-    private val getSimulateRedeemProgram: ItemLookup<EasyCarRedeemSimulationResponse>,
+    private val getSimulateRedeemProgram: ItemLookup,
     private val redeemEasyCarProgramInvestment: StringParamUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

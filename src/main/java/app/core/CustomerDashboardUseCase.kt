@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * Fetches the user's Easy Car dashboard (program status and monthly investments) from the server.
+ */
+class CustomerDashboardUseCase(private val repository: InvestmentRepository3) {
+
+    @Suppress("UNCHECKED_CAST")
+    fun execute(token: String?): Single<CarDashboardResponse> =
+        repository.fetchAccountByToken(token!!) as Single<CarDashboardResponse>
+}

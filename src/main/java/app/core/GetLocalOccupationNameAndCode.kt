@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Reads the occupation (name and code) kept in the local cadastral data; null when none is stored.
+ */
+class GetLocalOccupationNameAndCode(private val repository: AppRepository) {
+    fun execute(): OccupationItem? = repository.getCadastralProfile()
+}

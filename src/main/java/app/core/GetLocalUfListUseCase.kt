@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Reads the list of Brazilian state codes (UFs) kept in the local cadastral data.
+ */
+class GetLocalUfListUseCase(private val repository: AppRepository) {
+    fun getUfList(): List<String> = repository.getCities()
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import io.reactivex.Single
+
+/**
+ * Fetches the user's Easy Car registration status from the server.
+ */
+class RegistrationStatusUseCase(private val repository: InvestmentRepository3) {
+
+    @Suppress("UNCHECKED_CAST")
+    fun execute(token: String?): Single<RegistrationStatus> =
+        repository.findByToken(token!!) as Single<RegistrationStatus>
+}

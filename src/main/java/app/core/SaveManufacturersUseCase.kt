@@ -1,0 +1,11 @@
+package app.core
+
+import io.reactivex.Completable
+
+/**
+ * Stores the Easy Car manufacturer options in the local Easy Car store.
+ */
+class SaveManufacturersUseCase(private val repository: InvestmentRepository3) {
+    fun execute(manufacturers: ArrayList<EasyDownPaymentOption>): Completable =
+        repository.storeManufacturers(manufacturers)
+}
