@@ -29,7 +29,7 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     var binding: PatrimonyIncomeBinding? = null
 
     @JvmField
-    var patrimonyAdapter: PatrimonyAdapter? = null
+    var patrimonyAdapter: DialogStringListItemAdapter? = null
 
     lateinit var incomeTextWatcher: TextWatcher
 
@@ -113,8 +113,8 @@ class PatrimonyIncomeFragment : BaseFragment2() {
         viewModel.run {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are re-added on the next onViewCreated.
-            eventSubject.observe(viewLifecycleOwner) { onPatrimonyCommand(it) }
-            stateSubject.observe(viewLifecycleOwner) { onStateChanged(it) }
+            getEventSubject().observe(viewLifecycleOwner) { onPatrimonyCommand(it) }
+            getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
             patrimonyLabel.observe(viewLifecycleOwner) { onPatrimonyName(it) }
             ranges.observe(viewLifecycleOwner) { onPatrimoniesLoaded(it) }
             monthlyIncomeLive.observe(viewLifecycleOwner) { onMonthlyIncome(it) }
@@ -152,7 +152,8 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     private fun showPatrimonies(listOfPatrimonies: List<*>) {
         // Each ranges emission builds a new adapter, and the next dialog shows the most recent
         // one.
-        patrimonyAdapter = PatrimonyAdapter(context!!, listOfPatrimonies)
+        @Suppress("UNCHECKED_CAST")
+        patrimonyAdapter = DialogStringListItemAdapter(context!!, listOfPatrimonies as List<String>)
     }
 
     private fun setMonthlyIncomeText(monthlyIncome: BigDecimal) {
@@ -236,6 +237,6 @@ class PatrimonyIncomeFragment : BaseFragment2() {
     }
 
     private fun showPatrimonyState(it: CadastralUpdatePatrimonyIncomeViewModel.State) {
-        renderProperty("isPatrimonyEnabled", it.isPatrimonyEnabled) { isEnabled: Boolean -> setPatrimonyEnabled(isEnabled) }
+        updateStateIfChanged("isPatrimonyEnabled", it.isPatrimonyEnabled) { isEnabled: Boolean -> setPatrimonyEnabled(isEnabled) }
     }
 }

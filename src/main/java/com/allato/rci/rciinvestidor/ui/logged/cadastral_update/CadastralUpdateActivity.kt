@@ -46,7 +46,6 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
         super.onCreate(savedInstanceState)
         binding = ActivityCadastralUpdateBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        setContentView(R.layout.activity_cadastral_update)
 
         initialize()
 
@@ -180,9 +179,9 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this, { handleCommand(it) })
+        viewModel.getEventSubject().observe(this, { handleCommand(it) })
         // Null states are ignored.
-        viewModel.stateSubject.observe(this, { it?.let { state -> handleState(state) } })
+        viewModel.getStateSubject().observe(this, { it?.let { state -> handleState(state) } })
     }
 
     private fun setupListeners() {
@@ -418,8 +417,8 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun handleState(state: CadastralUpdateViewModel.State) {
         // Properties are tracked by name. A null error is not passed to handleError.
-        observeProperty("error", state.error) { it?.let { handleError(it) } }
-        observeProperty("loading", state.loading) { setLoading(it) }
+        updateIfChanged("error", state.error) { it?.let { handleError(it) } }
+        updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     override fun showLoadingOverlay() {
@@ -436,7 +435,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing) {
+            if (!loadingDialog.isShowing()) {
                 loadingDialog.show(supportFragmentManager, LOADING_DIALOG_TAG)
             }
         } else {

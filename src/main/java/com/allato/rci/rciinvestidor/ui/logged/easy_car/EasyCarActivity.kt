@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import app.core.ActionBottomSheetDialog
-import app.core.BaseActivity6
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.DealershipCodeFragment
 import app.core.DefineBrandProgramFragment
@@ -35,7 +35,7 @@ import app.core.Vehicle
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
-class EasyCarActivity : BaseActivity6(),
+class EasyCarActivity : BaseActivity(),
     ActionBottomSheetDialog.Listener {
     private val viewModel by viewModels<EasyCarViewModel>()
 
@@ -87,7 +87,7 @@ class EasyCarActivity : BaseActivity6(),
     }
 
     fun showErrorDialog(detail: String) {
-        val dialog = CustomAlertDialogFragment.factory
+        val dialog = CustomAlertDialogFragment.Factory
             .newInstance(
                 getString(R.string.tx_alert),
                 detail,
@@ -136,9 +136,9 @@ class EasyCarActivity : BaseActivity6(),
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this) { command -> dispatchCommand(command) }
+        viewModel.getEventSubject().observe(this) { command -> dispatchCommand(command) }
         // Null states and null loading values are ignored.
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let {
                 showError(it)
             }
@@ -150,7 +150,7 @@ class EasyCarActivity : BaseActivity6(),
         }
     }
 
-    private fun setLoading(progress: Boolean) {
+    fun setLoading(progress: Boolean) {
         if (progress) {
             showLoading()
         } else {
@@ -235,7 +235,7 @@ class EasyCarActivity : BaseActivity6(),
         addFragment(EasyCarFragment.newInstance(), "easy_car_investment_success_fragment")
     }
 
-    private fun showRedeemConfirmation() {
+    fun showRedeemConfirmation() {
         addFragment(
             EasyCarRedeemConfirmationFragment.newInstance(),
             "easy_car_redeem_program_confirmation_fragment"
@@ -379,7 +379,7 @@ class EasyCarActivity : BaseActivity6(),
         showAdministration()
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         onBackPressed()
     }
 
@@ -400,7 +400,7 @@ class EasyCarActivity : BaseActivity6(),
     /**
      * The alert callback hands any non-null throwable to RxErrorHandler.
      */
-    fun showError(it: EasyCarViewModel.ErrorState) {
+    fun showError(it: EasyCarViewModel.State) {
         showAlert(
             DIALOG_TAG,
             it.error
