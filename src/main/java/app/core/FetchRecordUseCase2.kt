@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class FetchRecordUseCase2(private val repository: AccountRepository) : SingleUseCase<AccountInfo?, String?>() {
+class FetchRecordUseCase2(private val repository: AccountRepository) : SingleUseCase() {
 
     /**
-     * A null param is forwarded as is, and the Single may emit null.
+     * A null token is forwarded as is, and the Single may emit null.
      */
-    override operator fun invoke(params: String?): Single<AccountInfo?> {
-        return repository.fetchTransactions(params)
+    operator fun invoke(authToken: String?): Single<ArrayList<BankAccount>?> {
+        return repository.fetchTransactions(authToken)
     }
 }

@@ -4,9 +4,9 @@ import io.reactivex.Single
 
 class FindByKeyUseCase(
     private val repository: GoalRepository
-) : SingleUseCase<String, List<GoalWrapper>>() {
+) : SingleUseCase() {
 
-    override fun fetchItems(key: String?): Single<List<GoalWrapper>> {
+    fun fetchItems(key: String?): Single<List<GoalWrapper>> {
         // A null key throws NullPointerException here instead of reaching the repository.
         return repository.fetchGoalsByToken(key!!)
     }

@@ -91,8 +91,8 @@ class InvestmentConfirmationFragment : BaseFragment(),
             // Observers are tied to viewLifecycleOwner, so they are removed with the view and
             // added once per view creation. LiveData hands the latest value to each new observer,
             // so the handlers below run again on a new view.
-            eventSubject.observe(viewLifecycleOwner, ::onCommand)
-            stateSubject.observe(viewLifecycleOwner, ::onState)
+            getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+            getStateSubject().observe(viewLifecycleOwner, ::onState)
             productLive.observe(viewLifecycleOwner, ::onProduct)
             investmentRequestLive.observe(viewLifecycleOwner, ::onInvestRequest)
             goalLive.observe(viewLifecycleOwner, ::onGoalChanged)

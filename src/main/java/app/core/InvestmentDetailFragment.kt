@@ -95,7 +95,7 @@ class InvestmentDetailFragment : BaseFragment(){
      * is destroyed.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner){
+        viewModel.getEventSubject().observe(viewLifecycleOwner){
             navigate(it)
         }
         viewModel.balance().observe(viewLifecycleOwner){
@@ -134,7 +134,7 @@ class InvestmentDetailFragment : BaseFragment(){
      */
     private fun attachValueWatcher() {
         binding?.investmentValueInput?.run {
-            investmentValueTextWatcher = CurrencyFormatter.createMaskWatcher(this, object : CurrencyListener {
+            investmentValueTextWatcher = CurrencyFormatter.createCurrencyWatcher(this, object : CurrencyFormatter.CurrencyListener {
                 override fun afterTextChanged(editable: Editable) {}
                 override fun onValueFormatted() {
                     refreshConfirmButton()
@@ -346,7 +346,7 @@ class InvestmentDetailFragment : BaseFragment(){
         viewModel.availableBalance()?.let {
             binding?.investmentValueInput?.text =
                 SpannableStringBuilder.valueOf(
-                    CurrencyFormatter.formatCurrencyOptions(
+                    CurrencyFormatter.formatCurrency(
                         it,
                         false,
                         false
@@ -357,7 +357,7 @@ class InvestmentDetailFragment : BaseFragment(){
 
     private fun clearInputValue() {
         binding?.investmentValueInput?.text =
-            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrencyOptions(BigDecimal(0), false, false))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
     }
 
     /**

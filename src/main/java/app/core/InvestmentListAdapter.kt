@@ -128,7 +128,7 @@ class InvestmentListAdapter(val context: Context):
             // replaceAfter swaps everything after the first decimal separator of the default
             // locale for "00", so with a comma separator "1.234,56" shows as "1.234,00". If the
             // separator is absent, the text stays unchanged.
-            valueView.text = item.simulation?.let { CurrencyFormatter.format(it) }?.replaceAfter(
+            valueView.text = item.simulation?.let { CurrencyFormatter.formatCurrency(it) }?.replaceAfter(
                 DecimalFormatSymbols.getInstance().decimalSeparator,
                 "00"
             )
@@ -151,7 +151,7 @@ class InvestmentListAdapter(val context: Context):
         fun bind(item: SimulationProduct) {
             // Preencher os dados do item nos Views
             titleView.text = item.name?.trim()
-            valueView.text = item.simulation?.let { CurrencyFormatter.format(it) }?.replaceAfter(
+            valueView.text = item.simulation?.let { CurrencyFormatter.formatCurrency(it) }?.replaceAfter(
                 DecimalFormatSymbols.getInstance().decimalSeparator,
                 "00"
             )
@@ -217,7 +217,7 @@ class InvestmentListAdapter(val context: Context):
             titleView.text = item.name?.trim()
             // Same rounding to "00" cents as in the other holders. The text is left unchanged when
             // there is no decimal separator.
-            valueView.text = item.simulation?.let { CurrencyFormatter.format(it) }?.replaceAfter(
+            valueView.text = item.simulation?.let { CurrencyFormatter.formatCurrency(it) }?.replaceAfter(
                 DecimalFormatSymbols.getInstance().decimalSeparator,
                 "00"
             )

@@ -1,6 +1,6 @@
 package app.core
 
-class ItemLoader(val repository: InvestmentRepository) : BaseUseCase3() {
+class ItemLoader(val repository: InvestmentRepository) : SingleUseCase() {
     /**
      * The id is passed on as given, null included.
      */

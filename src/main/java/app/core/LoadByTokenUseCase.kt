@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Single
 
-class LoadByTokenUseCase(private val repository: GoalRepository) : SingleUseCase<String>() {
+class LoadByTokenUseCase(private val repository: GoalRepository) : SingleUseCase() {
 
-    override fun execute(request: String?): Single<Any> {
+    fun execute(request: String?): Single<Any> {
         // A null request throws here, so the repository never receives null.
         return repository.fetchGoalDetails(request!!)
     }

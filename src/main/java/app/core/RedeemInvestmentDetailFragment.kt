@@ -50,7 +50,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                 // Re-parses the field at submit time, so the simulated value is whatever text is
                 // shown now, including a filled maximum.
                 viewModel.simulateRedeem(
-                    Utils.parseCurrency(binding?.etRedeemValue?.text.toString()),
+                    CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString()),
                 )
             } else {
                 showMinimumValueDialog()
@@ -123,11 +123,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
             item?.let { onInvestmentLoaded(it) }
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { onStateReceived(it) }
         }
 
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
     }
@@ -135,9 +135,9 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
     private fun attachValueWatcher() {
         binding?.etRedeemValue?.let {
             redeemValueTextWatcher =
-                Utils.createMaskWatcher(
+                CurrencyFormatter.createCurrencyWatcher(
                     it,
-                    object : Utils.CurrencyListener {
+                    object : CurrencyFormatter.CurrencyListener {
                         override fun onValueFormatted() {
                             updateConfirmEnabled()
                         }
@@ -165,11 +165,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         binding?.tvRedeemableValue?.showBalance(investment.netValue, R.dimen.home_balance_center)
         binding?.tvDueDate?.text = investment.dueDate
         binding?.tvPercentual?.text = investment.percentual
-        binding?.tvInvestmentValue?.text = Utils.formatBigDecimal(investment.investmentValue)
-        binding?.tvGrossValue?.text = Utils.formatBigDecimal(investment.grossValue)
-        binding?.tvYield?.text = Utils.formatBigDecimal(investment.`yield`)
-        binding?.tvIrValue?.text = Utils.formatBigDecimal(investment.irValue)
-        binding?.tvIofValue?.text = Utils.formatBigDecimal(investment.iofValue)
+        binding?.tvInvestmentValue?.text = CurrencyFormatter.formatCurrency(investment.investmentValue)
+        binding?.tvGrossValue?.text = CurrencyFormatter.formatCurrency(investment.grossValue)
+        binding?.tvYield?.text = CurrencyFormatter.formatCurrency(investment.`yield`)
+        binding?.tvIrValue?.text = CurrencyFormatter.formatCurrency(investment.irValue)
+        binding?.tvIofValue?.text = CurrencyFormatter.formatCurrency(investment.iofValue)
         val cardBackgroundRes =
             if (investment.hasLiquidity) {
                 // The liquidity flag picks the text colour for name and balance and the card
@@ -218,7 +218,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
             message =
                 String.format(
                     getString(R.string.dialog_minimum_redeemable_value),
-                    Utils.formatBigDecimal(viewModel.minimumRedeemValue),
+                    CurrencyFormatter.formatCurrency(viewModel.minimumRedeemValue),
                 ),
             positiveText = getString(R.string.bt_close),
             negativeText = null,
@@ -279,11 +279,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_value_to_redeem)
                 false
             }
-            Utils.parseCurrency(input) <= BigDecimal.ZERO -> {
+            CurrencyFormatter.parseCurrency(input) <= BigDecimal.ZERO -> {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
-            Utils.parseCurrency(input) > viewModel.currentNetValue -> {
+            CurrencyFormatter.parseCurrency(input) > viewModel.currentNetValue -> {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
@@ -299,7 +299,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         if (viewModel.investment.value == null) return false
 
         // Compares against netValue, not the currentNetValue used in isInputValid.
-        return viewModel.netValue >= Utils.parseCurrency(binding?.etRedeemValue?.text.toString())
+        return viewModel.netValue >= CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString())
     }
 
     override fun onCreateView(
@@ -376,7 +376,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun fillMaxAmount() {
         binding?.etRedeemValue?.text =
-            SpannableStringBuilder.valueOf(Utils.formatBigDecimal(viewModel.currentNetValue))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(viewModel.currentNetValue))
     }
 
     private fun detachValueWatcher() {
@@ -394,7 +394,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun clearAmount() {
         binding?.etRedeemValue?.text =
-            SpannableStringBuilder.valueOf(Utils.formatCurrency(BigDecimal(0), false, false))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
     }
 
     private fun showError(throwable: Throwable) {

@@ -5,5 +5,5 @@ class RepositoryFetchUseCase(val repository: RedeemRepository) : SingleUseCase()
     /**
      * A null request throws NullPointerException here, before the repository is called.
      */
-    override fun fetch(request: RedeemInvestmentRequest?) = repository.redeemInvestment(request!!)
+    fun fetch(request: RedeemInvestmentRequest?) = repository.redeemInvestment(request!!)
 }

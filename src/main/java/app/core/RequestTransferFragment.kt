@@ -98,7 +98,7 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
     private fun observeViewModel() {
         // requireNotNull throws if a null command is ever posted.
         viewModel.getCommand().observe(viewLifecycleOwner) { handleCommand(requireNotNull(it)) }
-        viewModel.getState().observe(viewLifecycleOwner) { state -> state?.let(::renderState) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let(::renderState) }
         viewModel.getBalanceText().observe(viewLifecycleOwner) { value -> value?.let(::setAccountBalance) }
         viewModel.getNameText().observe(viewLifecycleOwner) { value -> setBank(value) }
         viewModel.getAgencyText().observe(viewLifecycleOwner) { value -> setAgency(value) }
@@ -152,14 +152,14 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
     private fun updateBalanceField() {
         viewModel.getAccountBalance()?.let { balance ->
             binding?.etTransferValue?.setText(
-                SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrencyOptions(balance, false, false))
+                SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(balance, false, false))
             )
         }
     }
 
     private fun resetBalanceText() {
         binding?.etTransferValue?.setText(
-            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrencyOptions(BigDecimal(0), false, false))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
         )
     }
 
@@ -254,7 +254,7 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
     private fun attachTextWatcher() {
         binding?.etTransferValue?.let { editText ->
             investmentValueTextWatcher =
-                CurrencyFormatter.createMaskWatcher(
+                CurrencyFormatter.createCurrencyWatcher(
                     editText, object : CurrencyFormatter.CurrencyListener {
                         override fun afterTextChanged(editable: Editable) {
                             viewModel.onAmountChanged(editable.toString())

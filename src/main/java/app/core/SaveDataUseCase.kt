@@ -3,8 +3,8 @@ package app.core
 import io.reactivex.Completable
 
 class SaveDataUseCase(private val repository: AccountRepository) :
-    UseCase<DeleteRegisteredAccountRequest, Completable?>() {
-    override fun execute(params:  DeleteRegisteredAccountRequest): Completable {
+    UseCase() {
+    fun execute(params:  DeleteRegisteredAccountRequest): Completable {
         // Passes the request straight to the repository's deleteRegisteredAccount.
         return repository.deleteRegisteredAccount(params)
     }

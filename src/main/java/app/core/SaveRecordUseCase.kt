@@ -4,11 +4,11 @@ import io.reactivex.Single
 
 class SaveRecordUseCase(
     private val repository: AccountRepository,
-) : SingleUseCase<ResponseTransferenceBalance, RegisterTransferRequest>() {
+) : SingleUseCase() {
 
     /**
      * A null params throws NullPointerException before any repository call.
      */
-    override fun buildUseCase(params: RegisterTransferRequest?): Single<ResponseTransferenceBalance> =
+    fun buildUseCase(params: RegisterTransferRequest?): Single<ResponseTransferenceBalance> =
         repository.registerTransfer(params!!)
 }

@@ -5,11 +5,11 @@ import io.reactivex.Single
 /**
  * Caso de uso que realiza uma consulta através de um repositório de dados.
  */
-class SearchUseCase3(private val repository: RedeemRepository) : BaseUseCase3() {
+class SearchUseCase3(private val repository: RedeemRepository) : SingleUseCase() {
     /**
      * The input is passed through unchanged as the redeem code.
      */
-    override fun loadData(input: String): Single<*> {
+    fun loadData(input: String): Single<*> {
         return repository.fetchRedeemCode(input)
     }
 }

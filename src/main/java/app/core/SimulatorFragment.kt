@@ -208,8 +208,8 @@ class SimulatorFragment : BaseFragment() {
     private fun observeViewModel(){
         // Tied to viewLifecycleOwner, so observers detach with the view and are not stacked when
         // it is recreated.
-        viewModel.stateSubject.observe(viewLifecycleOwner) { it?.let { onStateChanged(it) } }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { dispatchCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let { onStateChanged(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
 
         viewModel.deadlines.observe(viewLifecycleOwner) { it?.let { onElementsLoaded(it) } }
         viewModel.displayedProducts.observe(viewLifecycleOwner) { it?.let { onProductsChanged(it) } }

@@ -6,6 +6,6 @@ class SmsCompletableUseCase( private val repository: GoalRepository) : UseCase()
     /**
      * Only saves the goal locally; completion means the save finished.
      */
-    override fun execute(params: Goal): Completable = repository.saveGoalLocally(params)
+    fun execute(params: Goal): Completable = repository.saveGoalLocally(params)
 
 }

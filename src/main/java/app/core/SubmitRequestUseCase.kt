@@ -7,5 +7,5 @@ class SubmitRequestUseCase(private val repository: GoalRepository) : UseCase() {
   /**
    * Cancels the goal; the Completable only completes or errors.
    */
-  override fun execute(params: DeleteGoalRequest): Completable = repository.cancelGoal(params)
+  fun execute(params: DeleteGoalRequest): Completable = repository.cancelGoal(params)
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 @HiltViewModel
 class InvestmentViewModel @Inject constructor(
     private val gsonManager: GsonManager
-) : BaseViewModel() {
+) : BaseViewModel<InvestmentViewModel.State, Any>() {
 
     private val gson = gsonManager.gson
 

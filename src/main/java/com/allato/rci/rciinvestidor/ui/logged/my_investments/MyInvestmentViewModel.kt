@@ -9,7 +9,7 @@ import app.core.ProfileSummaryProvider
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 
-class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProvider): BaseViewModel<State>() {
+class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProvider): BaseViewModel<State, MyInvestmentViewModel.SideEffect>() {
 
     private var dashboard: Dashboard? = null
 
@@ -24,7 +24,7 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
      * NullPointerException.
      */
     fun updateSummary() {
-        investments.n(ArrayList())
+        investments.setValue(ArrayList())
 
         // A missing group counts as zero, so the totals cover whichever groups exist. For example,
         // 100 with liquidity and no other group gives a total of 100.
@@ -43,7 +43,7 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
         val totalIofiAmount = ZERO
         val totalIrAmount = ZERO
 
-        summary.n(
+        summary.setValue(
             ConsolidatedInvestment(true,
                 totalApplicationValue,
                 totalNetValue,
@@ -56,12 +56,12 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
             // The > comparison uses compareTo, so scale does not matter. A null application value
             // leaves the group out.
             if (dashboard?.consolidatedInvestmentsWithLiquidity?.applicationValue?.let { it > ZERO } == true) {
-                this.investments.f()?.add(dashboard!!.consolidatedInvestmentsWithLiquidity!!)
+                this.investments.getValue()?.add(dashboard!!.consolidatedInvestmentsWithLiquidity!!)
             }
         }
         if (dashboard?.consolidatedInvestmentsWithoutLiquidity != null) {
             if (dashboard?.consolidatedInvestmentsWithoutLiquidity?.applicationValue?.let { it > ZERO } == true) {
-                this.investments.f()?.add(dashboard!!.consolidatedInvestmentsWithoutLiquidity!!)
+                this.investments.getValue()?.add(dashboard!!.consolidatedInvestmentsWithoutLiquidity!!)
             }
         }
     }
@@ -69,13 +69,13 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
     fun load() {
         dashboard = getCustomerDashboard.getSummary()
         if (dashboard != null) {
-            balance.n(dashboard!!.balanceInAccount)
+            balance.setValue(dashboard!!.balanceInAccount)
             // A missing total is treated as nothing invested.
-            investedZero.n(dashboard!!.totalInvested?.let { it == ZERO } ?: true)
+            investedZero.setValue(dashboard!!.totalInvested?.let { it == ZERO } ?: true)
             updateSummary()
         } else {
             // Balance and summary are not updated on this path.
-            eventSubject.n(SideEffect.NoDashboardData)
+            getEventSubject().setValue(SideEffect.NoDashboardData)
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import app.core.BaseViewModel
 import app.core.GsonManager
 
-class RedeemInvestmentViewModel(gsonManager: GsonManager) : BaseViewModel<RedeemInvestmentViewModel.State>() {
+class RedeemInvestmentViewModel(gsonManager: GsonManager) : BaseViewModel<RedeemInvestmentViewModel.State, Any>() {
 
     /**
      * State holds only the loading flag and the last error; both start cleared.

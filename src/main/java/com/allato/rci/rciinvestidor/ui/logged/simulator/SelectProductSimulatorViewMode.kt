@@ -17,7 +17,7 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
                                      private val localProductsUseCase: GetAllUseCase,
                                      private val ioScheduler: Scheduler,
                                      private val uiScheduler: Scheduler
-) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState>() {
+) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState, Any>() {
 
   val liquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
   val noLiquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
@@ -47,10 +47,10 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
                 // The flags are only ever set to true here and never reset, so an empty list
                 // leaves earlier values in place.
                 if (product.hasLiquidity) {
-                    hasLiquidity.n(true)
+                    hasLiquidity.setValue(true)
                     liquidityProducts.add(product)
                 } else {
-                    noLiquidity.n(true)
+                    noLiquidity.setValue(true)
                     noLiquidityProducts.add(product)
                 }
             }

@@ -25,7 +25,7 @@ class RegisteredAccountsViewModel constructor(
     private val setLocalAccountToTransferUseCase: BankAccountSaver,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<RegisteredAccountsViewModel.State>() {
+) : BaseViewModel<RegisteredAccountsViewModel.State, Any>() {
 
     companion object {
         private fun onAccountsLoaded(viewModel: RegisteredAccountsViewModel, it: ArrayList<BankAccount>?) {
@@ -98,7 +98,7 @@ class RegisteredAccountsViewModel constructor(
 
     fun storeAccounts(it: ArrayList<BankAccount>) {
         hideLoading()
-        accountsSubject.n(it)
+        accountsSubject.setValue(it)
     }
 
     fun selectAccount(it: BankAccount) {
@@ -116,7 +116,7 @@ class RegisteredAccountsViewModel constructor(
      * schedulers.
      */
     fun loadBalance() {
-        balanceSubject.n(
+        balanceSubject.setValue(
             getCustomerDashboardUseCase.getSummary().balanceInAccount
         )
 

@@ -10,7 +10,7 @@ class TransferViewModel(
     private val gsonManager: GsonProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<TransferViewModel.State, Any>() {
 
     private var gson: Gson = gsonManager.getGson()
 

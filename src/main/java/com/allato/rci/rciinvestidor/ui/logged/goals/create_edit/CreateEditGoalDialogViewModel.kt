@@ -24,7 +24,7 @@ class CreateEditGoalDialogViewModel (
     val updateLocalGoal:NotificationActionUseCase,
     val getRemoteGoalCategories: LoadByTokenUseCase,
     val ioScheduler: Scheduler,
-    val uiScheduler: Scheduler): BaseViewModel<CreateEditGoalDialogViewModel.State>() {
+    val uiScheduler: Scheduler): BaseViewModel<CreateEditGoalDialogViewModel.State, CreateEditGoalDialogViewModel.ViewState>() {
 
 
     private val loading = MutableLiveData<Boolean>()
@@ -85,7 +85,7 @@ class CreateEditGoalDialogViewModel (
     fun loadCategories(){
         // Only fetches while no categories are held, so repeat calls after a successful load do
         // nothing.
-        if (goalCategories.f().isNullOrEmpty()) {
+        if (goalCategories.getValue().isNullOrEmpty()) {
             this.addDisposable(
                 getRemoteGoalCategories.execute(
                     this.getAuthToken.getAuthToken()
@@ -112,21 +112,21 @@ class CreateEditGoalDialogViewModel (
     }
 
     private fun showLoadingState(){
-        eventSubject.n(ViewState.LoadingState(loading = true))
+        getEventSubject().setValue(ViewState.LoadingState(loading = true))
     }
 
     private fun hideLoadingState(){
-        eventSubject.n(ViewState.LoadingState(loading = false))
+        getEventSubject().setValue(ViewState.LoadingState(loading = false))
     }
 
     private fun updateCategories(categories: ArrayList<GoalCategory>){
         val stringList = arrayListOf<String?>()
         categories.forEach { it -> stringList.add(it.category)}
-        goalCategories.n(stringList as ArrayList<String>)
+        goalCategories.setValue(stringList as ArrayList<String>)
         // With no categories to choose from, save is enabled directly. The next updateSaveEnabled
         // call recomputes it and then requires a category.
         if(stringList.isEmpty()) {
-            saveEnabled.n(true)
+            saveEnabled.setValue(true)
         }
     }
 
@@ -172,7 +172,7 @@ class CreateEditGoalDialogViewModel (
         }else{
             goal
         }
-        this.goal.n(value)
+        this.goal.setValue(value)
         loadGoalFields()
     }
 
@@ -188,27 +188,27 @@ class CreateEditGoalDialogViewModel (
     }
 
     fun setNameEmpty(empty: Boolean){
-        if (nameEmpty.f() == null || nameEmpty.f() != empty){
-            nameEmpty.n(empty)
+        if (nameEmpty.getValue() == null || nameEmpty.getValue() != empty){
+            nameEmpty.setValue(empty)
         }
         updateSaveEnabled()
     }
 
     fun setValueEmpty(empty: Boolean){
-        if (valueEmpty.f() == null || valueEmpty.f() != empty){
-            valueEmpty.n(empty)
+        if (valueEmpty.getValue() == null || valueEmpty.getValue() != empty){
+            valueEmpty.setValue(empty)
         }
         updateSaveEnabled()
     }
 
     private fun updateIsCreate(){
         // Type strings are compared ignoring case.
-        this.isCreate.n(this.operationType.type.compareTo(SaveAction.CREATE.type, true) == 0)
+        this.isCreate.setValue(this.operationType.type.compareTo(SaveAction.CREATE.type, true) == 0)
     }
 
     fun selectCategory(position: Int){
         val categoryFound = getCategoryAt(position)
-        category.n(categoryFound)
+        category.setValue(categoryFound)
         updateSaveEnabled()
     }
 
@@ -216,7 +216,7 @@ class CreateEditGoalDialogViewModel (
      * Requires categories to be loaded and position to be within range, otherwise this throws.
      */
     private fun getCategoryAt(position: Int): String{
-        val categories = goalCategories.f()
+        val categories = goalCategories.getValue()
         return categories!![position]
     }
 
@@ -265,42 +265,42 @@ class CreateEditGoalDialogViewModel (
      * GoalColor.
      */
     private fun updateSaveEnabled(){
-        this.saveEnabled.n(valueEmpty.f()?.not() == true &&
-                category.f()?.isEmpty()?.not() == true &&
-                colorFromType(colorType.f()?.type) != null)
+        this.saveEnabled.setValue(valueEmpty.getValue()?.not() == true &&
+                category.getValue()?.isEmpty()?.not() == true &&
+                colorFromType(colorType.getValue()?.type) != null)
     }
 
     fun selectColor(color: GoalColor){
-        this.colorType.f()?.let { currentColor ->
+        this.colorType.getValue()?.let { currentColor ->
             if (color.type.compareTo(currentColor.type) != 0){
-                this.colorType.n(color)
+                this.colorType.setValue(color)
             }
         } ?: run {
-            this.colorType.n(color)
+            this.colorType.setValue(color)
         }
         updateSaveEnabled()
     }
 
     private fun loadGoalFields(){
-        goal.f()?.let {
-            this.title.n(it.title)
-            this.goalValue.n(it.goalValue)
-            this.colorType.n(colorFromType(it.color))
+        goal.getValue()?.let {
+            this.title.setValue(it.title)
+            this.goalValue.setValue(it.goalValue)
+            this.colorType.setValue(colorFromType(it.color))
             it.category?.let { c ->
-                this.category.n(c)
+                this.category.setValue(c)
             }
             it.deadline?.let {d ->
                 if(d.replace("/","").replace("-","").length > 6){
-                    this.deadlineField.n(d.removeRange(0, 3).toString())
+                    this.deadlineField.setValue(d.removeRange(0, 3).toString())
                     this.deadline = d.removeRange(0, 3)
                 }else {
-                    this.deadlineField.n(d)
+                    this.deadlineField.setValue(d)
                     this.deadline = d
                 }
             }
         }
-        if (goal.f() == null){
-            this.colorType.n(GoalColor.PINK)
+        if (goal.getValue() == null){
+            this.colorType.setValue(GoalColor.PINK)
         }
         updateSaveEnabled()
     }
@@ -341,20 +341,20 @@ class CreateEditGoalDialogViewModel (
      * otherwise. A null or empty month/year leaves the existing deadline unchanged.
      */
     fun applyGoalFields(goalName: String, goalValue: String, goalMonthYear: String?){
-        goal.f()!!.title = goalName
-        goal.f()!!.goalValue = CurrencyFormatter.parseCurrency(goalValue)
-        goal.f()!!.color = this.colorType.f()!!.type
-        goal.f()!!.category = this.category.f()!!
+        goal.getValue()!!.title = goalName
+        goal.getValue()!!.goalValue = CurrencyFormatter.parseCurrency(goalValue)
+        goal.getValue()!!.color = this.colorType.getValue()!!.type
+        goal.getValue()!!.category = this.category.getValue()!!
         goalMonthYear?.let {d ->
             if(d.isNotEmpty()){
                 // Stored deadlines are day-first with the day fixed to 01, so "03/2025" becomes
                 // "01/03/2025". loadGoalFields strips it back.
-                this.goal.f()!!.deadline = "01/${d}"
+                this.goal.getValue()!!.deadline = "01/${d}"
             }
 
         }
 
-        persistGoal(goal.f()!!)
+        persistGoal(goal.getValue()!!)
     }
 
     private fun persistGoal(goal: Goal){
@@ -384,7 +384,7 @@ class CreateEditGoalDialogViewModel (
     private fun submitGoal(goal: Goal){
         hideLoading()
         if (this.operationType == SaveAction.CREATE){
-            eventSubject.n(ViewState.CreatingState)
+            getEventSubject().setValue(ViewState.CreatingState)
             this.addDisposable(
                 saveLocalNewGoal.execute(goal)
                     .subscribeOn(this.ioScheduler)
@@ -396,7 +396,7 @@ class CreateEditGoalDialogViewModel (
                     )
             )
         }else{
-            eventSubject.n(ViewState.UpdatingState)
+            getEventSubject().setValue(ViewState.UpdatingState)
             this.addDisposable(
                 updateLocalGoal.execute(goal)
                     .subscribeOn(this.ioScheduler)
@@ -432,10 +432,10 @@ class CreateEditGoalDialogViewModel (
     }
 
     private fun hideLoading(){
-        this.loading.n(false)
+        this.loading.setValue(false)
     }
 
     private fun showLoading(){
-        this.loading.n(true)
+        this.loading.setValue(true)
     }
 }

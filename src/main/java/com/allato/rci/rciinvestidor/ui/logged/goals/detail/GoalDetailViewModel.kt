@@ -62,7 +62,7 @@ class GoalDetailViewModel(
     override fun getInitialState(): ErrorState = ErrorState()
 
     fun showGoal() {
-        eventSubject.n(ViewEvent.GoalShown(goalLiveData.f()!!))
+        getEventSubject().setValue(ViewEvent.GoalShown(goalLiveData.getValue()!!))
     }
 
     fun deleteGoalFromInvestments(goalId: Int) {
@@ -74,9 +74,9 @@ class GoalDetailViewModel(
                     // End of the delete chain. GoalDeleted takes its id from goalLiveData, not
                     // from the goalId parameter.
                     hideProgress()
-                    eventSubject.n(
+                    getEventSubject().setValue(
                         ViewEvent.GoalDeleted(
-                            goalId = goalLiveData.f()!!.goalId!!
+                            goalId = goalLiveData.getValue()!!.goalId!!
                         )
                     )
                 }, { error: Throwable -> hideProgress() })
@@ -88,9 +88,9 @@ class GoalDetailViewModel(
         addDisposable(
             remoteCreateRelationship.execute(
                 CreateGoalInvestmentRequest(
-                    apiType = getAuthToken.getAuthToken(),
+                    token = getAuthToken.getAuthToken(),
                     goalId = investment.goal!!.goalId!!,
-                    stockNumber = investment.stockNumber!!
+                    stockId = investment.stockNumber!!
                 )
             )
                 .subscribeOn(ioScheduler)
@@ -104,7 +104,7 @@ class GoalDetailViewModel(
     }
 
     fun getCurrentGoal(): Goal {
-        return goalLiveData.f()!!
+        return goalLiveData.getValue()!!
     }
 
     /**
@@ -113,23 +113,23 @@ class GoalDetailViewModel(
      */
     fun recalculateGoalProgress() {
         var currentTotal: BigDecimal = BigDecimal.ZERO
-        investmentsLiveData.f()?.let { investments ->
+        investmentsLiveData.getValue()?.let { investments ->
             for (investment in investments) {
                 currentTotal = currentTotal.add(investment.netValue)
             }
         }
-        val goal = goalLiveData.f()
+        val goal = goalLiveData.getValue()
         // At or above the target the percentage is capped at 100.
-        if (currentTotal >= goalLiveData.f()!!.goalValue) {
+        if (currentTotal >= goalLiveData.getValue()!!.goalValue) {
             goal?.percentage = 100
         } else {
             // Integer division truncates and drops goalValue's fraction. For example, a total of
             // 250.75 against a goal of 1000 gives 25075 / 1000 = 25.
-            val calculatedPercentage = (currentTotal * BigDecimal(100)).toLong() / goalLiveData.f()!!.goalValue!!.toLong()
+            val calculatedPercentage = (currentTotal * BigDecimal(100)).toLong() / goalLiveData.getValue()!!.goalValue!!.toLong()
             goal?.percentage = calculatedPercentage.toInt()
         }
         goal?.goalValuePosition = currentTotal
-        goalLiveData.n(goal)
+        goalLiveData.setValue(goal)
         hideProgress()
     }
 
@@ -143,8 +143,8 @@ class GoalDetailViewModel(
         addDisposable(
             deleteGoal.execute(
                 DeleteGoalRequest(
-                    apiType = getAuthToken.getAuthToken(),
-                    goalId = goalLiveData.f()!!.goalId!!
+                    token = getAuthToken.getAuthToken(),
+                    goalId = goalLiveData.getValue()!!.goalId!!
                 )
             )
                 .subscribeOn(ioScheduler)
@@ -162,9 +162,9 @@ class GoalDetailViewModel(
         addDisposable(
             deleteRemoteRelationshipGoalInvestment.execute(
                 DeleteRelationshipGoalInvestmentRequest(
-                    apiType = getAuthToken.getAuthToken(),
+                    token = getAuthToken.getAuthToken(),
                     goalId = investment.goal!!.goalId!!,
-                    stockNumber = investment.stockNumber!!
+                    stockId = investment.stockNumber!!
                 )
             )
                 .subscribeOn(ioScheduler)
@@ -181,7 +181,7 @@ class GoalDetailViewModel(
         showProgress()
         addDisposable(
             getLocalInvestmentsByGoalId.execute(
-                goalId = goalLiveData.f()!!.goalId!!
+                goalId = goalLiveData.getValue()!!.goalId!!
             )
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -197,29 +197,29 @@ class GoalDetailViewModel(
 
     fun loadGoal() {
         addDisposable(
-            getLocalGoalById.fetch(goalLiveData.f()!!.goalId)
+            getLocalGoalById.fetch(goalLiveData.getValue()!!.goalId)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ goal ->
                     goal?.let {
-                        goalLiveData.n(goal)
+                        goalLiveData.setValue(goal)
                         recalculateGoalProgress()
                     }
                 }, { error: Throwable? ->
-                    eventSubject.n(ViewEvent.LoadFailed)
+                    getEventSubject().setValue(ViewEvent.LoadFailed)
                 })
         )
     }
 
     fun deleteLocalGoal() {
         addDisposable(
-            deleteLocalGoal.execute(goalLiveData.f()!!)
+            deleteLocalGoal.execute(goalLiveData.getValue()!!)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
                     // The goalId is read again here, so goalLiveData must still hold the same
                     // goal.
-                    deleteGoalFromInvestments(goalId = goalLiveData.f()!!.goalId!!)
+                    deleteGoalFromInvestments(goalId = goalLiveData.getValue()!!.goalId!!)
                 }, { error: Throwable -> hideProgress() })
         )
     }
@@ -230,19 +230,19 @@ class GoalDetailViewModel(
     fun handleError(throwable: Throwable) {
         hideProgress()
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 error = throwable
             )
         )
     }
 
     fun setInvestments(investments: ArrayList<InvestmentPosition>) {
-        investmentsLiveData.n(investments)
+        investmentsLiveData.setValue(investments)
         // Either event is followed by a recompute, so an emptied goal drops to a zero position.
         if (investments.isEmpty() || investments.size < 1) {
-            eventSubject.n(ViewEvent.ShowEmptyState)
+            getEventSubject().setValue(ViewEvent.ShowEmptyState)
         } else {
-            eventSubject.n(ViewEvent.ShowInvestments)
+            getEventSubject().setValue(ViewEvent.ShowInvestments)
         }
         recalculateGoalProgress()
     }
@@ -252,12 +252,12 @@ class GoalDetailViewModel(
      */
     fun selectInvestment(investment: InvestmentPosition) {
         selectedInvestment = investment
-        eventSubject.n(ViewEvent.ShowNewInvestment())
+        getEventSubject().setValue(ViewEvent.ShowNewInvestment())
     }
 
     fun updateGoalValue(investment: InvestmentPosition) {
         val goal = investment.goal
-        eventSubject.n(ViewEvent.SetHasLiquidity(hasLiquidity = investment.hasLiquidity!!))
+        getEventSubject().setValue(ViewEvent.SetHasLiquidity(hasLiquidity = investment.hasLiquidity!!))
         // The !! throws when netValue or the goal's goalValuePosition is null.
         goal?.goalValuePosition =
             investment.netValue?.let { goal.goalValuePosition?.subtract(it) }!!
@@ -284,7 +284,7 @@ class GoalDetailViewModel(
      * Setting it also starts the investment load.
      */
     fun setGoal(goal: Goal) {
-        goalLiveData.n(goal)
+        goalLiveData.setValue(goal)
         loadInvestments()
     }
 
@@ -332,7 +332,7 @@ class GoalDetailViewModel(
      */
     fun addInvestmentToGoal(investment: InvestmentPosition) {
         val goal = investment.goal
-        eventSubject.n(
+        getEventSubject().setValue(
             ViewEvent.SetHasLiquidityFlag(hasLiquidity = investment.hasLiquidity!!)
         )
         // Unlike recalculateGoalProgress, the percentage is not capped here. A position of 1500 on
@@ -367,7 +367,7 @@ class GoalDetailViewModel(
     }
 
     fun navigateBack() {
-        eventSubject.n(ViewEvent.NavigateBack)
+        getEventSubject().setValue(ViewEvent.NavigateBack)
     }
 
     fun refresh() {

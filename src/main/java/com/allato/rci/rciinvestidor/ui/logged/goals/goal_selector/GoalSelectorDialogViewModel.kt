@@ -21,7 +21,7 @@ class GoalSelectorDialogViewModel(
     private val saveLocalGoalList: BatchUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<GoalSelectorDialogViewModel.State, GoalSelectorDialogViewModel.Event>() {
     data class State(val error: Throwable? = null)
     sealed class Event {
         class SelectGoal(val goal: Goal?) : Event()
@@ -50,7 +50,7 @@ class GoalSelectorDialogViewModel(
     }
 
     private fun handleError(throwable: Throwable) {
-        setState((currentState as State).copy(error = throwable))
+        setState((getCurrentState() as State).copy(error = throwable))
         hideLoading()
 
     }
@@ -91,7 +91,7 @@ class GoalSelectorDialogViewModel(
         }
         // The event carries the shared categories list itself, so the next update clears and
         // refills the list the event holds.
-        eventSubject.value = Event.Categories(categories)
+        getEventSubject().value = Event.Categories(categories)
         hideLoading()
     }
 
@@ -130,10 +130,10 @@ class GoalSelectorDialogViewModel(
         // Position 0 is the fixed first category, so it selects no goal. Other positions are
         // shifted by one: position 3 selects goals[2].
         if(position == 0) {
-            eventSubject.value = Event.SelectGoal(null)
+            getEventSubject().value = Event.SelectGoal(null)
 
         } else {
-            eventSubject.value = Event.SelectGoal(goalsLiveData.value?.get(position - 1))
+            getEventSubject().value = Event.SelectGoal(goalsLiveData.value?.get(position - 1))
 
         }
     }

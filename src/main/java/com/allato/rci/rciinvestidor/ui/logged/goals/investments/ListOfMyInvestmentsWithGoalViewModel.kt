@@ -33,7 +33,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
     private val deleteRemoteRelationshipGoalInvestment: ClearCacheUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-): BaseViewModel() {
+): BaseViewModel<ListOfMyInvestmentsWithGoalViewModel.State, ListOfMyInvestmentsWithGoalViewModel.Event>() {
     private var filter: Int? = null
    data class State(var error: Throwable? = null)
    sealed class Event {
@@ -65,7 +65,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
 
     private fun handleError(throwable: Throwable) {
         hideLoading()
-        setState((currentState as State).copy(error = throwable))
+        setState((getCurrentState() as State).copy(error = throwable))
     }
 
     private fun filterInvestments(myInvestments: List<InvestmentPosition>) {
@@ -93,13 +93,13 @@ class ListOfMyInvestmentsWithGoalViewModel(
 
      fun selectInvestment(investment: InvestmentPosition) {
         selectedInvestment = investment
-        eventSubject.value = Event.InvestmentSelected
+        getEventSubject().value = Event.InvestmentSelected
 
     }
 
     private fun unlinkInvestment(investment: InvestmentPosition) {
         // The event fires before the goal is updated locally, and hasLiquidity must be non-null.
-        eventSubject.value = Event.Unlinked(investment.hasLiquidity!!)
+        getEventSubject().value = Event.Unlinked(investment.hasLiquidity!!)
         val selectedGoal = investment.goal
         selectedGoal?.let { selected ->
             selected.goalValuePosition = investment.netValue?.let { value ->
@@ -214,7 +214,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
     }
 
     private fun linkInvestment(investment: InvestmentPosition) {
-        eventSubject.value = Event.Linked(investment.hasLiquidity!!)
+        getEventSubject().value = Event.Linked(investment.hasLiquidity!!)
         val selectedGoal = investment?.goal
         selectedGoal?.let{
             // goalValuePosition must already be non-null here, or the assertion throws.

@@ -61,7 +61,7 @@ class ListOfGoalsViewModel(
     private fun onGoalsFetched(goals: ArrayList<Goal>?) = goals?.let { saveGoals(goals) }
 
     private fun handleError(throwable: Throwable) {
-        setState(currentState.copy(throwable))
+        setState(getCurrentState().copy(throwable))
         hideLoading()
     }
 
@@ -177,8 +177,8 @@ class ListOfGoalsViewModel(
      */
     private fun onUnclassifiedChecked(hasUnclassifiedInvestments: Boolean?) = hasUnclassifiedInvestments?.let {
         when{
-            hasUnclassifiedInvestments -> eventSubject.value = Event.ShowUnclassifiedWarning
-            else -> eventSubject.value = Event.HideUnclassifiedWarning
+            hasUnclassifiedInvestments -> getEventSubject().value = Event.ShowUnclassifiedWarning
+            else -> getEventSubject().value = Event.HideUnclassifiedWarning
         }
     }
 
@@ -193,7 +193,7 @@ class ListOfGoalsViewModel(
             }
         }
         if (!showKnowMore) {
-            eventSubject.value = Event.ShowKnowMore
+            getEventSubject().value = Event.ShowKnowMore
         }
     }
 }

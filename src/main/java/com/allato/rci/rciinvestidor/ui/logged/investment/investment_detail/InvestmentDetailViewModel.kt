@@ -15,7 +15,7 @@ import java.math.BigDecimal
 class InvestmentDetailViewModel(
     getBalanceInAccount: BalanceProvider,
     gsonManager: GsonManager
-) : BaseViewModel() {
+) : BaseViewModel<InvestmentDetailViewModel.State, InvestmentDetailViewModel.InvestmentDetailCommand>() {
     private fun toInvestRequestJson(investRequest: InvestRequest): String = gson.toJson(investRequest)
 
     sealed class InvestmentDetailCommand {
@@ -38,7 +38,7 @@ class InvestmentDetailViewModel(
      */
     fun setupProduct(productJson: String?) {
         productJson?.let {
-            selectedProduct.n(
+            selectedProduct.setValue(
                 gson.fromJson(
                     productJson,
                     object : TypeToken<Product>() {}.type
@@ -56,28 +56,28 @@ class InvestmentDetailViewModel(
     fun invest(investmentValue: String) {
         val request = InvestRequest(
             CurrencyFormatter.parseCurrency(investmentValue),
-            selectedProduct.f()?.days ?: Long.MIN_VALUE,
-            selectedProduct.f()?.modality ?: "", null
+            selectedProduct.getValue()?.days ?: Long.MIN_VALUE,
+            selectedProduct.getValue()?.modality ?: "", null
         )
-        eventSubject.n(InvestmentDetailCommand.OpenConfirmationCommand(toInvestRequestJson(request), productJson()))
+        getEventSubject().setValue(InvestmentDetailCommand.OpenConfirmationCommand(toInvestRequestJson(request), productJson()))
     }
 
     /**
      * Throws if no product was set. minimumInvest and hasLiquidity have the same precondition.
      */
-    fun productJson(): String = gson.toJson(selectedProduct.f()!!)
+    fun productJson(): String = gson.toJson(selectedProduct.getValue()!!)
 
-    fun minimumInvest() = selectedProduct.f()!!.minimumInvest
+    fun minimumInvest() = selectedProduct.getValue()!!.minimumInvest
 
     fun refreshBalance() {
         postBalance()
     }
 
     private fun postBalance() {
-        balance.n(balanceProvider.getBalance())
+        balance.setValue(balanceProvider.getBalance())
     }
 
-    fun hasLiquidity() = selectedProduct.f()!!.hasLiquidity
+    fun hasLiquidity() = selectedProduct.getValue()!!.hasLiquidity
 
     override fun getInitialState(): State = State()
 }

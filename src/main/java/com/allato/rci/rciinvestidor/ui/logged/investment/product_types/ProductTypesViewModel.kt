@@ -10,7 +10,7 @@ import app.core.Product
 
 class ProductTypesViewModel(
     gsonManager: GsonManager
-) : BaseViewModel() {
+) : BaseViewModel<ProductTypesViewModel.State, ProductTypesViewModel.ProductTypesCommand>() {
 
     private val gson: Gson = gsonManager.gson
     val productTypesResult = MutableLiveData<Any?>()
@@ -21,19 +21,19 @@ class ProductTypesViewModel(
      */
     fun loadProductTypes(productTypes: String?) {
         if (productTypes.isNullOrEmpty()) {
-            eventSubject.n(ProductTypesCommand.Empty)
+            getEventSubject().setValue(ProductTypesCommand.Empty)
         } else {
             val investmentProducts = getProductsListFromJson(productTypes)
             if (investmentProducts.isEmpty()) {
-                eventSubject.n(ProductTypesCommand.Empty)
+                getEventSubject().setValue(ProductTypesCommand.Empty)
             } else {
-                eventSubject.n(ProductTypesCommand.ProductsLoaded(investmentProducts))
+                getEventSubject().setValue(ProductTypesCommand.ProductsLoaded(investmentProducts))
             }
         }
     }
 
     fun selectProduct(product: Product) {
-        eventSubject.n(ProductTypesCommand.ProductSelected(productToJson(product)))
+        getEventSubject().setValue(ProductTypesCommand.ProductSelected(productToJson(product)))
     }
 
     private fun productToJson(product: Product): String = gson.toJson(product)

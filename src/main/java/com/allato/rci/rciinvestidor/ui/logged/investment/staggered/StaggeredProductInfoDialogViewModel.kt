@@ -13,7 +13,7 @@ class StaggeredProductInfoDialogViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<StaggeredProductInfoDialogViewModel.State, Any>() {
 
     val loading = MutableLiveData<Boolean>()
     val rates = MutableLiveData<ArrayList<*>?>()
@@ -44,7 +44,7 @@ class StaggeredProductInfoDialogViewModel(
      */
     private fun onError(throwable: Throwable) {
         hideLoading()
-        with(currentState as State) {
+        with(getCurrentState() as State) {
             withError(throwable)
                 .also { newState -> setState(newState) }
         }
@@ -56,7 +56,7 @@ class StaggeredProductInfoDialogViewModel(
     }
 
     private fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 
     /**
@@ -64,12 +64,12 @@ class StaggeredProductInfoDialogViewModel(
      */
     private fun postRates(rates: ArrayList<*>?) {
         rates?.also {
-            this.rates.n(rates)
+            this.rates.setValue(rates)
         }
     }
 
     private fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     /**

@@ -18,7 +18,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                                   getAuthToken: AuthTokenProvider,
                                   private val ioScheduler: Scheduler,
                                   private val uiScheduler: Scheduler)
-    : BaseViewModel() {
+    : BaseViewModel<MyInvestmentsChartViewModel.State, MyInvestmentsChartViewModel.Event>() {
 
     private val customerDashboardUseCase = getCustomerDashboard
     private val monthsForChartUseCase = getListOfMonthsForChart
@@ -29,12 +29,12 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
     private val totalInvestedLive = MutableLiveData<BigDecimal?>()
 
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
 
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     override fun getInitialState(): State {
@@ -68,7 +68,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
     init {
         loadWalletProgress()
         months.addAll(getMonths())
-        totalInvestedLive.n(getTotalInvested2())
+        totalInvestedLive.setValue(getTotalInvested2())
 
 
     }
@@ -105,17 +105,17 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
      */
     fun showError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable, loading = false))
+        setState(getCurrentState().copy(error = throwable, loading = false))
     }
 
     fun showWalletProgress(walletProgressList: ArrayList<ConsolidatedWallerProgress>) {
         // An empty list builds no chart and only emits EmptyEvent. The loading flag is not cleared
         // on this path.
         if (walletProgressList.isNotEmpty()) {
-            chartData.n(buildChartData(walletProgressList))
+            chartData.setValue(buildChartData(walletProgressList))
             hideLoading()
         } else {
-            eventSubject.n(Event.EmptyEvent)
+            getEventSubject().setValue(Event.EmptyEvent)
         }
     }
 

@@ -81,7 +81,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
             }
         }
 
-        investmentsData.n(filteredList)
+        investmentsData.setValue(filteredList)
         // Ends the loading indicator started by createRelationship or deleteRelationship once the
         // refreshed list is published.
         hideLoading()
@@ -91,7 +91,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
     fun showError(throwable: Throwable) {
         // Clears loading so a failed request does not leave the indicator showing.
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -101,7 +101,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
     fun selectInvestment(investment: InvestmentPosition) {
         selectedInvestment = investment
         selectedStockNumber = investment.stockNumber
-        eventSubject.n(ViewEffect.InvestmentSelected())
+        getEventSubject().setValue(ViewEffect.InvestmentSelected())
     }
 
     /**
@@ -109,7 +109,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
      * @param investment object whose the user value position will be reduced
      */
     fun reduceGoal(investment: InvestmentPosition) {
-        eventSubject.n(ViewEffect.GoalReduced)
+        getEventSubject().setValue(ViewEffect.GoalReduced)
         //Reduce the value from the previous goal related to the investment
         if (investment.goal != null) {
             val currentNetValue = investment.netValue
@@ -143,11 +143,11 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
     }
 
     fun hideLoading() {
-        loadingData.n(false)
+        loadingData.setValue(false)
     }
 
     fun showLoading() {
-        loadingData.n(true)
+        loadingData.setValue(true)
     }
 
     /**
@@ -189,7 +189,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
      * @param investment object whose the user value position will be increased
      */
     fun increaseGoal(investment: InvestmentPosition) {
-        eventSubject.n(ViewEffect.GoalIncreased)
+        getEventSubject().setValue(ViewEffect.GoalIncreased)
         investment.goal!!.goalValuePosition = (investment.goal!!.goalValuePosition?.add(investment.netValue))!!
         investment.goal!!.percentage =
                 (investment.goal!!.goalValuePosition!!.times(BigDecimal(100)).toLong() / investment.goal!!.goalValue!!.toLong()).toInt()

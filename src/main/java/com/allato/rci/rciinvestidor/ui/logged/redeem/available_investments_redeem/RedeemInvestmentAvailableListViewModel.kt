@@ -18,7 +18,7 @@ class RedeemInvestmentAvailableListViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<RedeemInvestmentAvailableListViewModel.State>() {
+) : BaseViewModel<RedeemInvestmentAvailableListViewModel.State, RedeemInvestmentAvailableListViewModel.ListEvent>() {
 
     private var goal: Goal? = null
     private val total = MutableLiveData<BigDecimal>()
@@ -117,15 +117,15 @@ class RedeemInvestmentAvailableListViewModel(
         }
 
         val total = calculateTotal(listAux)
-        this.total.n(total)
-        this.investments.n(listAux)
+        this.total.setValue(total)
+        this.investments.setValue(listAux)
 
         // compareTo ignores scale, so 0.00 counts as zero where equals would not. A non-empty list
         // whose net values sum to zero also yields Empty.
         if (total.compareTo(BigDecimal.ZERO) == 0) {
-            getEvents().n(ListEvent.Empty)
+            getEventSubject().setValue(ListEvent.Empty)
         } else {
-            getEvents().n(ListEvent.HasInvestments)
+            getEventSubject().setValue(ListEvent.HasInvestments)
         }
     }
 
@@ -142,6 +142,6 @@ class RedeemInvestmentAvailableListViewModel(
 
     fun getTotal(): MutableLiveData<BigDecimal> = total
 
-    fun isInvestmentsEmpty() = investments.f().isNullOrEmpty()
+    fun isInvestmentsEmpty() = investments.getValue().isNullOrEmpty()
     // #endregion
 }

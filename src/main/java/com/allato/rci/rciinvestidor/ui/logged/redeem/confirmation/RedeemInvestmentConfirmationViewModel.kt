@@ -40,7 +40,7 @@ class RedeemInvestmentConfirmationViewModel(
             State()
 
     fun investmentName(): String {
-        return simulation.f()?.investmentName ?: ""
+        return simulation.getValue()?.investmentName ?: ""
     }
 
     /**
@@ -48,9 +48,9 @@ class RedeemInvestmentConfirmationViewModel(
      */
     fun setSimulation(simulation: RedeemSimulation?) {
         if (simulation != null) {
-            this.simulation.n(simulation)
+            this.simulation.setValue(simulation)
         } else {
-            eventSubject.n(ConfirmationEffect.ClearSimulation)
+            getEventSubject().setValue(ConfirmationEffect.ClearSimulation)
         }
     }
 
@@ -79,7 +79,7 @@ class RedeemInvestmentConfirmationViewModel(
     }
 
     fun dismiss() {
-        eventSubject.n(ConfirmationEffect.Dismiss)
+        getEventSubject().setValue(ConfirmationEffect.Dismiss)
     }
 
     /**
@@ -90,14 +90,14 @@ class RedeemInvestmentConfirmationViewModel(
 
         val redeemInvestment = RedeemInvestmentRequest(
                 authToken = getAuthToken.getAuthToken(),
-                iofValue = simulation.f()!!.iofValue,
-                irValue = simulation.f()!!.irValue,
-                netValue = simulation.f()!!.netValue,
-                qtOp = simulation.f()!!.qtOp,
-                redeemValue = simulation.f()!!.redeemValue,
-                repurchase = simulation.f()!!.repurchase,
-                sentValue = simulation.f()!!.sentValue,
-                stockNumber = simulation.f()!!.stockNumber
+                iofValue = simulation.getValue()!!.iofValue,
+                irValue = simulation.getValue()!!.irValue,
+                netValue = simulation.getValue()!!.netValue,
+                qtOp = simulation.getValue()!!.qtOp,
+                redeemValue = simulation.getValue()!!.redeemValue,
+                repurchase = simulation.getValue()!!.repurchase,
+                sentValue = simulation.getValue()!!.sentValue,
+                stockNumber = simulation.getValue()!!.stockNumber
         )
 
         // The request runs on ioScheduler and its result is handled on uiScheduler. The
@@ -118,7 +118,7 @@ class RedeemInvestmentConfirmationViewModel(
     private fun handleRedeemError(throwable: Throwable) {
         hideLoading()
 
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -149,7 +149,7 @@ class RedeemInvestmentConfirmationViewModel(
     private fun handleDashboardError(throwable: Throwable) {
         hideLoading()
 
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun handleDashboard(dashboard: Dashboard, response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
@@ -161,9 +161,9 @@ class RedeemInvestmentConfirmationViewModel(
 
         // The summary is emitted for every completed redemption, before the reason-or-dismiss
         // choice. Amount and IR tax come from the sent request, not from the response.
-        eventSubject.n(ConfirmationEffect.ShowRedeemSummary(AppsFlyerOutflowEvent(
-                investmentName = simulation.f()?.investmentName!!,
-                liquidity = simulation.f()?.hasLiquidity!!,
+        getEventSubject().setValue(ConfirmationEffect.ShowRedeemSummary(AppsFlyerOutflowEvent(
+                investmentName = simulation.getValue()?.investmentName!!,
+                liquidity = simulation.getValue()?.hasLiquidity!!,
                 amount = redeemInvestment.redeemValue,
                 irTax = redeemInvestment.irValue
         )))
@@ -172,23 +172,23 @@ class RedeemInvestmentConfirmationViewModel(
         if (redeemInvestment.redeemValue >= BigDecimal(20000)) {
             // Kotlin's >= uses compareTo, so scale is ignored. 20000.00 opens the reason screen,
             // while 19999.99 falls through to Dismiss.
-            eventSubject.n(ConfirmationEffect.ShowRedemptionReason(
+            getEventSubject().setValue(ConfirmationEffect.ShowRedemptionReason(
                     RedemptionReasonRequest(
                             immediate = "",
                             numOperation = response.numOperation,
                             secureToken = "",
                             valorLquido = redeemInvestment.redeemValue)))
         } else {
-            eventSubject.n(ConfirmationEffect.Dismiss)
+            getEventSubject().setValue(ConfirmationEffect.Dismiss)
         }
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     sealed class ConfirmationEffect {

@@ -32,7 +32,7 @@ class RedeemInvestmentDetailViewModel(
     private val gson = gsonManager.gson
 
     fun setInvestment(investment: RedeemableInvestment) {
-        this.investment.n(investment)
+        this.investment.setValue(investment)
     }
 
     override fun getInitialState(): State = State()
@@ -49,8 +49,8 @@ class RedeemInvestmentDetailViewModel(
         val simulateRedeem = SimulateRedeem(
             grossValue = value,
             operationType = operationType,
-            stockNumber = investment.f()!!.stockNumber,
-            walletCode = investment.f()!!.walletCode
+            stockNumber = investment.getValue()!!.stockNumber,
+            walletCode = investment.getValue()!!.walletCode
         )
 
         val request = SimulateRedeemRequest(
@@ -62,7 +62,7 @@ class RedeemInvestmentDetailViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
-                { simulation -> simulation?.let { applySimulation(it, investment.f()!!) } },
+                { simulation -> simulation?.let { applySimulation(it, investment.getValue()!!) } },
                 { error -> error?.let(this::handleError) })
 
         addDisposable(disposable)
@@ -76,8 +76,8 @@ class RedeemInvestmentDetailViewModel(
         simulation.redeemValue = simulation.grossValue
         simulation.stockNumber = investment.stockNumber
         simulation.investmentName = investment.name
-        simulation.hasLiquidity = this.investment.f()!!.hasLiquidity
-        eventSubject.n(DetailEffect.ShowRedeemConfirmation(simulation))
+        simulation.hasLiquidity = this.investment.getValue()!!.hasLiquidity
+        getEventSubject().setValue(DetailEffect.ShowRedeemConfirmation(simulation))
     }
 
     fun serializeSimulation(localRedeemSimulation: LocalRedeemSimulation): String {
@@ -87,31 +87,31 @@ class RedeemInvestmentDetailViewModel(
     fun parseInvestment(redeemableInvestmentJson: String?): RedeemableInvestment =
         gson.fromJson(redeemableInvestmentJson, RedeemableInvestment::class.java)
 
-    fun getNetValue(): BigDecimal = investment.f()!!.netValue
+    fun getNetValue(): BigDecimal = investment.getValue()!!.netValue
 
     /**
      * A null, zero or negative minimumRedeem falls back to 50.00. For example, 0 gives 50.00 and
      * 10 gives 10.
      */
     fun getMinimumRedeemValue(): BigDecimal {
-        return investment.f()!!.minimumRedeem?.takeIf { it > BigDecimal.ZERO }
+        return investment.getValue()!!.minimumRedeem?.takeIf { it > BigDecimal.ZERO }
             ?: BigDecimal("50.00")
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun handleError(throwable: Throwable) {
         hideLoading()
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
-    fun getCurrentNetValue(): BigDecimal = investment.f()!!.netValue
+    fun getCurrentNetValue(): BigDecimal = investment.getValue()!!.netValue
 
     sealed class DetailEffect {
         class ShowRedeemConfirmation(val simulation: RedeemSimulation): DetailEffect()

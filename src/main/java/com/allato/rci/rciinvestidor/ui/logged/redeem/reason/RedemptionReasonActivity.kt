@@ -59,10 +59,10 @@ class RedemptionReasonActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let { showError(it) }
         }
-        viewModel.eventSubject.observe(this) { event ->
+        viewModel.getEventSubject().observe(this) { event ->
             processCommand(event)
         }
         viewModel.loading.observe(this) { isLoading ->

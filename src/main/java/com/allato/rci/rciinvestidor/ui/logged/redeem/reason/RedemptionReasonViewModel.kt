@@ -33,7 +33,7 @@ class RedemptionReasonViewModel(
     fun onReasonSelected(reason: String) {
         // Submit is enabled even if no request is set yet.
         request?.reason = reason
-        eventSubject.value = Action.EnableSubmit
+        getEventSubject().value = Action.EnableSubmit
     }
 
     fun submitReason() {
@@ -70,17 +70,17 @@ class RedemptionReasonViewModel(
      * Every failure closes the screen; the throwable is not stored in State.
      */
     private fun onError(throwable: Throwable) {
-        eventSubject.value = Action.Finish
+        getEventSubject().value = Action.Finish
     }
 
     private fun onSubmitSuccess() {
-        eventSubject.value = Action.Finish
+        getEventSubject().value = Action.Finish
     }
 
     private fun onReasonsLoaded(reasons: ArrayList<RedemptionReason>?) {
         // With no reasons to pick from, the screen closes instead of showing an empty list.
         if (reasons.isNullOrEmpty()) {
-            eventSubject.value = Action.Finish
+            getEventSubject().value = Action.Finish
         } else {
             this.reasons.value = reasons
         }

@@ -31,7 +31,7 @@ class InvestmentSimulationViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<InvestmentSimulationViewModel.State>() {
+) : BaseViewModel<InvestmentSimulationViewModel.State, InvestmentSimulationViewModel.SimulationState>() {
 
     val amount = MutableLiveData<BigDecimal>()
 

@@ -84,7 +84,7 @@ class SimulationResultViewModel(
      */
     fun updateSimulation(value: String, months: Int, products: ArrayList<InvestmentProduct2>) {
 
-        this.investedAmount.n(CurrencyFormatter.parseCurrency(value))
+        this.investedAmount.setValue(CurrencyFormatter.parseCurrency(value))
         this.months = months
 
         setProducts(products)
@@ -94,35 +94,35 @@ class SimulationResultViewModel(
 
         // Each projection is the invested amount times (1 + rate), so every rate must already be a
         // fraction (for example 0.10), not a percent.
-        val cdb = investedAmount.f()!!.multiply(cdbYieldRate)
-        cdbProjectedValue.n(cdb.add(investedAmount.f()!!))
+        val cdb = investedAmount.getValue()!!.multiply(cdbYieldRate)
+        cdbProjectedValue.setValue(cdb.add(investedAmount.getValue()!!))
 
-        val savings = investedAmount.f()!!.multiply(savingsYieldRate)
-        savingsProjectedValue.n(savings.add(investedAmount.f()!!))
+        val savings = investedAmount.getValue()!!.multiply(savingsYieldRate)
+        savingsProjectedValue.setValue(savings.add(investedAmount.getValue()!!))
 
-        val staggered = investedAmount.f()!!.multiply(staggeredYieldRate)
-        staggeredProjectedValue.n(staggered.add(investedAmount.f()!!))
+        val staggered = investedAmount.getValue()!!.multiply(staggeredYieldRate)
+        staggeredProjectedValue.setValue(staggered.add(investedAmount.getValue()!!))
 
-        val productTwo = investedAmount.f()!!.multiply(secondProductYieldRate)
-        secondProductProjectedValue.n(productTwo.add(investedAmount.f()!!))
+        val productTwo = investedAmount.getValue()!!.multiply(secondProductYieldRate)
+        secondProductProjectedValue.setValue(productTwo.add(investedAmount.getValue()!!))
 
-        val selicValue = investedAmount.f()!!.multiply(selicYieldRate)
-        val lqd = selicValue.add(investedAmount.f()!!)
+        val selicValue = investedAmount.getValue()!!.multiply(selicYieldRate)
+        val lqd = selicValue.add(investedAmount.getValue()!!)
         val monthlyFee = monthlyFeeRate
 
         // The fee applies only to the part of the gross value above 10000, and only when the
         // invested amount itself exceeds 10000. For example, 20000 at a 0.05 rate over 24 months
         // gives 21000, so the fee is 11000 * 0.005 = 55 and the result is 20945.
-        if (investedAmount.f()!! > BigDecimal.valueOf(10000.0)) {
+        if (investedAmount.getValue()!! > BigDecimal.valueOf(10000.0)) {
 
             val valueToPayFee = lqd.subtract(BigDecimal(10000.0))
             val fee = valueToPayFee.multiply(monthlyFee.toBigDecimal())
             val finalValue = lqd.subtract(fee)
 
-            selicProjectedValue.n(finalValue)
+            selicProjectedValue.setValue(finalValue)
         } else {
 
-            selicProjectedValue.n(lqd)
+            selicProjectedValue.setValue(lqd)
         }
     }
 
@@ -134,14 +134,14 @@ class SimulationResultViewModel(
 
             // Values are truncated to Long before dividing, so percents are whole numbers and
             // fractions of a currency unit are dropped.
-            val cdbPercent = cdbProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
+            val cdbPercent = cdbProjectedValue.getValue()!!.toLong() * 100 / baseAmount.toLong()
             val cdbWidth = (cdbPercent * wrapperWidth / 100).toInt()
 
             // Savings and Selic bars are drawn at 90% of their proportional width
-            val savingsWidth = (savingsProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
-            val selicWidth = (selicProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
+            val savingsWidth = (savingsProjectedValue.getValue()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
+            val selicWidth = (selicProjectedValue.getValue()!!.toLong() * 100 / baseAmount.toLong() * wrapperWidth / 100 * 0.9).toInt()
 
-            val staggeredPercent = staggeredProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
+            val staggeredPercent = staggeredProjectedValue.getValue()!!.toLong() * 100 / baseAmount.toLong()
             var staggeredWidth = (staggeredPercent * wrapperWidth / 100).toInt()
 
             // The staggered bar is widened by half when it outperforms CDB, then clamped to the
@@ -152,31 +152,31 @@ class SimulationResultViewModel(
             }
 
             if (cdbWidth > wrapperWidth) {
-                cdbBarWidth.n(wrapperWidth)
+                cdbBarWidth.setValue(wrapperWidth)
             } else {
-                cdbBarWidth.n(cdbWidth)
+                cdbBarWidth.setValue(cdbWidth)
             }
 
             if (staggeredWidth > wrapperWidth) {
-                staggeredBarWidth.n(wrapperWidth)
+                staggeredBarWidth.setValue(wrapperWidth)
             } else {
-                staggeredBarWidth.n(staggeredWidth)
+                staggeredBarWidth.setValue(staggeredWidth)
             }
 
             if (selicWidth > wrapperWidth) {
-                selicBarWidth.n(wrapperWidth)
+                selicBarWidth.setValue(wrapperWidth)
             } else {
-                selicBarWidth.n(selicWidth)
+                selicBarWidth.setValue(selicWidth)
             }
 
             if (savingsWidth > wrapperWidth) {
-                savingsBarWidth.n(wrapperWidth)
+                savingsBarWidth.setValue(wrapperWidth)
             } else {
-                savingsBarWidth.n(savingsWidth)
+                savingsBarWidth.setValue(savingsWidth)
             }
 
-            val secondProductPercent = secondProductProjectedValue.f()!!.toLong() * 100 / baseAmount.toLong()
-            secondProductBarWidth.n((secondProductPercent * wrapperWidth / 100).toInt())
+            val secondProductPercent = secondProductProjectedValue.getValue()!!.toLong() * 100 / baseAmount.toLong()
+            secondProductBarWidth.setValue((secondProductPercent * wrapperWidth / 100).toInt())
         }
     }
 
@@ -184,7 +184,7 @@ class SimulationResultViewModel(
 
         // The base is the CDB projection plus 10%, so the CDB bar fills about 90% of the wrapper.
         // For example, 11000 gives a base of 12100 and a percent of 90.
-        baseAmount = cdbProjectedValue.f()!!.add(BigDecimal(cdbProjectedValue.f()!!.toDouble() * 0.1))
+        baseAmount = cdbProjectedValue.getValue()!!.add(BigDecimal(cdbProjectedValue.getValue()!!.toDouble() * 0.1))
 
         // The floor of one keeps baseAmount.toLong() at one or more, so the divisions in
         // updateBarWidths never divide by zero.
@@ -264,42 +264,42 @@ class SimulationResultViewModel(
 
         // The staggered rates are updated only when some product has liquidity. Otherwise they
         // keep their previous values, and staggeredProjectedValue is still computed from them.
-        if (hasLiquidity.f()!!) {
+        if (hasLiquidity.getValue()!!) {
 
-            staggeredAvailable.n(true)
+            staggeredAvailable.setValue(true)
 
             val staggeredYieldResult = getStaggeredSimulationValues.getItem(months)
 
-            cdbValueText.n(staggeredYieldResult.cdbValue.toString())
+            cdbValueText.setValue(staggeredYieldResult.cdbValue.toString())
             staggeredYieldRate = BigDecimal.valueOf(staggeredYieldResult.cdbValue.toDouble() / 100)
 
             val staggeredVsSavingsProduct = staggeredYieldResult.cdbValue / staggeredYieldResult.savingsValue
-            this.cdbGainOverSavings.n((staggeredVsSavingsProduct - 1f) * 100)
+            this.cdbGainOverSavings.setValue((staggeredVsSavingsProduct - 1f) * 100)
 
             val staggeredVsSelic = staggeredYieldResult.cdbValue / selicYieldResult.cdbValue
-            this.staggeredGainPercent.n((staggeredVsSelic - 1f) * 100)
+            this.staggeredGainPercent.setValue((staggeredVsSelic - 1f) * 100)
 
         } else {
 
-            staggeredAvailable.n(false)
+            staggeredAvailable.setValue(false)
         }
 
-        cdbYieldText.n(selicYieldResult2.cdbValue.toString())
+        cdbYieldText.setValue(selicYieldResult2.cdbValue.toString())
         // Yields arrive as percents and are divided by 100 to get the fraction used in the
         // projections.
         cdbYieldRate = BigDecimal((selicYieldResult2.cdbValue / 100).toString())
 
-        savingsYieldText.n(selicYieldResult2.savingsValue.toString())
+        savingsYieldText.setValue(selicYieldResult2.savingsValue.toString())
         savingsYieldRate = BigDecimal((selicYieldResult2.savingsValue / 100).toString())
 
         selicYieldRate = BigDecimal((selicYieldResult.cdbValue / 100).toString())
 
         // A ratio minus one, times 100, gives the percent advantage. For example, 10 / 8 gives 25.
         val discount = productValue / savingsValue
-        this.cdbGainPercent.n((discount - 1f) * 100)
+        this.cdbGainPercent.setValue((discount - 1f) * 100)
 
         val relative = productValue / selicYieldResult.cdbValue
-        this.cdbVsSelicPercent.n((relative - 1f) * 100)
+        this.cdbVsSelicPercent.setValue((relative - 1f) * 100)
 
         // The second product's code is set only in setProducts' comparison branch, so it is read
         // only when there are at least two products.
@@ -309,15 +309,15 @@ class SimulationResultViewModel(
             val thirdPopValue = thirdYieldResult.cdbValue
             val thirdSavings = thirdYieldResult.savingsValue
 
-            secondProductYieldText.n(thirdYieldResult.cdbValue.toString())
+            secondProductYieldText.setValue(thirdYieldResult.cdbValue.toString())
             secondProductYieldRate = BigDecimal.valueOf(thirdYieldResult.cdbValue.toDouble() / 100)
 
-            secondProductCdbRelative.n(((thirdPopValue / thirdSavings) - 1f) * 100)
+            secondProductCdbRelative.setValue(((thirdPopValue / thirdSavings) - 1f) * 100)
 
-            secondProductSavingsRelative.n(((thirdPopValue/ selicYieldResult.cdbValue) - 1f) * 100)
+            secondProductSavingsRelative.setValue(((thirdPopValue/ selicYieldResult.cdbValue) - 1f) * 100)
 
-            val projection2 = investedAmount.f()!!.multiply(secondProductYieldRate)
-            secondProductProjectedValue.n(projection2.add(investedAmount.f()!!))
+            val projection2 = investedAmount.getValue()!!.multiply(secondProductYieldRate)
+            secondProductProjectedValue.setValue(projection2.add(investedAmount.getValue()!!))
         }
     }
 
@@ -342,12 +342,12 @@ class SimulationResultViewModel(
             }
         }
 
-        this.hasAgreement.n(hasAgreement)
-        this.hasLiquidity.n(hasLiquidity)
+        this.hasAgreement.setValue(hasAgreement)
+        this.hasLiquidity.setValue(hasLiquidity)
 
         // The list must be non-empty, and the first product's percentage must be non-null, or the
         // !! throws.
-        this.firstProductName.n(this.products[0].name)
+        this.firstProductName.setValue(this.products[0].name)
         // The parsed rate serves as the product code passed to getSimulatorValues.
         this.firstProductCode = this.products[0].percentage?.let { parseProductRate(it) }!!
 
@@ -355,10 +355,10 @@ class SimulationResultViewModel(
 
             events.n(EventSubject.Comparison)
 
-            this.secondProductName.n(this.products[1].name)
-            this.secondProductHasLiquidity.n(this.products[1].hasLiquidity)
+            this.secondProductName.setValue(this.products[1].name)
+            this.secondProductHasLiquidity.setValue(this.products[1].hasLiquidity)
 
-            secondProductCdbRelative.f()
+            secondProductCdbRelative.getValue()
 
             this.secondProductCode = this.products[1]?.percentage?.let { parseProductRate(it) }!!
 

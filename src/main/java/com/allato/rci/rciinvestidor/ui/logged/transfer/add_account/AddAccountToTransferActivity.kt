@@ -108,8 +108,8 @@ class AddAccountToTransferActivity :
     private fun observeViewModel() {
         viewModel.cpfLiveData.observe(this) { if (it != null) setCpf(it) }
         viewModel.accountTypesLiveData.observe(this) { if (it != null) setAccountTypes(it) }
-        viewModel.eventSubject.observe(this) { handleCommand(it) }
-        viewModel.stateSubject.observe(this) { if (it != null) showState(it) }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
+        viewModel.getStateSubject().observe(this) { if (it != null) showState(it) }
     }
 
     private fun showState(state: AddAccountToTransferViewModel.AddAccountState) {

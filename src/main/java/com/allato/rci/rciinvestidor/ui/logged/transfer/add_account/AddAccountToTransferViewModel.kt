@@ -49,9 +49,9 @@ class AddAccountToTransferViewModel(
 
     private fun loadAccountTypes() {
         mapOfAccountTypes = getMapOfAccountTypes()
-        accountTypesLiveData.n(mapOfAccountTypes.keys.toList())
+        accountTypesLiveData.setValue(mapOfAccountTypes.keys.toList())
 
-        eventSubject.n(AddAccountAction.AccountTypesLoaded)
+        getEventSubject().setValue(AddAccountAction.AccountTypesLoaded)
     }
 
     private fun loadBanks() {
@@ -78,7 +78,7 @@ class AddAccountToTransferViewModel(
     private fun handleBanksError(throwable: Throwable) {
         hideBanksLoading()
 
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun applyBanks(banks: ArrayList<Bank>) {
@@ -86,7 +86,7 @@ class AddAccountToTransferViewModel(
         // BanksLoaded.
         this.banks = banks
 
-        eventSubject.n(AddAccountAction.BanksLoaded)
+        getEventSubject().setValue(AddAccountAction.BanksLoaded)
     }
 
     fun addAccount(bankName: String, accountNumber: String, agency: String, accountType: String) {
@@ -124,30 +124,30 @@ class AddAccountToTransferViewModel(
     private fun handleAddAccountError(throwable: Throwable) {
         hideAddAccountLoading()
 
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun handleAddAccountSuccess() {
         hideAddAccountLoading()
 
-        eventSubject.n(AddAccountAction.AddAccountSucceeded)
+        getEventSubject().setValue(AddAccountAction.AddAccountSucceeded)
     }
 
 
     private fun showBanksLoading() {
-        setState(currentState.copy(loadingBanks = true))
+        setState(getCurrentState().copy(loadingBanks = true))
     }
 
     private fun showAddAccountLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideAddAccountLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun hideBanksLoading() {
-        setState(currentState.copy(loadingBanks = false))
+        setState(getCurrentState().copy(loadingBanks = false))
     }
 
     /**
@@ -169,7 +169,7 @@ class AddAccountToTransferViewModel(
      * position throws.
      */
     fun getAccountTypeAt(position: Int): String? {
-        return accountTypesLiveData.f()?.get(position)
+        return accountTypesLiveData.getValue()?.get(position)
     }
 
     private fun getAccountTypeCode(accountType: String): String {
@@ -177,7 +177,7 @@ class AddAccountToTransferViewModel(
     }
 
     private fun loadLoggedUserCpf() {
-        cpfLiveData.n(getLoggedUserCpf.readText())
+        cpfLiveData.setValue(getLoggedUserCpf.readText())
     }
 
     sealed class AddAccountAction {

@@ -56,17 +56,17 @@ class RequestTransferViewModel(
     override fun getInitialState() = State()
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun handleDeleteAccountError(exception: Throwable) {
         hideLoading()
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 error = exception
             )
         )
@@ -106,7 +106,7 @@ class RequestTransferViewModel(
     private fun onTransferError(throwable: Throwable) {
         hideLoading()
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 error = throwable
             )
         )
@@ -190,7 +190,7 @@ class RequestTransferViewModel(
         val date = calendar.time
         val formattedDate = BirthDateValidator.format(date)
 
-        eventSubject.value =
+        getEventSubject().value =
             Action.Submit(
                 TransferConfirmation(
                     _accountToTransfer.name,
@@ -209,6 +209,6 @@ class RequestTransferViewModel(
 
     private fun finishAfterDelete() {
         hideLoading()
-        eventSubject.value = Action.Finished
+        getEventSubject().value = Action.Finished
     }
 }
