@@ -9,6 +9,6 @@ class ClearCacheUseCase(
     /**
      * Params go straight to deleteGoal; the result signals only completion or error.
      */
-    fun buildUseCase(params: DeleteRelationshipGoalInvestmentRequest): Completable =
+    fun execute(params: DeleteRelationshipGoalInvestmentRequest): Completable =
         repository.deleteGoal(params)
 }

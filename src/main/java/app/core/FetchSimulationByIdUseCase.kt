@@ -6,7 +6,7 @@ class FetchSimulationByIdUseCase(private val repository: InvestmentRepository) :
     /**
      * Params must be non-null; a null id throws before the fee request starts.
      */
-    public fun buildUseCase(params: String?): Single<ProductResponse> {
+    public fun buildUseCase(params: String?): Single<ArrayList<ServiceFee>> {
         return repository.getSimulatorFees(params!!)
     }
 }

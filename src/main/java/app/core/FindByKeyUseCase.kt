@@ -6,7 +6,7 @@ class FindByKeyUseCase(
     private val repository: GoalRepository
 ) : SingleUseCase() {
 
-    fun fetchItems(key: String?): Single<List<GoalWrapper>> {
+    fun fetchItems(key: String?): Single<ArrayList<Goal>> {
         // A null key throws NullPointerException here instead of reaching the repository.
         return repository.fetchGoalsByToken(key!!)
     }

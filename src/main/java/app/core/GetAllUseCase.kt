@@ -3,8 +3,8 @@ package app.core
 import java.util.ArrayList
 
 class GetAllUseCase (private val repository: ItemRepository){
-    fun execute(): ArrayList<Item> {
+    fun execute(): ArrayList<SimulationProduct> {
         // Returns the repository's list as is.
-        return repository.getAll()
+        return repository.getProducts()
     }
 }

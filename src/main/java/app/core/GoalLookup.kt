@@ -6,6 +6,6 @@ class GoalLookup(private val repository: ItemRepository) {
    * Both ints go straight to the repository with no range or sign checks.
    */
   fun fetchGoalResult(requestRequest: Int, anotherRequest: Int): SimulatorValues {
-    return repository.getSimulatorValues(requestRequest, anotherRequest)
+    return repository.getRatesByCodeAndTerm(requestRequest, anotherRequest)
   }
 }

@@ -12,29 +12,29 @@ class GoalRepository(
     private val localDataSource: GoalLocalDataSource
 ) {
 
-    fun getGoalsPage(page: Int) = localDataSource.getGoalsPage(page)
+    fun getGoalsPage(page: Int) = localDataSource.findGoalById(page)
 
-    fun hasLocalGoals() = localDataSource.hasLocalGoals()
+    fun hasLocalGoals() = localDataSource.consumeFirstRun()
 
-    fun getLocalGoals() = localDataSource.getLocalGoals()
+    fun getLocalGoals() = localDataSource.getGoals()
 
-    fun saveGoalsLocally(goals: ArrayList<Goal>): Completable = localDataSource.saveGoalsLocally(goals)
+    fun saveGoalsLocally(goals: ArrayList<Goal>): Completable = localDataSource.replaceAll(goals)
 
-    fun saveGoalLocally(goal: Goal): Completable = localDataSource.saveGoalLocally(goal)
+    fun saveGoalLocally(goal: Goal): Completable = localDataSource.prependGoal(goal)
 
-    fun removeGoalLocally(goal: Goal): Completable = localDataSource.removeGoalLocally(goal)
+    fun removeGoalLocally(goal: Goal): Completable = localDataSource.removeGoal(goal)
 
-    fun updateGoalLocally(goal: Goal): Completable = localDataSource.updateGoalLocally(goal)
+    fun updateGoalLocally(goal: Goal): Completable = localDataSource.updateGoal(goal)
 
-    fun fetchGoalsByToken(token: String) = remoteDataSource.fetchGoalsByToken(token)
+    fun fetchGoalsByToken(token: String) = remoteDataSource.fetchGoals(token)
 
-    fun fetchGoalDetails(params: String): Single<Goal> = remoteDataSource.fetchGoalDetails(params)
+    fun fetchGoalDetails(params: String): Single<ArrayList<GoalCategory>> = remoteDataSource.fetchGoalsByQuery(params)
 
     fun createGoal(createGoalRequest: CreateGoalRequest): Completable = remoteDataSource.createGoal(createGoalRequest)
 
-    fun updateGoal(params: CreateGoalInvestmentRequest): Completable = remoteDataSource.updateGoal(params)
+    fun updateGoal(params: CreateGoalInvestmentRequest): Completable = remoteDataSource.createGoalInvestment(params)
 
-    fun deleteGoal(params: DeleteRelationshipGoalInvestmentRequest): Completable = remoteDataSource.deleteGoal(params)
+    fun deleteGoal(params: DeleteRelationshipGoalInvestmentRequest): Completable = remoteDataSource.deleteGoalInvestment(params)
 
-    fun cancelGoal(params: DeleteGoalRequest): Completable = remoteDataSource.cancelGoal(params)
+    fun cancelGoal(params: DeleteGoalRequest): Completable = remoteDataSource.deleteGoal(params)
 }

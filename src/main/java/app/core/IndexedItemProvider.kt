@@ -5,6 +5,6 @@ class IndexedItemProvider(private val repository: ItemRepository) {
      * No range check is done here. The index goes straight to the repository.
      */
     fun getItem(index: Int): SimulatorValues {
-        return repository.getSimulatorValues(index)
+        return repository.getExtendedRatesByTerm(index)
     }
 }

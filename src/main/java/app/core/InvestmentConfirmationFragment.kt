@@ -99,14 +99,14 @@ class InvestmentConfirmationFragment : BaseFragment(),
         }
     }
 
-    private fun onCommand(command: InvestmentConfirmationDataViewModel.InvestmentCommand) {
+    private fun onCommand(command: InvestmentConfirmationDataViewModel.InvestmentConfirmationEvent) {
         when (command) {
-            is InvestmentConfirmationDataViewModel.InvestmentCommand.SuccessCommand -> showSuccessDialog()
-            is InvestmentConfirmationDataViewModel.InvestmentCommand.ShowContractCommand -> (activity as InvestmentActivity).trackFirebasePurchase(
-                command.event
+            is InvestmentConfirmationDataViewModel.InvestmentConfirmationEvent.PurchaseSuccessEvent -> showSuccessDialog()
+            is InvestmentConfirmationDataViewModel.InvestmentConfirmationEvent.FirebasePurchase -> (activity as InvestmentActivity).trackFirebasePurchase(
+                command.firebasePurchaseEvent
             )
-            is InvestmentConfirmationDataViewModel.InvestmentCommand.ShowReceiptCommand-> (activity as InvestmentActivity).trackFacebookPurchase(
-                command.event
+            is InvestmentConfirmationDataViewModel.InvestmentConfirmationEvent.FacebookPurchase-> (activity as InvestmentActivity).trackFacebookPurchase(
+                command.facebookPurchaseEvent
             )
         }
 
@@ -115,11 +115,11 @@ class InvestmentConfirmationFragment : BaseFragment(),
     /**
      * A null state is ignored, leaving the current screen unchanged.
      */
-    private fun onState(state: InvestmentConfirmationDataViewModel.InvestmentState?) {
+    private fun onState(state: InvestmentConfirmationDataViewModel.State?) {
         state?.run(::bindState)
     }
 
-    private fun bindState(state: InvestmentConfirmationDataViewModel.InvestmentState) {
+    private fun bindState(state: InvestmentConfirmationDataViewModel.State) {
         change("error", state.error) { it?.run(::showError) }
         change("loading", state.loading) { handleLoading(it) }
     }
@@ -146,7 +146,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         bindGoal(it)
     }
 
-    private fun onProduct(it: InvestmentProduct?) {
+    private fun onProduct(it: InvestmentProduct2?) {
         it?.run(::bindProduct)
     }
 
@@ -158,7 +158,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         binding?.investValueText?.text = CurrencyFormatter.formatCurrency(it.value)
     }
 
-    private fun bindProduct(product: InvestmentProduct) {
+    private fun bindProduct(product: InvestmentProduct2) {
         binding?.percentageText?.text = product.percentage
         binding?.taxIrText?.text = product.taxIr
         binding?.minimumInvestText?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)

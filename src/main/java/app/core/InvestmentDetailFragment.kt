@@ -60,7 +60,7 @@ class InvestmentDetailFragment : BaseFragment(){
     private fun setupListeners() {
         // Validation runs first, so the event is tracked and checkInvestment is called only for a
         // valid amount. The still-formatted input text is passed on.
-        binding?.checkDataButton?.setOnClickListener {
+        binding?.btCheckData?.setOnClickListener {
             if (!validateValue()) {
                 return@setOnClickListener
             }
@@ -71,12 +71,12 @@ class InvestmentDetailFragment : BaseFragment(){
                 trackEvent("sem liquidez - pre fixado - conferir dados")
             }
 
-            viewModel.checkInvestment(binding?.investmentValueInput?.text.toString())
+            viewModel.checkInvestment(binding?.etInvestmentValue?.text.toString())
         }
 
         // Checked fills the disabled input with the whole available balance. Unchecked writes a
         // formatted zero rather than an empty string.
-        binding?.investAllSwitch?.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding?.swInvestAll?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 disableInput()
                 showFormattedValue()
@@ -85,7 +85,7 @@ class InvestmentDetailFragment : BaseFragment(){
                 clearInputValue()
             }
         }
-        binding?.staggeredProfitabilityInfoButton?.setOnClickListener {
+        binding?.btStaggeredProfitabilityInfo?.setOnClickListener {
             showStaggeredInfo()
         }
     }
@@ -133,7 +133,7 @@ class InvestmentDetailFragment : BaseFragment(){
      * holds the one currently attached and watchers never pile up on the input.
      */
     private fun attachValueWatcher() {
-        binding?.investmentValueInput?.run {
+        binding?.etInvestmentValue?.run {
             investmentValueTextWatcher = CurrencyFormatter.createCurrencyWatcher(this, object : CurrencyFormatter.CurrencyListener {
                 override fun afterTextChanged(editable: Editable) {}
                 override fun onValueFormatted() {
@@ -150,7 +150,7 @@ class InvestmentDetailFragment : BaseFragment(){
     }
 
     private fun removeValueWatcher() {
-        binding?.investmentValueInput?.removeTextChangedListener(investmentValueTextWatcher)
+        binding?.etInvestmentValue?.removeTextChangedListener(investmentValueTextWatcher)
     }
 
     /**
@@ -189,29 +189,29 @@ class InvestmentDetailFragment : BaseFragment(){
     }
 
     private fun disableInput() {
-        binding?.investmentValueInput?.isEnabled = false
-        binding?.investmentValueInput?.alpha = 0.5f
+        binding?.etInvestmentValue?.isEnabled = false
+        binding?.etInvestmentValue?.alpha = 0.5f
     }
 
     private fun enableInput() {
-        binding?.investmentValueInput?.isEnabled = true
-        binding?.investmentValueInput?.alpha = 1F
+        binding?.etInvestmentValue?.isEnabled = true
+        binding?.etInvestmentValue?.alpha = 1F
     }
 
     private fun enableConfirmButton() {
-        binding?.checkDataButton?.isEnabled = true
+        binding?.btCheckData?.isEnabled = true
     }
 
     private fun disableConfirmButton() {
-        binding?.checkDataButton?.isEnabled = false
+        binding?.btCheckData?.isEnabled = false
     }
 
     private fun enableSecondaryButton() {
-        binding?.investAllSwitch?.isEnabled = true
+        binding?.swInvestAll?.isEnabled = true
     }
 
     private fun disableSecondaryButton() {
-        binding?.investAllSwitch?.isEnabled = false
+        binding?.swInvestAll?.isEnabled = false
     }
 
     /**
@@ -219,7 +219,7 @@ class InvestmentDetailFragment : BaseFragment(){
      * button is clicked.
      */
     private fun refreshConfirmButton() {
-        if (binding?.investmentValueInput?.text.toString().isNotEmpty()) {
+        if (binding?.etInvestmentValue?.text.toString().isNotEmpty()) {
             enableConfirmButton()
         } else {
             disableConfirmButton()
@@ -237,89 +237,89 @@ class InvestmentDetailFragment : BaseFragment(){
      */
     private fun updateBalance(balance: BigDecimal?) {
         if (balance == null) {
-            binding?.accountBalanceText?.text = CurrencyFormatter.formatCurrency(BigDecimal(0))
+            binding?.tvAccountBalance?.text = CurrencyFormatter.formatCurrency(BigDecimal(0))
             disableSecondaryButton()
         } else {
-            binding?.accountBalanceText?.text = CurrencyFormatter.formatCurrency(balance)
+            binding?.tvAccountBalance?.text = CurrencyFormatter.formatCurrency(balance)
             enableSecondaryButton()
         }
     }
 
-    private fun bindProduct(product: InvestmentProduct) {
+    private fun bindProduct(product: InvestmentProduct2) {
 
         // Read once before branching and written back in both non-staggered branches. The
         // staggered branch leaves the params and the background as they are.
-        val cardWrapperParams = binding?.cardWrapper?.layoutParams as ConstraintLayout.LayoutParams
+        val cardWrapperParams = binding?.llCardWrapper?.layoutParams as ConstraintLayout.LayoutParams
 
         if (product.hasLiquidity){
             trackEvent("clique - com liquidez")
 
-            binding?.investmentTitle?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
+            binding?.tvInvestmentTitle?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
 
             // Exact string match. It is only checked for products with liquidity; products without
             // liquidity always get the regular layout.
             if (product.modality == "CDB ESCALONADO"){
-                binding?.investmentTitle?.text = getText(R.string.tx_staggered)
+                binding?.tvInvestmentTitle?.text = getText(R.string.tx_staggered)
                 showStaggeredLayout()
 
-                binding?.staggeredDeadlineText?.text = SpannableStringBuilder.valueOf(product.days.toString() + " " + getString(R.string.tx_days))
-                binding?.staggeredIncomeTaxText?.text = product.taxIr
-                binding?.staggeredProfitabilityText?.text = product.percentage
-                binding?.staggeredMinValueText?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
+                binding?.tvStaggeredDeadline?.text = SpannableStringBuilder.valueOf(product.days.toString() + " " + getString(R.string.tx_days))
+                binding?.tvStaggeredIncomeTax?.text = product.taxIr
+                binding?.tvStaggeredProfitability?.text = product.percentage
+                binding?.tvStaggeredMinValue?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
             } else {
-                binding?.investmentTitle?.text = getText(R.string.investment_with_liquidity_card_title)
+                binding?.tvInvestmentTitle?.text = getText(R.string.investment_with_liquidity_card_title)
                 showLiquidityLayout()
                 updateDaysField(product)
 
-                binding?.cardWrapper?.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_circle_header_blue)
+                binding?.llCardWrapper?.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_circle_header_blue)
 
                 if (product.hasAgreement) {
-                    binding?.specialTaxesIcon?.visibility = View.VISIBLE
+                    binding?.specialTaxes?.visibility = View.VISIBLE
                 } else {
-                    binding?.specialTaxesIcon?.visibility = View.GONE
+                    binding?.specialTaxes?.visibility = View.GONE
                 }
 
-                binding?.incomeTaxText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
-                binding?.profitabilityText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
-                binding?.minValueText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
-                binding?.cardWrapper?.layoutParams = cardWrapperParams
+                binding?.tvIncomeTax?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
+                binding?.tvProfitability?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
+                binding?.tvMinValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_with_liquidity))
+                binding?.llCardWrapper?.layoutParams = cardWrapperParams
 
-                binding?.incomeTaxText?.text = product.taxIr
-                binding?.profitabilityText?.text = product.percentage
-                binding?.minValueText?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
+                binding?.tvIncomeTax?.text = product.taxIr
+                binding?.tvProfitability?.text = product.percentage
+                binding?.tvMinValue?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
             }
         } else {
             showLiquidityLayout()
             trackEvent("clique - sem liquidez")
 
-            binding?.cardWrapper?.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_circle_header_purple)
+            binding?.llCardWrapper?.background = ContextCompat.getDrawable(requireContext(), R.drawable.card_circle_header_purple)
 
             if (product.hasAgreement) {
-                binding?.specialTaxesIcon?.visibility = View.VISIBLE
+                binding?.specialTaxes?.visibility = View.VISIBLE
             } else {
-                binding?.specialTaxesIcon?.visibility = View.GONE
+                binding?.specialTaxes?.visibility = View.GONE
             }
 
-            binding?.investmentTitle?.text = getText(R.string.investment_without_liquidity_card_title)
-            binding?.investmentTitle?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
-            binding?.incomeTaxText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
-            binding?.profitabilityText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
-            binding?.minValueText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
+            binding?.tvInvestmentTitle?.text = getText(R.string.investment_without_liquidity_card_title)
+            binding?.tvInvestmentTitle?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
+            binding?.tvIncomeTax?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
+            binding?.tvProfitability?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
+            binding?.tvMinValue?.setTextColor(ContextCompat.getColor(requireContext(), R.color.investment_available_products_without_liquidity))
 
             updateDaysSelector(product)
 
-            binding?.cardWrapper?.layoutParams = cardWrapperParams
+            binding?.llCardWrapper?.layoutParams = cardWrapperParams
 
-            binding?.incomeTaxText?.text = product.taxIr
-            binding?.profitabilityText?.text = product.percentage
-            binding?.minValueText?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
+            binding?.tvIncomeTax?.text = product.taxIr
+            binding?.tvProfitability?.text = product.percentage
+            binding?.tvMinValue?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)
         }
     }
 
     private fun showLiquidityLayout() {
         binding?.staggeredProductView?.visibility = View.GONE
-        binding?.accountInfoWrapper?.visibility = View.VISIBLE
-        binding?.deadlineWrapper?.visibility = View.VISIBLE
+        binding?.ccAccountInfoWrapper2?.visibility = View.VISIBLE
+        binding?.llDeadlineWrapper?.visibility = View.VISIBLE
     }
 
     /**
@@ -328,23 +328,23 @@ class InvestmentDetailFragment : BaseFragment(){
      */
     private fun showStaggeredLayout() {
         binding?.staggeredProductView?.visibility = View.VISIBLE
-        binding?.accountInfoWrapper?.visibility = View.GONE
-        binding?.deadlineWrapper?.visibility = View.GONE
+        binding?.ccAccountInfoWrapper2?.visibility = View.GONE
+        binding?.llDeadlineWrapper?.visibility = View.GONE
     }
 
-    private fun updateDaysField(product: InvestmentProduct) {
-        binding?.deadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
-        binding?.deadlineSelector?.updateState()
+    private fun updateDaysField(product: InvestmentProduct2) {
+        binding?.tvDeadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
+        binding?.tvDeadlineSelector?.updateState()
     }
 
-    private fun updateDaysSelector(product: InvestmentProduct) {
-        binding?.deadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
-        binding?.deadlineSelector?.updateState()
+    private fun updateDaysSelector(product: InvestmentProduct2) {
+        binding?.tvDeadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
+        binding?.tvDeadlineSelector?.updateState()
     }
 
     private fun showFormattedValue() {
         viewModel.availableBalance()?.let {
-            binding?.investmentValueInput?.text =
+            binding?.etInvestmentValue?.text =
                 SpannableStringBuilder.valueOf(
                     CurrencyFormatter.formatCurrency(
                         it,
@@ -356,7 +356,7 @@ class InvestmentDetailFragment : BaseFragment(){
     }
 
     private fun clearInputValue() {
-        binding?.investmentValueInput?.text =
+        binding?.etInvestmentValue?.text =
             SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
     }
 
@@ -366,20 +366,20 @@ class InvestmentDetailFragment : BaseFragment(){
      */
     private fun validateValue(): Boolean {
 
-        val valueLayout = binding?.investmentValueLayout
+        val valueLayout = binding?.tyInvestmentValue
         var isValid = false
 
         when {
-            binding?.investmentValueInput?.text.toString().isEmpty() -> {
+            binding?.etInvestmentValue?.text.toString().isEmpty() -> {
                 valueLayout?.error = getString(R.string.err_insert_investment_value)
             }
             viewModel.availableBalance() == null -> {
                 valueLayout?.error = getString(R.string.err_value_bigger_than_balance)
             }
-            CurrencyFormatter.parseCurrency(binding?.investmentValueInput?.text.toString()) > viewModel.availableBalance() -> {
+            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) > viewModel.availableBalance() -> {
                 valueLayout?.error = getString(R.string.err_value_bigger_than_balance)
             }
-            CurrencyFormatter.parseCurrency(binding?.investmentValueInput?.text.toString()) < viewModel.minimumInvestment() -> {
+            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) < viewModel.minimumInvestment() -> {
                 valueLayout?.error = getString(R.string.err_min_investment_value)
             }
             else -> {

@@ -3,6 +3,6 @@ package app.core
 class ItemByIndexUseCase(private val repository: ItemRepository) {
     fun getItem(index: Int): SimulatorValues {
         // The index is passed on unchecked; the repository handles range.
-        return repository.getSimulatorValues(index)
+        return repository.getBaseRatesByTerm(index)
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 class LoadByTokenUseCase(private val repository: GoalRepository) : SingleUseCase() {
 
-    fun execute(request: String?): Single<Any> {
+    fun execute(request: String?): Single<ArrayList<GoalCategory>> {
         // A null request throws here, so the repository never receives null.
         return repository.fetchGoalDetails(request!!)
     }

@@ -35,7 +35,7 @@ class MyInvestmentDetailAdapter(
      * Assigning a new list does not notify the adapter, so a notify call must follow for the rows
      * to redraw.
      */
-    var items: List<InvestmentItem> = emptyList()
+    var items: List<InvestmentPosition> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_CDB) {
@@ -75,7 +75,7 @@ class MyInvestmentDetailAdapter(
         }
     }
 
-    fun bindItem(holder: RecyclerView.ViewHolder, item: InvestmentItem) {
+    fun bindItem(holder: RecyclerView.ViewHolder, item: InvestmentPosition) {
 
         val h: DetailViewHolder = (holder as DetailViewHolder)
         h.liquidityType.text = item.name
@@ -141,7 +141,7 @@ class MyInvestmentDetailAdapter(
             h.profitabilityLabel.text = context.getString(R.string.tx_tax)
         }
 
-        val goal: InvestmentGoal? = item.goal
+        val goal: Goal? = item.goal
 
         if (goal == null) {
             h.goalName.text = context.getString(R.string.my_investment_detail_wihtout_goal)
@@ -169,7 +169,7 @@ class MyInvestmentDetailAdapter(
         h.cardRoot.background = ContextCompat.getDrawable(context, bgId)
     }
 
-    private fun onInvestmentDateClick(item: InvestmentItem, it: View) {
+    private fun onInvestmentDateClick(item: InvestmentPosition, it: View) {
         callback.onInvestmentDateClick(item.investmentDate)
     }
 
@@ -177,7 +177,7 @@ class MyInvestmentDetailAdapter(
      * Flips the expanded flag on the item itself, so the state survives view recycling and
      * bindItem reapplies it.
      */
-    private fun onExpandClick(item: InvestmentItem, holder: RecyclerView.ViewHolder, position: Int, it: View) {
+    private fun onExpandClick(item: InvestmentPosition, holder: RecyclerView.ViewHolder, position: Int, it: View) {
 
         var isExpanded = item.expanded
         item.expanded = !isExpanded
@@ -188,7 +188,7 @@ class MyInvestmentDetailAdapter(
         notifyItemChanged(position)
     }
 
-    private fun onItemActionClick(item: InvestmentItem, it: View) {
+    private fun onItemActionClick(item: InvestmentPosition, it: View) {
         callback.onItemActionClick(item)
     }
 
@@ -228,7 +228,7 @@ class MyInvestmentDetailAdapter(
 
     interface ItemActionListener {
         fun onInvestmentDateClick(investmentDate: String)
-        fun onItemActionClick(item: InvestmentItem)
+        fun onItemActionClick(item: InvestmentPosition)
     }
 
     class CdbViewHolder(item: ItemCdbBinding) : RecyclerView.ViewHolder(item.root) {

@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.RedeemInvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel
 import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.DetailEffect
-import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.DetailViewState
+import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.State
 import java.math.BigDecimal
 
 /**
@@ -80,7 +80,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         bindInvestment(investment)
     }
 
-    private fun onStateReceived(state: DetailViewState) {
+    private fun onStateReceived(state: State) {
         observeState(state)
     }
 
@@ -257,7 +257,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         (activity as RedeemInvestmentActivity).showRedeemConfirmation(viewModel.serializeSimulation(redeemSimulation))
     }
 
-    private fun observeState(state: DetailViewState) {
+    private fun observeState(state: State) {
         observeOn("error", state.error) {
             it?.let { showError(it) }
         }

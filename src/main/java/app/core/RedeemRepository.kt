@@ -8,7 +8,7 @@ class RedeemRepository(private val remoteRedeemDataSource: RedeemDataSource) {
 			remoteRedeemDataSource.simulateRedeem(authToken, simulateRedeem)
 		}
 
-	fun fetchRedeemStatus(authToken: String) = remoteRedeemDataSource.fetchRedeemStatus(authToken)
+	fun fetchRedeemStatus(authToken: String) = remoteRedeemDataSource.fetchRedeems(authToken)
 
 	fun redeemInvestment(redeemInvestmentRequest: RedeemInvestmentRequest) =
 		redeemInvestmentRequest.run {
@@ -18,12 +18,12 @@ class RedeemRepository(private val remoteRedeemDataSource: RedeemDataSource) {
 
 	fun sendRedemptionReason(redemptionReasonRequest: RedemptionReasonRequest) =
 			redemptionReasonRequest.run {
-				remoteRedeemDataSource.sendRedemptionReason(token, this)
+				remoteRedeemDataSource.confirmRedeem(token, this)
 			}
 
 	/**
 	 * A null portfolioId is passed on unchanged.
 	 */
 	fun fetchRedeemCode(portfolioId: String?) =
-		remoteRedeemDataSource.fetchRedeemCode(portfolioId)
+		remoteRedeemDataSource.fetchInvestments(portfolioId)
 }

@@ -9,7 +9,9 @@ class SearchUseCase3(private val repository: RedeemRepository) : SingleUseCase()
     /**
      * The input is passed through unchanged as the redeem code.
      */
-    fun loadData(input: String): Single<*> {
-        return repository.fetchRedeemCode(input)
+    fun loadData(input: String): Single<ArrayList<RedeemableInvestment>> {
+        // The source answers with an untyped Single, so the list is cast here.
+        @Suppress("UNCHECKED_CAST")
+        return repository.fetchRedeemCode(input).map { it as ArrayList<RedeemableInvestment> }
     }
 }

@@ -243,11 +243,11 @@ class SimulationResultFragment : BaseFragment53() {
     /**
      * Comparison shows the second product card and Single2 hides it.
      */
-    private fun dispatchCommand(command: SimulationResultViewModel.ResultMode) = when (command) {
-        is SimulationResultViewModel.ResultMode.Comparison -> {
+    private fun dispatchCommand(command: SimulationResultViewModel.EventSubject) = when (command) {
+        is SimulationResultViewModel.EventSubject.Comparison -> {
             setSectionVisible(true)
         }
-        is SimulationResultViewModel.ResultMode.Single2 -> {
+        is SimulationResultViewModel.EventSubject.Single -> {
             setSectionVisible(false)
         }
     }

@@ -52,15 +52,15 @@ class SimulatorFragment : BaseFragment() {
         sortMode?.let { applyFilter(it) }
     }
 
-    private fun onElementsLoaded(deadlines: ArrayList<Deadline>?){
+    private fun onElementsLoaded(deadlines: ArrayList<String>?){
         deadlines?.let { showElements(it) }
     }
 
-    private fun onProductsChanged(products: ArrayList<InvestmentProduct>?){
+    private fun onProductsChanged(products: ArrayList<SimulationProduct>?){
         products?.let { updateProducts(it) }
     }
 
-    private fun onStateChanged(currentState: InvestmentSimulationViewModel.ScreenState?){
+    private fun onStateChanged(currentState: InvestmentSimulationViewModel.State?){
         currentState?.let { observeState(it) }
     }
 
@@ -86,7 +86,7 @@ class SimulatorFragment : BaseFragment() {
         InfoDialogFragment.newInstance(title, message, button).showDialog(childFragmentManager, "simulation_taxes_info")
     }
 
-    private fun updateProducts(elements: ArrayList<InvestmentProduct>) {
+    private fun updateProducts(elements: ArrayList<SimulationProduct>) {
         adapter?.setItems(elements)
         // A full refresh, because setItems replaces the whole list.
         adapter?.notifyDataSetChanged()
@@ -124,7 +124,7 @@ class SimulatorFragment : BaseFragment() {
         showSeekbarWithProgress()
     }
 
-    private fun showElements(deadlines: ArrayList<Deadline>){
+    private fun showElements(deadlines: ArrayList<String>){
         binding?.seekbar?.setupViewWithoutLiquidityProducts(deadlines)
     }
 
@@ -148,7 +148,7 @@ class SimulatorFragment : BaseFragment() {
         binding?.seekbar?.isVisible = true
     }
 
-    private fun observeState(currentState: InvestmentSimulationViewModel.ScreenState){
+    private fun observeState(currentState: InvestmentSimulationViewModel.State){
         observeValue("error", currentState.error){
             // Assumes the host is SimulatorActivity; any other host throws ClassCastException
             // here.
@@ -211,9 +211,9 @@ class SimulatorFragment : BaseFragment() {
         viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let { onStateChanged(it) } }
         viewModel.getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
 
-        viewModel.deadlines.observe(viewLifecycleOwner) { it?.let { onElementsLoaded(it) } }
-        viewModel.displayedProducts.observe(viewLifecycleOwner) { it?.let { onProductsChanged(it) } }
-        viewModel.sortMode.observe(viewLifecycleOwner) { it?.let { onFilterChanged(it) } }
+        viewModel.getDeadlines().observe(viewLifecycleOwner) { it?.let { onElementsLoaded(it) } }
+        viewModel.getDisplayedProducts().observe(viewLifecycleOwner) { it?.let { onProductsChanged(it) } }
+        viewModel.getSortMode().observe(viewLifecycleOwner) { it?.let { onFilterChanged(it) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

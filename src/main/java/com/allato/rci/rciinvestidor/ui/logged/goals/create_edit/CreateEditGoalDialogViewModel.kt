@@ -13,14 +13,14 @@ import app.core.LoadByTokenUseCase
 import app.core.NotificationActionUseCase
 import app.core.RedeemUseCase
 import app.core.SaveAction
-import app.core.SubmitRequestUseCase2
+import app.core.SmsCompletableUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class CreateEditGoalDialogViewModel (
     val getAuthToken: AuthTokenProvider,
     val createEditGoal: RedeemUseCase,
-    val saveLocalNewGoal: SubmitRequestUseCase2,
+    val saveLocalNewGoal: SmsCompletableUseCase,
     val updateLocalGoal:NotificationActionUseCase,
     val getRemoteGoalCategories: LoadByTokenUseCase,
     val ioScheduler: Scheduler,
@@ -139,7 +139,7 @@ class CreateEditGoalDialogViewModel (
      */
     private fun handleCreateError(throwable: Throwable){
         hideLoading()
-        setState(state.withError(throwable))
+        setState(getCurrentState().withError(throwable))
     }
 
     private fun onGoalCreateError(throwable: Throwable?){
@@ -362,7 +362,7 @@ class CreateEditGoalDialogViewModel (
         this.addDisposable(
             createEditGoal.execute(
                 CreateGoalRequest(
-                getAuthToken.getAuthToken(),
+                getAuthToken.getAuthToken()!!,
                     goal
                 )
             )
@@ -411,7 +411,7 @@ class CreateEditGoalDialogViewModel (
     }
 
     private fun handleError(throwable: Throwable){
-        setState(state.withError(throwable))
+        setState(getCurrentState().withError(throwable))
     }
 
     data class State (

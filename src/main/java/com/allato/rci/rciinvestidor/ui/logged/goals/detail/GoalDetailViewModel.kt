@@ -35,7 +35,7 @@ class GoalDetailViewModel(
     private val deleteLocalGoalFromInvestments: CompletableIdUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<GoalDetailViewModel.ViewEvent, GoalDetailViewModel.ErrorState>() {
+) : BaseViewModel<GoalDetailViewModel.ErrorState, GoalDetailViewModel.ViewEvent>() {
 
     data class ErrorState(
         val error: Throwable? = null
@@ -67,7 +67,7 @@ class GoalDetailViewModel(
 
     fun deleteGoalFromInvestments(goalId: Int) {
         addDisposable(
-            deleteLocalGoalFromInvestments.completeById(goalId)
+            deleteLocalGoalFromInvestments.buildUseCaseCompletable(goalId)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -88,7 +88,7 @@ class GoalDetailViewModel(
         addDisposable(
             remoteCreateRelationship.execute(
                 CreateGoalInvestmentRequest(
-                    token = getAuthToken.getAuthToken(),
+                    token = getAuthToken.getAuthToken()!!,
                     goalId = investment.goal!!.goalId!!,
                     stockId = investment.stockNumber!!
                 )
@@ -143,7 +143,7 @@ class GoalDetailViewModel(
         addDisposable(
             deleteGoal.execute(
                 DeleteGoalRequest(
-                    token = getAuthToken.getAuthToken(),
+                    token = getAuthToken.getAuthToken()!!,
                     goalId = goalLiveData.getValue()!!.goalId!!
                 )
             )
@@ -162,7 +162,7 @@ class GoalDetailViewModel(
         addDisposable(
             deleteRemoteRelationshipGoalInvestment.execute(
                 DeleteRelationshipGoalInvestmentRequest(
-                    token = getAuthToken.getAuthToken(),
+                    token = getAuthToken.getAuthToken()!!,
                     goalId = investment.goal!!.goalId!!,
                     stockId = investment.stockNumber!!
                 )
@@ -357,7 +357,7 @@ class GoalDetailViewModel(
      */
     fun updateInvestmentGoal(investment: InvestmentPosition) {
         addDisposable(
-            updateLocalInvestmentGoal.execute(investment)
+            updateLocalInvestmentGoal.submit(investment)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.BatchUseCase
+import app.core.SaveLocalGoalListUseCase
 import app.core.FindByKeyUseCase
 import app.core.Goal
 import app.core.LoadItemsUseCase
@@ -18,7 +18,7 @@ class GoalSelectorDialogViewModel(
     private val getListOfGoals: FindByKeyUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val getLocalGoalsList: LoadItemsUseCase,
-    private val saveLocalGoalList: BatchUseCase,
+    private val saveLocalGoalList: SaveLocalGoalListUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<GoalSelectorDialogViewModel.State, GoalSelectorDialogViewModel.Event>() {
@@ -35,7 +35,7 @@ class GoalSelectorDialogViewModel(
         State()
 
     fun loadGoals() {
-        addDisposable(getListOfGoals.findByKey(getAuthToken.getAuthToken())
+        addDisposable(getListOfGoals.fetchItems(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({

@@ -173,7 +173,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
         }
     private fun deleteRelationship(investment: InvestmentPosition) {
         // The server relationship is deleted first. Local totals change only after it succeeds.
-        addDisposable(deleteRemoteRelationshipGoalInvestment.execute(DeleteRelationshipGoalInvestmentRequest(getAuthToken.getAuthToken(), investment.goal?.goalId!!, investment.stockNumber!!)).subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe({
+        addDisposable(deleteRemoteRelationshipGoalInvestment.execute(DeleteRelationshipGoalInvestmentRequest(getAuthToken.getAuthToken()!!, investment.goal?.goalId!!, investment.stockNumber!!)).subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe({
             //success
             unlinkInvestment(investment)
         }, {
@@ -197,7 +197,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
         addDisposable(
             remoteCreateRelationship!!.execute(
                 CreateGoalInvestmentRequest(
-                    getAuthToken.getAuthToken(),
+                    getAuthToken.getAuthToken()!!,
                     investment?.goal?.goalId!!,
                     investment?.stockNumber!!
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.AvailabilityChecker
 import app.core.BaseViewModel
-import app.core.BatchUseCase
+import app.core.SaveLocalGoalListUseCase
 import app.core.FindByKeyUseCase
 import app.core.Goal
 import app.core.GetLocalTotalInvestedByGoalIdUseCase
@@ -18,7 +18,7 @@ class ListOfGoalsViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val hasUnclassifiedInvestments: ProfileUseCase,
     private val getLocalGoalsList: LoadItemsUseCase,
-    private val saveLocalGoalList: BatchUseCase,
+    private val saveLocalGoalList: SaveLocalGoalListUseCase,
     private val getIsKnowMoreShowed: AvailabilityChecker,
     private val getLocalTotalInvestedByGoalId: GetLocalTotalInvestedByGoalIdUseCase,
     private val ioScheduler: Scheduler,
@@ -46,7 +46,7 @@ class ListOfGoalsViewModel(
 
     private fun loadGoals() {
         showLoading()
-        val disposable = getListOfGoals.findByKey(getAuthToken.getAuthToken())
+        val disposable = getListOfGoals.fetchItems(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(this::onGoalsFetched, this::onFetchError)

@@ -13,7 +13,7 @@ import app.core.GetDashboardUseCase
 import app.core.Goal
 import app.core.GsonManager
 import app.core.InvestRequest
-import app.core.InvestmentProduct
+import app.core.InvestmentProduct2
 import app.core.InvestmentRequest
 import app.core.LoadItemsUseCase
 import app.core.PortfolioUpdateUseCase
@@ -45,7 +45,7 @@ class InvestmentConfirmationDataViewModel(
 
     val investmentRequestLive = MutableLiveData<InvestRequest>()
 
-    val productLive = MutableLiveData<InvestmentProduct>()
+    val productLive = MutableLiveData<InvestmentProduct2>()
     val goalLive = MutableLiveData<Goal>()
 
     private fun showLoading() {
@@ -75,7 +75,7 @@ class InvestmentConfirmationDataViewModel(
     }
 
     fun setProduct(productJson: String) {
-        productLive.value = gson.fromJson(productJson, InvestmentProduct::class.java)
+        productLive.value = gson.fromJson(productJson, InvestmentProduct2::class.java)
     }
 
     private fun handleError(error: Throwable) {
@@ -164,10 +164,10 @@ class InvestmentConfirmationDataViewModel(
         )
         showLoading()
         addDisposable(
-            doInvestment.buildObservable(
+            doInvestment.execute(
                 InvestmentRequest(
-                    token = getAuthToken.getAuthToken(),
-                    investModel = investmentRequestLive.value!!
+                    token = getAuthToken.getAuthToken()!!,
+                    investment = investmentRequestLive.value!!
                 )
             ).subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -186,7 +186,7 @@ class InvestmentConfirmationDataViewModel(
 
     private fun loadDashboard() {
         addDisposable(
-            getDashboard.buildObservable(DashboardRequest(getAuthToken.getAuthToken()))
+            getDashboard.fetchDashboard(DashboardRequest(getAuthToken.getAuthToken()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

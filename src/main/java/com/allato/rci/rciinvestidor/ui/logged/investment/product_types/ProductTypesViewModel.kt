@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.core.BaseViewModel
 import app.core.GsonManager
-import app.core.Product
+import app.core.InvestmentProduct2
 
 class ProductTypesViewModel(
     gsonManager: GsonManager
@@ -32,26 +32,26 @@ class ProductTypesViewModel(
         }
     }
 
-    fun selectProduct(product: Product) {
+    fun selectProduct(product: InvestmentProduct2) {
         getEventSubject().setValue(ProductTypesCommand.ProductSelected(productToJson(product)))
     }
 
-    private fun productToJson(product: Product): String = gson.toJson(product)
+    private fun productToJson(product: InvestmentProduct2): String = gson.toJson(product)
 
     /**
      * The TypeToken keeps the generic element type that erasure would drop, so the items parse as
      * Product.
      */
-    fun getProductsListFromJson(productsListJson: String?): ArrayList<Product> = gson.fromJson(
+    fun getProductsListFromJson(productsListJson: String?): ArrayList<InvestmentProduct2> = gson.fromJson(
         productsListJson,
-        object : TypeToken<ArrayList<Product>>() {}.type
+        object : TypeToken<ArrayList<InvestmentProduct2>>() {}.type
     )
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)
 
     sealed class ProductTypesCommand {
         object Empty : ProductTypesCommand()
-        class ProductsLoaded(val products: ArrayList<Product>) : ProductTypesCommand()
+        class ProductsLoaded(val products: ArrayList<InvestmentProduct2>) : ProductTypesCommand()
         class ProductSelected(val productAsJson: String) : ProductTypesCommand()
     }
 

@@ -26,7 +26,7 @@ class StaggeredProductInfoDialogViewModel(
         showLoading()
 
         addDisposable(
-            getStaggeredRates.fetchProfile(StaggeredRatesRequest(getAuthToken.getAuthToken(), date))
+            getStaggeredRates.run(StaggeredRatesRequest(getAuthToken.getAuthToken()!!, date))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ response -> onRates(response) },

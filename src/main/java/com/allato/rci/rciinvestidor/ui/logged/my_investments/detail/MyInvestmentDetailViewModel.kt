@@ -28,7 +28,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
                                   private val deleteRemoteRelationshipGoalInvestment: ClearCacheUseCase,
                                   private val ioScheduler: Scheduler,
                                   private val uiScheduler: Scheduler) :
-        BaseViewModel<MyInvestmentDetailViewModel.ViewEffect, MyInvestmentDetailViewModel.State>() {
+        BaseViewModel<MyInvestmentDetailViewModel.State, MyInvestmentDetailViewModel.ViewEffect>() {
 
     private var selectedStockNumber: String? = null
     private var selectedInvestment: InvestmentPosition? = null
@@ -49,7 +49,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
      */
     private fun deleteRelationship(investment: InvestmentPosition) {
         showLoading()
-        addDisposable(deleteRemoteRelationshipGoalInvestment.execute(DeleteRelationshipGoalInvestmentRequest(getAuthToken.getAuthToken(),
+        addDisposable(deleteRemoteRelationshipGoalInvestment.execute(DeleteRelationshipGoalInvestmentRequest(getAuthToken.getAuthToken()!!,
                 investment.goal!!.goalId!!, investment.stockNumber!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -221,7 +221,7 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
      */
     private fun createRelationship(investment: InvestmentPosition) {
         showLoading()
-        addDisposable(remoteCreateRelationship.execute(CreateGoalInvestmentRequest(getAuthToken.getAuthToken(),
+        addDisposable(remoteCreateRelationship.execute(CreateGoalInvestmentRequest(getAuthToken.getAuthToken()!!,
                 investment.goal!!.goalId!!, investment.stockNumber!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)

@@ -63,7 +63,7 @@ class RedeemInvestmentAvailableListViewModel(
         }
 
         val subscribe = getRedeemableInvestmentsList
-            .search(getAuthToken.getAuthToken())
+            .loadData(getAuthToken.getAuthToken()!!)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ onInvestmentsLoaded(it) }, { onInvestmentsFailed(it) }

@@ -102,7 +102,7 @@ class RedeemInvestmentConfirmationViewModel(
 
         // The request runs on ioScheduler and its result is handled on uiScheduler. The
         // subscription is registered through addDisposable.
-        val disposable = doRedeemInvestment.build(redeemInvestment)
+        val disposable = doRedeemInvestment.fetch(redeemInvestment)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ response ->
@@ -130,7 +130,7 @@ class RedeemInvestmentConfirmationViewModel(
     }
 
     private fun fetchDashboard(response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
-        val disposable = getCustomerDashboard.build(DashboardRequest(getAuthToken.getAuthToken()))
+        val disposable = getCustomerDashboard.fetchDashboard(DashboardRequest(getAuthToken.getAuthToken()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ dashboard ->

@@ -39,9 +39,9 @@ class RedemptionReasonViewModel(
     fun submitReason() {
         showLoading()
         // The token is read at submit time and written into the request before it is sent.
-        request?.token = getAuthToken.getAuthToken()
+        request?.token = getAuthToken.getAuthToken()!!
         val useCaseDisposable = setRedemptionReason
-                .build(request!!)
+                .execute(request!!)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ onSubmitSuccess() }, { error -> error?.let { onError(it) } }

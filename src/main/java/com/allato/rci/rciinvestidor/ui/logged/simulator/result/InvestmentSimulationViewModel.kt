@@ -13,8 +13,8 @@ import app.core.ProfileUseCase2
 import app.core.SimulationProduct
 import app.core.SimulationResult
 import app.core.StaggeredRatesRequest
-import com.allato.rci.rciinvestidor.data.entities.investment.SimulatorFee
-import com.allato.rci.rciinvestidor.data.entities.investment.StaggeredRatesResponse
+import app.core.ServiceFee
+import app.core.StaggeredRatesResponse
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.util.Calendar
@@ -73,7 +73,7 @@ class InvestmentSimulationViewModel(
 
 
     val simulationResult = MutableLiveData<ArrayList<SimulationProduct>>()
-    val feesResult = MutableLiveData<ArrayList<SimulatorFee>>()
+    val feesResult = MutableLiveData<ArrayList<ServiceFee>>()
     val staggeredRatesResult = MutableLiveData<ArrayList<StaggeredRatesResponse>>()
 
     init {
@@ -223,7 +223,7 @@ class InvestmentSimulationViewModel(
     fun loadProducts(){
         showLoading()
         addDisposable(
-                getProducts.buildObservable(getAuthToken.getAuthToken())
+                getProducts.fetchData(getAuthToken.getAuthToken())
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .subscribe({
@@ -252,7 +252,7 @@ class InvestmentSimulationViewModel(
     fun fetchRemoteFees(){
 
         addDisposable(
-        getRemoteSimulatorFees.buildObservable(getAuthToken.getAuthToken())
+        getRemoteSimulatorFees.buildUseCase(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({
@@ -269,8 +269,8 @@ class InvestmentSimulationViewModel(
         )
     }
 
-    private fun storeFees(fees: ArrayList<SimulatorFee>) {
-        feesResult.setValue(fees.clone() as ArrayList<SimulatorFee>)
+    private fun storeFees(fees: ArrayList<ServiceFee>) {
+        feesResult.setValue(fees.clone() as ArrayList<ServiceFee>)
         fetchStaggeredFees()
     }
 
@@ -279,9 +279,9 @@ class InvestmentSimulationViewModel(
      */
     fun fetchStaggeredFees(){
         addDisposable(
-            getStaggeredFees.buildObservable(StaggeredRatesRequest(
-                    authToken = getAuthToken.getAuthToken(),
-                    birthDate = BirthDateValidator.formatDate(Calendar.getInstance().time)))
+            getStaggeredFees.run(StaggeredRatesRequest(
+                    token = getAuthToken.getAuthToken()!!,
+                    date = BirthDateValidator.formatDate(Calendar.getInstance().time)))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -312,11 +312,11 @@ class InvestmentSimulationViewModel(
         // All four values must already be set: amount by setAmount, the rest by the three earlier
         // steps of the chain. Calling this out of order throws on the first missing value.
         val simulationProduct = simulationResult.getValue()!!
-        val disposable = getProductsSimulation.buildObservable(
+        val disposable = getProductsSimulation.fetchResult(
             SimulationResult(
                 products = simulationProduct,
-                amount = amount.getValue()!!,
-                fees = feesResult.getValue()!!,
+                simulationValue = amount.getValue()!!,
+                simulatorFees = feesResult.getValue()!!,
                 staggeredRates =staggeredRatesResult.getValue()!!
             )
         )

@@ -255,10 +255,10 @@ class SimulationResultViewModel(
     private fun setYieldFromReason() {
 
         //Selic
-        val selicYieldResult = getSelicTreasureValues(months)
+        val selicYieldResult = getSelicTreasureValues.getItem(months)
 
         //Cdb
-        val selicYieldResult2 = getSimulatorValues(firstProductCode, months)
+        val selicYieldResult2 = getSimulatorValues.fetchGoalResult(firstProductCode, months)
         val productValue = selicYieldResult2.cdbValue
         val savingsValue = selicYieldResult2.savingsValue
 
@@ -305,7 +305,7 @@ class SimulationResultViewModel(
         // only when there are at least two products.
         if (products.size > 1) {
 
-            val thirdYieldResult = getSimulatorValues(secondProductCode, months)
+            val thirdYieldResult = getSimulatorValues.fetchGoalResult(secondProductCode, months)
             val thirdPopValue = thirdYieldResult.cdbValue
             val thirdSavings = thirdYieldResult.savingsValue
 
@@ -353,7 +353,7 @@ class SimulationResultViewModel(
 
         if (this.products.size > 1) {
 
-            events.n(EventSubject.Comparison)
+            getEventSubject().setValue(EventSubject.Comparison)
 
             this.secondProductName.setValue(this.products[1].name)
             this.secondProductHasLiquidity.setValue(this.products[1].hasLiquidity)
@@ -364,7 +364,7 @@ class SimulationResultViewModel(
 
         } else {
 
-            events.n(EventSubject.Single)
+            getEventSubject().setValue(EventSubject.Single)
         }
 
         // The order matters: yields set the rates, rates feed the projections, and the base amount

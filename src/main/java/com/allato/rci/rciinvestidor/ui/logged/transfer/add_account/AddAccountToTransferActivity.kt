@@ -112,7 +112,7 @@ class AddAccountToTransferActivity :
         viewModel.getStateSubject().observe(this) { if (it != null) showState(it) }
     }
 
-    private fun showState(state: AddAccountToTransferViewModel.AddAccountState) {
+    private fun showState(state: AddAccountToTransferViewModel.State) {
         observeValue("error", state.error) { if (it != null) handleError(it) }
         observeValue("loading", state.isLoading) { setLoading(it) }
     }

@@ -102,7 +102,7 @@ class AddAccountToTransferViewModel(
 
         // If no bank has this exact name, no request is sent.
         bank?.let { bank ->
-            val disposable = addAccountToTransfer.buildObservable(RegisterAccountRequest(authToken, RegisterBankAccount(
+            val disposable = addAccountToTransfer.execute(RegisterAccountRequest(authToken, RegisterBankAccount(
                     bank.code,
                     accountNumber,
                     agency,

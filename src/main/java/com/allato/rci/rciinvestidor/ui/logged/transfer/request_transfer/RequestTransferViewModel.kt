@@ -165,7 +165,7 @@ class RequestTransferViewModel(
         // value that was sent.
         val amount = CurrencyFormatter.parseCurrency(value)
         addDisposable(
-            registerTransfer.buildObservable(
+            registerTransfer.buildUseCase(
                 RegisterTransferRequest(
                     getAuthToken.getAuthToken(),
                     amount
