@@ -1,11 +1,11 @@
 package app.core
 
-class AvailabilityChecker
+class AvailabilityChecker2
 (private var repository: UserSession) {
-    // Availability here is the session's logged-in state, returned as is. Callers must handle the
+    // Availability here is the session's first-access flag, returned as is. Callers must handle the
     // nullable type.
     fun isAvailable():Boolean?{
-        return repository.isLoggedIn()
+        return repository.getFirstAccess()
     }
 
 }

@@ -3,6 +3,23 @@ package app.core
 import androidx.fragment.app.Fragment
 
 /**
- * Base of the fragments that extend it; what they share is added here.
+ * Fragment base of RequestTransferFragment: it lets the screen apply a piece of its state only
+ * when that piece changed since it was last applied.
  */
-abstract class BaseFragment30 : Fragment()
+abstract class BaseFragment30 : Fragment() {
+
+    private val stateValues = hashMapOf<String, Any?>()
+
+    /**
+     * Runs the updater only when the value stored under the given name is missing or differs,
+     * then stores the new value.
+     */
+    fun <T> runIfChanged(name: String, value: T, updater: (T) -> Unit) {
+        // The contains check is needed because a missing key also reads as null, so without it a
+        // first null value would never reach the updater.
+        if (stateValues.contains(name).not() || stateValues[name] != value) {
+            updater(value)
+            stateValues[name] = value
+        }
+    }
+}

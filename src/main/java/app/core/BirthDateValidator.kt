@@ -54,6 +54,11 @@ object BirthDateValidator {
     }
 
     /**
+     * Day first, as dates are shown to the user: "15/03/2024".
+     */
+    fun format(date: Date): String = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date)
+
+    /**
      * Year first, as the server writes dates: "2024-03-15".
      */
     fun formatDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)

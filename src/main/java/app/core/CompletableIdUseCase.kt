@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class CompletableIdUseCase(private val repository: AccountRepository) : UseCase() {
+class CompletableIdUseCase(private val repository: DashboardRepository) : UseCase() {
 
     /**
      * Completes or fails exactly as the repository's status update does.

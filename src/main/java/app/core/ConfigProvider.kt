@@ -1,6 +1,6 @@
 package app.core
 
-class ConfigProvider(private val repository: SaveDataRepository) {
+class ConfigProvider(private val repository: AccountRepository) {
     /**
      * Returns the repository's bank account unchanged, with no caching here.
      */

@@ -6,6 +6,6 @@ package app.core
 class DataSourceReader(private val dataSource: UserSession) {
 
     fun readText(): String {
-        return dataSource.cpf
+        return dataSource.getCpf()!!
     }
 }

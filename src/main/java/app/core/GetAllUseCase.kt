@@ -3,8 +3,8 @@ package app.core
 import java.util.ArrayList
 
 class GetAllUseCase (private val repository: ItemRepository){
-    fun execute(): ArrayList<SimulationProduct> {
+    fun execute(): ArrayList<InvestmentProduct2> {
         // Returns the repository's list as is.
-        return repository.getProducts()
+        return repository.getAll()
     }
 }

@@ -6,14 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that wraps the host context and injects the fragment once, on whichever onAttach
  * overload runs first.
  */
-public abstract class HiltFragmentBaseB extends Fragment implements ObjectSupplier {
+public abstract class HiltFragmentBaseB extends SupportFragmentBase implements ObjectSupplier {
     public ContextWrapper contextWrapper;
 
     public boolean contextInjected;

@@ -10,10 +10,10 @@ import io.reactivex.Single
 class IdLoadUseCase(private val repository: GoalRepository) : SingleUseCase() {
 
     /**
-     * Fetches a specific page of goals.
+     * Fetches the locally stored goal with this id.
      *
-     * @param page The page number to retrieve; must not be null.
+     * @param page The goal id; must not be null.
      * @return A [Single] from the repository.
      */
-    fun fetch(page: Int?): Single<*> = repository.getGoalsPage(page!!)
+    fun fetch(page: Int?): Single<Goal> = repository.getGoalsPage(page!!)
 }

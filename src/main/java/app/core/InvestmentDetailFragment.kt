@@ -71,7 +71,7 @@ class InvestmentDetailFragment : BaseFragment(){
                 trackEvent("sem liquidez - pre fixado - conferir dados")
             }
 
-            viewModel.checkInvestment(binding?.etInvestmentValue?.text.toString())
+            viewModel.invest(binding?.etInvestmentValue?.text.toString())
         }
 
         // Checked fills the disabled input with the whole available balance. Unchecked writes a
@@ -98,11 +98,11 @@ class InvestmentDetailFragment : BaseFragment(){
         viewModel.getEventSubject().observe(viewLifecycleOwner){
             navigate(it)
         }
-        viewModel.balance().observe(viewLifecycleOwner){
+        viewModel.balance.observe(viewLifecycleOwner){
             updateBalance(it)
         }
         // Null products are ignored and the card keeps its previous content.
-        viewModel.product().observe(viewLifecycleOwner){
+        viewModel.selectedProduct.observe(viewLifecycleOwner){
             it?.also {
                 bindProduct(it)
             }
@@ -112,7 +112,7 @@ class InvestmentDetailFragment : BaseFragment(){
     override fun onStart() {
         super.onStart()
         attachValueWatcher()
-        viewModel.loadBalance()
+        viewModel.refreshBalance()
     }
 
     /**
@@ -162,7 +162,7 @@ class InvestmentDetailFragment : BaseFragment(){
         observeViewModel()
 
         val product = arguments?.getString(TAG_PRODUCT)
-        viewModel.loadProduct(product)
+        viewModel.setupProduct(product)
     }
 
 
@@ -182,7 +182,7 @@ class InvestmentDetailFragment : BaseFragment(){
         when (it) {
             is InvestmentDetailViewModel.InvestmentDetailCommand.OpenConfirmationCommand -> {
                 (activity as InvestmentActivity).run {
-                    showConfirmationFragment(it.value, it.product)
+                    navigateToConfirmationFragment(it.investmentRequestJson, it.selectedProductJson)
                 }
             }
         }
@@ -343,7 +343,7 @@ class InvestmentDetailFragment : BaseFragment(){
     }
 
     private fun showFormattedValue() {
-        viewModel.availableBalance()?.let {
+        viewModel.currentBalance()?.let {
             binding?.etInvestmentValue?.text =
                 SpannableStringBuilder.valueOf(
                     CurrencyFormatter.formatCurrency(
@@ -373,13 +373,13 @@ class InvestmentDetailFragment : BaseFragment(){
             binding?.etInvestmentValue?.text.toString().isEmpty() -> {
                 valueLayout?.error = getString(R.string.err_insert_investment_value)
             }
-            viewModel.availableBalance() == null -> {
+            viewModel.currentBalance() == null -> {
                 valueLayout?.error = getString(R.string.err_value_bigger_than_balance)
             }
-            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) > viewModel.availableBalance() -> {
+            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) > viewModel.currentBalance() -> {
                 valueLayout?.error = getString(R.string.err_value_bigger_than_balance)
             }
-            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) < viewModel.minimumInvestment() -> {
+            CurrencyFormatter.parseCurrency(binding?.etInvestmentValue?.text.toString()) < viewModel.minimumInvest() -> {
                 valueLayout?.error = getString(R.string.err_min_investment_value)
             }
             else -> {

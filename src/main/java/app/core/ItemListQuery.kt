@@ -5,7 +5,7 @@ package app.core
  */
 class ItemListQuery(private val repository: MyInvestmentsRepository) {
 
-    fun getItems(): ArrayList<InvestmentPosition> {
-        return repository.getLocalInvestments()
+    fun getItems(): ArrayList<String> {
+        return repository.getLocalInvestments() as ArrayList<String>
     }
 }

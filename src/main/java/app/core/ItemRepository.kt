@@ -3,10 +3,21 @@ package app.core
 import io.reactivex.Single
 
 /**
- * Repository over the local investment simulator: the products being simulated, their simulation
- * and the rate tables by term. Every call goes straight to the simulator.
+ * Repository of the simulator screens: keeps in memory the investment products last loaded, and
+ * passes simulation and rate-table calls straight to the local investment simulator.
  */
 class ItemRepository(private val simulator: SimulatorContract) {
+
+    private var products = ArrayList<InvestmentProduct2>()
+
+    fun getAll(): ArrayList<InvestmentProduct2> = products
+
+    /**
+     * Replaces the kept list with the one given.
+     */
+    fun saveAll(products: ArrayList<InvestmentProduct2>) {
+        this.products = products
+    }
 
     fun getProducts(): ArrayList<SimulationProduct> = simulator.getProducts()
 

@@ -1,7 +1,7 @@
 package app.core
 
 class ProfileUseCase(
-    private val repository: AccountRepository
+    private val repository: DashboardRepository
 ) : SingleUseCase() {
 
     /**

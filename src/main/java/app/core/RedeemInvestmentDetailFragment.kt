@@ -218,7 +218,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
             message =
                 String.format(
                     getString(R.string.dialog_minimum_redeemable_value),
-                    CurrencyFormatter.formatCurrency(viewModel.minimumRedeemValue),
+                    CurrencyFormatter.formatCurrency(viewModel.getMinimumRedeemValue()),
                 ),
             positiveText = getString(R.string.bt_close),
             negativeText = null,
@@ -237,21 +237,19 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
     }
 
     private fun openSimulation(redeemSimulation: RedeemSimulation) {
-        // Copies the API simulation into the local type, renaming fields (iofValue to iof,
-        // repurchase to repurchaseValue, stockNumber to stockNumberOp) before it is serialized for
-        // the activity.
+        // Copies the API simulation into the local type before it is serialized for the activity.
         val redeemSimulation =
             LocalRedeemSimulation(
                 grossValue = redeemSimulation.grossValue,
-                iof = redeemSimulation.iofValue,
-                ir = redeemSimulation.irValue,
+                iofValue = redeemSimulation.iofValue,
+                irValue = redeemSimulation.irValue,
                 netValue = redeemSimulation.netValue,
                 qtOp = redeemSimulation.qtOp,
-                repurchaseValue = redeemSimulation.repurchase,
+                repurchase = redeemSimulation.repurchase,
                 sentValue = redeemSimulation.sentValue,
                 hasLiquidity = redeemSimulation.hasLiquidity,
                 redeemValue = redeemSimulation.redeemValue,
-                stockNumberOp = redeemSimulation.stockNumber,
+                stockNumber = redeemSimulation.stockNumber,
                 investmentName = redeemSimulation.investmentName,
             )
         (activity as RedeemInvestmentActivity).showRedeemConfirmation(viewModel.serializeSimulation(redeemSimulation))
@@ -283,7 +281,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
-            CurrencyFormatter.parseCurrency(input) > viewModel.currentNetValue -> {
+            CurrencyFormatter.parseCurrency(input) > viewModel.getCurrentNetValue() -> {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
@@ -299,7 +297,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         if (viewModel.investment.value == null) return false
 
         // Compares against netValue, not the currentNetValue used in isInputValid.
-        return viewModel.netValue >= CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString())
+        return viewModel.getNetValue() >= CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString())
     }
 
     override fun onCreateView(
@@ -376,7 +374,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun fillMaxAmount() {
         binding?.etRedeemValue?.text =
-            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(viewModel.currentNetValue))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(viewModel.getCurrentNetValue()))
     }
 
     private fun detachValueWatcher() {

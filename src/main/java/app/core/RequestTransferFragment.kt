@@ -247,8 +247,8 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
     }
 
     private fun renderState(state: RequestTransferViewModel.State) {
-        runIfChanged("error", state.getError()) { throwable -> throwable?.let { showError(it) } }
-        runIfChanged("loading", state.isLoading()) { isLoading -> setLoading(isLoading) }
+        runIfChanged("error", state.error) { throwable -> throwable?.let { showError(it) } }
+        runIfChanged("loading", state.loading) { isLoading -> setLoading(isLoading) }
     }
 
     private fun attachTextWatcher() {

@@ -9,6 +9,7 @@ class SaveRecordUseCase(
     /**
      * A null params throws NullPointerException before any repository call.
      */
-    fun buildUseCase(params: RegisterTransferRequest?): Single<ResponseTransferenceBalance> =
-        repository.registerTransfer(params!!)
+    @Suppress("UNCHECKED_CAST")
+    fun buildUseCase(params: RegisterTransferRequest?): Single<TransferRegistrationResult> =
+        repository.registerTransfer(params!!).map { it as TransferRegistrationResult }
 }

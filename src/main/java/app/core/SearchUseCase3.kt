@@ -11,7 +11,6 @@ class SearchUseCase3(private val repository: RedeemRepository) : SingleUseCase()
      */
     fun loadData(input: String): Single<ArrayList<RedeemableInvestment>> {
         // The source answers with an untyped Single, so the list is cast here.
-        @Suppress("UNCHECKED_CAST")
         return repository.fetchRedeemCode(input).map { it as ArrayList<RedeemableInvestment> }
     }
 }

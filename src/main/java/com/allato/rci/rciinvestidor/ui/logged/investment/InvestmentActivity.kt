@@ -91,19 +91,19 @@ class InvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback {
         CustomAlertDialogFragment.newInstance(
             title = getString(R.string.tx_alert),
             message = message,
-            positiveButton = getString(R.string.tx_close),
-            negativeButton = null,
+            positiveText = getString(R.string.tx_close),
+            negativeText = null,
             requestCode = "error_dialog_close_app_investment_activity"
         ).show(supportFragmentManager, "investment_error_dialog")
     }
 
-    override fun onPositive(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         when (requestCode) {
             "error_dialog_close_app_investment_activity" -> navigateToWelcome()
             else -> { /* no-op */ }
         }
     }
-    override fun onNegative(requestCode: String) { /* no-op */ }
+    override fun onDialogCancel(requestCode: String) { /* no-op */ }
 
     private fun navigateToWelcome() {
         val i = Intent(this, WelcomeActivity::class.java)
@@ -214,7 +214,7 @@ class InvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback {
     }
 
     fun trackEvent(action: String, label: String) {
-        logEvent("investir", action, label, "investir", "investir")
+        trackEventWithPage("investir", action, label, "investir", "investir")
     }
 
     fun trackFirebasePurchase(firebasePurchaseEvent: FirebasePurchaseEvent) { logFirebaseEvent(firebasePurchaseEvent) }

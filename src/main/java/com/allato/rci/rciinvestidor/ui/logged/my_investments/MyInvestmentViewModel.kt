@@ -9,7 +9,7 @@ import app.core.ProfileSummaryProvider
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 
-class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProvider): BaseViewModel<State, MyInvestmentViewModel.SideEffect>() {
+class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProvider): BaseViewModel<MyInvestmentViewModel.State, MyInvestmentViewModel.SideEffect>() {
 
     private var dashboard: Dashboard? = null
 

@@ -147,7 +147,7 @@ class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callba
      * Category and screen values are fixed to this flow. Only action and label vary.
      */
     fun trackClick(action: String, label: String) {
-        trackAction(
+        trackEventWithPage(
             "resgatar",
             action,
             label,
@@ -157,7 +157,7 @@ class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callba
     }
 
     fun trackEvent(event: AppsFlyerOutflowEvent) {
-        logEvent(event)
+        onAnalyticsEvent(event)
     }
 
     private fun addFragment(fragment: Fragment, nameTag: String) {
@@ -214,7 +214,7 @@ class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callba
     /**
      * Closing the error dialog always leads back to the welcome screen.
      */
-    override fun onPositive(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         if (KEY_DIALOG_ERROR == requestCode) {
             navigateToWelcome()
         }

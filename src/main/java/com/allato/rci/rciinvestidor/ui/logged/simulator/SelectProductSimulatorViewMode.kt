@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.GetAllUseCase
-import app.core.GetAuthTokenUseCase
+import app.core.AuthTokenProvider
 import app.core.GsonManager
 import app.core.InvestmentProduct2
 import app.core.ItemLoader
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 
-class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenUseCase,
+class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProvider,
                                      gsonManager: GsonManager,
                                      private val productsUseCase: ItemLoader,
                                      private val localProductsUseCase: GetAllUseCase,
@@ -59,11 +59,9 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
     }
 
   private fun publishState() {
-    updateState {
-      copy(
+    setState(getCurrentState().copy(
           loading = false
-      )
-    }
+      ))
   }
 
 

@@ -3,11 +3,11 @@ package com.allato.rci.rciinvestidor.ui.logged.transfer
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 import app.core.BaseViewModel
-import app.core.GsonProvider
+import app.core.GsonManager
 import app.core.TransferConfirmation
 
 class TransferViewModel(
-    private val gsonManager: GsonProvider,
+    private val gsonManager: GsonManager,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<TransferViewModel.State, Any>() {

@@ -118,37 +118,37 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle and registered from onViewCreated, so each
         // view gets one set and they stop when the view is destroyed.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             it?.let(::showFeedback)
         }
-        viewModel.isCreateLiveData.observe(viewLifecycleOwner) {
+        viewModel.getIsCreateLiveData().observe(viewLifecycleOwner) {
             it?.let(::setupTitles)
         }
-        viewModel.saveEnabledLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSaveEnabledLiveData().observe(viewLifecycleOwner) {
             it?.let(::setSaveButtonEnabled)
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
             it?.let(::setLoading)
         }
-        viewModel.titleLiveData.observe(viewLifecycleOwner){
+        viewModel.getTitleLiveData().observe(viewLifecycleOwner){
             it?.let(::setNameText)
         }
-        viewModel.goalValueLiveData.observe(viewLifecycleOwner){
+        viewModel.getGoalValueLiveData().observe(viewLifecycleOwner){
             it?.let(::setValueText)
         }
-        viewModel.colorTypeLiveData.observe(viewLifecycleOwner){
+        viewModel.getColorTypeLiveData().observe(viewLifecycleOwner){
             it?.let(::setColorType)
         }
-        viewModel.deadlineLiveData.observe(viewLifecycleOwner){
+        viewModel.getDeadLineLiveData().observe(viewLifecycleOwner){
             it?.let(::setDateText)
         }
-        viewModel.goalCategoriesLiveData.observe(viewLifecycleOwner){
+        viewModel.getGoalCategories().observe(viewLifecycleOwner){
             it?.let(::setCategories)
         }
-        viewModel.categoryLiveData.observe(viewLifecycleOwner){
+        viewModel.getCategoryLiveData().observe(viewLifecycleOwner){
             it?.let(::setCategoryText)
         }
     }
@@ -219,7 +219,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
     /**
      * Only a non-null error is reported, and the host must be MainActivity or the cast throws.
      */
-    private fun showFeedback(errorState: CreateEditGoalDialogViewModel.ErrorState) {
+    private fun showFeedback(errorState: CreateEditGoalDialogViewModel.State) {
         errorState.error?.let {
             (requireActivity() as MainActivity).reportError(it)
         }
@@ -254,7 +254,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
         // The date mask watcher is only created when the field exists. The safe call below skips
         // the add otherwise.
         binding?.dateField?.let {
-            monthYearTextWatcher = InputMasks.createWatcher(InputMasks.dateMask(), it)
+            monthYearTextWatcher = InputMasks.createWatcher(InputMasks.expiryMask(), it)
         }
         binding?.dateField?.addTextChangedListener(monthYearTextWatcher)
     }
@@ -325,7 +325,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
 
                 // The edit-only check reads isCreateLiveData with a non-null assertion, so that
                 // value must already be set when Save is pressed in this branch.
-                if (!viewModel.isCreateLiveData.value!!) {
+                if (!viewModel.getIsCreateLiveData().value!!) {
                     val isDateCurrentOrFuture: Boolean =
                         viewModel.isDateValid(dateString)
                     if (!isDateCurrentOrFuture) {
@@ -401,7 +401,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
         val layoutParams = bottomSheetView!!.layoutParams
         layoutParams?.height = getScreenHeight()
         bottomSheetView.layoutParams = layoutParams
-        bottomSheetBehavior?.z0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun trackEvent(eventId: String, labelText: String, category: String, type: String, labelStatus: String) {

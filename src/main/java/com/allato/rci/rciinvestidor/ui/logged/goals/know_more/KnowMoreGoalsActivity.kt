@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager
 import app.core.BaseActivity2
 import app.core.ColorResolver
 import app.core.KnowMoreGoalsBinding
-import app.core.RegistrationStepsAdapter
+import app.core.GoalsPagerAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 
 class KnowMoreGoalsActivity : BaseActivity2() {
     lateinit var binding: KnowMoreGoalsBinding
 
-    lateinit var adapter: RegistrationStepsAdapter
+    lateinit var adapter: GoalsPagerAdapter
 
     val indicators = arrayListOf<TextView>()
     val pageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -125,7 +125,7 @@ class KnowMoreGoalsActivity : BaseActivity2() {
     }
 
     private fun setupViewPager() {
-        adapter = RegistrationStepsAdapter(supportFragmentManager)
+        adapter = GoalsPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
     }

@@ -96,11 +96,11 @@ class InvestmentConfirmationDataViewModel(
     }
 
     fun postFacebookEvent() {
-        event.value = InvestmentConfirmationEvent.FacebookPurchase(facebookEvent)
+        getEventSubject().value = InvestmentConfirmationEvent.FacebookPurchase(facebookEvent)
     }
 
     fun postFirebaseEvent() {
-        event.value = InvestmentConfirmationEvent.FirebasePurchase(firebaseEvent)
+        getEventSubject().value = InvestmentConfirmationEvent.FirebasePurchase(firebaseEvent)
     }
 
     private fun resetFacebookEvent() {
@@ -203,7 +203,7 @@ class InvestmentConfirmationDataViewModel(
         saveCustomerDashboard.saveDashboard(dashboard)
         // Loading stays on through the dashboard refresh and ends here or in handleError.
         hideLoading()
-        event.value = InvestmentConfirmationEvent.PurchaseSuccessEvent
+        getEventSubject().value = InvestmentConfirmationEvent.PurchaseSuccessEvent
     }
 
     override fun getInitialState(): State =

@@ -145,7 +145,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                     // first month with data. Its label is added just above, so labels and entries
                     // stay paired.
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "12/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     // After the insert at index 0 the current entry has moved to index 1. This
                     // step points i back at it, so its own label is added next. Together with the
                     // step at the end of the loop, the first pass advances two places.
@@ -162,7 +162,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                     // year suffix is reused unchanged, with no decrement.
                     labels.add("01/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "01/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("02/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -173,7 +173,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("02/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "02/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("03/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -182,7 +182,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("03/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "03/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("04/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -191,7 +191,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("04/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "04/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("05/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -200,7 +200,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("05/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "05/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("06/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -209,7 +209,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("06/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "06/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("07/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -218,7 +218,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("07/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "07/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("08/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -227,7 +227,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("08/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "08/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("09/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -236,7 +236,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("09/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "09/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("10/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -245,7 +245,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("10/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "10/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add("11/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
@@ -254,7 +254,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 if (i == 0) {
                     labels.add("11/" + walletProgressList[i].date?.substring(5, walletProgressList[i].date!!.length))
                     walletProgressList.add(0, ConsolidatedWallerProgress(date = "11/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
-                            ?: null, value = BigDecimal.ZERO))
+                            ?: null, grossValue = BigDecimal.ZERO))
                     i++
                 }
                 labels.add(
@@ -281,8 +281,8 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                 )
         )
         return MyInvestmentsChartData(
-                labels = labels,
-                consolidatedWallerProgress = walletProgressList
+                months = labels,
+                consolidatedWallerProgressList = walletProgressList
         )
     }
 

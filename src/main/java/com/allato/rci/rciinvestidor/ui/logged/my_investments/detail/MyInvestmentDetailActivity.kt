@@ -14,7 +14,7 @@ import app.core.Goal
 import app.core.GoalSelectorDialog
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
-import app.core.InvestmentItem
+import app.core.InvestmentPosition
 import app.core.MyInvestmentDetailAdapter
 import app.core.MyInvestmentDetailBinding
 import app.core.StaggeredProductInfoDialogFragment
@@ -66,7 +66,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
 
         // This runs on every resume, so the list is reloaded when returning from other screens. It
         // also sets the filter that trackGoalAction reads for its labels.
-        viewModel.setLiquidityFilter(investmentType!!)
+        viewModel.liquidityFilter = investmentType!!
         viewModel.filterByLiquidity(investmentType!!)
     }
 
@@ -107,7 +107,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
     private fun trackGoalAction(created: Boolean) {
         if (created) {
             // The label follows the filter stored in the view model, not the extra read at start.
-            if (viewModel.getLiquidityFilter()) {
+            if (viewModel.liquidityFilter) {
                 trackEvent(
                     "classificar objetivo - sucesso",
                     "com liquidez - classificar objetivo",
@@ -121,7 +121,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
                 )
             }
         } else {
-            if (viewModel.getLiquidityFilter()) {
+            if (viewModel.liquidityFilter) {
                 trackEvent(
                     "remover objetivo - sucesso",
                     "com liquidez - remover objetivo",
@@ -176,19 +176,19 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
     }
 
 
-    private fun showInvestments(items: ArrayList<InvestmentItem>) {
+    private fun showInvestments(items: ArrayList<InvestmentPosition>) {
         // The adapter is built on the first list because it needs investmentType. Later lists
         // reuse it.
         if (!::adapter.isInitialized) {
             adapter = MyInvestmentDetailAdapter(
                 this,
-                investmentType = investmentType!!,
-                adapterListener = object : MyInvestmentDetailAdapter.ItemActionListener {
-                    override fun onInvestmentSelected(item: InvestmentItem) {
+                isBlue = investmentType!!,
+                callback = object : MyInvestmentDetailAdapter.ItemActionListener {
+                    override fun onItemActionClick(item: InvestmentPosition) {
                         viewModel.selectInvestment(investment = item)
                     }
 
-                    override fun onProductInfoClick(nomeTitulo: String) {
+                    override fun onInvestmentDateClick(nomeTitulo: String) {
                         showProductInfo(nomeTitulo)
                     }
                 },
@@ -197,7 +197,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
             binding.recyclerView.adapter = adapter
         }
 
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
@@ -243,19 +243,19 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
      */
     private fun observeViewModel() {
 
-        viewModel.effects.observe(this) { state ->
+        viewModel.getEventSubject().observe(this) { state ->
             dispatchCommand(state)
         }
 
         // Investments List via LiveData
-        viewModel.investments.observe(this) { items ->
+        viewModel.getInvestments().observe(this) { items ->
             items?.let {
                 showInvestments(it)
             }
         }
 
         // Loading State via LiveData
-        viewModel.loadingData.observe(this) { isLoading ->
+        viewModel.getLoadingData().observe(this) { isLoading ->
             isLoading?.let {
                 setLoading(it)
             }

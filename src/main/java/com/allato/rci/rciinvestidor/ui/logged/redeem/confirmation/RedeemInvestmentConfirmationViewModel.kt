@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * emitting any outcome effect. Loading stays on across both requests.
  */
 class RedeemInvestmentConfirmationViewModel(
-     private val doRedeemInvestment: RepositoryFetchUseCase<RedeemInvestmentRequest, RedeemInvestmentResponse>,
+     private val doRedeemInvestment: RepositoryFetchUseCase,
      private val getCustomerDashboard: GetDashboardUseCase,
      private val saveCustomerDashboard: DashboardSaver,
      private val getAuthToken: AuthTokenProvider,
@@ -89,11 +89,11 @@ class RedeemInvestmentConfirmationViewModel(
         showLoading()
 
         val redeemInvestment = RedeemInvestmentRequest(
-                authToken = getAuthToken.getAuthToken(),
+                token = getAuthToken.getAuthToken(),
                 iofValue = simulation.getValue()!!.iofValue,
                 irValue = simulation.getValue()!!.irValue,
                 netValue = simulation.getValue()!!.netValue,
-                qtOp = simulation.getValue()!!.qtOp,
+                qtOperation = simulation.getValue()!!.qtOp,
                 redeemValue = simulation.getValue()!!.redeemValue,
                 repurchase = simulation.getValue()!!.repurchase,
                 sentValue = simulation.getValue()!!.sentValue,
@@ -162,10 +162,10 @@ class RedeemInvestmentConfirmationViewModel(
         // The summary is emitted for every completed redemption, before the reason-or-dismiss
         // choice. Amount and IR tax come from the sent request, not from the response.
         getEventSubject().setValue(ConfirmationEffect.ShowRedeemSummary(AppsFlyerOutflowEvent(
-                investmentName = simulation.getValue()?.investmentName!!,
-                liquidity = simulation.getValue()?.hasLiquidity!!,
-                amount = redeemInvestment.redeemValue,
-                irTax = redeemInvestment.irValue
+                name = simulation.getValue()?.investmentName!!,
+                hasLiquidity = simulation.getValue()?.hasLiquidity!!,
+                redeemValue = redeemInvestment.redeemValue,
+                taxIr = redeemInvestment.irValue
         )))
 
         // Redemptions from 20000 up ask for a redemption reason
@@ -174,10 +174,10 @@ class RedeemInvestmentConfirmationViewModel(
             // while 19999.99 falls through to Dismiss.
             getEventSubject().setValue(ConfirmationEffect.ShowRedemptionReason(
                     RedemptionReasonRequest(
-                            immediate = "",
-                            numOperation = response.numOperation,
-                            secureToken = "",
-                            valorLquido = redeemInvestment.redeemValue)))
+                            reason = "",
+                            operationNumber = response.numOperation,
+                            token = "",
+                            value = redeemInvestment.redeemValue)))
         } else {
             getEventSubject().setValue(ConfirmationEffect.Dismiss)
         }

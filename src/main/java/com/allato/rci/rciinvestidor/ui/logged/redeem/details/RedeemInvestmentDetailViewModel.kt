@@ -47,7 +47,7 @@ class RedeemInvestmentDetailViewModel(
         // "T" when the whole net value is redeemed, "P" otherwise
         val operationType = if (value.compareTo(getCurrentNetValue()) == 0) "T" else "P"
         val simulateRedeem = SimulateRedeem(
-            grossValue = value,
+            netValue = value,
             operationType = operationType,
             stockNumber = investment.getValue()!!.stockNumber,
             walletCode = investment.getValue()!!.walletCode

@@ -189,7 +189,7 @@ class RedemptionReasonActivity : BaseActivity() {
     }
 
     private fun showError(state: RedemptionReasonViewModel.State) {
-        showError("error", state.error) { error -> error?.let { handleError(it) } }
+        updateIfChanged("error", state.error) { error -> error?.let { handleError(it) } }
     }
 
     private fun setupToolbar() {

@@ -134,7 +134,7 @@ class InvestmentSimulationViewModel(
                 // "24m", "12m" gives ["12m", "24m"]. Products with a null deadline fall in no
                 // group.
                 if(!deadlines.contains(product.deadlineText)){
-                    deadlines.add(product.deadlineText)
+                    deadlines.add(product.deadlineText!!)
                 }
             }
 

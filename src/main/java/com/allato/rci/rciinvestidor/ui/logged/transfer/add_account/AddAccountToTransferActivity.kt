@@ -113,8 +113,8 @@ class AddAccountToTransferActivity :
     }
 
     private fun showState(state: AddAccountToTransferViewModel.State) {
-        observeValue("error", state.error) { if (it != null) handleError(it) }
-        observeValue("loading", state.isLoading) { setLoading(it) }
+        updateIfChanged("error", state.error) { if (it != null) handleError(it) }
+        updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     override fun showLoading() {

@@ -29,7 +29,7 @@ class AddAccountToTransferViewModel(
         private val uiScheduler: Scheduler) :
     BaseViewModel<AddAccountToTransferViewModel.State, AddAccountToTransferViewModel.AddAccountAction>() {
 
-    private var authToken: String? = getAuthToken()
+    private var authToken: String? = getAuthToken.getAuthToken()
     var banks = arrayListOf<Bank>()
         private set
     private var mapOfAccountTypes = LinkedHashMap<String, String>()
