@@ -170,7 +170,7 @@ class MyInvestmentDetailAdapter(
     }
 
     private fun onInvestmentDateClick(item: InvestmentPosition, it: View) {
-        callback.onInvestmentDateClick(item.investmentDate)
+        callback.onInvestmentDateClick(item.investmentDate!!)
     }
 
     /**

@@ -71,18 +71,18 @@ class ProductSimulatorFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner removes these observers with the view, so a recreated
         // view does not stack duplicate observers.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             if (state != null) renderState(state)
         }
-        viewModel.hasLiquidity.observe(viewLifecycleOwner) { hasProductsWithLiquidity ->
+        viewModel.getHasLiquidity().observe(viewLifecycleOwner) { hasProductsWithLiquidity ->
             if (hasProductsWithLiquidity != null) updateWithLiquidity(hasProductsWithLiquidity)
         }
-        viewModel.noLiquidity.observe(viewLifecycleOwner) { hasProductsWithoutLiquidity ->
+        viewModel.getNoLiquidity().observe(viewLifecycleOwner) { hasProductsWithoutLiquidity ->
             if (hasProductsWithoutLiquidity != null) updateWithoutLiquidity(hasProductsWithoutLiquidity)
         }
     }
 
-    private fun renderState(state: SelectProductSimulatorViewMode.State) {
+    private fun renderState(state: SelectProductSimulatorViewMode.ProductsState) {
         handle("error", state.error) { throwable ->
             if (throwable != null) showError(throwable)
         }

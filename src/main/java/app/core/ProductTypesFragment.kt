@@ -36,7 +36,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
     }
 
     override fun onItemClick(product: InvestmentProduct2) {
-        viewModel.select(product)
+        viewModel.selectProduct(product)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,17 +70,17 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so observers are dropped with the view and do not pile up
         // when it is recreated.
-        viewModel.products().observe(viewLifecycleOwner) { products ->
+        viewModel.productTypesResult.observe(viewLifecycleOwner) { products ->
             if (products != null) {
                 showProducts(products)
             }
         }
 
-        viewModel.commands().observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
 
-        viewModel.state().observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 showState(state)
             }
@@ -105,7 +105,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
 
     private fun requestProducts() {
         val products = arguments?.getString("investment_product")
-        viewModel.load(products)
+        viewModel.loadProductTypes(products)
     }
 
     private fun showState(state: ProductTypesViewModel.State) {
@@ -116,13 +116,13 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
         }
     }
 
-    private fun handleCommand(command: ProductTypesViewModel.Command) {
+    private fun handleCommand(command: ProductTypesViewModel.ProductTypesCommand) {
         // The ShowDetail cast assumes the host is InvestmentActivity; any other host throws
         // ClassCastException.
         when (command) {
-            is ProductTypesViewModel.Command.None -> {}
-            is ProductTypesViewModel.Command.ShowProducts -> showProducts(command.products)
-            is ProductTypesViewModel.Command.ShowDetail -> (activity as InvestmentActivity).showDetailFragment(command.productKey)
+            is ProductTypesViewModel.ProductTypesCommand.Empty -> {}
+            is ProductTypesViewModel.ProductTypesCommand.ProductsLoaded -> showProducts(command.products)
+            is ProductTypesViewModel.ProductTypesCommand.ProductSelected -> (activity as InvestmentActivity).navigateToDetailFragment(command.productAsJson)
         }
     }
 

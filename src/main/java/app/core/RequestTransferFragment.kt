@@ -97,19 +97,19 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
      */
     private fun observeViewModel() {
         // requireNotNull throws if a null command is ever posted.
-        viewModel.getCommand().observe(viewLifecycleOwner) { handleCommand(requireNotNull(it)) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(requireNotNull(it)) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let(::renderState) }
-        viewModel.getBalanceText().observe(viewLifecycleOwner) { value -> value?.let(::setAccountBalance) }
-        viewModel.getNameText().observe(viewLifecycleOwner) { value -> setBank(value) }
-        viewModel.getAgencyText().observe(viewLifecycleOwner) { value -> setAgency(value) }
-        viewModel.getNumberText().observe(viewLifecycleOwner) { value -> setNumber(value) }
-        viewModel.getTypeText().observe(viewLifecycleOwner) { value -> setAccountType(value) }
-        viewModel.getCanSubmit().observe(viewLifecycleOwner) { value -> value?.let(::setButtonEnabled) }
+        viewModel.balanceText.observe(viewLifecycleOwner) { value -> value?.let(::setAccountBalance) }
+        viewModel.nameText.observe(viewLifecycleOwner) { value -> setBank(value) }
+        viewModel.agencyText.observe(viewLifecycleOwner) { value -> setAgency(value) }
+        viewModel.numberText.observe(viewLifecycleOwner) { value -> setNumber(value) }
+        viewModel.typeText.observe(viewLifecycleOwner) { value -> setAccountType(value) }
+        viewModel.canSubmit.observe(viewLifecycleOwner) { value -> value?.let(::setButtonEnabled) }
     }
 
     private fun handleCommand(command: RequestTransferViewModel.Action) {
         when (command) {
-            is RequestTransferViewModel.Action.Submit -> showConfirmation(command.getRequestTransfer())
+            is RequestTransferViewModel.Action.Submit -> showConfirmation(command.requestTransfer)
             RequestTransferViewModel.Action.Finished -> finishTransfer()
         }
     }
@@ -150,7 +150,7 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
      * Nothing changes if the balance is not loaded yet, so the field keeps its previous text.
      */
     private fun updateBalanceField() {
-        viewModel.getAccountBalance()?.let { balance ->
+        viewModel.accountBalance?.let { balance ->
             binding?.etTransferValue?.setText(
                 SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(balance, false, false))
             )
@@ -182,8 +182,8 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
             return false
         }
 
-        val availableBalance = if (viewModel.getAccountBalance() !== null) viewModel.getAccountBalance() else BigDecimal.ZERO
-        val balance: BigDecimal? = viewModel.getAccountBalance()
+        val availableBalance = if (viewModel.accountBalance !== null) viewModel.accountBalance else BigDecimal.ZERO
+        val balance: BigDecimal? = viewModel.accountBalance
         val valueOfTransfer: BigDecimal? = CurrencyFormatter.parseCurrency(text.toString())
         balance?.subtract(valueOfTransfer)
 
@@ -267,7 +267,7 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
         }
     }
 
-    private fun showDeleteConfirmationDialog() {
+    fun showDeleteConfirmationDialog() {
         val dialogFragment = CustomAlertDialogFragment.Factory.newInstance(
             getString(R.string.tx_alert),
             getString(R.string.dialog_confirm_registered_bank_account_message),

@@ -51,7 +51,7 @@ class SimulationResultFragment : BaseFragment53() {
         // Postponed here and released in onViewCreated once the binding exists, so the
         // shared-element move runs against the inflated layout.
         postponeEnterTransition()
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(
             android.R.transition.move
         )
 
@@ -134,7 +134,7 @@ class SimulationResultFragment : BaseFragment53() {
         arguments?.let {
             // Both !! throw if the value text or the product list is missing from the bundle,
             // while getInt yields 0 for a missing month count.
-            viewModel.setup(
+            viewModel.updateSimulation(
                 it.getString(ARG_VALUE_TO_INVEST)!!,
                 it.getInt(ARG_MONTHS_TO_INVEST),
                 it.getParcelableArrayList(ARG_SELECTED_PRODUCTS)!!
@@ -148,7 +148,7 @@ class SimulationResultFragment : BaseFragment53() {
         with(viewModel) {
             // Observing with viewLifecycleOwner drops these observers in onDestroyView, so they
             // never touch a nulled binding.
-            selicValues.observe(viewLifecycleOwner) { dispatchCommand(it) }
+            getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
 
             firstProductName.observe(viewLifecycleOwner) { handleProductName(it) }
 
@@ -166,7 +166,7 @@ class SimulationResultFragment : BaseFragment53() {
 
             cdbGainPercent.observe(viewLifecycleOwner) { handleCdbGainPercent(it) }
 
-            hasLiquidity2.observe(viewLifecycleOwner) { handleLiquidityFlag(it) }
+            hasLiquidity.observe(viewLifecycleOwner) { handleLiquidityFlag(it) }
 
             hasAgreement.observe(viewLifecycleOwner) { handleTaxFlag(it) }
 

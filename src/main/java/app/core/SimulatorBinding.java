@@ -3,6 +3,7 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 import com.allato.rci.rciinvestidor.ui.custom.SimulatorSeekbarCustomView;
+import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomPrimaryButton;
 import com.allato.rci.rciinvestidor.ui.custom.simulator.SimulationInvestmentTopFilterView;
 import com.allato.rci.rciinvestidor.ui.custom.simulator.SimulationLiquidityTypeSelectorView;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * View binding of simulator: filters, liquidity selector, term seek bar and the product list of the simulator.
+ * View binding of simulator: filters, liquidity selector, term seek bar and product list of the simulator, and the amount field, taxes info and calculate button of the value step.
  */
 public final class SimulatorBinding {
   @NonNull
@@ -32,12 +35,24 @@ public final class SimulatorBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private SimulatorBinding(@NonNull ConstraintLayout rootView, @NonNull SimulationInvestmentTopFilterView topFilter, @NonNull SimulationLiquidityTypeSelectorView liquidityTypeSelector, @NonNull SimulatorSeekbarCustomView seekbar, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TextInputEditText valueInput;
+
+  @NonNull
+  public final ImageView taxesInfoButton;
+
+  @NonNull
+  public final CustomPrimaryButton calculateButton;
+
+  private SimulatorBinding(@NonNull ConstraintLayout rootView, @NonNull SimulationInvestmentTopFilterView topFilter, @NonNull SimulationLiquidityTypeSelectorView liquidityTypeSelector, @NonNull SimulatorSeekbarCustomView seekbar, @NonNull RecyclerView recyclerView, @NonNull TextInputEditText valueInput, @NonNull ImageView taxesInfoButton, @NonNull CustomPrimaryButton calculateButton) {
     this.rootView = rootView;
     this.topFilter = topFilter;
     this.liquidityTypeSelector = liquidityTypeSelector;
     this.seekbar = seekbar;
     this.recyclerView = recyclerView;
+    this.valueInput = valueInput;
+    this.taxesInfoButton = taxesInfoButton;
+    this.calculateButton = calculateButton;
   }
 
   @NonNull
@@ -88,7 +103,25 @@ public final class SimulatorBinding {
         break missingId;
       }
 
-      return new SimulatorBinding((ConstraintLayout) rootView, topFilter, liquidityTypeSelector, seekbar, recyclerView);
+      id = R.id.valueInput;
+      TextInputEditText valueInput = ViewBindings.findChildViewById(rootView, id);
+      if (valueInput == null) {
+        break missingId;
+      }
+
+      id = R.id.taxesInfoButton;
+      ImageView taxesInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (taxesInfoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.calculateButton;
+      CustomPrimaryButton calculateButton = ViewBindings.findChildViewById(rootView, id);
+      if (calculateButton == null) {
+        break missingId;
+      }
+
+      return new SimulatorBinding((ConstraintLayout) rootView, topFilter, liquidityTypeSelector, seekbar, recyclerView, valueInput, taxesInfoButton, calculateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
 
     private lateinit var inactivityDelegate: InactivityTimer
 
-    private fun goBack() {
+    fun goBack() {
         onBackPressed()
     }
 
@@ -43,7 +43,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
                 INVESTMENT_SIMULATION_VALUE_TAG)
     }
 
-    private fun showSimulation(value: BigDecimal) {
+    fun showSimulation(value: BigDecimal) {
         showFragment(SimulatorFragment.newInstance(value),
                 INVESTMENT_SIMULATION_TAG)
     }
@@ -74,7 +74,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
         finish()
     }
 
-    private fun showThrowable(throwable: Throwable) {
+    fun showThrowable(throwable: Throwable) {
         RxErrorHandler.handleError(this, throwable)
     }
 

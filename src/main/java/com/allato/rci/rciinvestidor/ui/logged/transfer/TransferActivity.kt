@@ -69,7 +69,7 @@ class TransferActivity : BaseActivity(), InactivityDialogFragment.Callback {
         }
     }
 
-    override fun onErrorDialogResult(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         // Matches the request code passed in showErrorDialog.
         if ("dialog_error_close_app_transfer_activity" == requestCode) {
             navigateToWelcome()
@@ -236,6 +236,6 @@ class TransferActivity : BaseActivity(), InactivityDialogFragment.Callback {
     fun isAtRootScreen() = supportFragmentManager.backStackEntryCount - 1 <= 0
 
     fun trackTransferEvent(action: String, label: String) {
-        trackEvent("transferir", action, label, "transferencia", "transferencia")
+        trackEventWithPage("transferir", action, label, "transferencia", "transferencia")
     }
 }

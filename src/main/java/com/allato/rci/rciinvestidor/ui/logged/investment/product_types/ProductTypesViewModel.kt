@@ -13,7 +13,7 @@ class ProductTypesViewModel(
 ) : BaseViewModel<ProductTypesViewModel.State, ProductTypesViewModel.ProductTypesCommand>() {
 
     private val gson: Gson = gsonManager.gson
-    val productTypesResult = MutableLiveData<Any?>()
+    val productTypesResult = MutableLiveData<ArrayList<InvestmentProduct2>?>()
 
     /**
      * Null or empty input emits Empty without parsing. A JSON array with no items also emits

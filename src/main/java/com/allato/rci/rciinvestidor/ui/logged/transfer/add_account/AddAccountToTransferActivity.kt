@@ -541,7 +541,7 @@ class AddAccountToTransferActivity :
         action: String,
         label: String,
     ) {
-        this.sendTrackEvent("transferir", action, label, "transferencia", "transferencia")
+        this.trackEventWithPage("transferir", action, label, "transferencia", "transferencia")
     }
 
     private fun returnToWelcome() {
