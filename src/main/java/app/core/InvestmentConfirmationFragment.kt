@@ -330,7 +330,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
                 viewModel.setGoal(result.getParcelable("selected_goal"))
             }
         }
-        val dialog = GoalSelectorDialog.newInstance()
+        val dialog = GoalSelectorDialog.create()
         dialog.show(activity?.supportFragmentManager, "goal_selector_dialog")
     }
 

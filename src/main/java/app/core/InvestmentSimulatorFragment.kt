@@ -65,7 +65,7 @@ class InvestmentSimulatorFragment : BaseFragment50() {
     private fun sendValueToActivity(value: BigDecimal) {
         // Only works inside SimulatorActivity; any other host makes this cast throw.
         var parent: SimulatorActivity = requireActivity() as SimulatorActivity
-        parent.showSimulation(investmentValue = value)
+        parent.showSimulation(value = value)
     }
 
     private fun onTaxesInfoClick(view: View) {

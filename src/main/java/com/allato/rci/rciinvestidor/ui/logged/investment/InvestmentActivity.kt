@@ -183,7 +183,7 @@ class InvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback {
         val title = getString(R.string.title_simulation)
         setToolbarTitle(title)
         navigateToFragment(
-            ProductSimulatorFragment.newInstance(),
+            ProductSimulatorFragment.create(),
             "select_product_simulation_fragment"
         )
     }

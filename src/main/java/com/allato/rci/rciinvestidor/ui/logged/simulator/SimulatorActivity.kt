@@ -39,7 +39,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
     private fun isRootScreen(): Boolean = supportFragmentManager.backStackEntryCount -1  <= 0
 
     private fun showValueFragment() {
-        showFragment(InvestmentSimulatorFragment.newInstance(),
+        showFragment(InvestmentSimulatorFragment.createInstance(),
                 INVESTMENT_SIMULATION_VALUE_TAG)
     }
 
@@ -48,7 +48,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
                 INVESTMENT_SIMULATION_TAG)
     }
 
-    override fun onDialogConfirmed(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         when (requestCode) {
             // showErrorDialog passes this tag as the request code, so confirming any error dialog
             // leaves for the welcome screen.
@@ -58,10 +58,10 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
     }
 
 
-    override fun onDialogCancelled(requestCode: String) {
+    override fun onDialogCancel(requestCode: String) {
     }
 
-    override fun onInactivityConfirmed(requestCode: String) {
+    override fun onInactivityConfirmed(requestCode: String?) {
     }
 
     private fun navigateToWelcome() {
@@ -80,7 +80,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
 
 
     private fun showTaxesInfo() {
-        InfoDialogFragment.Factory
+        InfoDialogFragment.factory
                 .newInstance(getString(R.string.simulation_tooltip_title),
                         getString(R.string.simulation_tooltip_message),
                         getString(R.string.bt_close))
@@ -175,7 +175,7 @@ class SimulatorActivity : BaseActivity(), InactivityDialogFragment.Callback{
 
 
         binding = SimulationBinding.inflate(LayoutInflater.from(this))
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // The delegate is created here so the lateinit is set before onResume and onPause use it.
         inactivityDelegate = InactivityTimer(this, SIMULATOR_INACTIVITY_DIALOG_TAG, SIMULATION_AREA)

@@ -153,7 +153,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
             }
         }
 
-        GoalSelectorDialog.newInstance()
+        GoalSelectorDialog.create()
             .show(supportFragmentManager, "goal_selector_dialog")
     }
 
