@@ -28,7 +28,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
 
     }
 
-    override fun handleError(error: ApiErrorInfo) {
+    override fun handleApiError(error: ApiErrorInfo) {
         when(error.code) {
             // Unauthorized
             401 -> {
@@ -68,14 +68,14 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
 
     fun showLoading() {
         // The same dialog instance is reused, so repeated calls while it is showing add nothing.
-        if (loadingDialog.isShowing.not()) {
+        if (loadingDialog.isShowing().not()) {
             loadingDialog.show(parentFragmentManager, "loading_dialog_base_fragment")
         }
     }
 
     fun dismissLoading() {
         if (loadingDialog.isVisible) {
-            loadingDialog.hide()
+            loadingDialog.dismiss()
         }
     }
 

@@ -4,10 +4,10 @@ import android.os.Looper
 import io.fotoapparat.exception.camera.CameraException
 
 fun mainThreadErrorHandler(onError: (CameraException) -> Unit): (CameraException) -> Unit {
-   return ErrorHandler(onError)
+   return CameraErrorHandler(onError)
 }
 
-private class ErrorHandler(private val onError: (CameraException) -> Unit) : (CameraException) -> Unit {
+private class CameraErrorHandler(private val onError: (CameraException) -> Unit) : (CameraException) -> Unit {
    override fun invoke(cameraException: CameraException): Unit {
       handle(cameraException)
    }
@@ -16,7 +16,7 @@ private class ErrorHandler(private val onError: (CameraException) -> Unit) : (Ca
       // onError always runs on the main looper. A call from another thread is posted and runs
       // later, while a call already on the main thread runs at once.
       if(Looper.myLooper() != Looper.getMainLooper()) {
-         postToMainThread({
+         ExecutorHolder.postToMainThread({
             onError.invoke(cameraException)
          })
       } else {

@@ -9,7 +9,7 @@ class FaqRemoteRepository(
     /**
      * The token is passed through unchanged. Errors reach the caller through the Single.
      */
-    fun loadFaqs(authorisationToken: String): Single<List<Faq>> {
+    fun loadFaqs(authorisationToken: String): Single<List<FaqTheme>> {
         return remoteFaqDataSource.fetchFaqs(authorisationToken)
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector.GoalSelectorDialogViewModel
 
-class GoalSelectorDialog : BaseDialogFragment4() {
+class GoalSelectorDialog : BaseDialogFragment3() {
     companion object {
         fun create(): GoalSelectorDialog {
             return GoalSelectorDialog()
@@ -155,7 +155,7 @@ class GoalSelectorDialog : BaseDialogFragment4() {
                     "goal_selector_dialog_request_key",
                     bundle,
                 )
-                c0()
+                dismissAllowingStateLoss()
             } else {
                 if (command is GoalSelectorDialogViewModel.Effect.CategoriesLoaded) {
                     updateGoals(command.categories)
@@ -166,12 +166,12 @@ class GoalSelectorDialog : BaseDialogFragment4() {
 
     private fun showError(state: GoalSelectorDialogViewModel.State) {
         state.run {
-            handleError(
+            updateIfChanged(
                 "error",
                 state.error,
             ) { throwable ->
-                if (throwable != null) {
-                    (activity as BaseViewModelActivity).logError(throwable)
+                if (throwable is Throwable) {
+                    (activity as ErrorReportingActivity).logError(throwable)
                 }
             }
         }
@@ -180,9 +180,9 @@ class GoalSelectorDialog : BaseDialogFragment4() {
     private fun setLoading(state: Boolean?) {
         state?.let {
             if (state) {
-                showLoading()
+                showLoadingDialog()
             } else {
-                hideLoading()
+                hideLoadingDialog()
             }
         }
     }

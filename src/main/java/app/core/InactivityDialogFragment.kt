@@ -92,7 +92,7 @@ class InactivityDialogFragment : DialogFragment() {
   fun showDialog(fragmentManager: FragmentManager, tag: String) {
     fragmentManager.beginTransaction().apply {
       add(this@InactivityDialogFragment, tag)
-      j()
+      commit()
     }
   }
 

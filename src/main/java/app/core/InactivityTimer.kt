@@ -70,7 +70,7 @@ class InactivityTimer(
         if (requestCode == null || activity == null || stopped) return
         val tag = "INACTIVITY_DIALOG"
         if (!appArea.isNullOrEmpty()) {
-            InactivityDialogFragment.Factory
+            InactivityDialogFragment
                 .newInstance(requestCode!!, appArea!!)
                 .show(activity!!.supportFragmentManager, tag)
         }

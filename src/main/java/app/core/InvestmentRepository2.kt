@@ -3,10 +3,10 @@ package app.core
 import io.reactivex.Completable
 import io.reactivex.Single
 
-class InvestmentRepository(private val restApi: InvestorApi) : InvestmentService {
-    override fun getInvestments(authToken: String): Single<*> = restApi.getSimulatorFees(authToken)
-    override fun getInvestmentsByDate(authToken: String, date: String?): Single<*> =
-        restApi.getStaggeredRates(authToken, date?.replace("/", "-"))
-    override fun saveInvestment(authToken: String?, investment: InvestRequest): Completable =
+class InvestmentRepository2(private val restApi: InvestorApi) : InvestmentService {
+    override fun getSimulatorFees(authToken: String): Single<*> = restApi.getSimulatorFees(authToken)
+    override fun getInvestmentById(authToken: String, date: String?): Single<*> =
+        restApi.getStaggeredRatesNullable(authToken, date?.replace("/", "-"))
+    override fun createInvestment(authToken: String?, investment: InvestRequest): Completable =
         restApi.createInvestment(authToken, investment)
 }

@@ -26,21 +26,21 @@ class LoadingDialogFragment : DialogFragment() {
 
     var binding: FragmentLoadingBinding? = null
     /**
-     * Set in show() and cleared by b0(), c0(), cancel, view destruction and destroy; isShowing()
+     * Set in show() and cleared by dismiss(), dismissAllowingStateLoss(), cancel, view destruction and destroy; isShowing()
      * only reports this flag.
      */
     private var showing = false
 
-    fun show(manager: FragmentManager?, tag: String) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // The flag is set even when the tag is already attached or the manager is null and nothing
         // gets added.
         showing = true
 
         // Only add the dialog when no fragment with this tag is attached yet
         if (manager?.findFragmentByTag(tag) == null) {
-            manager?.q()?.let {
+            manager?.beginTransaction()?.let {
                 it.add(this, tag)
-                it.j()
+                it.commit()
             }
         }
     }
@@ -48,17 +48,17 @@ class LoadingDialogFragment : DialogFragment() {
     /**
      * Clears the flag before delegating.
      */
-    override fun b0() {
+    override fun dismiss() {
         showing = false
-        super.c0()
+        super.dismissAllowingStateLoss()
     }
 
     /**
      * Clears the flag before delegating.
      */
-    override fun c0() {
+    override fun dismissAllowingStateLoss() {
         showing = false
-        super.c0()
+        super.dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

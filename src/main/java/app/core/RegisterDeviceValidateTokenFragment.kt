@@ -94,8 +94,8 @@ class RegisterDeviceValidateTokenFragment : BaseValidationFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onErrorStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onErrorStateChanged)
         viewModel.email.observe(viewLifecycleOwner, ::onEmailChanged)
         viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
     }

@@ -38,7 +38,7 @@ object RxErrorHandler {
     fun handleSingleError(exception: Throwable, errorHandler: ErrorHandler) {
         // Exceptions the factory cannot map yield null and are dropped without notifying the
         // handler.
-        val apiError = ApiErrorInfo.Factory.create(exception)
+        val apiError = ApiErrorInfo.Factory.fromThrowable(exception)
 
         if (apiError != null)
             errorHandler.handleApiError(apiError)

@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.staggered.StaggeredProd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StaggeredProductInfoDialogFragment: BaseDialogFragment() {
+class StaggeredProductInfoDialogFragment: BaseDialogFragment3() {
 
     private var binding: StaggeredProductInfoBinding? = null
     /**
@@ -119,7 +119,7 @@ class StaggeredProductInfoDialogFragment: BaseDialogFragment() {
         binding?.progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    private fun showRates(rates: ArrayList<BfmfFundInformation>?) {
+    private fun showRates(rates: ArrayList<StaggeredRatesResponse>?) {
         if (rates != null) {
             // A new adapter is built for each non-null emission. A null list keeps the current
             // one.
@@ -133,7 +133,7 @@ class StaggeredProductInfoDialogFragment: BaseDialogFragment() {
     private fun showError(state: StaggeredProductInfoDialogViewModel.State) {
         updateIfChanged("error", state.error) {
             // The host must be a BaseActivity, because the error is shown through it.
-            if (it != null) (activity as BaseActivity).error(it)
+            if (it is Throwable) (activity as BaseActivity).error(it)
         }
     }
 }

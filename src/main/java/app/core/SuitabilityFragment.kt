@@ -103,10 +103,10 @@ class SuitabilityFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers go away with the view and aren't stacked when
         // onViewCreated runs again.
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { bindState(it) }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
         viewModel.questionsSubject.observe(viewLifecycleOwner) { questions ->

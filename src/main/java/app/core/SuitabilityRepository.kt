@@ -1,12 +1,12 @@
 package app.core
 
-class SuitabilityRepository(private val remoteSuitabilityDataSource: RemoteSuitabilityDataSource) {
+class SuitabilityRepository(private val remoteSuitabilityDataSource: DataSource4) {
 
     /**
      * The token is sent both as its own argument and inside the request.
      */
-    fun submitSuitability(options: SuitabilityAnswersRequest) = remoteSuitabilityDataSource.submitSuitability(options.token, options)
+    fun submitSuitability(options: SuitabilityAnswersRequest) = remoteSuitabilityDataSource.fetchWithOptions(options.token, options)
 
-    fun loadSuitability(s: String?) = remoteSuitabilityDataSource.getSuitabilityProfile(s)
-    fun loadSuitabilityStatus(s: String?) = remoteSuitabilityDataSource.getSuitabilityQuestions(s)
+    fun loadSuitability(s: String?) = remoteSuitabilityDataSource.fetchSummary(s)
+    fun loadSuitabilityStatus(s: String?) = remoteSuitabilityDataSource.fetchDetails(s)
 }

@@ -9,11 +9,11 @@ import android.util.AttributeSet
 import app.core.CurrencyFormatter
 import app.core.CustomTypefaceSpan
 import com.allato.rci.rciinvestidor.R
-import app.core.ja
-import app.core.wu3
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import java.math.BigDecimal
 
-class CustomMoneyTextView(context: Context, attrs: AttributeSet) : ja(context, attrs) {
+class CustomMoneyTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
     fun showBalance(balance: BigDecimal, centerSizeDimenId: Int) {
         val formattedAccountBalance = CurrencyFormatter.formatCurrency(balance)
         val formattedAccountBalanceLength = formattedAccountBalance.length
@@ -21,8 +21,8 @@ class CustomMoneyTextView(context: Context, attrs: AttributeSet) : ja(context, a
         val centerEnd = formattedAccountBalanceLength - 1 - 1
 
         val formattedMoneySpannable = SpannableString(formattedAccountBalance)
-        val regularFont = Typeface.create(wu3.f(context, R.font.rci_book), Typeface.NORMAL)
-        val boldFont = Typeface.create(wu3.f(context, R.font.rci_bold), Typeface.BOLD)
+        val regularFont = Typeface.create(ResourcesCompat.getFont(context, R.font.rci_book), Typeface.NORMAL)
+        val boldFont = Typeface.create(ResourcesCompat.getFont(context, R.font.rci_bold), Typeface.BOLD)
 
         // The first two characters are regular, and characters 2 up to centerEnd are bold and
         // sized. The string needs a length of at least 4, or setSpan throws on a reversed range.

@@ -185,11 +185,11 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this) { coordinatorEvent ->
+        viewModel.getEventSubject().observe(this) { coordinatorEvent ->
             dispatchCommand(coordinatorEvent)
         }
 
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let { handleError(it) }
         }
 

@@ -90,35 +90,35 @@ class RegisterDeviceViewModel(
     }
 
     private fun checkSavedCpf(withKeyboardMap: Boolean) {
-        savedCpf.n(globalSettings.getSavedCpf())
+        savedCpf.setValue(globalSettings.getSavedCpf())
 
-        if (!savedCpf.f().isNullOrEmpty()) {
-            if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() != pendingCpf) {
+        if (!savedCpf.value.isNullOrEmpty()) {
+            if (!savedCpf.value.isNullOrEmpty() && savedCpf.value != pendingCpf) {
                 globalSettings.setRegistrationPending(true)
                 fingerprintHandler.clear()
-                eventSubject.n(Event.Error)
-            } else if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() == pendingCpf) {
+                getEventSubject().setValue(Event.Error)
+            } else if (!savedCpf.value.isNullOrEmpty() && savedCpf.value == pendingCpf) {
                 if (withKeyboardMap) {
                     userManagerDataSource.setUserId(pendingPassword)
                     fingerprintHandler.logDeviceRegistered()
                 }
-                eventSubject.n(Event.Validated)
+                getEventSubject().setValue(Event.Validated)
             } else {
                 if (isUsersFirstAccess.isAvailable() != null) {
                     if (isUsersFirstAccess.isAvailable()!!) {
-                        eventSubject.n(Event.Home)
+                        getEventSubject().setValue(Event.Home)
                     } else
-                        eventSubject.n(Event.Validated)
+                        getEventSubject().setValue(Event.Validated)
                 }
             }
         } else {
-            eventSubject.n(Event.Error)
+            getEventSubject().setValue(Event.Error)
         }
     }
 
 
     fun login() {
-        loading.n(true)
+        loading.setValue(true)
         val loginRequest = LoginRequest(pendingCpf!!, pendingPassword!!)
         val disposable = doLogin.execute(loginRequest)
             .subscribeOn(ioScheduler)
@@ -221,7 +221,7 @@ class RegisterDeviceViewModel(
                     saveNewPasswordRequest.saveNewPassword(
                         NewPasswordRequest(loginRequest.cpf, "", "")
                     )
-                    eventSubject.n(Event.NewPassword)
+                    getEventSubject().setValue(Event.NewPassword)
                 }
                 else -> state = state.copy(errorForResult = throwable)
             }
@@ -230,8 +230,8 @@ class RegisterDeviceViewModel(
     }
 
     private fun onLoginSuccess(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
-        FirebaseMessaging.f().D("Registration")
-        FirebaseMessaging.f().D("General")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("Registration")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("General")
 
         if (!loginResponse.sessionToken.isNullOrEmpty()) {
             globalSettings.clearPendingRegistration()
@@ -337,7 +337,7 @@ class RegisterDeviceViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
-                { eventSubject.n(Event.Registered) },
+                { getEventSubject().setValue(Event.Registered) },
                 {}
             )
         addDisposable(disposable)
@@ -355,10 +355,10 @@ class RegisterDeviceViewModel(
 
         if (isUsersFirstAccess.isAvailable() != null) {
             if (isUsersFirstAccess.isAvailable()!!) {
-                eventSubject.n(Event.Home)
+                getEventSubject().setValue(Event.Home)
 
             } else {
-                eventSubject.n(Event.Validated)
+                getEventSubject().setValue(Event.Validated)
             }
         }
     }

@@ -30,22 +30,22 @@ class SendEmailViewModel(val sendEmail: SaveVehicleUseCase, getRciEmail: TokenUs
     }
 
     fun hideLoading(){
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun showLoading(){
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun onError(throwable: Throwable?) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun onSuccess(){
         hideLoading()
         // Success goes out as a one-shot event on eventSubject rather than being stored in State.
-        eventSubject.onNext(ViewEffect.EmailSent)
+        getEventSubject().onNext(ViewEffect.EmailSent)
     }
 
     fun sendEmail(message: String){

@@ -119,10 +119,10 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
                 bindFirstCheckbox(it)
             }
         }
-        viewModel.eventSubject.observe(this) { event ->
+        viewModel.getEventSubject().observe(this) { event ->
             onCommand(event)
         }
-        viewModel.stateSubject.observe(this) { it?.run { observeState(it) } }
+        viewModel.getStateSubject().observe(this) { it?.run { observeState(it) } }
     }
 
     private fun CustomAcceptTermActivity.loadTermBody(event: Term) {

@@ -70,13 +70,13 @@ class CustomAcceptTermViewModel(
             // Any type other than AUTO_INVESTMENT or LGPD, including an unknown one, gets the
             // generic term event.
             termType == TermType.AUTO_INVESTMENT.type -> {
-                eventSubject.emit(TermEvent.ShowAutoInvestmentTermEvent)
+                getEventSubject().emit(TermEvent.ShowAutoInvestmentTermEvent)
             }
             termType == TermType.LGPD.type -> {
-                eventSubject.emit(TermEvent.ShowLgpdTermEvent)
+                getEventSubject().emit(TermEvent.ShowLgpdTermEvent)
             }
             else -> {
-                eventSubject.emit(TermEvent.ShowGenericTermEvent)
+                getEventSubject().emit(TermEvent.ShowGenericTermEvent)
             }
         }
     }
@@ -104,21 +104,21 @@ class CustomAcceptTermViewModel(
     }
 
     private fun storeTerm(term: Term) {
-        termLiveData.n(term)
+        termLiveData.setValue(term)
         // If it's LGPD or AUTO_INVESTMENT, initialize accept flag accordingly:
         when (termType!!) {
             TermType.LGPD.type -> {
-                acceptLiveData.n(term.accept)
+                acceptLiveData.setValue(term.accept)
             }
             TermType.AUTO_INVESTMENT.type -> {
-                acceptLiveData.n(term.accept)
+                acceptLiveData.setValue(term.accept)
             }
         }
     }
 
     private fun emitTermFailure(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -131,7 +131,7 @@ class CustomAcceptTermViewModel(
      */
     fun acceptTerm(authorize: Boolean) {
         // Show loading…
-        eventSubject.emit(TermEvent.LoadingEvent)
+        getEventSubject().emit(TermEvent.LoadingEvent)
 
         val token       = getAuthToken.getAuthToken()
         val type        = termType!!
@@ -152,24 +152,24 @@ class CustomAcceptTermViewModel(
      * Sends the new "accept" value when it differs from the current one.
      */
     fun toggleAuthorization(checked: Boolean) {
-        // A value equal to acceptLiveData.f() sends nothing. Only a changed value is stored and
+        // A value equal to acceptLiveData.value sends nothing. Only a changed value is stored and
         // sent.
-        if (checked != acceptLiveData.f()){
+        if (checked != acceptLiveData.value){
             // The new value is stored before the request is sent and is not reverted on failure.
-            acceptLiveData.n(checked)
+            acceptLiveData.setValue(checked)
 
             acceptTerm(checked)
         }
     }
 
     private fun emitAcceptFailure(throwable: Throwable) {
-        eventSubject.emit(TermEvent.FailureEvent)
+        getEventSubject().emit(TermEvent.FailureEvent)
         emitError(throwable)
     }
 
     private fun emitAcceptSuccess() {
         hideLoading()
-        eventSubject.emit(TermEvent.FailureEvent)
+        getEventSubject().emit(TermEvent.FailureEvent)
     }
 
     /**
@@ -216,19 +216,19 @@ class CustomAcceptTermViewModel(
      */
     fun emitError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun emitSuccess() {
         hideLoading()
-        eventSubject.emit(TermEvent.SuccessEvent)
+        getEventSubject().emit(TermEvent.SuccessEvent)
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 }

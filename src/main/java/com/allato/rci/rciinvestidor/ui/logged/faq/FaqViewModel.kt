@@ -55,8 +55,8 @@ class FaqViewModel(
             }))
     }
 
-    fun showLoading() = setState(currentState.copy(loading = true))
-    fun hideLoading() = setState(currentState.copy(loading = false))
+    fun showLoading() = setState(getCurrentState().copy(loading = true))
+    fun hideLoading() = setState(getCurrentState().copy(loading = false))
 
     private fun onFaqLoaded(faqList: ArrayList<FaqTheme>?) = faqList?.let { showFaqList(it) }
 
@@ -91,7 +91,7 @@ class FaqViewModel(
      */
     fun handleError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun getFaqList(): MutableLiveData<ArrayList<FaqItem>> = faqList

@@ -59,21 +59,21 @@ class HomeViewModel(
         val totalInvested = dashboard?.totalInvested
         // A positive invested total takes precedence over any balance.
         if (totalInvested != null && totalInvested.toFloat() > 0) {
-            eventSubject.value = HomeNavigation.HasInvestments
+            getEventSubject().value = HomeNavigation.HasInvestments
         } else {
             val balanceInAccount = dashboard?.balanceInAccount
             // compareTo ignores scale, so a balance of 0.00 counts as zero; any nonzero balance,
             // negative included, gives HasBalance.
             if (balanceInAccount != null && balanceInAccount.compareTo(BigDecimal.ZERO) != 0) {
-                eventSubject.value = HomeNavigation.HasBalance
+                getEventSubject().value = HomeNavigation.HasBalance
             }else{
 
                 // Reached only with a zero or null balance. A nonzero invested total that is not
                 // positive, such as -5, still gives HasBalance.
                 if (totalInvested == null || totalInvested.compareTo(BigDecimal.ZERO) == 0){
-                    eventSubject.value = HomeNavigation.NoInvestments
+                    getEventSubject().value = HomeNavigation.NoInvestments
                 }else{
-                    eventSubject.value = HomeNavigation.HasBalance
+                    getEventSubject().value = HomeNavigation.HasBalance
                 }
             }
         }
@@ -135,17 +135,17 @@ class HomeViewModel(
     }
 
     fun showError(throwable: Throwable?) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun getDashboardSubject(): MutableLiveData<Dashboard> = dashboardSubject
 
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun isHidden(): Boolean = hidden

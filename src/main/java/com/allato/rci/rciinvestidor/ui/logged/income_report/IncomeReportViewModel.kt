@@ -46,11 +46,11 @@ class IncomeReportViewModel(
         if (responseBody != null) {
             hideLoading()
             if (legacy) {
-                eventSubject.value = IncomeReportEvent.ResponseReady(responseBody)
+                getEventSubject().value = IncomeReportEvent.ResponseReady(responseBody)
             } else {
                 // Emits null when no Uri has been chosen, so reportUri must be set before a
                 // non-legacy download completes.
-                eventSubject.value = reportUri?.let { IncomeReportEvent.UriResponseReady(it, responseBody) }
+                getEventSubject().value = reportUri?.let { IncomeReportEvent.UriResponseReady(it, responseBody) }
             }
         } else {
             // A null body only ends loading and emits no event or error.
@@ -63,7 +63,7 @@ class IncomeReportViewModel(
     fun showError(throwable: Throwable?) {
         // Errors also end loading, so a failed download does not leave it shown.
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun onUriSelected(uri: Uri) {
@@ -82,15 +82,15 @@ class IncomeReportViewModel(
     }
 
     fun emitFileReady(file: File) {
-        eventSubject.value = IncomeReportEvent.FileReady(file)
+        getEventSubject().value = IncomeReportEvent.FileReady(file)
     }
 
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
 }

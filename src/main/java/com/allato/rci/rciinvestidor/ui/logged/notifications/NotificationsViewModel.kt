@@ -58,8 +58,8 @@ class NotificationsViewModel(
      * not this one.
      */
     fun getNotificationPosition(notification: Notification): Int? {
-        if (this.notificationsLiveData.f()?.isNotEmpty() == true) {
-            return this.notificationsLiveData.f()!!.indexOf(notification)
+        if (this.notificationsLiveData.value?.isNotEmpty() == true) {
+            return this.notificationsLiveData.value!!.indexOf(notification)
         }
 
         return null
@@ -85,29 +85,29 @@ class NotificationsViewModel(
     }
 
     private fun clearNotifications() {
-        this.notificationsLiveData.f()!!.clear()
+        this.notificationsLiveData.value!!.clear()
         hideLoading()
-        eventSubject.n(Event.Cleared)
+        getEventSubject().setValue(Event.Cleared)
     }
 
     private fun showLoadError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun onItemRemoved(notificationPosition: Int?) {
         hideLoading()
 
         if (notificationPosition != null) {
-            eventSubject.n(Event.ScrollToPosition(notificationPosition))
+            getEventSubject().setValue(Event.ScrollToPosition(notificationPosition))
         } else {
-            eventSubject.n(Event.Cleared)
+            getEventSubject().setValue(Event.Cleared)
         }
     }
 
     private fun showDeleteError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -125,13 +125,13 @@ class NotificationsViewModel(
                 notifications.addAll(newNotifications)
             }
 
-            this.notificationsLiveData.n(notifications)
+            this.notificationsLiveData.setValue(notifications)
 
             // a page with fewer than 10 items is the last one
             if (newNotifications.size < 10){
-                eventSubject.n(Event.AllPagesLoaded)
+                getEventSubject().setValue(Event.AllPagesLoaded)
             }else{
-                eventSubject.n(Event.HasMorePages)
+                getEventSubject().setValue(Event.HasMorePages)
             }
 
         } else {
@@ -139,9 +139,9 @@ class NotificationsViewModel(
             // An empty page ends paging. It emits Empty if nothing was loaded before, otherwise
             // AllPagesLoaded.
             if (notifications.isEmpty()) {
-                this.eventSubject.n(Event.Empty)
+                getEventSubject().setValue(Event.Empty)
             } else {
-                this.eventSubject.n(Event.AllPagesLoaded)
+                getEventSubject().setValue(Event.AllPagesLoaded)
             }
         }
     }
@@ -160,11 +160,11 @@ class NotificationsViewModel(
         val notificationList = StringBuilder()
 
         //creating string with ids separated by comma (Ids separados por vÃ­rgula)
-        for (i in 0..this.notificationsLiveData.f()!!.lastIndex) {
-            if (i == this.notificationsLiveData.f()!!.lastIndex) {
-                notificationList.append("${this.notificationsLiveData.f()!![i].id}")
+        for (i in 0..this.notificationsLiveData.value!!.lastIndex) {
+            if (i == this.notificationsLiveData.value!!.lastIndex) {
+                notificationList.append("${this.notificationsLiveData.value!![i].id}")
             } else {
-                notificationList.append("${this.notificationsLiveData.f()!![i].id},")
+                notificationList.append("${this.notificationsLiveData.value!![i].id},")
             }
         }
 
@@ -199,11 +199,11 @@ class NotificationsViewModel(
     }
 
     private fun showLoading() {
-        setState((currentState.copy(loading = true)))
+        setState((getCurrentState().copy(loading = true)))
 
     }
 
     private fun hideLoading() {
-        setState((currentState.copy(loading = false)))
+        setState((getCurrentState().copy(loading = false)))
     }
 }

@@ -36,7 +36,7 @@ class ProfileViewModel(
 
     init {
         // The name is read once at construction and is not refreshed afterwards.
-        nameLiveData.n(getUserName.storedToken)
+        nameLiveData.setValue(getUserName.storedToken)
     }
 
     fun onCancelClicked() {
@@ -45,7 +45,7 @@ class ProfileViewModel(
         if (this.getLocalCanUserCancelRegistration.isLoggedIn()) {
             this.startCancelRegistration()
         } else {
-            this.eventSubject.n(Event.CannotCancel)
+            getEventSubject().setValue(Event.CannotCancel)
         }
     }
 
@@ -57,7 +57,7 @@ class ProfileViewModel(
                 .execute(getAuthToken.authToken)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
-                .subscribe({ eventSubject.n(Event.Cancelled) },
+                .subscribe({ getEventSubject().setValue(Event.Cancelled) },
                         { e ->
                             e?.let { showError(it) }
                         })
@@ -67,12 +67,12 @@ class ProfileViewModel(
 
     private fun showError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun loadAcceptedTerm() {
         // A null result is treated the same as the term not being accepted.
-        acceptedTermLiveData.n(getUserAcceptedAutoInvestmentTerm.execute() == true)
+        acceptedTermLiveData.setValue(getUserAcceptedAutoInvestmentTerm.execute() == true)
     }
 
     fun refreshAcceptedTerm(){
@@ -86,10 +86,10 @@ class ProfileViewModel(
     override fun getInitialState() = State()
 
     fun showLoading() {
-        setState(currentState.copy(isLoading = true))
+        setState(getCurrentState().copy(isLoading = true))
     }
 
     fun hideLoading() {
-        setState(currentState.copy(isLoading = false))
+        setState(getCurrentState().copy(isLoading = false))
     }
 }

@@ -88,7 +88,7 @@ class ReceiptsViewModel(
     fun setReceipts(receipts: ArrayList<Receipt>) {
         hideLoading()
 
-        receiptsLiveData.n(receipts)
+        receiptsLiveData.setValue(receipts)
     }
 
     private fun showLoading() {
@@ -102,13 +102,13 @@ class ReceiptsViewModel(
     fun postFilterItems() {
         // HashMap gives no fixed key order. Positions in this list hold only for this posted list,
         // and selectFilterItem reads them back from the same list.
-        filterItemsLiveData.n(filterItemsMap.keys.toList())
+        filterItemsLiveData.setValue(filterItemsMap.keys.toList())
     }
 
     fun selectFilterItem(position: Int) {
         // position must index the list last posted by postFilterItems. The filter items must have
         // been posted first.
-        selectedPeriodDays = getDaysForFilter(filterItemsLiveData.f()!![position])
+        selectedPeriodDays = getDaysForFilter(filterItemsLiveData.value!![position])
     }
 
     private fun hideLoading() {

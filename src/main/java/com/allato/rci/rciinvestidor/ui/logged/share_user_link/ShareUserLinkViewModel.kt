@@ -73,8 +73,8 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
 
   fun emitOpenLink(){
     // Nothing is emitted while f() gives null or the response has no url.
-    response.f()?.url?.let {
-      eventSubject.l(ShareUserLinkViewModel.Action.OpenUrl(it))
+    response.value?.url?.let {
+      getEventSubject().l(ShareUserLinkViewModel.Action.OpenUrl(it))
     }
 
   }

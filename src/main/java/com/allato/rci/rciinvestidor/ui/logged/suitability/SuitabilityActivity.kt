@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.core.BaseActivity7
+import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
  * Hosts the suitability fragment. Leaving after inactivity or a confirmed error dialog clears the
  * task and opens the welcome screen.
  */
-class SuitabilityActivity : app.core.BaseActivity7(), InactivityDialogFragment.Callback {
+class SuitabilityActivity : app.core.BaseActivity(), InactivityDialogFragment.Callback {
 
     var openedFrom: String? = null
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import app.core.ActivitySuccessfulBinding
-import app.core.BaseSimpleActivity
+import app.core.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 
@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.R
  * Result screen for a finished questionnaire. It shows the profile name and description passed as
  * extras.
  */
-class SuitabilityAnsweredSuccessfulActivity : app.core.BaseSimpleActivity() {
+class SuitabilityAnsweredSuccessfulActivity : app.core.BaseActivity() {
 
     private lateinit var binding: ActivitySuccessfulBinding
 

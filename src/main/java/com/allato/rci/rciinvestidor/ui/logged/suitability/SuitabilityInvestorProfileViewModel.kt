@@ -47,11 +47,11 @@ class SuitabilityInvestorProfileViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun loadProfile() {
@@ -82,12 +82,12 @@ class SuitabilityInvestorProfileViewModel(
         // valueOf throws IllegalArgumentException when the profile name matches no ProfileType.
         when (ProfileType.valueOf(profile.getProfile())) {
             // No profile: only the event is sent, and investorProfileData is not updated.
-            ProfileType.SEM_PERFIL -> eventSubject.n(Event.NoProfile)
+            ProfileType.SEM_PERFIL -> getEventSubject().setValue(Event.NoProfile)
             else -> {
                 // The data is set before ProfileLoaded is emitted, so a handler reacting to the
                 // event can read it.
-                investorProfileData.n(profile)
-                eventSubject.n(Event.ProfileLoaded)
+                investorProfileData.setValue(profile)
+                getEventSubject().setValue(Event.ProfileLoaded)
             }
         }
     }
@@ -95,6 +95,6 @@ class SuitabilityInvestorProfileViewModel(
     private fun handleError(throwable: Throwable) {
         hideLoading()
         // The error stays in State until a later setState replaces it.
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 }

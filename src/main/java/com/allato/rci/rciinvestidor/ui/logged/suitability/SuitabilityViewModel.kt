@@ -127,7 +127,7 @@ class SuitabilityViewModel constructor(
         clearProgress()
 
         // Emitted last, so observers reacting to the profile see the saved dashboard and status.
-        eventSubject.n(
+        getEventSubject().setValue(
             SuitabilityEffect.ProfileLoaded(
                 investorProfile.profile,
                 investorProfile.profileDescription
@@ -151,7 +151,7 @@ class SuitabilityViewModel constructor(
     fun showQuestions(questions: ArrayList<Any>) {
         hideLoading()
 
-        questionsSubject.n(questions)
+        questionsSubject.setValue(questions)
         storeQuestions(
             questions
         )

@@ -82,31 +82,31 @@ class VouchersViewModel(
      */
     private fun showError(error: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = error))
-        events.n(ViewModelEvent.ShowErrorEvent)
+        setState(getCurrentState().copy(error = error))
+        events.setValue(ViewModelEvent.ShowErrorEvent)
     }
 
     private fun showVouchers(loadedVouchers: ArrayList<Voucher>?) {
         hideLoading()
-        vouchers.n(loadedVouchers)
+        vouchers.setValue(loadedVouchers)
     }
 
     fun selectFilter(position: Int) {
         // Only changes pageSize; the new size applies on the next loadVouchers call. position must
         // index filterKeys.
-        pageSize = getPageSizeForFilter(filterKeys.f()!![position])
+        pageSize = getPageSizeForFilter(filterKeys.value!![position])
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun publishFilterKeys() {
-        filterKeys.n(filterMap.keys.toList())
+        filterKeys.setValue(filterMap.keys.toList())
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun getPageSizeForFilter(item: String): Int {

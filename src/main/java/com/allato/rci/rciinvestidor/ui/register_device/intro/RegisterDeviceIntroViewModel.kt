@@ -98,8 +98,8 @@ class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
 
     override fun getInitialState() = State()
 
-    fun showLoading() { loading.n(true) }
-    fun hideLoading() { loading.n(false) }
+    fun showLoading() { loading.setValue(true) }
+    fun hideLoading() { loading.setValue(false) }
 
 
     /** Eventos para a view */

@@ -33,14 +33,14 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     fun storeResponse(response: RegisterDeviceStartProcessResponse) {
         this.response = response
-        this.email.n(response.email)
-        this.cpf.n(response.cpf)
+        this.email.setValue(response.email)
+        this.cpf.setValue(response.cpf)
     }
 
     fun startRegistration() {
         // Requires storeResponse to have run first, or the !! throws. This request shows no
         // loading.
-        val cpfValue = cpf.f()!!
+        val cpfValue = cpf.value!!
         val disposable = startRegisterDeviceProcess.execute(cpfValue)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -80,7 +80,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
         // Both !! throw unless storeResponse ran first. The code is checked against this CPF and
         // transactionId.
-        val s = cpf.f()!!
+        val s = cpf.value!!
         // transactionId gerado no primeiro processo do registro
         val transactionId = response!!.transactionId
 
@@ -168,9 +168,9 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     override fun getInitialState() = State()
 
-    fun showLoading() { loading.n(true) }
+    fun showLoading() { loading.setValue(true) }
 
-    fun hideLoading() { loading.n(false) }
+    fun hideLoading() { loading.setValue(false) }
 
     /** Eventos para a view */
 

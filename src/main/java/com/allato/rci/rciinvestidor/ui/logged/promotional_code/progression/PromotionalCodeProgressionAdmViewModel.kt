@@ -70,7 +70,7 @@ class PromotionalCodeProgressionAdmViewModel(
      */
     private fun showError(throwable: Throwable) {
         // The error goes into state. bonusPercentageData keeps whatever value it had before.
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 
@@ -86,14 +86,14 @@ class PromotionalCodeProgressionAdmViewModel(
      * sets the visibility of the loading view to false to hide the cicle loading bar.
      */
     private fun hideLoading() {
-        setState(currentState.copy(isLoading = false))
+        setState(getCurrentState().copy(isLoading = false))
     }
 
     /**
      * sets the visibility of the loading view to true to show the cicle loading bar.
      */
     private fun showLoading() {
-        setState(currentState.copy(isLoading = true))
+        setState(getCurrentState().copy(isLoading = true))
     }
 
     /**

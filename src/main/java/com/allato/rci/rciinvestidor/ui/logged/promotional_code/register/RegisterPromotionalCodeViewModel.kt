@@ -116,7 +116,7 @@ class RegisterPromotionalCodeViewModel(
         // finishes.
         this.isSpecialPromoCode = isSpecialPromoCode
 
-        setState(currentState.copy(isRegistrationCodeLoading = true))
+        setState(getCurrentState().copy(isRegistrationCodeLoading = true))
         // The token is read again on every submit. A null value becomes "", so the !! below cannot
         // throw.
         loadAuthToken()
@@ -143,7 +143,7 @@ class RegisterPromotionalCodeViewModel(
      */
     fun checkMaintenance() {
         if (globalSettings.isMaintenance) {
-            eventSubject.value = Event.MaintenanceRequired
+            getEventSubject().value = Event.MaintenanceRequired
         }
     }
 
@@ -185,7 +185,7 @@ class RegisterPromotionalCodeViewModel(
      * Apply error scenario from trying to fetch dashboard.
      */
     fun applyDashboardError(throwable: Throwable) {
-        setState(currentState.copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
+        setState(getCurrentState().copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
     }
 
     /**
@@ -198,11 +198,11 @@ class RegisterPromotionalCodeViewModel(
 
         this.saveCustomerDashboard.saveDashboard(dashboard)
 
-        setState(currentState.copy(isRegistrationCodeLoading = false))
+        setState(getCurrentState().copy(isRegistrationCodeLoading = false))
         if (isSpecialPromoCode) {
-            eventSubject.value = Event.SpecialRegistrationSuccess
+            getEventSubject().value = Event.SpecialRegistrationSuccess
         } else {
-            eventSubject.value = Event.RegistrationSuccess
+            getEventSubject().value = Event.RegistrationSuccess
         }
         // Reset so the next submit starts as a non-special code unless it says otherwise.
         isSpecialPromoCode = false
@@ -228,14 +228,14 @@ class RegisterPromotionalCodeViewModel(
      * sets the visibility of the loading view to false to hide the cicle loading bar.
      */
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     /**
      * sets the visibility of the loading view to true to show the cicle loading bar.
      */
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     /**
@@ -292,16 +292,16 @@ class RegisterPromotionalCodeViewModel(
                 // Backend code 133 means the code is already registered. This branch sends
                 // AlreadyRegistered and leaves the loading fields as they are.
                 if (errorInfo.code == 133L) {
-                    eventSubject.value = Event.AlreadyRegistered
+                    getEventSubject().value = Event.AlreadyRegistered
                 } else {
-                    eventSubject.value = Event.ShowErrorMessage(errorInfo.message)
+                    getEventSubject().value = Event.ShowErrorMessage(errorInfo.message)
                     // Any other 400 shows the backend message and clears both loading flags.
-                    setState(currentState.copy(loading =  false, isRegistrationCodeLoading = false))
+                    setState(getCurrentState().copy(loading =  false, isRegistrationCodeLoading = false))
                 }
             }
         } else {
             // Errors that are not 400 are stored in state, and both loading flags are cleared.
-            setState(currentState.copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
+            setState(getCurrentState().copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
         }
     }
 

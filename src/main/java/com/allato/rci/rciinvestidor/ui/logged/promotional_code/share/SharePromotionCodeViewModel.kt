@@ -67,11 +67,11 @@ class SharePromotionCodeViewModel(
                 if (it.code == 133L) {
                     // Loading is not cleared here. The terms screen result decides whether the
                     // activity reloads or closes.
-                    eventSubject.value = Command.OpenTermAcceptance
+                    getEventSubject().value = Command.OpenTermAcceptance
                 } else {
-                    eventSubject.value = Command.ShowError(it.message)
+                    getEventSubject().value = Command.ShowError(it.message)
                     // Uses copy, so any earlier error in the state is kept.
-                    setState(currentState.copy(loading = false))
+                    setState(getCurrentState().copy(loading = false))
                 }
             }
         } else {
@@ -87,7 +87,7 @@ class SharePromotionCodeViewModel(
 
     private fun handleSuccess(promotionalCodes: ArrayList<PromotionalCode>?) {
         setState(
-                currentState.copy(
+                getCurrentState().copy(
                         loading = false
                 )
         )
@@ -103,7 +103,7 @@ class SharePromotionCodeViewModel(
 
     private fun showLoading() {
         setState(
-                currentState.copy(
+                getCurrentState().copy(
                         loading = true
                 )
         )

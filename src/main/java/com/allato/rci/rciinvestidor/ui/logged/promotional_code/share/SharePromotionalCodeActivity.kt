@@ -19,7 +19,7 @@ import app.core.PromotionalCode
 import app.core.ShareCodeBinding
 import app.core.ShareIntentBuilder
 import com.allato.rci.rciinvestidor.R
-import com.allato.rci.rciinvestidor.ui.base.BaseActivity
+import app.core.BaseActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.PromotionalCodeTermActivity
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
@@ -101,8 +101,8 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
     private fun observeViewModel() {
         // Null values are skipped, so the displayed code is only ever replaced by a real code.
         viewModel.promotionalCode.observe(this) { code -> code?.let { this.setCode(it) } }
-        viewModel.eventSubject.observe(this) { command -> handleCommand(command) }
-        viewModel.stateSubject.observe(this) { state -> state?.let { renderState(it) } }
+        viewModel.getEventSubject().observe(this) { command -> handleCommand(command) }
+        viewModel.getStateSubject().observe(this) { state -> state?.let { renderState(it) } }
     }
 
     private fun renderState(state: SharePromotionCodeViewModel.State) {

@@ -18,14 +18,14 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import app.core.AcceptPromoCodeTermBinding
-import app.core.BaseActivity5
+import app.core.BaseActivity
 import app.core.LoadingDialogFragment
 import app.core.Term
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
 import kotlin.math.floor
 
-class AcceptPromotionalCodeTermActivity : BaseActivity5(),
+class AcceptPromotionalCodeTermActivity : BaseActivity(),
     ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener {
 
@@ -57,10 +57,10 @@ class AcceptPromotionalCodeTermActivity : BaseActivity5(),
 
                 showTerm(state)
             }
-            eventSubject.observe(this@AcceptPromotionalCodeTermActivity) {
+            getEventSubject().observe(this@AcceptPromotionalCodeTermActivity) {
                 handleCommand(it)
             }
-            stateSubject.observe(this@AcceptPromotionalCodeTermActivity) h@{
+            getStateSubject().observe(this@AcceptPromotionalCodeTermActivity) h@{
                 it ?: return@h
 
                 showState(it)

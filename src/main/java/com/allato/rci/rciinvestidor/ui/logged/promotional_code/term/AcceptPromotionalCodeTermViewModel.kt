@@ -80,11 +80,11 @@ class AcceptPromotionalCodeTermViewModel (
 
     private fun emitCloseCommand() {
         hideLoading()
-        events.n(Command.CloseCommand)
+        events.setValue(Command.CloseCommand)
     }
 
     private fun publishTerm(term: Term) {
-        stateSubject.n(term)
+        stateSubject.setValue(term)
     }
 
     private fun showLoading() {

@@ -49,7 +49,7 @@ class PromotionalCodeTermViewModel(
     }
 
     private fun publishTerm(term: Term) {
-        stateSubject.n(term)
+        stateSubject.setValue(term)
     }
 
     private fun showError(error: Throwable) {

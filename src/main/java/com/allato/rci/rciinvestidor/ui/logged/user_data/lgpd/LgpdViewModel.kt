@@ -39,7 +39,7 @@ class LgpdViewModel(
     }
 
     private fun publishLgpdToken(lgpdToken: String) {
-        lgpdTokenData.n(lgpdToken)
+        lgpdTokenData.setValue(lgpdToken)
     }
 
     override fun getInitialState() = State()
