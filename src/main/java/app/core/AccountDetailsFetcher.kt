@@ -1,6 +1,6 @@
 package app.core
 
-class AccountDetailsFetcher(private val repository: AccountRepository) {
+class AccountDetailsFetcher(private val repository: DashboardRepository) {
     /**
      * Delegates to getMarketData on each call; nothing is cached here.
      */

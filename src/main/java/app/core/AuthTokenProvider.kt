@@ -5,6 +5,6 @@ package app.core
  */
 class AuthTokenProvider(private val dataSource: TokenHolder) {
     fun getAuthToken(): String? {
-        return dataSource.getAuthorization();
+        return dataSource.authorization;
     }
 }

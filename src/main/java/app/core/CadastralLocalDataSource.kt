@@ -12,5 +12,5 @@ interface CadastralLocalDataSource {
 
     fun saveData(params: RegisterDeviceStartProcessResponse): Completable
 
-    fun getLocalData(): Single<RegisterDeviceStartProcessResponse>
+    fun getLocalData(): Single<String>
 }

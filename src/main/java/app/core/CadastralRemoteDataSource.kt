@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface CadastralRemoteDataSource {
 
-    fun fetchStatus(cpf: String): Single<CadastralDataStatusResponse>
+    fun fetchStatus(cpf: String): Single<RegisterDeviceStartProcessResponse>
 
-    fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<Boolean>
+    fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<ValidateDeviceResponse>
 }

@@ -11,7 +11,7 @@ class CadastralRepository constructor(
     private val remoteDataSource: CadastralRemoteDataSource,
     private val localDataSource: CadastralLocalDataSource
 ) {
-    fun fetchStatus(cpf: String): Single<CadastralDataStatusResponse> {
+    fun fetchStatus(cpf: String): Single<RegisterDeviceStartProcessResponse> {
         return remoteDataSource.fetchStatus(cpf)
     }
 
@@ -23,11 +23,11 @@ class CadastralRepository constructor(
         return localDataSource.saveData(params)
     }
 
-    fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<Boolean> {
+    fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<ValidateDeviceResponse> {
         return remoteDataSource.registerRequest(body)
     }
 
-    fun getLocalData(): Single<RegisterDeviceStartProcessResponse> {
+    fun getLocalData(): Single<String> {
         return localDataSource.getLocalData()
     }
 }

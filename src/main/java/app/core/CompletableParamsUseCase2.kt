@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Completable
 
-class CompletableParamsUseCase2(private val repository: CadastralRepository) : UseCase<String>() {
+class CompletableParamsUseCase2(private val repository: CadastralRepository) : UseCase() {
 
     /**
      * The params string is passed to saveCpf unchanged.
      */
-    override fun buildUseCaseCompletable(params: String): Completable {
+    fun buildUseCaseCompletable(params: String): Completable {
         return repository.saveCpf(params)
     }
 }

@@ -5,5 +5,5 @@ class FetchAccountUseCase(private val repository: CadastralRepository) : SingleU
   /**
    * A null params throws NullPointerException before the repository is called.
    */
-  override fun execute(params: String?) = repository.fetchStatus(params!!)
+  fun execute(params: String?) = repository.fetchStatus(params!!)
 }

@@ -7,8 +7,8 @@ class FetchItemUseCase(private val repository: FaqRemoteRepository) : BaseUseCas
     /**
      * Passes faq to loadFaqs unchanged, including null, with no mapping.
      */
-    override fun loadItem(faq: String?) : Single<Any> {
-        return repository.loadFaqs(faq);
+    override fun loadItem(faq: String?) : Single<*> {
+        return repository.loadFaqs(faq!!);
     }
 
 }

@@ -7,7 +7,7 @@ class FetchRequestUseCase(private val repository: CadastralRepository) : SingleU
     /**
      * A null request throws NullPointerException here, before the repository is called.
      */
-    fun execute(request: ValidationRegisterDeviceRequestBody?): Single<Any> {
+    fun execute(request: ValidationRegisterDeviceRequestBody?): Single<ValidateDeviceResponse> {
         return repository.registerRequest(request!!)
     }
 }

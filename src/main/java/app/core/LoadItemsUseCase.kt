@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class LoadItemsUseCase(private val repository: GoalRepository) : SingleUseCase<String>() {
+class LoadItemsUseCase(private val repository: GoalRepository) : SingleUseCase() {
 
     /**
      * The request is ignored; this always returns the locally stored goals.
      */
-    override fun execute(request: String?): Single<Any> {
-        return repository.localGoals
+    fun execute(request: String?): Single<Any> {
+        return repository.getLocalGoals()
     }
 }

@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Completable
 
-class ParamsUseCase(val repository: TokenRepositoryWrapper): UseCase<Completable, String>() {
+class ParamsUseCase(val repository: TokenRepositoryWrapper): UseCase() {
     /**
      * The params string goes to logout unchanged.
      */
-    override fun execute(params: String): Completable = repository.logout(params)
+    fun execute(params: String): Completable = repository.logout(params)
 }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 class ProductsDataSource(
     private val repository: TokenDataAccess
-) : SingleUseCase<String>() {
+) : SingleUseCase() {
 
     /**
      * A null request throws NullPointerException here, before any Single is built.

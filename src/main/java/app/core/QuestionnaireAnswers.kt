@@ -5,7 +5,7 @@ package app.core
  */
 class QuestionnaireAnswers {
 
-    private var questions: ArrayList<QuizModel.QuizPiece> = arrayListOf()
+    private var questions: ArrayList<SuitabilityQuestion> = arrayListOf()
     /**
      * A second answer for the same key replaces the first, so the count never exceeds the number
      * of distinct keys.
@@ -27,7 +27,7 @@ class QuestionnaireAnswers {
         answers.put(key, value)
     }
 
-    fun setQuestions(questions: ArrayList<QuizModel.QuizPiece>) {
+    fun setQuestions(questions: ArrayList<SuitabilityQuestion>) {
         this.questions = questions
     }
 

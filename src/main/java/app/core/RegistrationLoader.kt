@@ -4,5 +4,5 @@ class RegistrationLoader(private val repository: SuitabilityRepository) : Single
     /**
      * The token is passed on unchanged, including null.
      */
-    override fun load(token: String?) = repository.loadSuitabilityStatus(token)
+    fun load(token: String?) = repository.loadSuitabilityStatus(token)
 }

@@ -4,6 +4,6 @@ class RepositoryCountReader(private val repository: DashboardRepository) {
     val count: Int?
         get() {
             // Read from the repository on each access; nothing is cached here.
-            return repository.count
+            return repository.getCount()
         }
 }

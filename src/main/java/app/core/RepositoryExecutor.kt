@@ -4,12 +4,12 @@ import io.reactivex.Completable
 
 class RepositoryExecutor(
     private val repository: RequestGateway
-) : UseCase<CustomAcceptAnyTermRequest>() {
+) : UseCase() {
 
     /**
      * Forwards the request unchanged; the result is saveRequest's Completable.
      */
-    override fun execute(params: CustomAcceptAnyTermRequest): Completable =
+    fun execute(params: CustomAcceptAnyTermRequest): Completable =
         repository.saveRequest(params)
 
 }

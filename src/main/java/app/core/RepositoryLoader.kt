@@ -4,12 +4,12 @@ import io.reactivex.Single
 
 class RepositoryLoader(
     private val repository: SuitabilityRepository
-) : SingleUseCase<SuitabilityResponse, SuitabilityAnswersRequest>() {
+) : SingleUseCase() {
 
     /**
      * A null answers argument throws NullPointerException here before anything is submitted.
      */
-    override fun load(
+    fun load(
         answers: SuitabilityAnswersRequest?
     ): Single<SuitabilityResponse> = repository.submitSuitability(answers!!)
 

@@ -8,7 +8,7 @@ class RequestGateway(private val dataSource: DataSource) {
     /**
      * The result is nullable, so callers must handle a null Completable.
      */
-    fun saveRequest(request: CustomAcceptAnyTermRequest): Completable? {
+    fun saveRequest(request: CustomAcceptAnyTermRequest): Completable {
             return dataSource.save(request)
     }
 

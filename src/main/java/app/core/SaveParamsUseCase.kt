@@ -2,11 +2,11 @@ package app.core
 
 import io.reactivex.Completable
 
-class SaveParamsUseCase(private val repository: TokenRepositoryWrapper) : UseCase<String>() {
+class SaveParamsUseCase(private val repository: TokenRepositoryWrapper) : UseCase() {
     /**
      * Params is the token to cancel; completes when cancellation finishes.
      */
-    public override fun buildUseCase(params: String): Completable {
+    public fun buildUseCase(params: String): Completable {
         return repository.cancelToken(params)
     }
 }

@@ -2,9 +2,9 @@ package app.core
 
 import io.reactivex.Single
 
-class SaveUseCase(private val repository: NotificationUseCases) : SingleUseCase<NotificationRequest>() {
+class SaveUseCase(private val repository: NotificationUseCases) : SingleUseCase() {
 
-    override fun execute(request: NotificationRequest?): Single<*> {
+    fun execute(request: NotificationRequest?): Single<*> {
         // A null request throws here, so the repository never receives null.
         return repository.getNotifications(request!!)
     }

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 
 class SaveVehicleUseCase(
     private val repository: ContactEmailRepository
-) : UseCase<SendEmailRequest, Completable>() {
+) : UseCase() {
 
     /**
      * Hands the request to sendEmail unchanged and returns its Completable directly.

@@ -2,8 +2,8 @@ package app.core
 
 import io.reactivex.Single
 
-class StringLookupSource(private val repository: SmsTokenRepository) : SingleUseCase<String?, List<ForumCommentBoundaryRequest>>() {
-    override fun invoke(param: String?): Single<List<ForumCommentBoundaryRequest>> {
+class StringLookupSource(private val repository: SmsTokenRepository) : SingleUseCase() {
+    fun invoke(param: String?): Single<List<ForumCommentBoundaryRequest>> {
         // A null param throws NullPointerException before the token request is built.
         return repository.requestToken(param!!)
     }

@@ -109,7 +109,7 @@ class SuitabilityFragment : BaseFragment() {
         viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
-        viewModel.questionsSubject.observe(viewLifecycleOwner) { questions ->
+        viewModel.getQuestionsSubject().observe(viewLifecycleOwner) { questions ->
             questions?.let {
                 showQuestions(questions)
             }
@@ -274,7 +274,7 @@ class SuitabilityFragment : BaseFragment() {
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing) {
+            if (!loadingDialog.isShowing()) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "suitability_loading_dialog"
@@ -291,7 +291,7 @@ class SuitabilityFragment : BaseFragment() {
         binding?.footer?.visibility = View.VISIBLE
     }
 
-    private fun bindState(state: SuitabilityViewModel.SuitabilityState) {
+    private fun bindState(state: SuitabilityViewModel.State) {
         bind("error", state.error) { error ->
             error?.let {
                 showError(it)

@@ -6,6 +6,6 @@ class SuitabilityStatusUseCase(private val repository: UserSession) {
      * Overwrites whatever status the session held before.
      */
     operator fun invoke(suitabilityStatus: SuitabilityStatus) {
-        repository.suitabilityStatus = suitabilityStatus
+        repository.setSuitabilityStatus(suitabilityStatus)
     }
 }

@@ -5,6 +5,6 @@ class TokenProvider(val repository: UserSession) {
      * The result is nullable and comes straight from the repository.
      */
     fun getStoredToken(): String? {
-        return repository.getToken()
+        return repository.getName()
     }
 }

@@ -19,7 +19,7 @@ import app.core.RegisterDeviceValidateTokenFragment
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
-import com.allato.rci.rciinvestidor.ui.register_device.registration_result.RegisterDeviceResultFragment
+import app.core.RegisterSuccessFragment
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
 class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback {
@@ -103,36 +103,36 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
     /**
      * Inactivity always leads to Welcome, whatever the requestCode.
      */
-    override fun onInactivityConfirmed(requestCode: String) {
+    override fun onInactivityConfirmed(requestCode: String?) {
         navigateToWelcome()
     }
 
-    private fun dispatchCommand(command: RegisterDeviceViewModel.NavigationEvent) {
+    private fun dispatchCommand(command: RegisterDeviceViewModel.Event) {
         when (command) {
-            is RegisterDeviceViewModel.NavigationEvent.AlreadyRegistered -> navigateToFirstAccess()
-            is RegisterDeviceViewModel.NavigationEvent.Home -> {
+            is RegisterDeviceViewModel.Event.NewPassword -> navigateToFirstAccess()
+            is RegisterDeviceViewModel.Event.Home -> {
                 val intent = MainActivity.createIntent(this)
                 // This carries this activity's intent data over to the next screen.
                 intent.data = this.intent.data
                 startActivity(intent)
                 finish()
             }
-            is RegisterDeviceViewModel.NavigationEvent.Onboarding -> {
+            is RegisterDeviceViewModel.Event.Validated -> {
                 val intent = FirstAccessActivity.createIntent(this)
                 intent.data = this.intent.data
                 startActivity(intent)
                 finish()
             }
-            is RegisterDeviceViewModel.NavigationEvent.Invalid -> {
-                // An Invalid event asks whether to save the CPF; the answer arrives in
-                // onDialogConfirm or onDialogCancel.
+            is RegisterDeviceViewModel.Event.Error -> {
+                // An Error event asks whether to save the CPF; the answer arrives in
+                // onPositiveClicked or onNegativeClicked.
                 showSaveCpfDialog()
             }
             else -> Unit
         }
     }
 
-    fun resetViewModel() { viewModel.reset() }
+    fun resetViewModel() { viewModel.login() }
 
     private fun navigateToWelcome() {
         val intent = Intent(this, WelcomeActivity::class.java)
@@ -144,14 +144,14 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         finish()
     }
 
-    override fun onDialogConfirm(requestCode: String) {
+    override fun onPositiveClicked(requestCode: String) {
         // This matches the requestCode of showErrorDialog, so closing any error dialog returns to
         // Welcome.
         if (requestCode == "error_dialog_close_app_secret_key") navigateToWelcome()
         // Confirming the save-CPF dialog records true; cancelling it records false in
-        // onDialogCancel.
+        // onNegativeClicked.
         if (requestCode == "should_save_cpf_dialog_register_device") {
-            viewModel.setSaveCpf(true)
+            viewModel.finishRegistration(true)
         }
     }
 
@@ -180,7 +180,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
             val withKeyboardMap = getBooleanExtra("with_keyboard_map", false)
             // Both strings are required, and createIntent always puts them. Starting this activity
             // any other way without "cpf" or "password" throws here.
-            viewModel.start(cpf!!, password!!, withKeyboardMap)
+            viewModel.registerDevice(cpf!!, password!!, withKeyboardMap)
         }
     }
 
@@ -193,7 +193,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
             state?.let { handleError(it) }
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.loadingState().observe(this) {
             it?.let { setResultLoading(it) }
         }
     }
@@ -203,7 +203,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         // non-null.
         when (state) {
             else -> {
-                with(state.error) {
+                with(state.errorForResult) {
                     handleErrorWith("error", this) { error ->
                         error?.let {
                             reportError(it)
@@ -271,16 +271,16 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         CustomAlertDialogFragment.newInstance(
             title = title,
             message = message,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText,
+            positiveText = positiveButtonText,
+            negativeText = negativeButtonText,
             requestCode = "should_save_cpf_dialog_register_device"
         ).show(supportFragmentManager, "should_save_cpf_dialog_register_device")
     }
 
     private fun setResultLoading(isLoading: Boolean) {
-        if (supportFragmentManager.fragments[0] is RegisterDeviceResultFragment) {
+        if (supportFragmentManager.fragments[0] is RegisterSuccessFragment) {
             val resultFragment =
-                supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterDeviceResultFragment
+                supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterSuccessFragment
             if (isLoading) {
                 resultFragment.stopButtonLoading()
             } else {
@@ -289,12 +289,12 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         }
     }
 
-    override fun onDialogCancel(requestCode: String) {
-        if (requestCode == "should_save_cpf_dialog_register_device") viewModel.setSaveCpf(false)
+    override fun onNegativeClicked(requestCode: String) {
+        if (requestCode == "should_save_cpf_dialog_register_device") viewModel.finishRegistration(false)
     }
 
     fun showResultFragment() {
-        showFragment(RegisterDeviceResultFragment.newInstance(), "register_device_result_fragment")
+        showFragment(RegisterSuccessFragment.create(), "register_device_result_fragment")
     }
 
     private fun showErrorDialog(error: String) {
@@ -304,8 +304,8 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         CustomAlertDialogFragment.newInstance(
             title = title,
             message = message,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = null,
+            positiveText = positiveButtonText,
+            negativeText = null,
             requestCode = "error_dialog_close_app_secret_key"
         ).show(supportFragmentManager, "error_dialog_secret_key")
     }

@@ -61,7 +61,7 @@ class RegisterDeviceViewModel(
     private val saveLocalUserLgpdTermStatus: RepositoryCompletableUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<RegisterDeviceViewModel.State, RegisterDeviceViewModel.Event>() {
     data class State(
         val errorForIntro: Throwable? = null,
         val errorForValidate: Throwable? = null,
@@ -90,16 +90,16 @@ class RegisterDeviceViewModel(
     }
 
     private fun checkSavedCpf(withKeyboardMap: Boolean) {
-        savedCpf.setValue(globalSettings.getSavedCpf())
+        savedCpf.setValue(globalSettings.getCpf())
 
         if (!savedCpf.value.isNullOrEmpty()) {
             if (!savedCpf.value.isNullOrEmpty() && savedCpf.value != pendingCpf) {
                 globalSettings.setRegistrationPending(true)
-                fingerprintHandler.clear()
+                fingerprintHandler.clearAll()
                 getEventSubject().setValue(Event.Error)
             } else if (!savedCpf.value.isNullOrEmpty() && savedCpf.value == pendingCpf) {
                 if (withKeyboardMap) {
-                    userManagerDataSource.setUserId(pendingPassword)
+                    userManagerDataSource.userId = pendingPassword
                     fingerprintHandler.logDeviceRegistered()
                 }
                 getEventSubject().setValue(Event.Validated)
@@ -211,7 +211,7 @@ class RegisterDeviceViewModel(
     private fun showResultError(throwable: Throwable) {
         userManagerDataSource.clearToken()
         userInfoDataSource.clear()
-        state = state.copy(errorForResult = throwable)
+        setState(getCurrentState().copy(errorForResult = throwable))
     }
 
     private fun handleLoginError(throwable: Throwable, loginRequest: LoginRequest) {
@@ -223,9 +223,9 @@ class RegisterDeviceViewModel(
                     )
                     getEventSubject().setValue(Event.NewPassword)
                 }
-                else -> state = state.copy(errorForResult = throwable)
+                else -> setState(getCurrentState().copy(errorForResult = throwable))
             }
-            else -> state = state.copy(errorForResult = throwable)
+            else -> setState(getCurrentState().copy(errorForResult = throwable))
         }
     }
 
@@ -277,17 +277,17 @@ class RegisterDeviceViewModel(
             UserData(
                 acceptedTerms = loginResponse.acceptedTerms,
                 accountNumber = loginResponse.accountNumber,
-                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                answeredTermsAutoInvest = loginResponse.answeredTermsAutoInvest,
                 clientCode = loginResponse.clientCode,
                 gender = loginResponse.gender,
                 loginId = loginResponse.loginId,
                 name = loginResponse.name,
-                isFirstAccess = loginResponse.firstAccess,
-                suitabilityFilled = suitabilityFilled,
+                firstAccess = loginResponse.firstAccess,
+                suitabilityAnswered = suitabilityFilled,
                 suitabilityExpired = suitabilityExpired,
                 cpf = loginResponse.cpf,
-                hasTransactions = false,
-                showEasyDownPayment = loginResponse.showEasyDownPayment
+                hasWalletProgress = false,
+                easyCarOnMenu = loginResponse.showEasyDownPayment
             )
         )
 
@@ -311,17 +311,17 @@ class RegisterDeviceViewModel(
             UserData(
                 acceptedTerms = loginResponse.acceptedTerms,
                 accountNumber = loginResponse.accountNumber,
-                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                answeredTermsAutoInvest = loginResponse.answeredTermsAutoInvest,
                 clientCode = loginResponse.clientCode,
                 gender = loginResponse.gender,
                 loginId = loginResponse.loginId,
                 name = loginResponse.name,
-                isFirstAccess = loginResponse.firstAccess,
-                suitabilityFilled = suitabilityFilled,
+                firstAccess = loginResponse.firstAccess,
+                suitabilityAnswered = suitabilityFilled,
                 suitabilityExpired = suitabilityExpired,
                 cpf = loginResponse.cpf,
-                hasTransactions = hasTransactions,
-                showEasyDownPayment = loginResponse.showEasyDownPayment
+                hasWalletProgress = hasTransactions,
+                easyCarOnMenu = loginResponse.showEasyDownPayment
             )
         )
 
@@ -333,7 +333,7 @@ class RegisterDeviceViewModel(
         pendingPassword = password
         pendingWithKeyboardMap = withKeyboardMap
 
-        val disposable = saveUserCpf.completeWithParams(cpf)
+        val disposable = saveUserCpf.buildUseCaseCompletable(cpf)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -345,12 +345,12 @@ class RegisterDeviceViewModel(
 
     fun finishRegistration(shouldSave: Boolean) {
         if (shouldSave) {
-            globalSettings.setCpf(pendingCpf!!)
-            userManagerDataSource.setUserId(pendingPassword)
+            globalSettings.saveCpf(pendingCpf!!)
+            userManagerDataSource.userId = pendingPassword
         } else {
-            globalSettings.clear()
-            userManagerDataSource.setUserId(null)
-            fingerprintHandler.clear()
+            globalSettings.clearCpf()
+            userManagerDataSource.userId = null
+            fingerprintHandler.clearAll()
         }
 
         if (isUsersFirstAccess.isAvailable() != null) {

@@ -45,7 +45,7 @@ class SendEmailViewModel(val sendEmail: SaveVehicleUseCase, getRciEmail: TokenUs
     fun onSuccess(){
         hideLoading()
         // Success goes out as a one-shot event on eventSubject rather than being stored in State.
-        getEventSubject().onNext(ViewEffect.EmailSent)
+        getEventSubject().setValue(ViewEffect.EmailSent)
     }
 
     fun sendEmail(message: String){

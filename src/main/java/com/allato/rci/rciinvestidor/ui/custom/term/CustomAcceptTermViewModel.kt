@@ -18,7 +18,7 @@ class CustomAcceptTermViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<CustomAcceptTermViewModel.State>() {
+) : BaseViewModel<CustomAcceptTermViewModel.State, CustomAcceptTermViewModel.TermEvent>() {
 
     private var termType: String? = null
 
@@ -70,13 +70,13 @@ class CustomAcceptTermViewModel(
             // Any type other than AUTO_INVESTMENT or LGPD, including an unknown one, gets the
             // generic term event.
             termType == TermType.AUTO_INVESTMENT.type -> {
-                getEventSubject().emit(TermEvent.ShowAutoInvestmentTermEvent)
+                getEventSubject().setValue(TermEvent.ShowAutoInvestmentTermEvent)
             }
             termType == TermType.LGPD.type -> {
-                getEventSubject().emit(TermEvent.ShowLgpdTermEvent)
+                getEventSubject().setValue(TermEvent.ShowLgpdTermEvent)
             }
             else -> {
-                getEventSubject().emit(TermEvent.ShowGenericTermEvent)
+                getEventSubject().setValue(TermEvent.ShowGenericTermEvent)
             }
         }
     }
@@ -131,7 +131,7 @@ class CustomAcceptTermViewModel(
      */
     fun acceptTerm(authorize: Boolean) {
         // Show loading…
-        getEventSubject().emit(TermEvent.LoadingEvent)
+        getEventSubject().setValue(TermEvent.LoadingEvent)
 
         val token       = getAuthToken.getAuthToken()
         val type        = termType!!
@@ -163,13 +163,13 @@ class CustomAcceptTermViewModel(
     }
 
     private fun emitAcceptFailure(throwable: Throwable) {
-        getEventSubject().emit(TermEvent.FailureEvent)
+        getEventSubject().setValue(TermEvent.FailureEvent)
         emitError(throwable)
     }
 
     private fun emitAcceptSuccess() {
         hideLoading()
-        getEventSubject().emit(TermEvent.FailureEvent)
+        getEventSubject().setValue(TermEvent.FailureEvent)
     }
 
     /**
@@ -221,7 +221,7 @@ class CustomAcceptTermViewModel(
 
     private fun emitSuccess() {
         hideLoading()
-        getEventSubject().emit(TermEvent.SuccessEvent)
+        getEventSubject().setValue(TermEvent.SuccessEvent)
     }
 
     private fun hideLoading() {

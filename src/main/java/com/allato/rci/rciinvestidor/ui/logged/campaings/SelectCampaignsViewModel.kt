@@ -10,7 +10,7 @@ import app.core.RepositoryCountReader
  * loadData pushes both values synchronously on every call, the codes count before the promotion
  * details, so observers see them in that order.
  */
-class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel() {
+class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel<SelectCampaignsViewModel.State, Any>() {
 
     private val promotionalCodesData = MutableLiveData<Any>()
 

@@ -21,7 +21,7 @@ class HomeViewModel(
     private val globalSettings: GlobalSettingsPrefs,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<HomeViewModel.State>() {
+) : BaseViewModel<HomeViewModel.State, HomeViewModel.HomeNavigation>() {
     var authToken: String? = getAuthToken.getAuthToken()
         private set
     private var hidden: Boolean = false

@@ -13,7 +13,7 @@ class IncomeReportViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<IncomeReportViewModel.State>() {
+) : BaseViewModel<IncomeReportViewModel.State, IncomeReportViewModel.IncomeReportEvent>() {
 
     data class State(
         val loading: Boolean = false,

@@ -41,7 +41,7 @@ class NotificationsViewModel(
     private var selectedNotification: Notification? = null
     private val notificationsLiveData = MutableLiveData<ArrayList<Notification>>()
 
-    private val authToken = getAuthToken.authToken
+    private val authToken = getAuthToken.getAuthToken()
 
     fun getNotificationsLiveData() = notificationsLiveData
 
@@ -72,7 +72,7 @@ class NotificationsViewModel(
         }
 
         val disposable = getNotifications
-                .execute(NotificationRequest(page, getAuthToken.authToken))
+                .execute(NotificationRequest(page, getAuthToken.getAuthToken()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ list ->
@@ -169,7 +169,7 @@ class NotificationsViewModel(
         }
 
         val disposable = deleteNotifications
-                .execute(DeleteNotificationsRequest(getAuthToken.authToken, notificationList.toString()))
+                .execute(DeleteNotificationsRequest(getAuthToken.getAuthToken(), notificationList.toString()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ this.clearNotifications() },
@@ -188,7 +188,7 @@ class NotificationsViewModel(
             val notificationPosition = this.getNotificationPosition(selectedNotification)
 
             val disposable = deleteNotifications
-                    .execute(DeleteNotificationsRequest(getAuthToken.authToken, selectedNotification.id.toString()))
+                    .execute(DeleteNotificationsRequest(getAuthToken.getAuthToken(), selectedNotification.id.toString()))
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .subscribe({ this.onItemRemoved(notificationPosition) },

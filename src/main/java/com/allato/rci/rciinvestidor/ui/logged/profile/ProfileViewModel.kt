@@ -36,7 +36,7 @@ class ProfileViewModel(
 
     init {
         // The name is read once at construction and is not refreshed afterwards.
-        nameLiveData.setValue(getUserName.storedToken)
+        nameLiveData.setValue(getUserName.getStoredToken())
     }
 
     fun onCancelClicked() {
@@ -54,7 +54,7 @@ class ProfileViewModel(
 
         // On failure the error is stored in the state and the loading flag is cleared.
         val disposable = doCancelRegistration
-                .execute(getAuthToken.authToken)
+                .execute(getAuthToken.getAuthToken())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ getEventSubject().setValue(Event.Cancelled) },

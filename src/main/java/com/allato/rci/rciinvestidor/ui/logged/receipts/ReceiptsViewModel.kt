@@ -6,6 +6,7 @@ import app.core.BaseViewModel
 import app.core.CacheUseCase
 import app.core.GetAuthTokenUseCase
 import app.core.OpenAccountBalanceUseCase
+import app.core.Receipt
 import app.core.ReceiptsRequest
 import io.reactivex.Scheduler
 

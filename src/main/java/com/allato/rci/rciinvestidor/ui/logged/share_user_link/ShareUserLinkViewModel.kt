@@ -7,7 +7,7 @@ import app.core.GetRemoteUserLinkUseCase
 import app.core.UserCodeResponseBody
 
 class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
-): BaseViewModel<ShareUserLinkViewModel.ErrorState>() {
+): BaseViewModel<ShareUserLinkViewModel.ErrorState, ShareUserLinkViewModel.Action>() {
 
   data class ErrorState(val error: Throwable? = null) {
     fun withError(error: Throwable): ErrorState = copy(error = error)
@@ -27,24 +27,24 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
 
     // If the url has no '=', indexOf gives -1 and substring(0) keeps the whole url. A null url
     // publishes a null link.
-    response.l(responseBody)
+    response.postValue(responseBody)
     // The user code is the part of the URL after the first '='
-    link.l(responseBody.url?.let { it.substring(it.indexOf("=") + 1) })
+    link.postValue(responseBody.url?.let { it.substring(it.indexOf("=") + 1) })
 
     hideLoading()
   }
 
   private fun showError(error: Throwable) {
-    updateState { withError(error) }
+    setState(getCurrentState().withError(error))
     hideLoading()
   }
 
   private fun showLoading() {
-    loading.l(true)
+    loading.postValue(true)
   }
 
   private fun hideLoading() {
-    loading.l(false)
+    loading.postValue(false)
   }
 
   fun getLoading(): MutableLiveData<Boolean> {
@@ -72,9 +72,9 @@ class ShareUserLinkViewModel(val remoteUserLinkUseCase: GetRemoteUserLinkUseCase
   }
 
   fun emitOpenLink(){
-    // Nothing is emitted while f() gives null or the response has no url.
+    // Nothing is emitted while value gives null or the response has no url.
     response.value?.url?.let {
-      getEventSubject().l(ShareUserLinkViewModel.Action.OpenUrl(it))
+      getEventSubject().postValue(ShareUserLinkViewModel.Action.OpenUrl(it))
     }
 
   }

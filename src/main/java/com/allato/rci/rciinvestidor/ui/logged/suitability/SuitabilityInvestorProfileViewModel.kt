@@ -18,7 +18,7 @@ class SuitabilityInvestorProfileViewModel(
         private val getAuthToken: app.core.AuthTokenProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : app.core.BaseViewModel<SuitabilityInvestorProfileViewModel.State>() {
+) : app.core.BaseViewModel<SuitabilityInvestorProfileViewModel.State, SuitabilityInvestorProfileViewModel.Event>() {
 
     private val investorProfileData: MutableLiveData<app.core.InvestorProfile> =
             MutableLiveData()
@@ -80,7 +80,7 @@ class SuitabilityInvestorProfileViewModel(
     private fun handleProfile(profile: app.core.InvestorProfile) {
         hideLoading()
         // valueOf throws IllegalArgumentException when the profile name matches no ProfileType.
-        when (ProfileType.valueOf(profile.getProfile())) {
+        when (ProfileType.valueOf(profile.profile)) {
             // No profile: only the event is sent, and investorProfileData is not updated.
             ProfileType.SEM_PERFIL -> getEventSubject().setValue(Event.NoProfile)
             else -> {

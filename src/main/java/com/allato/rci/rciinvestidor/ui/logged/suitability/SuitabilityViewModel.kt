@@ -10,6 +10,7 @@ import app.core.DashboardSaver
 import app.core.GetDashboardUseCase
 import app.core.InvestorProfile
 import app.core.QuestionnaireAnswers
+import app.core.SuitabilityQuestion
 import app.core.RegistrationLoader
 import app.core.RepositoryLoader
 import app.core.SuitabilityAnswersRequest
@@ -31,7 +32,7 @@ class SuitabilityViewModel constructor(
     private val getDashboardUseCase: GetDashboardUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<SuitabilityViewModel.State>() {
+) : BaseViewModel<SuitabilityViewModel.State, SuitabilityViewModel.SuitabilityEffect>() {
 
     sealed class SuitabilityEffect {
 
@@ -40,7 +41,7 @@ class SuitabilityViewModel constructor(
 
     }
 
-    private val questionsSubject = MutableLiveData<ArrayList<Any>>()
+    private val questionsSubject = MutableLiveData<ArrayList<SuitabilityQuestion>>()
     private var answers = QuestionnaireAnswers()
 
 
@@ -89,11 +90,11 @@ class SuitabilityViewModel constructor(
         }
     }
 
-    fun getAnswerList(): ArrayList<Any> {
+    fun getAnswerList(): ArrayList<Long?> {
         return answers.getAnswerValues()
     }
 
-    fun getQuestionsSubject(): MutableLiveData<ArrayList<Any>> {
+    fun getQuestionsSubject(): MutableLiveData<ArrayList<SuitabilityQuestion>> {
         return questionsSubject
     }
 
@@ -148,7 +149,7 @@ class SuitabilityViewModel constructor(
      * Loading is cleared before emitting, so subscribers see the finished state when the list
      * arrives.
      */
-    fun showQuestions(questions: ArrayList<Any>) {
+    fun showQuestions(questions: ArrayList<SuitabilityQuestion>) {
         hideLoading()
 
         questionsSubject.setValue(questions)
@@ -157,7 +158,7 @@ class SuitabilityViewModel constructor(
         )
     }
 
-    fun storeQuestions(questions: ArrayList<Any>) {
+    fun storeQuestions(questions: ArrayList<SuitabilityQuestion>) {
         answers.apply {
             setQuestions(
                 questions

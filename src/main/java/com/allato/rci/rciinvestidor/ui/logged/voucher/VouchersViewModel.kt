@@ -6,6 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetVouchersFilterListUseCase
 import app.core.SendSuitabilityUseCase
+import app.core.Voucher
 import app.core.VoucherRequest
 import io.reactivex.Scheduler
 
@@ -83,7 +84,7 @@ class VouchersViewModel(
     private fun showError(error: Throwable) {
         hideLoading()
         setState(getCurrentState().copy(error = error))
-        events.setValue(ViewModelEvent.ShowErrorEvent)
+        getEventSubject().setValue(ViewModelEvent.ShowErrorEvent)
     }
 
     private fun showVouchers(loadedVouchers: ArrayList<Voucher>?) {

@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.register_device.intro
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.CompletableUseCase3
+import app.core.SaveCadastralDataUseCase
 import app.core.FetchAccountUseCase
 import app.core.RegisterDeviceStartProcessResponse
 import app.core.RepositoryUseCase
@@ -11,9 +11,9 @@ import io.reactivex.Scheduler
 
 class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
                                    val startRegisterDeviceProcess: FetchAccountUseCase,
-                                   val saveStartProcessResponse: CompletableUseCase3,
+                                   val saveStartProcessResponse: SaveCadastralDataUseCase,
                                    val ioScheduler: Scheduler,
-                                   val uiScheduler: Scheduler): BaseViewModel() {
+                                   val uiScheduler: Scheduler): BaseViewModel<RegisterDeviceIntroViewModel.State, RegisterDeviceIntroViewModel.IntroEvent>() {
 
     var loading: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -73,7 +73,7 @@ class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
         hideLoading()
         // Emitted only after the save completes, so the view gets the response once it has been
         // stored.
-        getEventSubject().accept(IntroEvent.IntroResponseReceived(response))
+        getEventSubject().setValue(IntroEvent.IntroResponseReceived(response))
     }
 
     private fun ignoreSaveError(it: Throwable) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.CancelProcessUseCase
-import app.core.CompletableUseCase3
+import app.core.SaveCadastralDataUseCase
 import app.core.FetchAccountUseCase
 import app.core.FetchRequestUseCase
 import app.core.RegisterDeviceStartProcessResponse
@@ -16,10 +16,10 @@ import io.reactivex.Scheduler
 class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: FetchAccountUseCase,
                                            val getUserStartProcessResponse: RepositoryHolderUseCase,
                                            val validateDeviceCode: FetchRequestUseCase,
-                                           val saveStartProcessResponse: CompletableUseCase3,
+                                           val saveStartProcessResponse: SaveCadastralDataUseCase,
                                            val saveGlobalRegistrationCode: CancelProcessUseCase,
                                            val ioScheduler: Scheduler,
-                                           val uiScheduler: Scheduler): BaseViewModel() {
+                                           val uiScheduler: Scheduler): BaseViewModel<RegisterDeviceValidateTokenViewModel.State, RegisterDeviceValidateTokenViewModel.ValidateTokenEvent>() {
 
     /**
      * Holds the latest start response. validateCode reads its transactionId, so storeResponse or a
@@ -131,7 +131,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
         // Replaces the stored response so the next validateCode uses the transactionId of the
         // newest process. email and cpf keep their values.
         this.response = response
-        getEventSubject().accept(ValidateTokenEvent.Verified.instance)
+        getEventSubject().setValue(ValidateTokenEvent.Verified.instance)
     }
 
     private fun onDeviceRegistered(response: ValidateDeviceResponse) {
@@ -140,7 +140,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     private fun onGlobalRegistrationDone() {
         hideLoading()
-        getEventSubject().accept(ValidateTokenEvent.Registered.instance)
+        getEventSubject().setValue(ValidateTokenEvent.Registered.instance)
     }
 
     private fun ignoreSaveError(it: Throwable) {

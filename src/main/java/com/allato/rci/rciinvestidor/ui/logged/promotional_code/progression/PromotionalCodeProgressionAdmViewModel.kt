@@ -12,9 +12,9 @@ import io.reactivex.Scheduler
 class PromotionalCodeProgressionAdmViewModel(
     private val getActiveCoupon: GetActiveCouponUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val getPromotionalCodeBonusPercentage: SearchUseCase2<BonusPercentageResponse>,
+    private val getPromotionalCodeBonusPercentage: SearchUseCase2,
     private val ioScheduler: Scheduler,
-    private val uiScheduler: Scheduler) : BaseViewModel<PromotionalCodeProgressionAdmViewModel.Event, PromotionalCodeProgressionAdmViewModel.State>() {
+    private val uiScheduler: Scheduler) : BaseViewModel<PromotionalCodeProgressionAdmViewModel.State, PromotionalCodeProgressionAdmViewModel.Event>() {
 
     /**
      * the data of the active coupon.
@@ -35,8 +35,8 @@ class PromotionalCodeProgressionAdmViewModel(
         fetchBonusPercentage()
     }
 
-    override val initialState: PromotionalCodeProgressionAdmViewModel.State
-        get() = PromotionalCodeProgressionAdmViewModel.State()
+    override fun getInitialState(): PromotionalCodeProgressionAdmViewModel.State
+        = PromotionalCodeProgressionAdmViewModel.State()
 
     /**
      * Function that executes the request for the bonus percentage
@@ -46,7 +46,7 @@ class PromotionalCodeProgressionAdmViewModel(
         showLoading()
         // LiveData.value must be set on the main thread, so results are delivered on uiScheduler
         // while the request runs on ioScheduler.
-        addDisposable(getPromotionalCodeBonusPercentage.search(getAuthToken.authToken).
+        addDisposable(getPromotionalCodeBonusPercentage.search(getAuthToken.getAuthToken()).
                 subscribeOn(ioScheduler).
                 observeOn(uiScheduler).
                 subscribe(

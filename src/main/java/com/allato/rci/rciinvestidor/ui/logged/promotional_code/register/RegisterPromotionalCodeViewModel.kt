@@ -13,7 +13,7 @@ import app.core.GetActiveCouponUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.RegisterPromotionalCodeRequest
-import app.core.RegisterPromotionalCodeUseCase
+import app.core.OpenAccountUseCase9
 import app.core.RepositoryCountReader
 import app.core.SaveParamsUseCase
 import app.core.SearchUseCase2
@@ -28,15 +28,15 @@ import retrofit2.HttpException
 class RegisterPromotionalCodeViewModel(
         private val getAuthToken: AuthTokenProvider,
         private val getPromotionalCodeStatus: SaveParamsUseCase,
-        private val registerPromotionalCode: RegisterPromotionalCodeUseCase,
+        private val registerPromotionalCode: OpenAccountUseCase9,
         private val getActivePromotionalCodes: RepositoryCountReader,
-        private val getPromotionalCodeBonusPercentage: SearchUseCase2<BonusPercentageResponse>,
+        private val getPromotionalCodeBonusPercentage: SearchUseCase2,
         private val getDashboard: GetDashboardUseCase,
         private val saveCustomerDashboard: DashboardSaver,
         private val getActiveCoupon: GetActiveCouponUseCase,
         private val globalSettings: GlobalSettingsPrefs,
         private val ioScheduler: Scheduler,
-        private val uiScheduler: Scheduler) : BaseViewModel<RegisterPromotionalCodeViewModel.Event, RegisterPromotionalCodeViewModel.State>() {
+        private val uiScheduler: Scheduler) : BaseViewModel<RegisterPromotionalCodeViewModel.State, RegisterPromotionalCodeViewModel.Event>() {
 
     /**
      * the auth token used for api requests.
@@ -72,8 +72,8 @@ class RegisterPromotionalCodeViewModel(
     /**
      * Initial ViewModel State.
      */
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State
+        = State()
 
     /**
      * Initialization Method
@@ -93,7 +93,7 @@ class RegisterPromotionalCodeViewModel(
         // Both outcomes end with hideLoading. On failure, hasPromotionalCodeData and
         // registrationCodeLoadingData are set to false.
         addDisposable(getPromotionalCodeStatus
-                .saveParams(authToken ?: "")
+                .buildUseCase(authToken ?: "")
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -124,7 +124,7 @@ class RegisterPromotionalCodeViewModel(
             authToken = ""
         }
         addDisposable(registerPromotionalCode
-                .execute(RegisterPromotionalCodeRequest(authToken!!, code))
+                .submit(RegisterPromotionalCodeRequest(authToken!!, code))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -221,7 +221,7 @@ class RegisterPromotionalCodeViewModel(
      * Load up the auth token.
      */
     fun loadAuthToken() {
-        authToken = getAuthToken.authToken
+        authToken = getAuthToken.getAuthToken()
     }
 
     /**

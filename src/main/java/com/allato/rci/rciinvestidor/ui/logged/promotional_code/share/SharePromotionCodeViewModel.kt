@@ -17,7 +17,7 @@ class SharePromotionCodeViewModel(
         private val getMyPromotionalCode: GetMyPromotionalCodeUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel<SharePromotionCodeViewModel.State>() {
+) : BaseViewModel<SharePromotionCodeViewModel.State, SharePromotionCodeViewModel.Command>() {
 
     private val commandData = MutableLiveData<Any>()
     private var token: String? = null

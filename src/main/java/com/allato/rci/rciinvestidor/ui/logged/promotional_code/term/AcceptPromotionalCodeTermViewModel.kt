@@ -80,7 +80,7 @@ class AcceptPromotionalCodeTermViewModel (
 
     private fun emitCloseCommand() {
         hideLoading()
-        events.setValue(Command.CloseCommand)
+        getEventSubject().setValue(Command.CloseCommand)
     }
 
     private fun publishTerm(term: Term) {

@@ -12,7 +12,7 @@ class LgpdViewModel(
         private val getRemoteLgpdToken: StringLookupSource,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel<LgpdViewModel.State>() {
+) : BaseViewModel<LgpdViewModel.State, LgpdViewModel.Event>() {
 
     val lgpdTokenData = MutableLiveData<String>()
 
