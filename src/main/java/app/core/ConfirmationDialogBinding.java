@@ -1,23 +1,27 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * View binding of confirmation_dialog: title, message and the positive and negative buttons of the confirmation popups.
+ * Views of confirmation_dialog, the alert shown by CustomAlertDialogFragment and
+ * ConfirmationDialog: a title, a message and two buttons. Every view is required, and bind throws
+ * on the first one missing.
  */
-public final class ConfirmationDialogBinding implements ViewBinding {
+public final class ConfirmationDialogBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView title;
@@ -31,18 +35,19 @@ public final class ConfirmationDialogBinding implements ViewBinding {
   @NonNull
   public final Button negativeButton;
 
-  private ConfirmationDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView message, @NonNull Button positiveButton, @NonNull Button negativeButton) {
-    this.rootView = rootView;
+  public ConfirmationDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView title,
+      @NonNull TextView message, @NonNull Button positiveButton,
+      @NonNull Button negativeButton) {
+    this.root = rootView;
     this.title = title;
     this.message = message;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
   }
 
-  @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -65,30 +70,31 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = ViewBindings.findChildViewById(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      return new ConfirmationDialogBinding((LinearLayout) rootView, title, message, positiveButton, negativeButton);
+      return new ConfirmationDialogBinding((LinearLayout) rootView, title, message,
+          positiveButton, negativeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * Receives the errors of a request: those [RxErrorHandler] maps to an [ApiErrorInfo], and the
- * original throwable when the mapping fails.
+ * Receives the errors of a request: handleApiError gets those that ApiErrorInfo could map, error
+ * gets the original exception when mapping it failed. RxErrorHandler calls both.
  */
 interface ErrorHandler {
 

@@ -1,40 +1,38 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * View binding of fragment_loading: the full-screen loading dialog's flipping image.
+ * Views of fragment_loading, the full-screen loading dialog of LoadingDialogFragment: the image
+ * that it flips through the loading drawables.
  */
-public final class FragmentLoadingBinding implements ViewBinding {
+public final class FragmentLoadingBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   @NonNull
   public final ImageView loadingBackground;
 
-  private FragmentLoadingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView loadingBackground) {
-    this.rootView = rootView;
+  public FragmentLoadingBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView loadingBackground) {
+    this.root = rootView;
     this.loadingBackground = loadingBackground;
   }
 
-  @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return root;
   }
 
   @NonNull
@@ -49,17 +47,12 @@ public final class FragmentLoadingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLoadingBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.loadingBackground;
-      ImageView loadingBackground = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBackground == null) {
-        break missingId;
-      }
-
-      return new FragmentLoadingBinding((RelativeLayout) rootView, loadingBackground);
+    int id = R.id.loadingBackground;
+    ImageView loadingBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+    if (loadingBackground == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentLoadingBinding((RelativeLayout) rootView, loadingBackground);
   }
 }

@@ -26,14 +26,13 @@ class LoadingDialogFragment : DialogFragment() {
 
     var binding: FragmentLoadingBinding? = null
     /**
-     * Set in show() and cleared by dismiss(), dismissAllowingStateLoss(), cancel, view destruction and destroy; isShowing()
-     * only reports this flag.
+     * Set in show() and cleared by dismiss(), dismissAllowingStateLoss(), cancel, view destruction
+     * and destroy; isShowing only reports this flag.
      */
     private var showing = false
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // The flag is set even when the tag is already attached or the manager is null and nothing
-        // gets added.
+        // The flag is set even when the tag is already attached and nothing gets added.
         showing = true
 
         // Only add the dialog when no fragment with this tag is attached yet
@@ -241,7 +240,7 @@ class LoadingDialogFragment : DialogFragment() {
     /**
      * Reflects the flag only, not the fragment manager's state.
      */
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         return showing
     }
 }

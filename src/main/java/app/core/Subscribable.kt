@@ -1,12 +1,12 @@
 package app.core
 
 /**
- * Base of a notifier: keeps the listeners added to it, which the subclass reads through
- * [getSubscribers] to notify them.
+ * Base of a source that keeps subscribed listeners and notifies them (PermissionRequester). Each
+ * listener is kept once, in the order it subscribed.
  */
 abstract class Subscribable<T> {
 
-    private val subscribers = mutableListOf<T>()
+    private val subscribers = LinkedHashSet<T>()
 
     fun addListener(listener: T) {
         subscribers.add(listener)
@@ -16,5 +16,8 @@ abstract class Subscribable<T> {
         subscribers.remove(listener)
     }
 
-    protected fun getSubscribers(): List<T> = subscribers.toList()
+    /**
+     * A copy, so a listener may unsubscribe while it is being notified.
+     */
+    fun getSubscribers(): List<T> = subscribers.toList()
 }

@@ -274,7 +274,7 @@ class SuitabilityFragment : BaseFragment() {
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "suitability_loading_dialog"

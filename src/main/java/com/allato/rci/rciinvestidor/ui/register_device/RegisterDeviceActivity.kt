@@ -125,7 +125,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
             }
             is RegisterDeviceViewModel.Event.Error -> {
                 // An Error event asks whether to save the CPF; the answer arrives in
-                // onPositiveClicked or onNegativeClicked.
+                // onDialogConfirm or onDialogCancel.
                 showSaveCpfDialog()
             }
             else -> Unit
@@ -144,12 +144,12 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         finish()
     }
 
-    override fun onPositiveClicked(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         // This matches the requestCode of showErrorDialog, so closing any error dialog returns to
         // Welcome.
         if (requestCode == "error_dialog_close_app_secret_key") navigateToWelcome()
         // Confirming the save-CPF dialog records true; cancelling it records false in
-        // onNegativeClicked.
+        // onDialogCancel.
         if (requestCode == "should_save_cpf_dialog_register_device") {
             viewModel.finishRegistration(true)
         }
@@ -289,7 +289,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         }
     }
 
-    override fun onNegativeClicked(requestCode: String) {
+    override fun onDialogCancel(requestCode: String) {
         if (requestCode == "should_save_cpf_dialog_register_device") viewModel.finishRegistration(false)
     }
 
