@@ -93,6 +93,11 @@ public final class AcceptPromoCodeTermBinding {
    * this order.
    */
   @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static AcceptPromoCodeTermBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -49,10 +49,10 @@ class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>()
     private fun observeLiveData() {
         // Observers use viewLifecycleOwner, so they detach with the view and are not stacked when
         // the view is recreated.
-        viewModel.events.observe(viewLifecycleOwner) { dispatchCommand(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { dispatchCommand(it) }
 
         // Null error and loading values are ignored.
-        viewModel.errors.observe(viewLifecycleOwner) { state -> state?.let { showState(it) } }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { showState(it) } }
 
         viewModel.loading.observe(viewLifecycleOwner) { isLoading -> isLoading?.let { setLoading(it) } }
     }
@@ -69,7 +69,7 @@ class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>()
      * The action always stops loading first, then forwards a non-null message to the host
      * activity.
      */
-    private fun showState(state: RegisterDeviceIntroViewModel.IntroErrorState) =
+    private fun showState(state: RegisterDeviceIntroViewModel.State) =
         handleError(title = "error", state.error, onAction = {
             hideLoading()
             it?.let { errorMessage ->

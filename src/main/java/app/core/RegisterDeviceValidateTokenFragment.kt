@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.register_device.validate_token.RegisterDe
 /**
  * Token entry screen with a 60-second resend countdown.
  */
-class RegisterDeviceValidateTokenFragment : BaseValidationFragment() {
+class RegisterDeviceValidateTokenFragment : BaseFragment50() {
 
     companion object Factory {
         fun newInstance(response: RegisterDeviceStartProcessResponse): RegisterDeviceValidateTokenFragment {
@@ -112,7 +112,7 @@ class RegisterDeviceValidateTokenFragment : BaseValidationFragment() {
         }
     }
 
-    private fun onErrorStateChanged(state: RegisterDeviceValidateTokenViewModel.ValidateTokenErrorState?) {
+    private fun onErrorStateChanged(state: RegisterDeviceValidateTokenViewModel.State?) {
         state?.let {
             showError(state)
         }
@@ -255,13 +255,13 @@ class RegisterDeviceValidateTokenFragment : BaseValidationFragment() {
         binding?.submitButton?.isEnabled = true
     }
 
-    private fun showError(state: RegisterDeviceValidateTokenViewModel.ValidateTokenErrorState) {
+    private fun showError(state: RegisterDeviceValidateTokenViewModel.State) {
         with(state) {
             // A null throwable is ignored; a non-null one goes to the host activity, which must be
             // a RegisterDeviceActivity.
-            renderValue("error", error) { throwable: Throwable? ->
-                throwable?.let {
-                    (activity as RegisterDeviceActivity).handleError(it)
+            updateStateIfChanged("error", error) { throwable ->
+                (throwable as Throwable?)?.let {
+                    (activity as RegisterDeviceActivity).logError(it)
                 }
             }
         }

@@ -12,7 +12,7 @@ class RequestGateway(private val dataSource: DataSource) {
             return dataSource.save(request)
     }
 
-    fun loadRequest(request: GetAnyTermRequest): Single<*> {
+    fun loadRequest(request: GetAnyTermRequest): Single<Term> {
         return dataSource.load(request)
     }
 }

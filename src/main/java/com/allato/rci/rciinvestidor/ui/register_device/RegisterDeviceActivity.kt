@@ -61,7 +61,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         showSecretKeyIntro()
     }
 
-    override fun showErrorMessage(message: String) {
+    fun showError(message: String) {
         showErrorDialog(message)
     }
 
@@ -204,9 +204,9 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         when (state) {
             else -> {
                 with(state.errorForResult) {
-                    handleErrorWith("error", this) { error ->
+                    updateIfChanged("error", this) { error ->
                         error?.let {
-                            reportError(it)
+                            logError(it)
                         }
                     }
                 }
@@ -295,6 +295,13 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
 
     fun showResultFragment() {
         showFragment(RegisterSuccessFragment.create(), "register_device_result_fragment")
+    }
+
+    /**
+     * Called by the token step once the four-character code is typed in; the keyboard is closed.
+     */
+    fun onTokenFilled() {
+        hideKeyboard()
     }
 
     private fun showErrorDialog(error: String) {

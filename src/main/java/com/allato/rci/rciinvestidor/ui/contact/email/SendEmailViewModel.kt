@@ -53,7 +53,7 @@ class SendEmailViewModel(val sendEmail: SaveVehicleUseCase, getRciEmail: TokenUs
 
         // The request runs on ioScheduler, and its result is handled on uiScheduler, where state
         // is updated.
-        val disposable = sendEmail.buildObservable(SendEmailRequest(authToken, message))
+        val disposable = sendEmail.execute(SendEmailRequest(authToken, message))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

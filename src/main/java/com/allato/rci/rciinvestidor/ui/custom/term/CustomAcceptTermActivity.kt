@@ -62,6 +62,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
             is CustomAcceptTermViewModel.TermEvent.ShowAutoInvestmentTermEvent -> {
                 showAuthorizedView()
             }
+            else -> Unit
         }
     }
 
@@ -249,26 +250,26 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
     }
 
     private fun CustomAcceptTermActivity.showTopIconLayout() {
-        a0()!!.apply {
-            z("")
-            t(false)
+        supportActionBar!!.apply {
+            setTitle("")
+            setDisplayShowTitleEnabled(false)
         }
         binding.logoImage?.visibility = View.VISIBLE
     }
 
     private fun CustomAcceptTermActivity.setupActionBar() {
-        i0(binding.toolbar)
-        a0()!!.apply {
-            z("")
-            t(false)
-            x(true)
-            s(true)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.apply {
+            setTitle("")
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 
-    private fun CustomAcceptTermActivity.observeState(it: CustomAcceptTermViewModel.TermUiState) {
-        bindState("error", it.error) { error: Throwable? -> error?.let { handleError(it) } }
-        bindState("loading", it.isLoading) { show: Boolean -> setLoadingDialog(show) }
+    private fun CustomAcceptTermActivity.observeState(it: CustomAcceptTermViewModel.State) {
+        updateIfChanged("error", it.error) { error: Throwable? -> error?.let { logError(it) } }
+        updateIfChanged("loading", it.loading) { show: Boolean -> setLoadingDialog(show) }
     }
 
     private fun CustomAcceptTermActivity.setLoadingDialog(show: Boolean) {
@@ -350,9 +351,9 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
             val title = intent.extras?.getString(TERM_TITLE)
             // With no title extra, the action bar title stays empty as set in setupActionBar.
             if (title != null) {
-                a0()!!.apply {
-                    t(true)
-                    a0()!!.z(title)
+                supportActionBar!!.apply {
+                    setDisplayShowTitleEnabled(true)
+                    supportActionBar!!.setTitle(title)
                 }
             }
         }

@@ -62,8 +62,8 @@ class CustomAcceptTermViewModel(
     /**
      * Initialize the viewmodel’s initial state.
      */
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State
+        = State()
 
     private fun updateTermState() {
         when {
@@ -84,7 +84,7 @@ class CustomAcceptTermViewModel(
     /**
      * Fetch the term from the domain layer.
      */
-    private fun fetchTerm() {
+    fun fetchTerm() {
         showLoading()
         val token       = getAuthToken.getAuthToken()
         // Throws NullPointerException if setTermType has not been called. The same applies to
