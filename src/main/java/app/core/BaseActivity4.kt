@@ -74,7 +74,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         }
     }
 
-    protected fun showErrorMessage(message: String){
+    protected open fun showErrorMessage(message: String){
         // Any message shown here uses the close-app request code, so its positive button calls
         // onCloseAppRequested.
         showCloseAppErrorDialog(message)

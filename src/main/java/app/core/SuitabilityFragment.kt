@@ -308,7 +308,7 @@ class SuitabilityFragment : BaseFragment() {
     private fun showError(error: Throwable) {
         // Any host that isn't SuitabilityActivity is treated as MainActivity.
         if (activity is SuitabilityActivity) {
-            (activity as SuitabilityActivity).showError(error)
+            (activity as SuitabilityActivity).logError(error)
         } else {
             (activity as MainActivity).reportError(error)
         }

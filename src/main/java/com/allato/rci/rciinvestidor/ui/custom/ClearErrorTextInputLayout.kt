@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputLayout
 import com.allato.rci.rciinvestidor.R
-import app.core.kj0
+import androidx.core.graphics.drawable.DrawableCompat
 
 class ClearErrorTextInputLayout @JvmOverloads constructor(
         context: Context,
@@ -56,7 +56,7 @@ class ClearErrorTextInputLayout @JvmOverloads constructor(
 
     private val backgroundDefaultColorFilter: ColorFilter?
         get() = if (editText != null && editText!!.background != null) {
-            kj0.e(editText!!.background)
+            DrawableCompat.getColorFilter(editText!!.background)
         } else null
 
     fun refreshState(){

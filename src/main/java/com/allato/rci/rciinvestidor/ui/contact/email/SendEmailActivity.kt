@@ -48,7 +48,7 @@ class SendEmailActivity : InjectableActivity() {
             trackClick("abrir no app")
         }
 
-        private fun SendEmailActivity.onViewState(state: SendEmailViewModel.ViewState?) {
+        private fun SendEmailActivity.onViewState(state: SendEmailViewModel.State?) {
             state?.renderState()
         }
 
@@ -86,13 +86,13 @@ class SendEmailActivity : InjectableActivity() {
      * cannot change mid-request.
      */
     private fun disableControls() {
-        binding.sendButton.showLoading()
+        binding.sendButton.startLoading()
         binding.messageInput.isEnabled = false
         binding.openEmailButton.isEnabled = false
     }
 
     private fun enableControls() {
-        binding.sendButton.hideLoading()
+        binding.sendButton.stopLoading()
         binding.messageInput.isEnabled = true
         binding.openEmailButton.isEnabled = true
     }
@@ -112,8 +112,8 @@ class SendEmailActivity : InjectableActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.state.observe(this) { onViewState(it) }
-        viewModel.events.observe(this) { onCommand(it) }
+        viewModel.getStateSubject().observe(this) { onViewState(it) }
+        viewModel.getEventSubject().observe(this) { onCommand(it) }
     }
 
     private fun setupView() {
@@ -130,7 +130,7 @@ class SendEmailActivity : InjectableActivity() {
         email.type = "*/*"
         email.data = Uri.parse("mailto:")
         // EXTRA_EMAIL takes a String array, even for a single address.
-        email.putExtra(Intent.EXTRA_EMAIL, arrayOf(viewModel.contactEmail))
+        email.putExtra(Intent.EXTRA_EMAIL, arrayOf(viewModel.rciEmail))
         email.putExtra(Intent.EXTRA_TEXT, binding.messageInput.text.toString())
         email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.send_email_subject))
         startActivity(email)
@@ -141,23 +141,23 @@ class SendEmailActivity : InjectableActivity() {
             category = "contato",
             action = "clique",
             label = eventLabel,
-            screenName = "contato",
-            screenClass = "contato"
+            page = "contato",
+            eventName = "contato"
         )
     }
 
-    private fun SendEmailViewModel.ViewState.renderState() {
+    private fun SendEmailViewModel.State.renderState() {
         // Each field goes under its own key. The error is only logged here, and no dialog is shown
         // for it.
         updateIfChanged(
-            key = "error",
+            name = "error",
             value = error,
-            block = { error -> error?.let { logError(it) } }
+            updater = { error -> error?.let { logError(it) } }
         )
         updateIfChanged(
-            key = "loading",
-            value = isLoading,
-            block = { isLoading -> renderLoading(isLoading) }
+            name = "loading",
+            value = loading,
+            updater = { isLoading -> renderLoading(isLoading) }
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.TextStyleHelper
+import androidx.core.widget.TextViewCompat
 import com.allato.rci.rciinvestidor.R
 
 /**
@@ -138,7 +138,7 @@ class SimulationInvestmentTopFilterView(
     }
 
     private fun applySelectedStyle(textView: TextView, buttonFrameLayout: FrameLayout) {
-        TextStyleHelper.applyStyle(textView, R.style.SimulationInvestmentFilterTypeButtonSelected)
+        TextViewCompat.setTextAppearance(textView, R.style.SimulationInvestmentFilterTypeButtonSelected)
         buttonFrameLayout.isSelected = true
     }
 
@@ -151,7 +151,7 @@ class SimulationInvestmentTopFilterView(
     }
 
     private fun applyUnselectedStyle(textView: TextView, buttonFrameLayout: FrameLayout) {
-        TextStyleHelper.applyStyle(textView, R.style.SimulationInvestmentFilterTypeButtonUnselected)
+        TextViewCompat.setTextAppearance(textView, R.style.SimulationInvestmentFilterTypeButtonUnselected)
         buttonFrameLayout.isSelected = false
     }
 

@@ -104,18 +104,18 @@ class SuitabilityActivity : app.core.BaseActivity(), InactivityDialogFragment.Ca
         setupToolbar()
         // Read before the fragment is added, so requireOpenedFrom works once it attaches.
         loadOpenedFrom()
-        addOrShowFragment(app.core.SuitabilityFragment.newInstance(), FRAGMENT_TAG)
+        addOrShowFragment(app.core.SuitabilityFragment.create(), FRAGMENT_TAG)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.securityScreen.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.securityScreen.visibility = View.GONE
     }
 
-    override fun showError(message: String) {
+    fun showError(message: String) {
         showErrorDialog(message)
     }
 
@@ -196,11 +196,11 @@ class SuitabilityActivity : app.core.BaseActivity(), InactivityDialogFragment.Ca
 
     fun showErrorDialog(detail: String?) {
         // Confirming this dialog sends the user back to the welcome screen.
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.Factory.newInstance(
                 title = getString(R.string.tx_alert),
                 message = detail,
-                confirmLabel = getString(R.string.tx_close),
-                cancelLabel = null,
+                positiveText = getString(R.string.tx_close),
+                negativeText = null,
                 requestCode = DIALOG_ERROR_CLOSE_APP_TAG
         )
                 .show(supportFragmentManager, "suitability_error_dialog")

@@ -57,7 +57,7 @@ class CustomEasyCarMonthsDeadlineView(context: Context, val attrs: AttributeSet)
         // UninitializedPropertyAccessException.
         _callback.onMonthSelected(easyCarMonthButton.id)
         easyCarMonthButton.setSelected(true)
-        easyCarMonthButton.select()
+        easyCarMonthButton.setItSelected()
         // view is the clicked button itself. This deselects every other button in both rows.
         selectMonth(view.id)
     }
@@ -126,14 +126,14 @@ class CustomEasyCarMonthsDeadlineView(context: Context, val attrs: AttributeSet)
         private fun deselectIfNotMatching(button: View, selectedId: Int) {
             if (button is EasyCarMonthButton && button.id != selectedId) {
                 button.setSelected(false)
-                button.deselect()
+                button.setItUnselected()
             }
         }
 
         private fun deselectRowIfNotMatching(button: View, selectedId: Int) {
             if (button is EasyCarMonthButton && button.id != selectedId) {
                 button.setSelected(false)
-                button.deselect()
+                button.setItUnselected()
             }
         }
     }

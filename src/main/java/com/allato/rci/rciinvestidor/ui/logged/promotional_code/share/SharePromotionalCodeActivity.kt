@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.CustomAlertDialogFragment
@@ -17,7 +18,6 @@ import app.core.InactivityDialogFragment
 import app.core.LoadingDialogFragment
 import app.core.PromotionalCode
 import app.core.ShareCodeBinding
-import app.core.ShareIntentBuilder
 import com.allato.rci.rciinvestidor.R
 import app.core.BaseActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity
@@ -88,13 +88,13 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
             this.copyToClipboard()
             this.showCopiedToast()
         }
-        binding.shareButton.setOnClickListener {
+        binding.btSharePromotionalCode.setOnClickListener {
             // Shares whatever text is displayed, which is empty until a code has loaded.
             this.shareCode(binding.code.text.toString())
         }
 
-        binding.termsButton.setOnClickListener {
-            startActivity(PromotionalCodeTermActivity.newIntent(this))
+        binding.btPromotionalCodeTerms.setOnClickListener {
+            startActivity(PromotionalCodeTermActivity.createIntent(this))
         }
     }
 
@@ -106,8 +106,8 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
     }
 
     private fun renderState(state: SharePromotionCodeViewModel.State) {
-        observe("error", state.error) { error -> error?.let { showThrowable(it) } }
-        observe("loading", state.loading) { show -> renderLoading(show) }
+        updateIfChanged("error", state.error) { error -> error?.let { logError(it) } }
+        updateIfChanged("loading", state.loading) { show -> renderLoading(show) }
     }
 
     private fun setupScreen() {
@@ -132,7 +132,7 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
         // arguments.
         val textMessage =
                 String.format(getString(R.string.share_promotional_code_share_message), code, code)
-        ShareIntentBuilder(this)
+        ShareCompat.IntentBuilder(this)
                 .setText(textMessage)
                 .setType("text/plain")
                 .setChooserTitle(
@@ -143,7 +143,7 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
 
     private fun showErrorDialog(errorMessage: String) {
         val dialog =
-                CustomAlertDialogFragment.getInstance(
+                CustomAlertDialogFragment.Factory.newInstance(
                         getString(R.string.tx_alert),
                         errorMessage,
                         getString(R.string.tx_close),
@@ -160,7 +160,7 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
         showErrorMessage(errorMessage)
     }
 
-    override fun onError(errorMessage: String) {
+    fun onError(errorMessage: String) {
         showErrorDialog(errorMessage)
     }
 
@@ -170,7 +170,7 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
 
     // Request code 48 identifies the term acceptance screen result
     private fun openAcceptTerms() {
-        startActivityForResult(AcceptPromotionalCodeTermActivity.newIntent(this), 48)
+        startActivityForResult(AcceptPromotionalCodeTermActivity.createIntent(this), 48)
     }
 
     private fun showCopiedToast() {

@@ -82,12 +82,12 @@ class AcceptPromotionalCodeTermActivity : BaseActivity(),
     }
 
     private fun showState(it: AcceptPromotionalCodeTermViewModel.State) {
-        renderProperty("error", it.error) h@{ error: Throwable? ->
+        updateIfChanged("error", it.error) h@{ error: Throwable? ->
             error ?: return@h
-            showError(error)
+            logError(error)
         }
 
-        renderProperty("loading", it.isLoading) { isLoading: Boolean ->
+        updateIfChanged("loading", it.loading) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }
@@ -206,14 +206,14 @@ class AcceptPromotionalCodeTermActivity : BaseActivity(),
         if (isLoading) {
             // Guard against adding the dialog fragment twice under the same tag.
             if (loadingDialog.isShowing.not()) {
-                loadingDialog.showDialog(
+                loadingDialog.show(
                     supportFragmentManager,
                     "accept_promotional_code_term_loading_dialog"
                 )
             }
         } else {
             if (loadingDialog.isVisible) {
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
             }
         }
     }

@@ -55,10 +55,10 @@ class PromotionalCodeTermActivity : BaseActivity() {
 
     private fun showErrorDialog(message: String) {
         CustomAlertDialogFragment.Factory.newInstance(
-            messageTitle = getString(R.string.tx_alert),
-            messageBody = message,
-            posButtonText = getString(R.string.tx_close),
-            negButtonText = null,
+            title = getString(R.string.tx_alert),
+            message = message,
+            positiveText = getString(R.string.tx_close),
+            negativeText = null,
             requestCode = ERROR_DIALOG_CLOSE_CALLBACK
         ).show(supportFragmentManager, "auto_investment_error_dialog")
     }
@@ -90,15 +90,15 @@ class PromotionalCodeTermActivity : BaseActivity() {
     private fun handleCommand(command: PromotionalCodeTermViewModel.Command) {}
 
     private fun renderState(state: PromotionalCodeTermViewModel.State) {
-        // Only a non-null error reaches handleError.
-        showErrorWithCallback("error", state.error) { error ->
-            error?.also { handleError(it) }
+        // Only a non-null error reaches logError.
+        updateIfChanged("error", state.error) { error ->
+            error?.also { logError(it) }
         }
     }
 
     private fun setupFragment() {
         setupToolbar()
-        fragment = TermDetailFragment.newInstance()
+        fragment = TermDetailFragment.create()
 
         addFragment(fragment, "custom_term_promotional_code_fragment")
 
@@ -108,9 +108,9 @@ class PromotionalCodeTermActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.state.h(this) { showTermBody(it) }
-        viewModel.viewState.h(this) { it?.also { state -> renderState(state) } }
-        viewModel.events.h(this) { handleCommand(it) }
+        viewModel.state.observe(this) { showTermBody(it) }
+        viewModel.getStateSubject().observe(this) { it?.also { state -> renderState(state) } }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
     }
 
     private fun showTermBody(term: Term?) {
