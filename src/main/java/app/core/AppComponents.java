@@ -1,11 +1,34 @@
 package app.core;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 import com.allato.rci.rciinvestidor.App;
 
+import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Scheduler;
+
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -19,6 +42,95 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public abstract class AppComponents {
 
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules for the application-wide component. Only mainModule is mandatory;
+   * everything else falls back to a no-argument instance.
+   */
+  public static final class Builder {
+    /**
+     * Each module field is public and starts as null. Whatever is still null when build() runs is
+     * replaced by a default instance.
+     */
+    public ApplicationContextModule mainModule;
+
+    public AppModule2 dataModule;
+
+    public AppModule networkModule;
+
+    public LocalDataSourceModule authModule;
+
+    public RemoteDataSourceModule clockModule;
+
+    public StorageModule analyticsModule;
+
+    public DataSourceAdapter analyticsModule2;
+
+    public DataSourceAdapter2 appModule;
+
+    public NetworkModule networkModule2;
+
+    public Builder() {
+    }
+
+    /**
+     * Despite its name, this setter fills mainModule, not the appModule field. The appModule field
+     * is a DataSourceAdapter2, and it is only set by assigning the public field directly or by the
+     * default in build().
+     */
+    public Builder appModule(ApplicationContextModule mainModule) {
+      // A null argument is rejected here, at the call, rather than later in build(). Dagger's
+      // Preconditions throws NullPointerException.
+      this.mainModule = (ApplicationContextModule) Preconditions.checkNotNull(mainModule);
+      return this;
+    }
+
+    /**
+     * Every module except mainModule gets a fresh default instance here when its field is still
+     * null. So mainModule is the only one a caller has to supply. The defaults are written back
+     * into this builder's fields, so a second build() on the same builder reuses the same module
+     * objects instead of creating new ones.
+     */
+    public ApplicationComponent build() {
+      // The appModule default is applied before the mainModule check. The order only affects which
+      // side effects happen before a missing mainModule aborts the build.
+      if (appModule == null) {
+        this.appModule = new DataSourceAdapter2();
+      }
+      // This throws IllegalStateException naming ApplicationContextModule when appModule(...) was never called.
+      // None of the defaults below this point can stand in for it.
+      Preconditions.checkBuilderRequirement(mainModule, ApplicationContextModule.class);
+      if (dataModule == null) {
+        this.dataModule = new AppModule2();
+      }
+      if (networkModule == null) {
+        this.networkModule = new AppModule();
+      }
+      if (authModule == null) {
+        this.authModule = new LocalDataSourceModule();
+      }
+      if (clockModule == null) {
+        this.clockModule = new RemoteDataSourceModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new StorageModule();
+      }
+      if (analyticsModule2 == null) {
+        this.analyticsModule2 = new DataSourceAdapter();
+      }
+      if (networkModule2 == null) {
+        this.networkModule2 = new NetworkModule();
+      }
+      // The arguments are passed by position. Adding, removing or reordering a module means
+      // matching the ApplicationComponent constructor in the same order.
+      return new ApplicationComponent(appModule, mainModule, dataModule, networkModule, authModule, clockModule, analyticsModule, analyticsModule2, networkModule2);
+    }
+  }
+
+
   /**
    * Collects the two owners a ViewModelComponent needs. The application and retained components
    * are fixed by the constructor and shared by every component this builder builds.
@@ -28,9 +140,9 @@ public abstract class AppComponents {
 
     public final ActivityRetainedComponent activityRetainedComponent;
 
-    public androidx.lifecycle.m lifecycleOwner;
+    public SavedStateHandle lifecycleOwner;
 
-    public SavedStateOwner savedStateOwner;
+    public ViewModelLifecycle savedStateOwner;
 
     public ViewModelComponentBuilder(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent) {
@@ -39,7 +151,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ViewModelComponentBuilder setLifecycleOwner(androidx.lifecycle.m lifecycleOwner) {
+    public ViewModelComponentBuilder setLifecycleOwner(SavedStateHandle lifecycleOwner) {
       // Null is rejected here at the setter, so the error points at the caller that passed it
       // rather than at build().
       this.lifecycleOwner = Preconditions.checkNotNull(lifecycleOwner);
@@ -47,7 +159,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ViewModelComponentBuilder setSavedState(SavedStateOwner savedState) {
+    public ViewModelComponentBuilder setSavedState(ViewModelLifecycle savedState) {
       this.savedStateOwner = Preconditions.checkNotNull(savedState);
       return this;
     }
@@ -57,8 +169,8 @@ public abstract class AppComponents {
       // build() fails unless setLifecycleOwner and setSavedState were both called first. Each
       // build() makes a new ViewModelComponent, so one builder can yield several components that
       // share the same parents and owners.
-      Preconditions.checkBuilderRequirement(lifecycleOwner, androidx.lifecycle.m.class);
-      Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateOwner.class);
+      Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateOwner, ViewModelLifecycle.class);
       return new ViewModelComponent(appComponent, activityRetainedComponent, lifecycleOwner, savedStateOwner);
     }
   }
@@ -102,6 +214,16 @@ public abstract class AppComponents {
       this.appComponent = appComponent;
     }
 
+    /**
+     * Hilt's ActivityRetainedComponentManager hands over the activity's SavedStateHandleHolder; no
+     * binding of this graph reads it.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
     @Override
     public RetainedSubcomponent build() {
       // Nothing has to be set first, so each build() returns a fresh retained component over the
@@ -115,9 +237,19 @@ public abstract class AppComponents {
 
     public final NetworkModule cacheModule;
 
-    public final MainModule networkModule;
+    public final ApplicationContextModule networkModule;
 
     public final StorageModule storageModule;
+
+    public final AppModule2 threadModule;
+
+    public final RemoteDataSourceModule goalModule;
+
+    public final LocalDataSourceModule localDataSourceModule;
+
+    public final DataSourceAdapter authModule;
+
+    public final DataSourceAdapter2 contextModule;
 
     /**
      * The field is set to this by an initializer, so it is assigned before the constructor body
@@ -290,12 +422,182 @@ public abstract class AppComponents {
 
     public Provider pendingListDataSourceProvider;
 
+    public Provider ioSchedulerProvider;
+
+    public Provider mainSchedulerProvider;
+
+    public Provider computationSchedulerProvider;
+
+    public Provider executorProvider;
+
+    public Provider localTempPasswordDataSourceProvider;
+
+    public Provider transferDataSourceProvider;
+
+    public Provider loginRequestUseCaseProvider;
+
+    public Provider productRepositoryProvider;
+
+    public Provider receiptRepositoryProvider;
+
+    public Provider passwordRecoveryRepositoryProvider;
+
+    public Provider redeemRepositoryProvider;
+
+    public Provider cadastralRepositoryProvider;
+
+    public Provider contactEmailRepositoryProvider;
+
+    public Provider tokenRepositoryProvider;
+
+    public Provider suitabilityRepositoryProvider;
+
+    public Provider documentRepositoryProvider;
+
+    public Provider inMemoryCacheProvider;
+
+    public Provider userDataRepositoryProvider;
+
+    public Provider userTermsRepositoryProvider;
+
+    public Provider voucherRepositoryProvider;
+
+    public Provider pendingListUseCaseProvider;
+
+    /**
+     * The modules come from the Builder, by position. initialize() then sets every provider field,
+     * so none is null once the constructor returns.
+     */
+    public ApplicationComponent(DataSourceAdapter2 contextModule, ApplicationContextModule networkModule,
+        AppModule2 threadModule, AppModule appModule, LocalDataSourceModule localDataSourceModule,
+        RemoteDataSourceModule goalModule, StorageModule storageModule, DataSourceAdapter authModule,
+        NetworkModule cacheModule) {
+      this.contextModule = contextModule;
+      this.networkModule = networkModule;
+      this.threadModule = threadModule;
+      this.appModule = appModule;
+      this.localDataSourceModule = localDataSourceModule;
+      this.goalModule = goalModule;
+      this.storageModule = storageModule;
+      this.authModule = authModule;
+      this.cacheModule = cacheModule;
+      initialize();
+    }
+
+    /**
+     * Each binding is held once for the life of the application: DoubleCheck builds it on the first
+     * get() through the SwitchingProvider case with the same id and returns that object afterwards.
+     */
+    public final void initialize() {
+      this.tokenRepositoryWrapperProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 0));
+      this.promotionalCodeDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 1));
+      this.investorApiProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 2));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 3));
+      this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 4));
+      this.httpLoggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 5));
+      this.gsonProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 6));
+      this.tokenHolderProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 7));
+      this.ioSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 8));
+      this.mainSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 9));
+      this.computationSchedulerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 10));
+      this.userSessionProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 11));
+      this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 12));
+      this.localAccountDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 13));
+      this.localAccountDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 14));
+      this.remoteAccountDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 15));
+      this.autoInvestmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 16));
+      this.autoInvestmentApiProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 17));
+      this.dashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 18));
+      this.dataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 19));
+      this.localDashboardDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 20));
+      this.localDashboardDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 21));
+      this.investmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 22));
+      this.authRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 23));
+      this.investmentServiceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 24));
+      this.itemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 25));
+      this.itemDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 26));
+      this.investmentSimulatorProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 27));
+      this.cadastralUpdateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 28));
+      this.remoteCadastralUpdateDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 29));
+      this.cadastralFormProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 30));
+      this.cadastralSessionProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 31));
+      this.openAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 32));
+      this.accountServiceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 33));
+      this.openAccountSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 34));
+      this.goalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 35));
+      this.goalRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 36));
+      this.goalLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 37));
+      this.goalsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 38));
+      this.requestGatewayProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 39));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 40));
+      this.vehicleInvestmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 41));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 42));
+      this.dealershipSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 43));
+      this.vehicleRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 44));
+      this.accountSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 45));
+      this.noOpParamsHandlerProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 46));
+      this.executorProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 47));
+      this.faqRemoteRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 48));
+      this.remoteFaqDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 49));
+      this.localTempPasswordDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 50));
+      this.newPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 51));
+      this.passwordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 52));
+      this.globalSettingsPrefsProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 53));
+      this.secureKeyStorageProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 54));
+      this.myInvestmentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 55));
+      this.remoteInvestmentsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 56));
+      this.localInvestmentsAuxDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 57));
+      this.tokenDataAccessProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 58));
+      this.tokenLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 59));
+      this.transferDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 60));
+      this.loginRequestUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 61));
+      this.loginDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 62));
+      this.globalSettingsWrapperProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 63));
+      this.allAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 64));
+      this.allAccountRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 65));
+      this.fcmTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 66));
+      this.fcmTokenDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 67));
+      this.notificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 68));
+      this.notificationDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 69));
+      this.productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 70));
+      this.productDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 71));
+      this.receiptRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 72));
+      this.receiptDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 73));
+      this.passwordRecoveryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 74));
+      this.recoverPasswordDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 75));
+      this.redeemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 76));
+      this.redeemDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 77));
+      this.cadastralRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 78));
+      this.cadastralDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 79));
+      this.cadastralLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 80));
+      this.contactEmailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 81));
+      this.contactDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 82));
+      this.emailDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 83));
+      this.tokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 84));
+      this.tokenRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 85));
+      this.suitabilityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 86));
+      this.suitabilityDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 87));
+      this.documentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 88));
+      this.documentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 89));
+      this.inMemoryCacheProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 90));
+      this.userDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 91));
+      this.pushTokenStatusProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 92));
+      this.optionsSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 93));
+      this.selectionOptionsProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 94));
+      this.userTermsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 95));
+      this.investmentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 96));
+      this.voucherRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 97));
+      this.reportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 98));
+      this.pendingListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 99));
+      this.pendingListDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, 100));
+    }
+
     @Override
     public void inject(App app) {
     }
 
     @Override
-    public Set getDisableFragmentGetContextFix() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Collections.emptySet() is immutable. A caller that tries to add to the returned set gets
       // UnsupportedOperationException.
       return Collections.emptySet();
@@ -429,6 +731,602 @@ public abstract class AppComponents {
 
     public final ReportPeriodRepository createReportPeriodRepository() {
       return new ReportPeriodRepository((InvestorApi) investorApiProvider.get());
+    }
+
+    public final AutoInvestmentRemoteSource createAutoInvestmentRemoteSource() {
+      return new AutoInvestmentRemoteSource((InvestorApi) investorApiProvider.get());
+    }
+
+    public final ContactRemoteSource createContactRemoteSource() {
+      return new ContactRemoteSource((InvestorApi) investorApiProvider.get());
+    }
+
+    public final PortfolioRemoteSource createPortfolioRemoteSource() {
+      return new PortfolioRemoteSource((InvestorApi) investorApiProvider.get());
+    }
+
+    public final RemoteCadastralUpdateSource createRemoteCadastralUpdateSource() {
+      return new RemoteCadastralUpdateSource((InvestorApi) investorApiProvider.get());
+    }
+
+    public final RestSessionGateway createRestSessionGateway() {
+      return new RestSessionGateway((InvestorApi) investorApiProvider.get());
+    }
+
+    /**
+     * Static accessors through which SwitchingProvider reaches the modules, the provider fields and
+     * the factory methods of its component.
+     */
+    public static Provider getAccountServiceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.accountServiceProvider;
+    }
+
+    public static Provider getAccountSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.accountSourceProvider;
+    }
+
+    public static Provider getAllAccountRemoteDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.allAccountRemoteDataSourceProvider;
+    }
+
+    public static ApiDataSource getApiDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createApiDataSource();
+    }
+
+    public static AppModule getAppModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.appModule;
+    }
+
+    public static DataSourceAdapter getAuthModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.authModule;
+    }
+
+    public static Provider getAuthRemoteDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.authRemoteDataSourceProvider;
+    }
+
+    public static AuthRemoteSource getAuthRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createAuthRemoteSource();
+    }
+
+    public static AuthRepositoryImpl getAuthRepositoryImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createAuthRepositoryImpl();
+    }
+
+    public static Provider getAuthRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.authRepositoryProvider;
+    }
+
+    public static AuthRestRepository getAuthRestRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createAuthRestRepository();
+    }
+
+    public static Provider getAutoInvestmentApiProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.autoInvestmentApiProvider;
+    }
+
+    public static AutoInvestmentRemoteSource getAutoInvestmentRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createAutoInvestmentRemoteSource();
+    }
+
+    public static NetworkModule getCacheModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.cacheModule;
+    }
+
+    public static Provider getCadastralDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralDataSourceProvider;
+    }
+
+    public static Provider getCadastralFormProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralFormProvider;
+    }
+
+    public static Provider getCadastralLocalDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralLocalDataSourceProvider;
+    }
+
+    public static CadastralRemoteDataSource getCadastralRemoteDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createCadastralRemoteDataSource();
+    }
+
+    public static Provider getCadastralSessionProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralSessionProvider;
+    }
+
+    public static Provider getContactDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.contactDataSourceProvider;
+    }
+
+    public static ContactRemoteSource getContactRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createContactRemoteSource();
+    }
+
+    public static DataSourceAdapter2 getContextModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.contextModule;
+    }
+
+    public static CustomerRemoteSource getCustomerRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createCustomerRemoteSource();
+    }
+
+    public static Provider getDataRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.dataRepositoryProvider;
+    }
+
+    public static Provider getDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.dataSourceProvider;
+    }
+
+    public static Provider getDealershipSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.dealershipSourceProvider;
+    }
+
+    public static Provider getDocumentDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.documentDataSourceProvider;
+    }
+
+    public static Provider getEmailDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.emailDataSourceProvider;
+    }
+
+    public static Provider getFcmTokenDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.fcmTokenDataSourceProvider;
+    }
+
+    public static FcmTokenRegistrar getFcmTokenRegistrar(ApplicationComponent applicationComponent) {
+      return applicationComponent.createFcmTokenRegistrar();
+    }
+
+    public static Provider getGlobalSettingsPrefsProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.globalSettingsPrefsProvider;
+    }
+
+    public static Provider getGoalLocalDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.goalLocalDataSourceProvider;
+    }
+
+    public static RemoteDataSourceModule getGoalModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.goalModule;
+    }
+
+    public static Provider getGoalRemoteDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.goalRemoteDataSourceProvider;
+    }
+
+    public static GoalRepositoryImpl getGoalRepositoryImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createGoalRepositoryImpl();
+    }
+
+    public static Provider getGoalsRepositoryImplProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.goalsRepositoryImplProvider;
+    }
+
+    public static Provider getGsonProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.gsonProvider;
+    }
+
+    public static Provider getHeaderInterceptorProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.headerInterceptorProvider;
+    }
+
+    public static Provider getHttpLoggingInterceptorProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.httpLoggingInterceptorProvider;
+    }
+
+    public static InvestmentDataSourceImpl getInvestmentDataSourceImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createInvestmentDataSourceImpl();
+    }
+
+    public static Provider getInvestmentDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.investmentDataSourceProvider;
+    }
+
+    public static InvestmentRestRepository getInvestmentRestRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createInvestmentRestRepository();
+    }
+
+    public static Provider getInvestmentServiceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.investmentServiceProvider;
+    }
+
+    public static Provider getInvestmentSimulatorProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.investmentSimulatorProvider;
+    }
+
+    public static Provider getItemDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.itemDataSourceProvider;
+    }
+
+    public static Provider getLocalAccountDataSourceImplProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localAccountDataSourceImplProvider;
+    }
+
+    public static Provider getLocalAccountDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localAccountDataSourceProvider;
+    }
+
+    public static Provider getLocalDashboardDataSourceImplProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localDashboardDataSourceImplProvider;
+    }
+
+    public static Provider getLocalDashboardDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localDashboardDataSourceProvider;
+    }
+
+    public static LocalDataSourceModule getLocalDataSourceModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.localDataSourceModule;
+    }
+
+    public static Provider getLocalInvestmentsAuxDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localInvestmentsAuxDataSourceProvider;
+    }
+
+    public static Provider getLoginDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.loginDataSourceProvider;
+    }
+
+    public static LoginRepositoryImpl getLoginRepositoryImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createLoginRepositoryImpl();
+    }
+
+    public static ApplicationContextModule getNetworkModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.networkModule;
+    }
+
+    public static Provider getNoOpParamsHandlerProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.noOpParamsHandlerProvider;
+    }
+
+    public static Provider getNotificationDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.notificationDataSourceProvider;
+    }
+
+    public static Provider getOkHttpClientProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.okHttpClientProvider;
+    }
+
+    public static Provider getOpenAccountSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.openAccountSourceProvider;
+    }
+
+    public static Provider getOptionsSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.optionsSourceProvider;
+    }
+
+    public static PasswordRepositoryImpl getPasswordRepositoryImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createPasswordRepositoryImpl();
+    }
+
+    public static Provider getPasswordRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.passwordRepositoryProvider;
+    }
+
+    public static Provider getPendingListDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.pendingListDataSourceProvider;
+    }
+
+    public static PeriodOptionsRepository getPeriodOptionsRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createPeriodOptionsRepository();
+    }
+
+    public static PortfolioRemoteSource getPortfolioRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createPortfolioRemoteSource();
+    }
+
+    public static Provider getProductDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.productDataSourceProvider;
+    }
+
+    public static Provider getPromotionalCodeDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.promotionalCodeDataSourceProvider;
+    }
+
+    public static PushTokenStatusChecker getPushTokenStatusChecker(ApplicationComponent applicationComponent) {
+      return applicationComponent.createPushTokenStatusChecker();
+    }
+
+    public static Provider getPushTokenStatusProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.pushTokenStatusProvider;
+    }
+
+    public static Provider getReceiptDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.receiptDataSourceProvider;
+    }
+
+    public static Provider getRecoverPasswordDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.recoverPasswordDataSourceProvider;
+    }
+
+    public static RecoverPasswordRemoteDataSource getRecoverPasswordRemoteDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRecoverPasswordRemoteDataSource();
+    }
+
+    public static Provider getRedeemDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.redeemDataSourceProvider;
+    }
+
+    public static RedeemRestDataSource getRedeemRestDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRedeemRestDataSource();
+    }
+
+    public static Provider getRemoteAccountDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.remoteAccountDataSourceProvider;
+    }
+
+    public static Provider getRemoteCadastralUpdateDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.remoteCadastralUpdateDataSourceProvider;
+    }
+
+    public static RemoteCadastralUpdateSource getRemoteCadastralUpdateSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRemoteCadastralUpdateSource();
+    }
+
+    public static RemoteDataSource getRemoteDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRemoteDataSource();
+    }
+
+    public static Provider getRemoteFaqDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.remoteFaqDataSourceProvider;
+    }
+
+    public static Provider getRemoteInvestmentsDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.remoteInvestmentsDataSourceProvider;
+    }
+
+    public static RemotePromotionalCodeDataSourceImpl getRemotePromotionalCodeDataSourceImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRemotePromotionalCodeDataSourceImpl();
+    }
+
+    public static RemoteTransferDataSource getRemoteTransferDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRemoteTransferDataSource();
+    }
+
+    public static ReportPeriodRepository getReportPeriodRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createReportPeriodRepository();
+    }
+
+    public static ReportRemoteSource getReportRemoteSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createReportRemoteSource();
+    }
+
+    public static Provider getReportRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.reportRepositoryProvider;
+    }
+
+    public static RestApiAccountService getRestApiAccountService(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestApiAccountService();
+    }
+
+    public static RestApiAdapter getRestApiAdapter(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestApiAdapter();
+    }
+
+    public static RestApiAuthRepository getRestApiAuthRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestApiAuthRepository();
+    }
+
+    public static RestApiDataSource getRestApiDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestApiDataSource();
+    }
+
+    public static RestAuthDataSource getRestAuthDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestAuthDataSource();
+    }
+
+    public static RestAuthRepository getRestAuthRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestAuthRepository();
+    }
+
+    public static RestSessionGateway getRestSessionGateway(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestSessionGateway();
+    }
+
+    public static Provider getSecureKeyStorageProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.secureKeyStorageProvider;
+    }
+
+    public static Provider getSelectionOptionsProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.selectionOptionsProvider;
+    }
+
+    public static StorageModule getStorageModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.storageModule;
+    }
+
+    public static Provider getSuitabilityDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.suitabilityDataSourceProvider;
+    }
+
+    public static AppModule2 getThreadModule(ApplicationComponent applicationComponent) {
+      return applicationComponent.threadModule;
+    }
+
+    public static Provider getTokenLocalDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenLocalDataSourceProvider;
+    }
+
+    public static Provider getTokenRemoteDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenRemoteDataSourceProvider;
+    }
+
+    public static TransferAccountRepository getTransferAccountRepository(ApplicationComponent applicationComponent) {
+      return applicationComponent.createTransferAccountRepository();
+    }
+
+    public static Provider getVehicleRepositoryImplProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.vehicleRepositoryImplProvider;
+    }
+
+    public static Provider getTokenRepositoryWrapperProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenRepositoryWrapperProvider;
+    }
+
+    public static Provider getInvestorApiProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.investorApiProvider;
+    }
+
+    public static Provider getTokenHolderProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenHolderProvider;
+    }
+
+    public static Provider getIoSchedulerProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.ioSchedulerProvider;
+    }
+
+    public static Provider getMainSchedulerProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.mainSchedulerProvider;
+    }
+
+    public static Provider getComputationSchedulerProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.computationSchedulerProvider;
+    }
+
+    public static Provider getUserSessionProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.userSessionProvider;
+    }
+
+    public static Provider getAccountRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.accountRepositoryProvider;
+    }
+
+    public static Provider getAutoInvestmentRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.autoInvestmentRepositoryProvider;
+    }
+
+    public static Provider getDashboardRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.dashboardRepositoryProvider;
+    }
+
+    public static Provider getInvestmentRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.investmentRepositoryProvider;
+    }
+
+    public static Provider getItemRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.itemRepositoryProvider;
+    }
+
+    public static Provider getCadastralUpdateRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralUpdateRepositoryProvider;
+    }
+
+    public static Provider getOpenAccountRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.openAccountRepositoryProvider;
+    }
+
+    public static Provider getGoalRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.goalRepositoryProvider;
+    }
+
+    public static Provider getRequestGatewayProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.requestGatewayProvider;
+    }
+
+    public static Provider getVehicleInvestmentRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.vehicleInvestmentRepositoryProvider;
+    }
+
+    public static Provider getExecutorProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.executorProvider;
+    }
+
+    public static Provider getFaqRemoteRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.faqRemoteRepositoryProvider;
+    }
+
+    public static Provider getLocalTempPasswordDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.localTempPasswordDataSourceProvider;
+    }
+
+    public static Provider getNewPasswordRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.newPasswordRepositoryProvider;
+    }
+
+    public static Provider getMyInvestmentsRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.myInvestmentsRepositoryProvider;
+    }
+
+    public static Provider getTokenDataAccessProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenDataAccessProvider;
+    }
+
+    public static Provider getTransferDataSourceProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.transferDataSourceProvider;
+    }
+
+    public static Provider getLoginRequestUseCaseProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.loginRequestUseCaseProvider;
+    }
+
+    public static Provider getGlobalSettingsWrapperProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.globalSettingsWrapperProvider;
+    }
+
+    public static Provider getAllAccountRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.allAccountRepositoryProvider;
+    }
+
+    public static Provider getFcmTokenRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.fcmTokenRepositoryProvider;
+    }
+
+    public static Provider getNotificationRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.notificationRepositoryProvider;
+    }
+
+    public static Provider getProductRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.productRepositoryProvider;
+    }
+
+    public static Provider getReceiptRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.receiptRepositoryProvider;
+    }
+
+    public static Provider getPasswordRecoveryRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.passwordRecoveryRepositoryProvider;
+    }
+
+    public static Provider getRedeemRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.redeemRepositoryProvider;
+    }
+
+    public static Provider getCadastralRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.cadastralRepositoryProvider;
+    }
+
+    public static Provider getContactEmailRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.contactEmailRepositoryProvider;
+    }
+
+    public static Provider getTokenRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.tokenRepositoryProvider;
+    }
+
+    public static Provider getSuitabilityRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.suitabilityRepositoryProvider;
+    }
+
+    public static Provider getDocumentRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.documentRepositoryProvider;
+    }
+
+    public static Provider getInMemoryCacheProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.inMemoryCacheProvider;
+    }
+
+    public static Provider getUserDataRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.userDataRepositoryProvider;
+    }
+
+    public static Provider getUserTermsRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.userTermsRepositoryProvider;
+    }
+
+    public static Provider getVoucherRepositoryProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.voucherRepositoryProvider;
+    }
+
+    public static Provider getPendingListUseCaseProvider(ApplicationComponent applicationComponent) {
+      return applicationComponent.pendingListUseCaseProvider;
     }
 
     public static final class SwitchingProvider implements Provider {
@@ -818,11 +1716,11 @@ public abstract class AppComponents {
 
     /**
      * The cast is checked only at run time. It throws ClassCastException if the provider yields
-     * anything other than a Cache.
+     * anything other than an ActivityRetainedLifecycle.
      */
     @Override
-    public Cache getCache() {
-      return (Cache) cacheProvider.get();
+    public ActivityRetainedLifecycle getCache() {
+      return (ActivityRetainedLifecycle) cacheProvider.get();
     }
 
     @Override
@@ -850,7 +1748,7 @@ public abstract class AppComponents {
         // provider is constructed.
         switch (id) {
           case 0:
-          return ComponentProvider_Factory.resolve();
+          return ComponentProvider.resolve();
 
           default: throw new AssertionError(id);
         }
@@ -1115,5 +2013,374 @@ public abstract class AppComponents {
     public Provider factory92;
 
     public Provider factory93;
+
+    public Provider welcomeViewModelProvider;
+
+    public ViewModelComponent(ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
+        ViewModelLifecycle viewModelLifecycle) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      initialize();
+    }
+
+    /**
+     * ViewModel providers are not held: each get() builds a new ViewModel, which the activity's or
+     * fragment's ViewModelStore then keeps.
+     */
+    public final void initialize() {
+      this.welcomeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 0);
+    }
+
+    /**
+     * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
+     */
+    public static Map<Class<?>, Boolean> viewModelKeys() {
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+          .put(WelcomeViewModel.class, Boolean.TRUE)
+          .build();
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(1)
+          .put(WelcomeViewModel.class, welcomeViewModelProvider)
+          .build();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
+    }
+
+    public static final class SwitchingProvider implements Provider {
+      public final ApplicationComponent appComponent;
+
+      public final ActivityRetainedComponent activityRetainedComponent;
+
+      public final ViewModelComponent viewModelComponent;
+
+      public final int id;
+
+      public SwitchingProvider(ApplicationComponent appComponent,
+          ActivityRetainedComponent activityRetainedComponent, ViewModelComponent viewModelComponent,
+          int id) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.id = id;
+      }
+
+      @Override
+      public Object get() {
+        switch (id) {
+          case 0:
+          // WelcomeViewModel's own constructor, argument by argument; the last two are the io and
+          // the main-thread schedulers.
+          return new WelcomeViewModel(
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
+                  (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+                  (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
+              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ItemListUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
+              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class FragmentComponentBuilder implements FragmentSubcomponentBuilder {
+    public Fragment fragment;
+
+    public final ApplicationComponent appComponent;
+
+    public final ActivityRetainedComponent activityRetainedComponentImpl;
+
+    public final ActivityComponentImpl activityComponentImpl;
+
+    @Override
+    public FragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
+    }
+
+    public FragmentComponentBuilder(ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    @Override
+    public FragmentComponentBuilder setFragment(Fragment fragment) {
+      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+      return this;
+    }
+  }
+
+  /**
+   * Activity-level component. It keeps the application and retained components so that fragment
+   * and view model builders created here can pass them along.
+   */
+  public static final class ActivityComponentImpl extends ActivitySubcomponent {
+    public final ActivityComponentImpl self = this;
+
+    public final ApplicationComponent appComponent;
+
+    public final ActivityRetainedComponent activityRetainedComponentImpl;
+
+    public ActivityComponentImpl(ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponentImpl, Activity activity) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public FragmentSubcomponentBuilder fragmentComponentBuilder() {
+      // Passes self, so every fragment component built from this activity shares its activity,
+      // retained and application components.
+      return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, self);
+    }
+
+    @Override
+    public void injectWelcomeActivity(WelcomeActivity welcomeActivity2) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity2) {
+    }
+
+    @Override
+    public void injectFirstAccessActivity(FirstAccessActivity firstAccessActivity2) {
+    }
+
+    @Override
+    public void injectOpenAccountActivity(OpenAccountActivity openAccountActivity2) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity2) {
+    }
+
+    @Override
+    public void injectRegisterDeviceActivity(RegisterDeviceActivity registerDeviceActivity2) {
+    }
+
+    @Override
+    public void injectRecoverPasswordActivity(
+        RecoverPasswordActivity recoverPasswordActivity2) {
+    }
+
+    @Override
+    public void injectSendEmailActivity(SendEmailActivity sendEmailActivity2) {
+    }
+
+    @Override
+    public void injectPasswordRecoverySuccessActivity(
+        PasswordRecoverySuccessActivity passwordRecoverySuccessActivity2) {
+    }
+
+    @Override
+    public void injectOpenAccountSuccessActivity(
+        OpenAccountSuccessActivity openAccountSuccessActivity2) {
+    }
+
+    @Override
+    public void injectPromotionalCodeKnowMoreActivity(
+        PromotionalCodeKnowMoreActivity promotionalCodeKnowMoreActivity2) {
+    }
+
+    @Override
+    public void injectSpecialPromoCodeKnowMoreActivity(
+        SpecialPromoCodeKnowMoreActivity specialPromoCodeKnowMoreActivity2) {
+    }
+
+    @Override
+    public void injectCustomAcceptTermActivity(CustomAcceptTermActivity customAcceptTermActivity2) {
+    }
+
+    @Override
+    public void injectCadastralUpdateActivity(CadastralUpdateActivity cadastralUpdateActivity2) {
+    }
+
+    @Override
+    public void injectTermDetailActivity(TermDetailActivity termDetailActivity2) {
+    }
+
+    @Override
+    public void injectAcceptPromotionalCodeTermActivity(
+        AcceptPromotionalCodeTermActivity acceptPromotionalCodeTermActivity2) {
+    }
+
+    @Override
+    public void injectPromotionalCodeTermActivity(
+        PromotionalCodeTermActivity promotionalCodeTermActivity2) {
+    }
+
+    @Override
+    public void injectAcceptSpecialPromoCodeTermActivity(
+        AcceptSpecialPromoCodeTermActivity acceptSpecialPromoCodeTermActivity2) {
+    }
+
+    @Override
+    public void injectCameraDocumentActivity(CameraDocumentActivity cameraDocumentActivity2) {
+    }
+
+    @Override
+    public void injectSuitabilityActivity(SuitabilityActivity suitabilityActivity2) {
+    }
+
+    @Override
+    public void injectAutoInvestmentActivity(AutoInvestmentActivity autoInvestmentActivity2) {
+    }
+
+    @Override
+    public void injectRedemptionReasonActivity(RedemptionReasonActivity redemptionReasonActivity2) {
+    }
+
+    @Override
+    public void injectUserTermsActivity(UserTermsActivity userTermsActivity2) {
+    }
+
+    @Override
+    public void injectPromotionActivity(PromotionActivity promotionActivity2) {
+    }
+
+    @Override
+    public void injectSuitabilityAnsweredSuccessfulActivity(
+        SuitabilityAnsweredSuccessfulActivity suitabilityAnsweredSuccessfulActivity2) {
+    }
+
+    @Override
+    public void injectRedeemInvestmentActivity(RedeemInvestmentActivity redeemInvestmentActivity2) {
+    }
+
+    @Override
+    public void injectInvestmentActivity(InvestmentActivity investmentActivity2) {
+    }
+
+    @Override
+    public void injectMyInvestmentDetailActivity(
+        MyInvestmentDetailActivity myInvestmentDetailActivity2) {
+    }
+
+    @Override
+    public void injectSimulatorActivity(SimulatorActivity simulatorActivity2) {
+    }
+
+    @Override
+    public void injectSharePromotionalCodeActivity(
+        SharePromotionalCodeActivity sharePromotionalCodeActivity2) {
+    }
+
+    @Override
+    public void injectEasyCarActivity(EasyCarActivity easyCarActivity2) {
+    }
+
+    @Override
+    public void injectKnowMoreActivity(KnowMoreActivity knowMoreActivity2) {
+    }
+
+    @Override
+    public void injectRedeemInvestmentAvailableWithFilterListActivity(
+        RedeemInvestmentAvailableWithFilterListActivity redeemInvestmentAvailableWithFilterListActivity2) {
+    }
+
+    @Override
+    public void injectTransferActivity(TransferActivity transferActivity2) {
+    }
+
+    @Override
+    public void injectKnowMoreGoalsActivity(KnowMoreGoalsActivity knowMoreGoalsActivity2) {
+    }
+
+    @Override
+    public void injectAddAccountToTransferActivity(
+        AddAccountToTransferActivity addAccountToTransferActivity2) {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Each call makes a new ViewModelComponentBuilder and reads the key set again, so nothing
+      // from an earlier call is reused here.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
+    }
+
+    /**
+     * The ViewModel classes this graph can build; HiltViewModelFactory builds these through a
+     * ViewModelComponent and hands every other class to the activity's default factory.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return ViewModelComponent.viewModelKeys();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl);
+    }
+  }
+
+  /**
+   * Fragment-level component. It holds its application, retained and activity components, all
+   * taken from the FragmentComponentBuilder that built it.
+   */
+  public static final class FragmentComponentImpl extends FragmentSubcomponent {
+    public final FragmentComponentImpl self = this;
+
+    public final ApplicationComponent appComponent;
+
+    public final ActivityRetainedComponent activityRetainedComponentImpl;
+
+    public final ActivityComponentImpl activityComponentImpl;
+
+    public FragmentComponentImpl(ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponentImpl,
+        ActivityComponentImpl activityComponentImpl, Fragment fragment) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectFirstFragment(RegisterDeviceValidateTokenFragment RegisterDeviceValidatetoken) {
+    }
+
+    @Override
+    public void injectSecondFragment(MenuFragment MenuFragment2) {
+    }
+
+    @Override
+    public void injectThirdFragment(OpenAccountAddressConfirmationFragment openAccountAddressConfirmationFragment2) {
+    }
+
+    @Override
+    public void injectFourthFragment(EasyCarKnowMoreDialog easyCarKnowMoreDialog2) {
+    }
   }
 }

@@ -1,12 +1,17 @@
 package app.core;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 public abstract class ComponentProvider implements Provider {
   /**
-   * Builds the Cache through CacheModule.Factory.create and passes it through checkProvided.
+   * Builds the ActivityRetainedLifecycle through Hilt's LifecycleModule factory and passes it through
+   * checkNotNullFromProvides.
    */
-  public static Cache resolve() {
-    return (Cache) ProvisionChecks.checkProvided(((CacheModule.Factory) null).create());
+  public static ActivityRetainedLifecycle resolve() {
+    return (ActivityRetainedLifecycle) Preconditions.checkNotNullFromProvides(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
   }
 }
