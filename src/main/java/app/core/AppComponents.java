@@ -745,8 +745,8 @@ public abstract class AppComponents {
       return new PortfolioRemoteSource((InvestorApi) investorApiProvider.get());
     }
 
-    public final RemoteCadastralUpdateSource createRemoteCadastralUpdateSource() {
-      return new RemoteCadastralUpdateSource((InvestorApi) investorApiProvider.get());
+    public final RemoteCadastralUpdateDataSourceImpl createRemoteCadastralUpdateDataSourceImpl() {
+      return new RemoteCadastralUpdateDataSourceImpl((InvestorApi) investorApiProvider.get());
     }
 
     public final RestSessionGateway createRestSessionGateway() {
@@ -1057,8 +1057,8 @@ public abstract class AppComponents {
       return applicationComponent.remoteCadastralUpdateDataSourceProvider;
     }
 
-    public static RemoteCadastralUpdateSource getRemoteCadastralUpdateSource(ApplicationComponent applicationComponent) {
-      return applicationComponent.createRemoteCadastralUpdateSource();
+    public static RemoteCadastralUpdateDataSourceImpl getRemoteCadastralUpdateDataSourceImpl(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRemoteCadastralUpdateDataSourceImpl();
     }
 
     public static RemoteDataSource getRemoteDataSource(ApplicationComponent applicationComponent) {
@@ -1376,28 +1376,28 @@ public abstract class AppComponents {
           return SecurityModule_ProvideFactory.provide(getAppModule(applicationComponent), getRemotePromotionalCodeDataSourceImpl(applicationComponent));
 
           case 2:
-          return RestApiFactory_Factory.provide(getCacheModule(applicationComponent), (OkHttpClient) getOkHttpClientProvider(applicationComponent).get(), (Gson) getGsonProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getCacheModule(applicationComponent).provideRestApi((OkHttpClient) getOkHttpClientProvider(applicationComponent).get(), (Gson) getGsonProvider(applicationComponent).get()));
 
           case 3:
-          return OkHttpClientFactory_Factory.provide(getCacheModule(applicationComponent), ScopedProviders.wrap(getNetworkModule(applicationComponent)), (HeaderInterceptor) getHeaderInterceptorProvider(applicationComponent).get(), (HttpLoggingInterceptor) getHttpLoggingInterceptorProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getCacheModule(applicationComponent).provideOkHttpClient(ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent)), (HeaderInterceptor) getHeaderInterceptorProvider(applicationComponent).get(), (HttpLoggingInterceptor) getHttpLoggingInterceptorProvider(applicationComponent).get()));
 
           case 4:
-          return HeaderInterceptorFactory.provide(getCacheModule(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getCacheModule(applicationComponent).provideHeaderInterceptor());
 
           case 5:
-          return StorageFactory_Factory.provide(getStorageModule(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getStorageModule(applicationComponent).provideHttpLoggingInterceptor());
 
           case 6:
-          return GsonFactory.provide(getCacheModule(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getCacheModule(applicationComponent).provideGson());
 
           case 7:
           return new TokenHolder();
 
           case 8:
-          return IoSchedulerFactory.provide(getThreadModule(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getThreadModule(applicationComponent).provideIoScheduler());
 
           case 9:
-          return MainSchedulerFactory_Factory.provide(getThreadModule(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getThreadModule(applicationComponent).provideMainScheduler());
 
           case 10:
           return ComputationSchedulerFactory.provide(getThreadModule(applicationComponent));
@@ -1427,13 +1427,13 @@ public abstract class AppComponents {
           return new DashboardRepository((DataRepository) getDataRepositoryProvider(applicationComponent).get(), (LocalDashboardDataSource) getLocalDashboardDataSourceProvider(applicationComponent).get());
 
           case 19:
-          return DataRepositoryFactory.provide(getAppModule(applicationComponent), getAuthRemoteSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataRepository(getAuthRemoteSource(applicationComponent)));
 
           case 20:
-          return LocalDashboardDataSourceFactory.provide(getAppModule(applicationComponent), (LocalDashboardDataSourceImpl) getLocalDashboardDataSourceImplProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideLocalDashboardDataSource((DashboardStore) getLocalDashboardDataSourceImplProvider(applicationComponent).get()));
 
           case 21:
-          return new LocalDashboardDataSourceImpl();
+          return new DashboardStore();
 
           case 22:
           return new InvestmentRepository((AuthRemoteDataSource) getAuthRemoteDataSourceProvider(applicationComponent).get(), (InvestmentService) getInvestmentServiceProvider(applicationComponent).get());
@@ -1448,19 +1448,19 @@ public abstract class AppComponents {
           return new ItemRepository((ItemDataSource) getItemDataSourceProvider(applicationComponent).get());
 
           case 26:
-          return InvestmentSimulatorFactory.provide(getAppModule(applicationComponent), (InvestmentSimulator) getInvestmentSimulatorProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideSimulatorContract((InvestmentSimulator) getInvestmentSimulatorProvider(applicationComponent).get()));
 
           case 27:
           return new InvestmentSimulator();
 
           case 28:
-          return new CadastralUpdateRepository((RemoteCadastralUpdateDataSource) getRemoteCadastralUpdateDataSourceProvider(applicationComponent).get(), (CadastralForm) getCadastralFormProvider(applicationComponent).get());
+          return new AppRepository((RemoteCadastralUpdateDataSource) getRemoteCadastralUpdateDataSourceProvider(applicationComponent).get(), (CadastralForm) getCadastralFormProvider(applicationComponent).get());
 
           case 29:
-          return SessionFactory.provide(getAppModule(applicationComponent), getRemoteCadastralUpdateSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteCadastralUpdateDataSource(getRemoteCadastralUpdateDataSourceImpl(applicationComponent)));
 
           case 30:
-          return CadastralSessionFactory.provide(getAppModule(applicationComponent), (CadastralSession) getCadastralSessionProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideCadastralForm((CadastralSession) getCadastralSessionProvider(applicationComponent).get()));
 
           case 31:
           return new CadastralSession();
@@ -1472,16 +1472,16 @@ public abstract class AppComponents {
           return AddressFactory.provide(getAppModule(applicationComponent), getRestApiAccountService(applicationComponent));
 
           case 34:
-          return AuthTokenFactory.provide(getAppModule(applicationComponent), ScopedProviders.wrap(getNetworkModule(applicationComponent)));
+          return AuthTokenFactory.provide(getAppModule(applicationComponent), ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent)));
 
           case 35:
           return new GoalRepository((GoalRemoteDataSource) getGoalRemoteDataSourceProvider(applicationComponent).get(), (GoalLocalDataSource) getGoalLocalDataSourceProvider(applicationComponent).get());
 
           case 36:
-          return GoalFactory.provide(getGoalModule(applicationComponent), getGoalRepositoryImpl(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getGoalModule(applicationComponent).provideLocalSource(getGoalRepositoryImpl(applicationComponent)));
 
           case 37:
-          return GoalsFactory.provide(getGoalModule(applicationComponent), (GoalsRepositoryImpl) getGoalsRepositoryImplProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getGoalModule(applicationComponent).provideRemoteSource((GoalsRepositoryImpl) getGoalsRepositoryImplProvider(applicationComponent).get()));
 
           case 38:
           return new GoalsRepositoryImpl();
@@ -1493,19 +1493,19 @@ public abstract class AppComponents {
           return PortfolioFactory.provide(getAppModule(applicationComponent), getPortfolioRemoteSource(applicationComponent));
 
           case 41:
-          return new VehicleInvestmentRepository((AuthRepository) getAuthRepositoryProvider(applicationComponent).get(), (DealershipSource) getDealershipSourceProvider(applicationComponent).get(), (AccountSource) getAccountSourceProvider(applicationComponent).get());
+          return new InvestmentRepository3((AuthRepository) getAuthRepositoryProvider(applicationComponent).get(), (DealershipSource) getDealershipSourceProvider(applicationComponent).get(), (AccountSource) getAccountSourceProvider(applicationComponent).get());
 
           case 42:
-          return AccountSourceFactory.provide(getLocalDataSourceModule(applicationComponent), getAuthRepositoryImpl(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getLocalDataSourceModule(applicationComponent).provideUserSource(getAuthRepositoryImpl(applicationComponent)));
 
           case 43:
-          return SettingsSourceFactory.provide(getLocalDataSourceModule(applicationComponent), (VehicleRepositoryImpl) getVehicleRepositoryImplProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getLocalDataSourceModule(applicationComponent).provideSettingsSource((VehicleRepositoryImpl) getVehicleRepositoryImplProvider(applicationComponent).get()));
 
           case 44:
           return new VehicleRepositoryImpl();
 
           case 45:
-          return UserSourceFactory.provide(getLocalDataSourceModule(applicationComponent), (NoOpParamsHandler) getNoOpParamsHandlerProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getLocalDataSourceModule(applicationComponent).provideAccountSource((NoOpParamsHandler) getNoOpParamsHandlerProvider(applicationComponent).get()));
 
           case 46:
           return new NoOpParamsHandler();
@@ -1526,39 +1526,39 @@ public abstract class AppComponents {
           return new NewPasswordRepository((PasswordRepository) getPasswordRepositoryProvider(applicationComponent).get());
 
           case 52:
-          return TermsFactory.provide(getAppModule(applicationComponent), getPasswordRepositoryImpl(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).providePasswordRepository(getPasswordRepositoryImpl(applicationComponent)));
 
           case 53:
-          return EncryptionHandlerFactory.provide(getThreadModule(applicationComponent), ScopedProviders.wrap(getNetworkModule(applicationComponent)), (SecureKeyStorage) getSecureKeyStorageProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getThreadModule(applicationComponent).provideGlobalSettings(ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent)), (SecureKeyStorage) getSecureKeyStorageProvider(applicationComponent).get()));
 
           case 54:
-          return ThreadSchedulerFactory.provide(getThreadModule(applicationComponent), ScopedProviders.wrap(getNetworkModule(applicationComponent)));
+          return Preconditions.checkNotNullFromProvides(getThreadModule(applicationComponent).provideEncryptionHandler(ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent))));
 
           case 55:
           return new MyInvestmentsRepository((RemoteInvestmentsDataSource) getRemoteInvestmentsDataSourceProvider(applicationComponent).get(), (LocalInvestmentsAuxDataSource) getLocalInvestmentsAuxDataSourceProvider(applicationComponent).get());
 
           case 56:
-          return ProductFactory.provide(getAppModule(applicationComponent), getRestApiAuthRepository(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteInvestmentsDataSource(getRestApiAuthRepository(applicationComponent)));
 
           case 57:
           // The LocalInvestmentsAuxDataSourceImpl is built inline rather than fetched through a
           // provider. Each call therefore passes a new one that no other object shares.
-          return ProductListFactory.provide(getAppModule(applicationComponent), new LocalInvestmentsAuxDataSourceImpl());
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideLocalInvestmentsAuxDataSource(new LocalInvestmentsAuxDataSourceImpl()));
 
           case 58:
           return new TokenDataAccess((TokenLocalDataSource) getTokenLocalDataSourceProvider(applicationComponent).get());
 
           case 59:
-          return InvestmentFactory.provide(getAppModule(applicationComponent), getRestAuthRepository(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideTokenLocalDataSource(getRestAuthRepository(applicationComponent)));
 
           case 60:
-          return DataSourceFactory.provide(getAuthModule(applicationComponent), getRemoteTransferDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAuthModule(applicationComponent).toDataSource(getRemoteTransferDataSource(applicationComponent)));
 
           case 61:
-          return new LoginRequestUseCase((LoginDataSource) getLoginDataSourceProvider(applicationComponent).get());
+          return new LoginRequestUseCase((LoginRepository) getLoginDataSourceProvider(applicationComponent).get());
 
           case 62:
-          return ServiceProviderModule.provide(getAppModule(applicationComponent), getLoginRepositoryImpl(applicationComponent));
+          return ServiceProviderModule.provideDependency(getAppModule(applicationComponent), getLoginRepositoryImpl(applicationComponent));
 
           case 63:
           return new GlobalSettingsWrapper((GlobalSettingsPrefs) getGlobalSettingsPrefsProvider(applicationComponent).get());
@@ -1585,7 +1585,7 @@ public abstract class AppComponents {
           return new ProductRepository((ProductDataSource) getProductDataSourceProvider(applicationComponent).get());
 
           case 71:
-          return ProductDataSourceFactory.provide(getAppModule(applicationComponent), getApiDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource2(getApiDataSource(applicationComponent)));
 
           case 72:
           return new ReceiptRepository((ReceiptDataSource) getReceiptDataSourceProvider(applicationComponent).get());
@@ -1635,13 +1635,13 @@ public abstract class AppComponents {
           return new SuitabilityRepository((SuitabilityDataSource) getSuitabilityDataSourceProvider(applicationComponent).get());
 
           case 87:
-          return SuitabilityDataSourceFactory.provide(getAppModule(applicationComponent), getRestApiDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource4(getRestApiDataSource(applicationComponent)));
 
           case 88:
           return new DocumentRepository((DocumentDataSource) getDocumentDataSourceProvider(applicationComponent).get());
 
           case 89:
-          return DocumentDataSourceFactory.provide(getAppModule(applicationComponent), getRemoteDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource3(getRemoteDataSource(applicationComponent)));
 
           case 90:
           return new InMemoryCache();
@@ -1662,16 +1662,16 @@ public abstract class AppComponents {
           return new UserTermsRepository((InvestmentDataSource) getInvestmentDataSourceProvider(applicationComponent).get());
 
           case 96:
-          return InvestmentDataSourceFactory.provide(getAppModule(applicationComponent), getInvestmentDataSourceImpl(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideInvestmentDataSource(getInvestmentDataSourceImpl(applicationComponent)));
 
           case 97:
           return new VoucherRepository((ReportRepository) getReportRepositoryProvider(applicationComponent).get());
 
           case 98:
-          return ReportRepositoryFactory.provide(getAppModule(applicationComponent), getReportPeriodRepository(applicationComponent));
+          return ReportProviderModule.provideDependency(getAppModule(applicationComponent), getReportPeriodRepository(applicationComponent));
 
           case 99:
-          return new PendingListUseCase((PendingListDataSource) getPendingListDataSourceProvider(applicationComponent).get());
+          return new PendingListUseCase((DataSource5) getPendingListDataSourceProvider(applicationComponent).get());
 
           default: throw new AssertionError(id);
         }
@@ -1684,7 +1684,7 @@ public abstract class AppComponents {
       public final Object createWithArg() {
         switch (id) {
           case 100:
-          return PendingListFactory.provide(getContextModule(applicationComponent), getRestSessionGateway(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getContextModule(applicationComponent).adapt(getRestSessionGateway(applicationComponent)));
 
           default: throw new AssertionError(id);
         }

@@ -9,12 +9,12 @@ import io.reactivex.schedulers.Schedulers
 class AppModule2 {
     fun provideEncryptionHandler(app: Application): SecureKeyStorage = SecureKeyStorage(app)
 
-    fun provideGlobalSettings(app: Application, encryptionHandler: SecureKeyStorage): SettingsStore = SettingsStore(app, encryptionHandler)
+    fun provideGlobalSettings(app: Application, encryptionHandler: SecureKeyStorage): GlobalSettingsPrefs = GlobalSettingsPrefs(app, encryptionHandler)
 
     fun provideBiometricManager(app: Application,
-                                globalSettings: SettingsStore,
-                                localAuthManagerDataSource: UserStore
-    ): FingerprintStorage {
+                                globalSettings: GlobalSettingsPrefs,
+                                localAuthManagerDataSource: TokenHolder
+    ): EventLogger {
         // FingerprintStore is built only on API level M (23) and above; older devices get
         // NoFingerprintStorage.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -32,7 +32,7 @@ class AppModule2 {
      */
     fun provideMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
-    fun provideLocalAuthDataSource(): AuthManager = UserStore()
+    fun provideLocalAuthDataSource(): AuthManager = TokenHolder()
 
     fun provideRemoteDataSource(): GsonManager = GsonProvider()
 }

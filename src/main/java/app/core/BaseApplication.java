@@ -25,8 +25,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     @Override
     public Object get() {
       return AppComponents.builder()
-          .setAppModule(new ApplicationContextModule(BaseApplication.this))
-          .build2();
+          .appModule(new ApplicationContextModule(BaseApplication.this))
+          .build();
     }
   });
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 class InvestmentDataSourceImpl(private val restApi: InvestorApi) : InvestmentDataSource  {
 
-    override fun fetchInvestments(token: String?): Single<Any> {
+    override fun fetchInvestments(token: String?): Single<Term> {
         return restApi.getTerms(token)
     }
 

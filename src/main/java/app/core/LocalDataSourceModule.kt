@@ -5,12 +5,12 @@ package app.core
  */
 class LocalDataSourceModule {
 
-    fun provideSettingsSource(dataSource: VehicleRepositoryImpl): VehicleRepository =
+    fun provideSettingsSource(dataSource: VehicleRepositoryImpl): DealershipSource =
         dataSource
 
     fun provideUserSource(dataSource: AuthRepositoryImpl): AuthRepository =
         dataSource
 
-    fun provideAccountSource(dataSource: NoOpParamsHandler): ParamsHandler =
+    fun provideAccountSource(dataSource: NoOpParamsHandler): AccountSource =
         dataSource
 }

@@ -8,5 +8,5 @@ import io.reactivex.Single
 class NewPasswordRepository(private val remoteNewPasswordDataSource: PasswordRepository) {
 
     fun requestNewPassword(newPasswordRequest: NewPasswordRequest): Single<*> =
-            remoteNewPasswordDataSource.requestNewPassword(newPasswordRequest)
+            remoteNewPasswordDataSource.changePassword(newPasswordRequest)
 }

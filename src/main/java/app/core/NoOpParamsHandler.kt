@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class NoOpParamsHandler : UserDataWrapper {
+class NoOpParamsHandler : AccountSource {
     private val pendingItems = ArrayList<Any>()
     private val completedItems = ArrayList<Any>()
 
@@ -11,7 +11,7 @@ class NoOpParamsHandler : UserDataWrapper {
     /**
      * Keeps only the latest params in memory and completes immediately.
      */
-    override fun save(params: EasyCarUserStatusResponseBody): Completable {
+    override fun saveParams(params: EasyCarUserStatusResponseBody): Completable {
         this.params = params
         return Completable.complete()
     }

@@ -6,5 +6,5 @@ class RemoteDataSource(@JvmField val restApi: InvestorApi) : DataSource3 {
 	/**
 	 * The query is passed unchanged to getAllTerms.
 	 */
-	override fun fetchData(query: String): Single<Any> = restApi.getAllTerms(query)
+	override fun fetchData(query: String): Single<ArrayList<TermItem>> = restApi.getAllTerms(query)
 }

@@ -9,11 +9,11 @@ class RestApiDataSource(
     private val restApi: InvestorApi,
 ) : DataSource4 {
 
-    override fun fetchSummary(token: String?): Single<SuitabilityInfo> = restApi.getSuitabilityProfile(token)
+    override fun fetchSummary(token: String?): Single<InvestorProfile> = restApi.getSuitabilityProfile(token)
 
-    override fun fetchDetails(token: String?): Single<SuitabilityQuestionInfo> = restApi.getSuitabilityQuestions(token)
+    override fun fetchDetails(token: String?): Single<ArrayList<SuitabilityQuestion>> = restApi.getSuitabilityQuestions(token)
 
-    override fun fetchWithOptions(token: String?, options: SuitabilityAnswersRequest):Single<SuitabilityStateInfo> =
+    override fun fetchWithOptions(token: String?, options: SuitabilityAnswersRequest):Single<InvestorProfile> =
         restApi.submitSuitabilityResponse(token, options)
 
 }

@@ -7,6 +7,6 @@ class TokenRepository(private val remoteDataSource: TokenRemoteDataSource) {
    * Passes the token through unchanged; the result type stays untyped.
    */
   fun requestToken(token: String): Single<*> {
-    return remoteDataSource.fetchToken(token)
+    return remoteDataSource.fetchProfile(token)
   }
 }

@@ -7,7 +7,7 @@ class VoucherRepository(private val dataSource: ReportRepository) {
      * Passes token, days and type from the request unchanged.
      */
     fun requestVoucher(request: VoucherRequest): Single<*> =
-        dataSource.fetchVoucher(request.token, request.days, request.type)
+        dataSource.fetchReport(request.token, request.days, request.type)
 
-    fun getVoucherMap() = dataSource.getVouchers()
+    fun getVoucherMap() = dataSource.getPeriodOptions()
 }

@@ -1,0 +1,40 @@
+package app.core
+
+/**
+ * The application component's module of bindings: each provider hands out the implementation the
+ * graph builds under the interface its users ask for, unchanged.
+ */
+class AppModule {
+
+    fun provideDataRepository(dataSource: AuthRemoteSource): DataRepository = dataSource
+
+    fun provideLocalDashboardDataSource(dataSource: DashboardStore): LocalDashboardDataSource = dataSource
+
+    fun provideSimulatorContract(simulator: InvestmentSimulator): SimulatorContract = simulator
+
+    fun provideRemoteCadastralUpdateDataSource(dataSource: RemoteCadastralUpdateDataSourceImpl): RemoteCadastralUpdateDataSource =
+        dataSource
+
+    fun provideCadastralForm(session: CadastralSession): CadastralForm = session
+
+    fun provideRemoteInvestmentsDataSource(dataSource: RestApiAuthRepository): RemoteInvestmentsDataSource = dataSource
+
+    fun provideLocalInvestmentsAuxDataSource(dataSource: LocalInvestmentsAuxDataSourceImpl): LocalInvestmentsAuxDataSource =
+        dataSource
+
+    fun provideTokenLocalDataSource(dataSource: RestAuthRepository): TokenLocalDataSource = dataSource
+
+    fun provideLoginRepository(repository: LoginRepositoryImpl): LoginRepository = repository
+
+    fun providePasswordRepository(repository: PasswordRepositoryImpl): PasswordRepository = repository
+
+    fun provideDataSource2(dataSource: ApiDataSource): DataSource2 = dataSource
+
+    fun provideDataSource3(dataSource: RemoteDataSource): DataSource3 = dataSource
+
+    fun provideDataSource4(dataSource: RestApiDataSource): DataSource4 = dataSource
+
+    fun provideInvestmentDataSource(dataSource: InvestmentDataSourceImpl): InvestmentDataSource = dataSource
+
+    fun provideReportRepository(repository: ReportPeriodRepository): ReportRepository = repository
+}
