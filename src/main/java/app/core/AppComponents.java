@@ -10,6 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.google.gson.Gson;
 import com.allato.rci.rciinvestidor.App;
 
+import com.allato.rci.rciinvestidor.ui.login.LoginViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -2016,6 +2017,8 @@ public abstract class AppComponents {
 
     public Provider welcomeViewModelProvider;
 
+    public Provider loginViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2030,21 +2033,24 @@ public abstract class AppComponents {
      */
     public final void initialize() {
       this.welcomeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 0);
+      this.loginViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 1);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
           .put(WelcomeViewModel.class, Boolean.TRUE)
+          .put(LoginViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(1)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(2)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
+          .put(LoginViewModel.class, loginViewModelProvider)
           .build();
     }
 
@@ -2097,6 +2103,34 @@ public abstract class AppComponents {
               new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ItemListUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
+              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 1:
+          // LoginViewModel's own constructor, argument by argument.
+          return new LoginViewModel(
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
+              (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
+              new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
+              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
+                  ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
+                  (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+                  (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
               new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),

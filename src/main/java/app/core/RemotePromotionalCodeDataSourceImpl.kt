@@ -8,15 +8,15 @@ import io.reactivex.Single
  * name for what is requested.
  */
 class RemotePromotionalCodeDataSourceImpl(private val restApi: InvestorApi) : PromotionalCodeDataSource {
-    override fun fetchPromotionalInfo(token: String): Single<List<String>?> {
+    override fun fetchPromotionalInfo(token: String): Single<ArrayList<PromotionalCode>> {
         return restApi.getCoupons(token)
     }
 
-    override fun fetchPromotionalStatus(token: String): Single<PromotionalCodeStatus?> {
+    override fun fetchPromotionalStatus(token: String): Single<BonusPercentageResponse> {
         return restApi.getCouponPercentage(token)
     }
 
-    override fun fetchPromotionalCode(token: String): Single<PromotionalCodeTerms?> {
+    override fun fetchPromotionalCode(token: String): Single<Term> {
         return restApi.getPromotionalCodeTerms(token)
     }
 
@@ -43,7 +43,7 @@ class RemotePromotionalCodeDataSourceImpl(private val restApi: InvestorApi) : Pr
     /**
      * The token may be null here and is passed on as null.
      */
-    override fun fetchPromotionalOffer(token: String?): Single<InfluencerOffer?> {
+    override fun fetchPromotionalOffer(token: String?): Single<Term> {
         return restApi.getInfluencerTerms(token)
     }
 }

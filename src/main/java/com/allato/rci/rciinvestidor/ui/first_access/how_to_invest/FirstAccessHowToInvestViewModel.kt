@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.first_access.how_to_invest
 import app.core.BaseViewModel
 import javax.inject.Inject
 
-class FirstAccessHowToInvestViewModel @Inject constructor() : BaseViewModel() {
+class FirstAccessHowToInvestViewModel @Inject constructor() : BaseViewModel<FirstAccessHowToInvestViewModel.State, Any>() {
 
     override fun getInitialState() = State()
 

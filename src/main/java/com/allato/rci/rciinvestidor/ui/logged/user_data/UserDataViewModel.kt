@@ -20,7 +20,7 @@ class UserDataViewModel(
         private val getLocalMaritalStatusList: ListProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel<UserDataViewModel.State>() {
+) : BaseViewModel<UserDataViewModel.State, Any>() {
 
     val personData = MutableLiveData<CustomerRegistration>()
     val equityKeys = MutableLiveData<List<String>>()

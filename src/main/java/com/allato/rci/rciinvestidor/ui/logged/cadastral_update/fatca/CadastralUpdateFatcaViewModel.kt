@@ -7,7 +7,7 @@ import app.core.IsLoggedInUseCase
 
 class CadastralUpdateFatcaViewModel(
     private val getLocalCadastralDataFATCA: IsLoggedInUseCase
-) : BaseViewModel<CadastralUpdateFatcaViewModel.State>() {
+) : BaseViewModel<CadastralUpdateFatcaViewModel.State, Any>() {
 
     val fatcaSelected = MutableLiveData<Boolean>()
 

@@ -12,7 +12,7 @@ class StaggeredProductInfoViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<StaggeredProductInfoViewModel.State, Any>() {
     private val loading = MutableLiveData<Boolean>()
     val rates = MutableLiveData<ArrayList<Any?>?>()
 

@@ -105,9 +105,9 @@ class RedeemInvestmentAvailableWithFilterListViewModel(
         // A zero total shows the waiting view instead of the list
         if (total.compareTo(BigDecimal.ZERO) == 0) {
             // compareTo ignores scale, so 0.00 also counts as zero.
-            eventSubject.postValue(Command.ShowLoading)
+            getEventSubject().postValue(Command.ShowLoading)
         } else {
-            eventSubject.postValue(Command.HideLoading)
+            getEventSubject().postValue(Command.HideLoading)
         }
     }
 

@@ -7,7 +7,7 @@ import app.core.GsonManager
 import app.core.InvestmentProduct2
 import com.google.gson.Gson
 
-class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<SimulationDetailsViewModel.State>(){
+class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<SimulationDetailsViewModel.State, Any>(){
 
     /**
      * The Gson instance comes from the shared GsonManager.

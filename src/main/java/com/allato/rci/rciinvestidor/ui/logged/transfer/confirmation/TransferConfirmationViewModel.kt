@@ -52,7 +52,7 @@ class TransferConfirmationViewModel(
     fun setTransferRequest(transferRequest: TransferConfirmation) {
         this.transferRequest = transferRequest
 
-        eventSubject.n(TransferAction.TransferRequestReceived(transferRequest))
+        getEventSubject().setValue(TransferAction.TransferRequestReceived(transferRequest))
     }
 
     fun submitTransfer() {
@@ -60,7 +60,7 @@ class TransferConfirmationViewModel(
 
         // This is emitted as soon as registration is subscribed, before its result, so
         // transactionId may not be set yet.
-        eventSubject.n(TransferAction.TransferSubmitted)
+        getEventSubject().setValue(TransferAction.TransferSubmitted)
     }
 
     private fun registerTransfer(){
@@ -142,7 +142,7 @@ class TransferConfirmationViewModel(
 
         hideTransferLoading()
 
-        eventSubject.n(TransferAction.DashboardLoaded)
+        getEventSubject().setValue(TransferAction.DashboardLoaded)
     }
 
     private fun reloadDashboard() {

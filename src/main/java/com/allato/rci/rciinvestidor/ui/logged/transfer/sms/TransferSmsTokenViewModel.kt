@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Starts idle with no error; no loading or error is ever set in this class.
  */
-class TransferSmsTokenViewModel @Inject constructor() : BaseViewModel<TransferSmsTokenViewModel.State>() {
+class TransferSmsTokenViewModel @Inject constructor() : BaseViewModel<TransferSmsTokenViewModel.State, Any>() {
 
     override fun getInitialState() = State()
 

@@ -42,9 +42,9 @@ class OpenAccountDocumentFrontViewModel(
     fun onOptionSelected(position: Int) {
         // Every position other than 0, negative ones included, maps to SecondOption.
         if (position == 0) {
-            eventSubject.value = Event.FirstOption
+            getEventSubject().value = Event.FirstOption
         } else {
-            eventSubject.value = Event.SecondOption
+            getEventSubject().value = Event.SecondOption
         }
     }
 
@@ -55,12 +55,12 @@ class OpenAccountDocumentFrontViewModel(
     fun onFrontImageFromCamera() {
         // The source flag is saved before Done is emitted, so whatever reacts to Done can read it.
         saveIsFrontDocumentFromGallery.setFromGallery(false)
-        eventSubject.value = Event.Done
+        getEventSubject().value = Event.Done
     }
 
     fun onFrontImageFromGallery() {
         saveIsFrontDocumentFromGallery.setFromGallery(true)
-        eventSubject.value = Event.Done
+        getEventSubject().value = Event.Done
     }
 
     fun getDocumentType(): MutableLiveData<String?> {

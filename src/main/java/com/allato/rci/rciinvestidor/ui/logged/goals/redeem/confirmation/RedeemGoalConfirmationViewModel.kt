@@ -4,7 +4,7 @@ import app.core.BaseViewModel
 import javax.inject.Inject
 
 class RedeemGoalConfirmationViewModel @Inject constructor(
-) : BaseViewModel<RedeemGoalConfirmationViewModel.State>() {
+) : BaseViewModel<RedeemGoalConfirmationViewModel.State, Any>() {
 
     /**
      * Only an error is held, and nothing in this model sets it.

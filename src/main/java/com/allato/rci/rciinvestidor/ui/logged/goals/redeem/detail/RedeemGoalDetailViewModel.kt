@@ -4,7 +4,7 @@ import app.core.BaseViewModel
 import javax.inject.Inject
 
 class RedeemGoalDetailViewModel @Inject constructor(
-) : BaseViewModel<RedeemGoalDetailViewModel.State>() {
+) : BaseViewModel<RedeemGoalDetailViewModel.State, Any>() {
 
     /**
      * Only an error is held, and nothing in this model sets it.
