@@ -2416,5 +2416,21 @@ public abstract class AppComponents {
     @Override
     public void injectFourthFragment(EasyCarKnowMoreDialog easyCarKnowMoreDialog2) {
     }
+
+    @Override
+    public void injectOpenAccountPhoneFragment(OpenAccountPhoneFragment openAccountPhoneFragment) {
+    }
+
+    @Override
+    public void injectRedeemInvestmentDetailFragment(RedeemInvestmentDetailFragment redeemInvestmentDetailFragment) {
+    }
+
+    @Override
+    public void injectFirstAccessFragment(FirstAccessFragment firstAccessFragment) {
+    }
+
+    @Override
+    public void injectProduct(ProductInjector product) {
+    }
   }
 }

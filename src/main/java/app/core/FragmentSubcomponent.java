@@ -9,7 +9,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Hilt's runtime asks of a fragment component.
  */
 public abstract class FragmentSubcomponent implements FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint, NavigationComponent, SettingsComponent,
+    FirstAccessFragmentInjector, ProductComponent {
 
   public abstract void injectFirstFragment(RegisterDeviceValidateTokenFragment registerDeviceValidateTokenFragment);
 
