@@ -9,7 +9,7 @@ class FcmTokenRegistrar(private val restApi: InvestorApi) : FcmTokenDataSource {
 
     override fun registerFcmToken(registerFcmTokenRequest: RegisterFcmTokenRequest): Completable {
         // The token is passed separately and also inside the request body.
-        return restApi.registerFcmToken(token = registerFcmTokenRequest.token, body = registerFcmTokenRequest)
+        return restApi.registerFcmToken(token = registerFcmTokenRequest.token, fcmToken = registerFcmTokenRequest)
     }
 
 }

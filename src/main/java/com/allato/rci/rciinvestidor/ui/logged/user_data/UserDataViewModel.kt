@@ -77,7 +77,7 @@ class UserDataViewModel(
         }
 
         // Post formatted person data
-        personData.n(person)
+        personData.setValue(person)
 
         // Loading is cleared only after the formatted person is posted. Failures clear it through
         // showError instead.
@@ -88,12 +88,12 @@ class UserDataViewModel(
             if (gender == "M") "Masculino" else "Feminino"
 
     private fun updateFlags(person: CustomerRegistration) {
-        hasCompanyName.n(!person.occupation?.companyName.isNullOrEmpty())
-        hasAddress.n(person.occupation?.hasAddress)
-        hasTelephone.n(!person.contact?.telephone.isNullOrEmpty())
-        hasFatherName.n(!person.fatherName.isNullOrEmpty())
+        hasCompanyName.setValue(!person.occupation?.companyName.isNullOrEmpty())
+        hasAddress.setValue(person.occupation?.hasAddress)
+        hasTelephone.setValue(!person.contact?.telephone.isNullOrEmpty())
+        hasFatherName.setValue(!person.fatherName.isNullOrEmpty())
         // Needs at least two marital status options, or indexing [1] throws.
-        isSecondCivilStatus.n(person.civilStatus == maritalStatusOptions.f()!![1])
+        isSecondCivilStatus.setValue(person.civilStatus == maritalStatusOptions.getValue()!![1])
     }
 
     private fun showError(throwable: Throwable) {
@@ -118,7 +118,7 @@ class UserDataViewModel(
     }
 
     private fun loadMaritalStatuses() {
-        maritalStatusOptions.n(getLocalMaritalStatusList.items)
+        maritalStatusOptions.setValue(getLocalMaritalStatusList.items)
     }
 
     private fun showLoading() {
@@ -133,7 +133,7 @@ class UserDataViewModel(
     private fun mapEquityValue(equityValue: String): String {
         // Keys and labels must be aligned by position. For example, keys [a, b] and labels [A, B]
         // map "b" to "B". An unknown key gives index -1 and throws.
-        return equityLabels.f()!![equityKeys.f()!!.indexOf(equityValue)]
+        return equityLabels.getValue()!![equityKeys.getValue()!!.indexOf(equityValue)]
     }
 
     private fun fatcaLabel(isFatca: Boolean): String {
@@ -145,11 +145,11 @@ class UserDataViewModel(
     }
 
     private fun loadEquityKeys() {
-        equityKeys.n(getLocalEquityList.items)
+        equityKeys.setValue(getLocalEquityList.items)
     }
 
     private fun loadEquityLabels() {
-        equityLabels.n(getLocalEquityStringList.configs)
+        equityLabels.setValue(getLocalEquityStringList.configs)
     }
 
     data class State(

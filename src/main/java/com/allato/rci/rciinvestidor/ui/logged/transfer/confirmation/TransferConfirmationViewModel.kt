@@ -78,7 +78,7 @@ class TransferConfirmationViewModel(
     }
 
     private fun showTransferLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     /**
@@ -161,16 +161,16 @@ class TransferConfirmationViewModel(
      * Unlike showTransferError, this leaves the loading flag as it is.
      */
     private fun showError(throwable: Throwable) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun showTransferError(throwable: Throwable) {
         hideTransferLoading()
 
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun hideTransferLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 }

@@ -81,7 +81,7 @@ class AcceptSpecialPromoCodeTermViewModel(
     }
 
     private fun updateTerm(term: Term) {
-        termLiveData.n(term)
+        termLiveData.setValue(term)
     }
 
     private fun showTermLoadError(throwable: Throwable) {
@@ -96,7 +96,7 @@ class AcceptSpecialPromoCodeTermViewModel(
 
     private fun navigateToNext() {
         hideLoading()
-        getEventLiveData().n(
+        getEventSubject().setValue(
             AcceptSpecialPromoCodeTermViewModel.Event.Completed
         )
     }
