@@ -11,7 +11,7 @@ class GoalRepositoryImpl(private val restApi: InvestorApi) : GoalRemoteDataSourc
      * Tokens are passed straight through; each method maps to one InvestorApi call and returns its
      * stream unchanged.
      */
-    override fun fetchGoals(token: String): Single<Any> {
+    override fun fetchGoals(token: String): Single<ArrayList<Goal>> {
         return restApi.getGoals(token)
     }
 
@@ -34,7 +34,7 @@ class GoalRepositoryImpl(private val restApi: InvestorApi) : GoalRemoteDataSourc
     /**
      * params is forwarded as the category query; no encoding is added here.
      */
-    override fun fetchGoalsByQuery(params: String): Single<Any> {
+    override fun fetchGoalsByQuery(params: String): Single<ArrayList<GoalCategory>> {
         return restApi.getGoalCategories(params)
     }
 

@@ -3,15 +3,15 @@ package com.allato.rci.rciinvestidor.ui.logged.promotional_code.know_more
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
-import app.core.SpecialBaseActivity
+import app.core.BaseActivity
 import app.core.SpecialPromoCodeKnowMoreBinding
 import com.allato.rci.rciinvestidor.R
 
 /**
- * Same bottom-sheet screen as PromotionalCodeKnowMoreActivity, but built on SpecialBaseActivity
+ * Same bottom-sheet screen as PromotionalCodeKnowMoreActivity, but built on BaseActivity
  * with its own binding. It has no createIntent helper.
  */
-class SpecialPromoCodeKnowMoreActivity : SpecialBaseActivity() {
+class SpecialPromoCodeKnowMoreActivity : BaseActivity() {
 
     private lateinit var binding: SpecialPromoCodeKnowMoreBinding
 
