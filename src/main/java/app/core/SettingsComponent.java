@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * Injector of RedeemInvestmentDetailFragment: the fragment component that HiltFragmentBaseB
- * gets from its component manager injects the fragment through it.
+ * Injector of RedeemInvestmentDetailFragment, which HiltFragmentBaseB reaches through its fragment
+ * component.
  */
 public interface SettingsComponent {
-    void injectRedeemInvestmentDetailFragment(RedeemInvestmentDetailFragment fragment);
+  void injectRedeemInvestmentDetailFragment(RedeemInvestmentDetailFragment redeemInvestmentDetailFragment);
 }
