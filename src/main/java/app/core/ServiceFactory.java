@@ -1,11 +1,15 @@
 package app.core;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
 /**
- * Factory interface for creating ServiceHandle instances from RequestParams.
+ * Glide encoder of a resource that also gives, for the given options, the encode strategy to use.
  */
-public interface ServiceFactory extends ServiceComponent {
+public interface ServiceFactory extends Encoder {
     /**
-     * Returns a handle for the given parameters; no caching is defined here.
+     * Returns the encode strategy for the given options; no caching is defined here.
      */
-    ServiceHandle create(RequestParams params);
+    EncodeStrategy create(Options params);
 }

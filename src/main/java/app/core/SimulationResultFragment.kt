@@ -80,7 +80,7 @@ class SimulationResultFragment : BaseFragment53() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_info) {
-            showTooltip(viewModel.hasFirstProductLiquidity())
+            showTooltip(viewModel.isFirstProductLiquid)
         }
         // Returns true for every item, so this fragment consumes all menu selections, not only
         // action_info.

@@ -95,7 +95,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
     }
 
     private fun trackEvent(action: String, label: String, eventName: String) {
-        sendAnalyticsEvent(
+        trackEventWithPage(
             "meus investimentos",
             action,
             label,
