@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.Single
+
 /**
  * fetchData throws NullPointerException for a null willId before calling the repository.
  */
@@ -12,6 +14,6 @@ class DataUseCase2(
      *
      * @param willId String
      */
-    fun fetchData(willId: String?) =
+    fun fetchData(willId: String?): Single<ArrayList<SimulationProduct>> =
         repository.getProducts(willId!!)
 }

@@ -1,9 +1,11 @@
 package app.core
 
+import io.reactivex.Single
+
 class ProfileUseCase2(private val repository: InvestmentRepository) : SingleUseCase() {
 
     /**
      * params must be non-null; a null request throws NullPointerException.
      */
-    fun run(params: StaggeredRatesRequest?) = repository.getInvestmentById(params!!.token, params.date)
+    fun run(params: StaggeredRatesRequest?): Single<ArrayList<StaggeredRatesResponse>> = repository.getInvestmentById(params!!.token, params.date)
 }

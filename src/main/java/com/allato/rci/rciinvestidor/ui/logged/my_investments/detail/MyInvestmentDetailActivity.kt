@@ -216,7 +216,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
     private fun showErrorDialog(errorMsg: String) {
         // The last argument is the request code that onDialogConfirm matches, so closing this
         // dialog always leads to WelcomeActivity.
-        val dialog = CustomAlertDialogFragment.factory.newInstance(
+        val dialog = CustomAlertDialogFragment.Factory.newInstance(
             getString(R.string.tx_alert),
             errorMsg,
             getString(R.string.tx_close),
