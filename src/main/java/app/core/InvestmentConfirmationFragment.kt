@@ -39,7 +39,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         // The shared-element enter transition is set before super.onCreate so it is already in
         // place when the fragment's enter animation is prepared.
         sharedElementEnterTransition =
-            TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
         // The fragment is attached by onCreate, so context and activity are non-null here.
@@ -120,8 +120,8 @@ class InvestmentConfirmationFragment : BaseFragment(),
     }
 
     private fun bindState(state: InvestmentConfirmationDataViewModel.State) {
-        change("error", state.error) { it?.run(::showError) }
-        change("loading", state.loading) { handleLoading(it) }
+        updateStateIfChanged("error", state.error) { it?.run(::showError) }
+        updateStateIfChanged("loading", state.loading) { handleLoading(it) }
     }
 
     private fun showSuccessDialog() {
@@ -299,9 +299,9 @@ class InvestmentConfirmationFragment : BaseFragment(),
 
     private fun handleLoading(loading: Boolean) {
         if (loading) {
-            showLoadingDialog()
+            showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 

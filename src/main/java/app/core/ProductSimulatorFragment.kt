@@ -83,7 +83,7 @@ class ProductSimulatorFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun renderState(state: SelectProductSimulatorViewMode.ProductsState) {
-        handle("error", state.error) { throwable ->
+        updateStateIfChanged("error", state.error) { throwable ->
             if (throwable != null) showError(throwable)
         }
         setRefreshing(state.loading)

@@ -109,7 +109,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
     }
 
     private fun showState(state: ProductTypesViewModel.State) {
-        handleStateField("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
                 showError(error)
             }

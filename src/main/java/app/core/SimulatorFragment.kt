@@ -75,7 +75,7 @@ class SimulatorFragment : BaseFragment() {
 
     private fun setLoading(value: Boolean) {
         if (value) showLoading()
-        else hideLoading()
+        else dismissLoading()
     }
 
     private fun showTaxesInfo() {
@@ -149,12 +149,12 @@ class SimulatorFragment : BaseFragment() {
     }
 
     private fun observeState(currentState: InvestmentSimulationViewModel.State){
-        observeValue("error", currentState.error){
+        updateStateIfChanged("error", currentState.error){
             // Assumes the host is SimulatorActivity; any other host throws ClassCastException
             // here.
             it?.let { (requireActivity() as SimulatorActivity).showThrowable(it) }
         }
-        observeValue("isLoading", currentState.isLoading){
+        updateStateIfChanged("isLoading", currentState.isLoading){
             setLoadingState(it)
         }
     }

@@ -56,7 +56,7 @@ class InvestmentConfirmationDataViewModel(
         setState(getCurrentState().copy(loading = false))
     }
 
-    fun setInvestmentRequest(json: String) {
+    fun setInvestmentRequest(json: String?) {
         // Replaces the whole request, so any goalId set earlier is lost unless the JSON carries
         // it.
         investmentRequestLive.value = gson.fromJson(json, InvestRequest::class.java)
@@ -74,7 +74,7 @@ class InvestmentConfirmationDataViewModel(
         }
     }
 
-    fun setProduct(productJson: String) {
+    fun setProduct(productJson: String?) {
         productLive.value = gson.fromJson(productJson, InvestmentProduct2::class.java)
     }
 

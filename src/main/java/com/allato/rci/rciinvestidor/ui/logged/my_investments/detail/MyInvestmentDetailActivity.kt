@@ -274,9 +274,9 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoading()
+            showLoadingDialog()
         } else {
-            hideLoading()
+            hideLoadingDialog()
         }
     }
 
