@@ -14,6 +14,7 @@ class DataUseCase2(
      *
      * @param willId String
      */
+    @Suppress("UNCHECKED_CAST")
     fun fetchData(willId: String?): Single<ArrayList<SimulationProduct>> =
-        repository.getProducts(willId!!)
+        repository.getProducts(willId!!).map { it as ArrayList<SimulationProduct> }
 }

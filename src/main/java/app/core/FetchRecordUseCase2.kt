@@ -5,9 +5,9 @@ import io.reactivex.Single
 class FetchRecordUseCase2(private val repository: AccountRepository) : SingleUseCase() {
 
     /**
-     * A null token is forwarded as is, and the Single may emit null.
+     * A null token is forwarded as is.
      */
-    operator fun invoke(authToken: String?): Single<ArrayList<BankAccount>?> {
+    operator fun invoke(authToken: String?): Single<ArrayList<BankAccount>> {
         return repository.fetchTransactions(authToken)
     }
 }
