@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel
 
 
-class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, ObservableWebView.OnOverScrollListener {
+class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedListener, ObservableWebView.OnOverScrollListener {
 
     companion object {
         fun create() = EasyCarTermFragment()
@@ -39,7 +39,7 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
      * Compares the scroll offset with the page height in physical pixels; e.g. contentHeight 1000
      * at density 2.5 gives 2500, and with an 800 px view the button enables from t >= 1690.
      */
-    override fun onOverScrolled(l: Int, t: Int) {
+    override fun onScrollChanged(l: Int, t: Int) {
         if (binding?.webView != null) {
             val contentHeight = binding?.webView?.contentHeight
             val scaledContentHeight = floor((contentHeight!! * resources.displayMetrics.density).toDouble()).toInt()
@@ -51,7 +51,7 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
         }
     }
 
-    override fun onReachedBottom() {
+    override fun onOverScroll() {
         enableButton()
     }
 
@@ -84,8 +84,8 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
      * Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command -> handleCommand(command) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state -> state?.let { showErrorDialog(it) } }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command -> handleCommand(command) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { showErrorDialog(it) } }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { (activity as EasyCarActivity).setLoading(it) }
         }
@@ -103,8 +103,8 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
      * against the base URL given to loadDataWithBaseURL.
      */
     private fun wrapHtml(html: String): String {
-        val isMissingBodyTag = html.toLowerCase().contains("<body>").not()
-        val isMissingClosingBodyTag = html.toLowerCase().contains("</body").not()
+        val isMissingBodyTag = html.lowercase().contains("<body>").not()
+        val isMissingClosingBodyTag = html.lowercase().contains("</body").not()
         return "<style type='text/css'>@font-face {font-family: regular; src: url('font/rci_regular.ttf'); } body,* {font-family: regular; font-size: 14px; color: #5C6979}</style>${if (isMissingBodyTag) "<body>" else ""}${html}${if (isMissingClosingBodyTag) "</body>" else ""}"
     }
 
@@ -219,9 +219,9 @@ class EasyCarTermFragment: BaseFragment5(), ObservableWebView.OnScrollCallback, 
     }
 
     private fun showErrorDialog(state: EasyCarTermViewModel.State) {
-        showDialog(
+        updateStateIfChanged(
             name = "error",
-            dialogState = state.error
+            newValue = state.error
         ) { dialog ->
             dialog?.let { (activity as EasyCarActivity).showError(it) }
         }

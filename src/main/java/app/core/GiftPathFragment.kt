@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel
 
-class GiftPathFragment : EasyCarBaseFragment() {
+class GiftPathFragment : BaseFragment() {
 
     private var binding: GiftPathBinding? = null
     private lateinit var adapter: GiftsAdapter
@@ -64,7 +64,7 @@ class GiftPathFragment : EasyCarBaseFragment() {
         // Tied to the view lifecycle, so these observers detach with the view and get the latest
         // values again once a new view starts.
         viewModel.authToken.observe(viewLifecycleOwner) { handleCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { it?.let(::onStateChanged) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let(::onStateChanged) }
         viewModel.loading.observe(viewLifecycleOwner) { it?.let(::onLoadingChanged) }
         viewModel.success.observe(viewLifecycleOwner) { it?.let(::onEnabledChanged) }
         viewModel.giftPath.observe(viewLifecycleOwner) { it?.let(::onGiftsLoaded) }
@@ -160,7 +160,7 @@ class GiftPathFragment : EasyCarBaseFragment() {
 
     private fun showError(state: GiftPathViewModel.State) {
         // Forwards the state's "error" event to the activity when it carries a throwable
-        handleEvent("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 (activity as EasyCarActivity).showError(error)
             }

@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -24,7 +27,7 @@ import com.allato.rci.rciinvestidor.ui.logged.home.HomeViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
-class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
+class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
 
     private var binding: HomeFragmentBinding? = null
 
@@ -158,10 +161,10 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
     private fun setupClickListeners() {
         binding?.btInvest?.setOnClickListener { onMenuButtonClick(it) }
         binding?.investmentChartView?.mainButton?.setOnClickListener { onToggleInvestedValueClick(it) }
-        binding?.welcomeToRciView?.btStepByStep?.setOnClickListener { onHowToInvestClick(it) }
-        binding?.welcomeToRciView?.btHowToInvest?.setOnClickListener { onStepByStepClick(it) }
+        binding?.welcomeView?.btStepByStep?.setOnClickListener { onHowToInvestClick(it) }
+        binding?.welcomeView?.btHowToInvest?.setOnClickListener { onStepByStepClick(it) }
         btHideShowInvestedValueWrapper.setOnClickListener { onToggleInvestedClick(it) }
-        binding?.welcomeToRciView?.investButton?.btShare?.setOnClickListener { onShareClick(it) }
+        binding?.welcomeView?.investButton?.btShare?.setOnClickListener { onShareClick(it) }
     }
 
     private fun observeViewModel() {
@@ -184,11 +187,11 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
 
     private fun shareAccountData() {
         activity?.let {
-            ShareIntentBuilder.from(it)
-                .text(getString(R.string.share_rci_transfer_account_data_message))
-                .type("text/plain")
-                .title(getString(R.string.share_rci_transfer_account_data_title))
-                .start()
+            ShareCompat.IntentBuilder(it)
+                .setText(getString(R.string.share_rci_transfer_account_data_message))
+                .setType("text/plain")
+                .setChooserTitle(getString(R.string.share_rci_transfer_account_data_title))
+                .startChooser()
         }
     }
 
@@ -302,7 +305,7 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
     }
 
     private fun setupChart() {
-        val francyFont = Typeface.create(FontLoader.getFont(activity!!, R.font.rci_regular), Typeface.NORMAL)
+        val francyFont = Typeface.create(ResourcesCompat.getFont(activity!!, R.font.rci_regular), Typeface.NORMAL)
         binding?.investmentChartView?.chart?.run {
             // set empty data text and typeface
             setNoDataTextTypeface(francyFont)
@@ -443,7 +446,7 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, .28f)
         binding?.clBottom?.visibility = View.VISIBLE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.GONE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.GONE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.GONE
         binding?.investmentChartView?.chartContainer?.visibility = View.VISIBLE
         // This block runs on every HasInvestments command. It syncs the label, the center value,
         // the icon and the wrapper position with the current isHidden() value.
@@ -461,7 +464,7 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, .28f)
         binding?.clBottom?.visibility = View.VISIBLE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.VISIBLE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.GONE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.GONE
         binding?.investmentChartView?.chartContainer?.visibility = View.GONE
     }
 
@@ -474,7 +477,7 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0.0f)
         binding?.clBottom?.visibility = View.GONE
         binding?.waitingInvestmentView?.waitingInvestmentContainer?.visibility = View.GONE
-        binding?.welcomeToRciView?.welcomeContainer?.visibility = View.VISIBLE
+        binding?.welcomeView?.welcomeContainer?.visibility = View.VISIBLE
         binding?.investmentChartView?.chartContainer?.visibility = View.GONE
     }
     // endregion ui states
@@ -499,9 +502,9 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
         // The color order must match the entry order: liquid, non-liquid, total invested. The same
         // order is used in showLiquidityChart.
         val colors = mutableListOf(
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_with_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_without_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_total_invested)
+            ContextCompat.getColor(context!!, R.color.investment_available_products_with_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_available_products_without_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_total_invested)
         )
 
         dataSet.run {
@@ -562,9 +565,9 @@ class HomeFragment : BaseLoggedFragment(), EvaluateAppDialog.Callback {
         val dataSet = PieDataSet(pieEntries, "")
 
         val colors = mutableListOf(
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_with_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_available_products_without_liquidity),
-            ResourceUtils.getColor(context!!, R.color.investment_total_invested)
+            ContextCompat.getColor(context!!, R.color.investment_available_products_with_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_available_products_without_liquidity),
+            ContextCompat.getColor(context!!, R.color.investment_total_invested)
         )
 
         dataSet.run {

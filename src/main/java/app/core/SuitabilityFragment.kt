@@ -103,13 +103,13 @@ class SuitabilityFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so observers go away with the view and aren't stacked when
         // onViewCreated runs again.
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { bindState(it) }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
-        viewModel.questionsSubject.observe(viewLifecycleOwner) { questions ->
+        viewModel.getQuestionsSubject().observe(viewLifecycleOwner) { questions ->
             questions?.let {
                 showQuestions(questions)
             }
@@ -291,7 +291,7 @@ class SuitabilityFragment : BaseFragment() {
         binding?.footer?.visibility = View.VISIBLE
     }
 
-    private fun bindState(state: SuitabilityViewModel.SuitabilityState) {
+    private fun bindState(state: SuitabilityViewModel.State) {
         bind("error", state.error) { error ->
             error?.let {
                 showError(it)
@@ -308,7 +308,7 @@ class SuitabilityFragment : BaseFragment() {
     private fun showError(error: Throwable) {
         // Any host that isn't SuitabilityActivity is treated as MainActivity.
         if (activity is SuitabilityActivity) {
-            (activity as SuitabilityActivity).showError(error)
+            (activity as SuitabilityActivity).logError(error)
         } else {
             (activity as MainActivity).reportError(error)
         }

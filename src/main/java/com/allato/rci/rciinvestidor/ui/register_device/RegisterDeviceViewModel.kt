@@ -61,7 +61,7 @@ class RegisterDeviceViewModel(
     private val saveLocalUserLgpdTermStatus: RepositoryCompletableUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<RegisterDeviceViewModel.State, RegisterDeviceViewModel.Event>() {
     data class State(
         val errorForIntro: Throwable? = null,
         val errorForValidate: Throwable? = null,
@@ -90,35 +90,35 @@ class RegisterDeviceViewModel(
     }
 
     private fun checkSavedCpf(withKeyboardMap: Boolean) {
-        savedCpf.n(globalSettings.getSavedCpf())
+        savedCpf.setValue(globalSettings.getCpf())
 
-        if (!savedCpf.f().isNullOrEmpty()) {
-            if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() != pendingCpf) {
+        if (!savedCpf.value.isNullOrEmpty()) {
+            if (!savedCpf.value.isNullOrEmpty() && savedCpf.value != pendingCpf) {
                 globalSettings.setRegistrationPending(true)
-                fingerprintHandler.clear()
-                eventSubject.n(Event.Error)
-            } else if (!savedCpf.f().isNullOrEmpty() && savedCpf.f() == pendingCpf) {
+                fingerprintHandler.clearAll()
+                getEventSubject().setValue(Event.Error)
+            } else if (!savedCpf.value.isNullOrEmpty() && savedCpf.value == pendingCpf) {
                 if (withKeyboardMap) {
-                    userManagerDataSource.setUserId(pendingPassword)
+                    userManagerDataSource.userId = pendingPassword
                     fingerprintHandler.logDeviceRegistered()
                 }
-                eventSubject.n(Event.Validated)
+                getEventSubject().setValue(Event.Validated)
             } else {
                 if (isUsersFirstAccess.isAvailable() != null) {
                     if (isUsersFirstAccess.isAvailable()!!) {
-                        eventSubject.n(Event.Home)
+                        getEventSubject().setValue(Event.Home)
                     } else
-                        eventSubject.n(Event.Validated)
+                        getEventSubject().setValue(Event.Validated)
                 }
             }
         } else {
-            eventSubject.n(Event.Error)
+            getEventSubject().setValue(Event.Error)
         }
     }
 
 
     fun login() {
-        loading.n(true)
+        loading.setValue(true)
         val loginRequest = LoginRequest(pendingCpf!!, pendingPassword!!)
         val disposable = doLogin.execute(loginRequest)
             .subscribeOn(ioScheduler)
@@ -211,7 +211,7 @@ class RegisterDeviceViewModel(
     private fun showResultError(throwable: Throwable) {
         userManagerDataSource.clearToken()
         userInfoDataSource.clear()
-        state = state.copy(errorForResult = throwable)
+        setState(getCurrentState().copy(errorForResult = throwable))
     }
 
     private fun handleLoginError(throwable: Throwable, loginRequest: LoginRequest) {
@@ -221,17 +221,17 @@ class RegisterDeviceViewModel(
                     saveNewPasswordRequest.saveNewPassword(
                         NewPasswordRequest(loginRequest.cpf, "", "")
                     )
-                    eventSubject.n(Event.NewPassword)
+                    getEventSubject().setValue(Event.NewPassword)
                 }
-                else -> state = state.copy(errorForResult = throwable)
+                else -> setState(getCurrentState().copy(errorForResult = throwable))
             }
-            else -> state = state.copy(errorForResult = throwable)
+            else -> setState(getCurrentState().copy(errorForResult = throwable))
         }
     }
 
     private fun onLoginSuccess(loginResponse: LoginResponse, withKeyboardMap: Boolean) {
-        FirebaseMessaging.f().D("Registration")
-        FirebaseMessaging.f().D("General")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("Registration")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("General")
 
         if (!loginResponse.sessionToken.isNullOrEmpty()) {
             globalSettings.clearPendingRegistration()
@@ -277,17 +277,17 @@ class RegisterDeviceViewModel(
             UserData(
                 acceptedTerms = loginResponse.acceptedTerms,
                 accountNumber = loginResponse.accountNumber,
-                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                answeredTermsAutoInvest = loginResponse.answeredTermsAutoInvest,
                 clientCode = loginResponse.clientCode,
                 gender = loginResponse.gender,
                 loginId = loginResponse.loginId,
                 name = loginResponse.name,
-                isFirstAccess = loginResponse.firstAccess,
-                suitabilityFilled = suitabilityFilled,
+                firstAccess = loginResponse.firstAccess,
+                suitabilityAnswered = suitabilityFilled,
                 suitabilityExpired = suitabilityExpired,
                 cpf = loginResponse.cpf,
-                hasTransactions = false,
-                showEasyDownPayment = loginResponse.showEasyDownPayment
+                hasWalletProgress = false,
+                easyCarOnMenu = loginResponse.showEasyDownPayment
             )
         )
 
@@ -311,17 +311,17 @@ class RegisterDeviceViewModel(
             UserData(
                 acceptedTerms = loginResponse.acceptedTerms,
                 accountNumber = loginResponse.accountNumber,
-                answeredUnderstand = loginResponse.answeredTermsAutoInvest,
+                answeredTermsAutoInvest = loginResponse.answeredTermsAutoInvest,
                 clientCode = loginResponse.clientCode,
                 gender = loginResponse.gender,
                 loginId = loginResponse.loginId,
                 name = loginResponse.name,
-                isFirstAccess = loginResponse.firstAccess,
-                suitabilityFilled = suitabilityFilled,
+                firstAccess = loginResponse.firstAccess,
+                suitabilityAnswered = suitabilityFilled,
                 suitabilityExpired = suitabilityExpired,
                 cpf = loginResponse.cpf,
-                hasTransactions = hasTransactions,
-                showEasyDownPayment = loginResponse.showEasyDownPayment
+                hasWalletProgress = hasTransactions,
+                easyCarOnMenu = loginResponse.showEasyDownPayment
             )
         )
 
@@ -333,11 +333,11 @@ class RegisterDeviceViewModel(
         pendingPassword = password
         pendingWithKeyboardMap = withKeyboardMap
 
-        val disposable = saveUserCpf.completeWithParams(cpf)
+        val disposable = saveUserCpf.buildUseCaseCompletable(cpf)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
-                { eventSubject.n(Event.Registered) },
+                { getEventSubject().setValue(Event.Registered) },
                 {}
             )
         addDisposable(disposable)
@@ -345,20 +345,20 @@ class RegisterDeviceViewModel(
 
     fun finishRegistration(shouldSave: Boolean) {
         if (shouldSave) {
-            globalSettings.setCpf(pendingCpf!!)
-            userManagerDataSource.setUserId(pendingPassword)
+            globalSettings.saveCpf(pendingCpf!!)
+            userManagerDataSource.userId = pendingPassword
         } else {
-            globalSettings.clear()
-            userManagerDataSource.setUserId(null)
-            fingerprintHandler.clear()
+            globalSettings.clearCpf()
+            userManagerDataSource.userId = null
+            fingerprintHandler.clearAll()
         }
 
         if (isUsersFirstAccess.isAvailable() != null) {
             if (isUsersFirstAccess.isAvailable()!!) {
-                eventSubject.n(Event.Home)
+                getEventSubject().setValue(Event.Home)
 
             } else {
-                eventSubject.n(Event.Validated)
+                getEventSubject().setValue(Event.Validated)
             }
         }
     }

@@ -18,7 +18,7 @@ class PromotionViewModel(
     gsonManager: GsonManager,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<PromotionViewModel.State>() {
+) : BaseViewModel<PromotionViewModel.State, PromotionViewModel.Command>() {
 
     /**
      * The token is read once at construction. A null token is sent as an empty string.
@@ -45,7 +45,7 @@ class PromotionViewModel(
      * immediately with the loading flag set.
      */
     init {
-        promotionLiveData.n(getCustomerDashboard.getSummary().promotion)
+        promotionLiveData.setValue(getCustomerDashboard.getSummary().promotion)
         loadProducts(false)
     }
 
@@ -71,30 +71,30 @@ class PromotionViewModel(
 
     fun publishProducts(products: ArrayList<InvestmentProduct2>) {
         hideLoading()
-        productsLiveData.n(products)
+        productsLiveData.setValue(products)
     }
 
     fun requestInvestment(product: InvestmentProduct2) {
         // The product is wrapped in a one-element list, so the JSON is an array, e.g. "[{...}]".
         val productsToGson = ArrayList<InvestmentProduct2>()
         productsToGson.add(product)
-        eventSubject.n(Command.OpenInvestment(
+        getEventSubject().n(Command.OpenInvestment(
             product.hasLiquidity,
             gson.toJson(productsToGson)
         ))
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun showError(throwable: Throwable) {
         // The error stays in the state and loading is cleared.
-        setState(currentState.copy(loading = false, error = throwable))
+        setState(getCurrentState().copy(loading = false, error = throwable))
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     override fun getInitialState() = State()

@@ -12,7 +12,7 @@ import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OptionListFetcher
 import app.core.RequestUseCase
-import app.core.SaveUserOpenAccountUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -22,13 +22,13 @@ import io.reactivex.Scheduler
 class OpenAccountAddressConfirmationViewModel internal constructor(
         val userProcess: OpenAccountProvider,
         val ufList: OptionListFetcher,
-        val citiesByUf: RequestUseCase<CitiesByUfRequest, List<City>>,
+        val citiesByUf: RequestUseCase,
         val token: OpenAccountInfo,
         val saveAddress: AddressValidator,
         val saveUserOnProcess: SaveUserUseCase,
-        val saveUserOpenAccountProcess: SaveUserOpenAccountUseCase,
+        val saveUserOpenAccountProcess: OpenAccountUseCase6,
         val ioScheduler: Scheduler,
-        val uiScheduler: Scheduler): BaseViewModel<OpenAccountAddressConfirmationViewModel.State>() {
+        val uiScheduler: Scheduler): BaseViewModel<OpenAccountAddressConfirmationViewModel.State, OpenAccountAddressConfirmationViewModel.UiEvent>() {
 
     /**
      * Tracks the city fetch; the save uses State.loading instead.
@@ -77,7 +77,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
      */
     private fun loadCities(fromUserProcess: Boolean) {
         if (!state.value.isNullOrEmpty()) {
-            disposable(
+            addDisposable(
                 citiesByUf.execute(CitiesByUfRequest(token.getAccountId(), state.value!!))
                         .subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)
@@ -141,7 +141,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun saveUserOpenAccount() {
         val customerRegistration = userProcess.getProcess()
         if (customerRegistration.token == null) customerRegistration.token = ""
-        disposable(
+        addDisposable(
             saveUserOpenAccountProcess.execute(customerRegistration)
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
@@ -214,7 +214,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun saveUserDone(user: CustomerRegistration?) {
         saveUserOnProcess(user!!)
         hideLoading()
-        eventSubject.value = UiEvent.Proceed
+        getEventSubject().value = UiEvent.Proceed
     }
 
     private fun clearCity() {
@@ -302,7 +302,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     private fun onError(e: Throwable) {
         loading.value = false
         cityEnabled.value = false
-        setState(currentState.copy(error = e))
+        setState(getCurrentState().copy(error = e))
         hideLoading()
     }
 
@@ -327,10 +327,10 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 }

@@ -9,7 +9,7 @@ import app.core.UpdateEmailUseCase
 class CadastralUpdateEmailViewModel(
     private val getLocalCadastralDataEmail: AuthStateUseCase,
     private val saveLocalCadastralDataEmail: UpdateEmailUseCase
-) : BaseViewModel<CadastralUpdateEmailViewModel.State>() {
+) : BaseViewModel<CadastralUpdateEmailViewModel.State, CadastralUpdateEmailViewModel.EmailAction>() {
 
     val emailLiveData = MutableLiveData<String?>()
 
@@ -31,15 +31,15 @@ class CadastralUpdateEmailViewModel(
      */
     fun saveEmail(email: String) {
         saveLocalCadastralDataEmail(email)
-        eventSubject.value = EmailAction.EmailSuccess
+        getEventSubject().value = EmailAction.EmailSuccess
     }
 
     private fun disableButton() {
-        setState(currentState.copy(isEnabledButton = false))
+        setState(getCurrentState().copy(isEnabledButton = false))
     }
 
     private fun enableButton() {
-        setState(currentState.copy(isEnabledButton = true))
+        setState(getCurrentState().copy(isEnabledButton = true))
     }
 
     /**

@@ -52,7 +52,7 @@ class TransferConfirmationViewModel(
     fun setTransferRequest(transferRequest: TransferConfirmation) {
         this.transferRequest = transferRequest
 
-        eventSubject.n(TransferAction.TransferRequestReceived(transferRequest))
+        getEventSubject().setValue(TransferAction.TransferRequestReceived(transferRequest))
     }
 
     fun submitTransfer() {
@@ -60,7 +60,7 @@ class TransferConfirmationViewModel(
 
         // This is emitted as soon as registration is subscribed, before its result, so
         // transactionId may not be set yet.
-        eventSubject.n(TransferAction.TransferSubmitted)
+        getEventSubject().setValue(TransferAction.TransferSubmitted)
     }
 
     private fun registerTransfer(){
@@ -78,7 +78,7 @@ class TransferConfirmationViewModel(
     }
 
     private fun showTransferLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     /**
@@ -142,7 +142,7 @@ class TransferConfirmationViewModel(
 
         hideTransferLoading()
 
-        eventSubject.n(TransferAction.DashboardLoaded)
+        getEventSubject().setValue(TransferAction.DashboardLoaded)
     }
 
     private fun reloadDashboard() {
@@ -161,16 +161,16 @@ class TransferConfirmationViewModel(
      * Unlike showTransferError, this leaves the loading flag as it is.
      */
     private fun showError(throwable: Throwable) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun showTransferError(throwable: Throwable) {
         hideTransferLoading()
 
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun hideTransferLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 }

@@ -28,14 +28,14 @@ class OpenAccountHasBusinessAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountHasBusinessAddressViewModel.State, OpenAccountHasBusinessAddressViewModel.Effect>() {
 
-    private val effectLiveData: MutableLiveData<Effect> = MutableLiveData()
+    val effectLiveData: MutableLiveData<Effect> = MutableLiveData()
     private var authToken: String? = null
     val zipCodeLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
-        authToken = getUserProcessAuthToken.accountId
+        authToken = getUserProcessAuthToken.getAccountId()
 
-        val userProcess = getUserProcess.execute()
+        val userProcess = getUserProcess.getProcess()
         val userAddress = userProcess.person?.occupation?.companyAddress
 
         // Prefills the field with the stored company zip code. Publishes null when the person,
@@ -76,7 +76,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun showError(it: Throwable) {
-        setState(currentState().copy(error = it))
+        setState(getCurrentState().copy(error = it))
 
         hideLoading()
     }
@@ -99,7 +99,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun saveBusinessAddressWith(result: Address) {
@@ -111,7 +111,7 @@ class OpenAccountHasBusinessAddressViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)

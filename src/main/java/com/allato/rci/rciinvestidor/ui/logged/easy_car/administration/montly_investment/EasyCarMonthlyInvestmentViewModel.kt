@@ -26,7 +26,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         private val remoteUserDashboardUseCase: GetDashboardUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
-) : BaseViewModel<EasyCarMonthlyInvestmentViewModel.State>() {
+) : BaseViewModel<EasyCarMonthlyInvestmentViewModel.State, EasyCarMonthlyInvestmentViewModel.ViewAction>() {
 
     data class State(val error: Throwable? = null) {
         fun withError(error: Throwable?) = State(error)
@@ -121,7 +121,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
     fun onPaymentCompleted() {
         hideLoading()
-        eventSubject.onNext(ViewAction.PaymentCompleted)
+        getEventSubject().onNext(ViewAction.PaymentCompleted)
     }
 
     /**
@@ -132,7 +132,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         viewState = getCurrentState().withError(throwable)
 
         if(closeView) {
-            eventSubject.onNext(ViewAction.CloseView)
+            getEventSubject().onNext(ViewAction.CloseView)
         }
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
  * calls send the current auth token, run on ioScheduler and report on uiScheduler.
  */
 class EasyCarRedeemProgramConfirmationViewModel(
-    private val getSimulateRedeemProgram: ItemLookup<EasyCarRedeemSimulationResponse>,
+    private val getSimulateRedeemProgram: ItemLookup,
     private val redeemEasyCarProgramInvestment: StringParamUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
@@ -38,7 +38,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     private fun loadSimulation() {
@@ -59,7 +59,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun onSimulateResponse(response: EasyCarRedeemSimulationResponse) {
-        this.response.n(response)
+        this.response.setValue(response)
         hideLoading()
     }
 
@@ -75,7 +75,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
     /**
      * The auth token is fetched again here rather than reused from the simulation call.
      */
-    private fun redeem() {
+    fun redeem() {
         showLoading()
         addDisposable(
             redeemEasyCarProgramInvestment
@@ -92,7 +92,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
 
     private fun onRedeemSuccess() {
         hideLoading()
-        eventSubject.n(Event.Completed)
+        getEventSubject().setValue(Event.Completed)
     }
 
     private fun handleRedeemError(throwable: Throwable?) {
@@ -109,6 +109,6 @@ class EasyCarRedeemProgramConfirmationViewModel(
     }
 
     private fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 }
