@@ -7,7 +7,8 @@ class FetchRecordUseCase2(private val repository: AccountRepository) : SingleUse
     /**
      * A null token is forwarded as is.
      */
+    @Suppress("UNCHECKED_CAST")
     operator fun invoke(authToken: String?): Single<ArrayList<BankAccount>> {
-        return repository.fetchTransactions(authToken)
+        return repository.fetchTransactions(authToken).map { it as ArrayList<BankAccount> }
     }
 }

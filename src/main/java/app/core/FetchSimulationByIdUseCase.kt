@@ -6,7 +6,8 @@ class FetchSimulationByIdUseCase(private val repository: InvestmentRepository) :
     /**
      * Params must be non-null; a null id throws before the fee request starts.
      */
+    @Suppress("UNCHECKED_CAST")
     public fun buildUseCase(params: String?): Single<ArrayList<ServiceFee>> {
-        return repository.getSimulatorFees(params!!)
+        return repository.getSimulatorFees(params!!).map { it as ArrayList<ServiceFee> }
     }
 }

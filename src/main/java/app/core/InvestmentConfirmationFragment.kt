@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data.InvestmentConfirmationDataViewModel
 
 class InvestmentConfirmationFragment : BaseFragment(),
-    ConfirmationDialogListener {
+    ConfirmationDialogFragment.ConfirmationDialogListener {
 
     private var binding: InvestmentConfirmationBinding? = null
 
@@ -134,7 +134,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
             this
         )
         // The tag matches the alertCode passed above, which onPositive compares against.
-        dialog.show(activity?.supportFragmentManager, "investment_success_dialog")
+        dialog.show(requireActivity().supportFragmentManager, "investment_success_dialog")
     }
 
 
@@ -331,7 +331,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
             }
         }
         val dialog = GoalSelectorDialog.create()
-        dialog.show(activity?.supportFragmentManager, "goal_selector_dialog")
+        dialog.show(requireActivity().supportFragmentManager, "goal_selector_dialog")
     }
 
     private fun bindGoal(goal: Goal?) {

@@ -127,7 +127,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
     }
 
     private fun showProducts(products: ArrayList<InvestmentProduct2>) {
-        adapter.setItems(products)
+        adapter.items = products
         // Redraws the whole list on every update.
         adapter.notifyDataSetChanged()
     }

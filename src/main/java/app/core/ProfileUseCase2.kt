@@ -7,5 +7,7 @@ class ProfileUseCase2(private val repository: InvestmentRepository) : SingleUseC
     /**
      * params must be non-null; a null request throws NullPointerException.
      */
-    fun run(params: StaggeredRatesRequest?): Single<ArrayList<StaggeredRatesResponse>> = repository.getInvestmentById(params!!.token, params.date)
+    @Suppress("UNCHECKED_CAST")
+    fun run(params: StaggeredRatesRequest?): Single<ArrayList<StaggeredRatesResponse>> =
+        repository.getInvestmentById(params!!.token, params.date).map { it as ArrayList<StaggeredRatesResponse> }
 }

@@ -220,8 +220,8 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                     getString(R.string.dialog_minimum_redeemable_value),
                     CurrencyFormatter.formatCurrency(viewModel.getMinimumRedeemValue()),
                 ),
-            positiveText = getString(R.string.bt_close),
-            negativeText = null,
+            positiveLabel = getString(R.string.bt_close),
+            negativeLabel = null,
             listener =
                 object : ConfirmationDialogFragment.ConfirmationDialogListener {
                     override fun onPositive(alertCode: String) {

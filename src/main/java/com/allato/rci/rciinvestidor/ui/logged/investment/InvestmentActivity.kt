@@ -192,15 +192,15 @@ class InvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback {
         onBackPressed()
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.progress?.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.progress?.visibility = View.GONE
     }
 
-    override fun showError(message: String) {
+    fun showError(message: String) {
         showErrorDialog(message)
     }
 
@@ -208,7 +208,7 @@ class InvestmentActivity : BaseActivity(), InactivityDialogFragment.Callback {
         inactivityDelegate.pauseTimer()
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.root.windowToken, 0)
     }

@@ -264,12 +264,12 @@ class RedeemInvestmentActivity : BaseActivity(), InactivityDialogFragment.Callba
         inactivityDelegate.restartTimer()
     }
 
-    override fun showError(message: String) = showErrorDialog(message)
-    override fun showProgress() {
+    fun showError(message: String) = showErrorDialog(message)
+    fun showProgress() {
         // Progress is shown by covering the screen with the security overlay.
         binding.securityScreen.visibility = View.VISIBLE
     }
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.securityScreen.visibility = View.GONE
     }
 

@@ -102,15 +102,15 @@ class TransferActivity : BaseActivity(), InactivityDialogFragment.Callback {
         }
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         binding.progress.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.progress.visibility = View.GONE
     }
 
-    override fun showError(detail: String) {
+    fun showError(detail: String) {
         showErrorDialog(detail)
     }
 

@@ -201,15 +201,15 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
         adapter.notifyDataSetChanged()
     }
 
-    override fun showOverlay() {
+    fun showOverlay() {
         binding.loadingOverlay?.visibility = View.VISIBLE
     }
 
-    override fun hideOverlay() {
+    fun hideOverlay() {
         binding.loadingOverlay?.visibility = View.GONE
     }
 
-    override fun showError(detail: String) {
+    fun showError(detail: String) {
         showErrorDialog(detail)
     }
 

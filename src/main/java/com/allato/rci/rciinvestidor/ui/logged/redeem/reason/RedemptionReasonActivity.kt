@@ -73,11 +73,11 @@ class RedemptionReasonActivity : BaseActivity() {
         }
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 

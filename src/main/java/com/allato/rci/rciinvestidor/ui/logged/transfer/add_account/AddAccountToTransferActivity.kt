@@ -117,11 +117,11 @@ class AddAccountToTransferActivity :
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.loadingOverlay.visibility = View.GONE
     }
 
@@ -141,7 +141,7 @@ class AddAccountToTransferActivity :
         }
     }
 
-    override fun showError(detail: String) {
+    fun showError(detail: String) {
         showErrorDialog(detail)
     }
 
