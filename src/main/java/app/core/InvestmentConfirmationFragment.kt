@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data.InvestmentConfirmationDataViewModel
 
 class InvestmentConfirmationFragment : BaseFragment(),
-    ConfirmationDialogListener {
+    ConfirmationDialogFragment.ConfirmationDialogListener {
 
     private var binding: InvestmentConfirmationBinding? = null
 
@@ -39,7 +39,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         // The shared-element enter transition is set before super.onCreate so it is already in
         // place when the fragment's enter animation is prepared.
         sharedElementEnterTransition =
-            TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
         // The fragment is attached by onCreate, so context and activity are non-null here.
@@ -120,8 +120,8 @@ class InvestmentConfirmationFragment : BaseFragment(),
     }
 
     private fun bindState(state: InvestmentConfirmationDataViewModel.State) {
-        change("error", state.error) { it?.run(::showError) }
-        change("loading", state.loading) { handleLoading(it) }
+        updateStateIfChanged("error", state.error) { it?.run(::showError) }
+        updateStateIfChanged("loading", state.loading) { handleLoading(it) }
     }
 
     private fun showSuccessDialog() {
@@ -134,7 +134,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
             this
         )
         // The tag matches the alertCode passed above, which onPositive compares against.
-        dialog.show(activity?.supportFragmentManager, "investment_success_dialog")
+        dialog.show(requireActivity().supportFragmentManager, "investment_success_dialog")
     }
 
 
@@ -299,9 +299,9 @@ class InvestmentConfirmationFragment : BaseFragment(),
 
     private fun handleLoading(loading: Boolean) {
         if (loading) {
-            showLoadingDialog()
+            showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -331,7 +331,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
             }
         }
         val dialog = GoalSelectorDialog.create()
-        dialog.show(activity?.supportFragmentManager, "goal_selector_dialog")
+        dialog.show(requireActivity().supportFragmentManager, "goal_selector_dialog")
     }
 
     private fun bindGoal(goal: Goal?) {

@@ -95,7 +95,7 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
     }
 
     private fun trackEvent(action: String, label: String, eventName: String) {
-        sendAnalyticsEvent(
+        trackEventWithPage(
             "meus investimentos",
             action,
             label,
@@ -201,22 +201,22 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
         adapter.notifyDataSetChanged()
     }
 
-    override fun showOverlay() {
+    fun showOverlay() {
         binding.loadingOverlay?.visibility = View.VISIBLE
     }
 
-    override fun hideOverlay() {
+    fun hideOverlay() {
         binding.loadingOverlay?.visibility = View.GONE
     }
 
-    override fun showError(detail: String) {
+    fun showError(detail: String) {
         showErrorDialog(detail)
     }
 
     private fun showErrorDialog(errorMsg: String) {
         // The last argument is the request code that onDialogConfirm matches, so closing this
         // dialog always leads to WelcomeActivity.
-        val dialog = CustomAlertDialogFragment.factory.newInstance(
+        val dialog = CustomAlertDialogFragment.Factory.newInstance(
             getString(R.string.tx_alert),
             errorMsg,
             getString(R.string.tx_close),
@@ -274,9 +274,9 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoading()
+            showLoadingDialog()
         } else {
-            hideLoading()
+            hideLoadingDialog()
         }
     }
 
