@@ -737,8 +737,8 @@ public abstract class AppComponents {
       return new AutoInvestmentRemoteSource((InvestorApi) investorApiProvider.get());
     }
 
-    public final ContactRemoteSource createContactRemoteSource() {
-      return new ContactRemoteSource((InvestorApi) investorApiProvider.get());
+    public final EmailRemoteDataSource createEmailRemoteDataSource() {
+      return new EmailRemoteDataSource((InvestorApi) investorApiProvider.get());
     }
 
     public final PortfolioRemoteSource createPortfolioRemoteSource() {
@@ -837,8 +837,8 @@ public abstract class AppComponents {
       return applicationComponent.contactDataSourceProvider;
     }
 
-    public static ContactRemoteSource getContactRemoteSource(ApplicationComponent applicationComponent) {
-      return applicationComponent.createContactRemoteSource();
+    public static EmailRemoteDataSource getEmailRemoteDataSource(ApplicationComponent applicationComponent) {
+      return applicationComponent.createEmailRemoteDataSource();
     }
 
     public static DataSourceAdapter2 getContextModule(ApplicationComponent applicationComponent) {
@@ -1415,7 +1415,7 @@ public abstract class AppComponents {
           return new LocalAccountDataSourceImpl();
 
           case 15:
-          return RemoteAccountDataSourceFactory.provide(getAppModule(applicationComponent), getTransferAccountRepository(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteAccountDataSource(getTransferAccountRepository(applicationComponent)));
 
           case 16:
           return new AutoInvestmentRepository((AutoInvestmentApi) getAutoInvestmentApiProvider(applicationComponent).get());
@@ -1439,7 +1439,7 @@ public abstract class AppComponents {
           return new InvestmentRepository((AuthRemoteDataSource) getAuthRemoteDataSourceProvider(applicationComponent).get(), (InvestmentService) getInvestmentServiceProvider(applicationComponent).get());
 
           case 23:
-          return InjectedServiceBase_Factory.provide(getAppModule(applicationComponent), getRestAuthDataSource(applicationComponent));
+          return InjectedServiceBase.provideAuthRemoteDataSource(getAppModule(applicationComponent), getRestAuthDataSource(applicationComponent));
 
           case 24:
           return ListFactory.provide(getAppModule(applicationComponent), getInvestmentRestRepository(applicationComponent));
@@ -1579,7 +1579,7 @@ public abstract class AppComponents {
           return new NotificationRepository((NotificationDataSource) getNotificationDataSourceProvider(applicationComponent).get());
 
           case 69:
-          return NotificationDataSourceFactory.provide(getAppModule(applicationComponent), getRestApiAdapter(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideNotificationDataSource(getRestApiAdapter(applicationComponent)));
 
           case 70:
           return new ProductRepository((ProductDataSource) getProductDataSourceProvider(applicationComponent).get());
@@ -1603,7 +1603,7 @@ public abstract class AppComponents {
           return new RedeemRepository((RedeemDataSource) getRedeemDataSourceProvider(applicationComponent).get());
 
           case 77:
-          return RedeemDataSourceFactory.provide(getAppModule(applicationComponent), getRedeemRestDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRedeemDataSource(getRedeemRestDataSource(applicationComponent)));
 
           case 78:
           return new CadastralRepository((CadastralDataSource) getCadastralDataSourceProvider(applicationComponent).get(), (CadastralLocalDataSource) getCadastralLocalDataSourceProvider(applicationComponent).get());
@@ -1619,7 +1619,7 @@ public abstract class AppComponents {
           return new ContactEmailRepository((ContactDataSource) getContactDataSourceProvider(applicationComponent).get(), (EmailDataSource) getEmailDataSourceProvider(applicationComponent).get());
 
           case 82:
-          return ContactDataSourceFactory.provide(getAppModule(applicationComponent), getContactRemoteSource(applicationComponent));
+          return InjectedProviderBase.provideContactDataSource(getAppModule(applicationComponent), getEmailRemoteDataSource(applicationComponent));
 
           case 83:
           // As in case 57, each call passes a new EmailDataSourceImpl that is not shared.
@@ -1647,13 +1647,13 @@ public abstract class AppComponents {
           return new InMemoryCache();
 
           case 91:
-          return new UserDataRepository((PushTokenStatus) getPushTokenStatusProvider(applicationComponent).get(), (OptionsSource) getOptionsSourceProvider(applicationComponent).get());
+          return new UserDataRepository((PushTokenStatus) getPushTokenStatusProvider(applicationComponent).get(), (OptionsProvider) getOptionsSourceProvider(applicationComponent).get());
 
           case 92:
-          return PushTokenStatusFactory.provide(getAppModule(applicationComponent), getPushTokenStatusChecker(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).providePushTokenStatus(getPushTokenStatusChecker(applicationComponent)));
 
           case 93:
-          return SelectionFactory.provide(getAppModule(applicationComponent), (SelectionOptions) getSelectionOptionsProvider(applicationComponent).get());
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideOptionsProvider((SelectionOptions) getSelectionOptionsProvider(applicationComponent).get()));
 
           case 94:
           return new SelectionOptions();

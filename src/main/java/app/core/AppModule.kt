@@ -37,4 +37,18 @@ class AppModule {
     fun provideInvestmentDataSource(dataSource: InvestmentDataSourceImpl): InvestmentDataSource = dataSource
 
     fun provideReportRepository(repository: ReportPeriodRepository): ReportRepository = repository
+
+    fun provideAuthRemoteDataSource(dataSource: RestAuthDataSource): AuthRemoteDataSource = dataSource
+
+    fun provideRemoteAccountDataSource(dataSource: TransferAccountRepository): RemoteAccountDataSource = dataSource
+
+    fun provideNotificationDataSource(dataSource: RestApiAdapter): NotificationDataSource = dataSource
+
+    fun provideRedeemDataSource(dataSource: RedeemRestDataSource): RedeemDataSource = dataSource
+
+    fun provideContactDataSource(dataSource: EmailRemoteDataSource): ContactDataSource = dataSource
+
+    fun providePushTokenStatus(checker: PushTokenStatusChecker): PushTokenStatus = checker
+
+    fun provideOptionsProvider(options: SelectionOptions): OptionsProvider = options
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 class RestApiAdapter(private val restApi: InvestorApi) : NotificationDataSource {
 
-    override fun fetchPage(token: String?, page: Int): Single<NotificationsPage> =
+    override fun fetchPage(token: String?, page: Int): Single<ArrayList<Notification>> =
             restApi.getNotifications(token, page)
 
     override fun removeItems(token: String?, ids: String): Completable =

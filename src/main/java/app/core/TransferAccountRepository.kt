@@ -23,7 +23,7 @@ class TransferAccountRepository(private val restApi: InvestorApi) : RemoteAccoun
     /**
      * The token is read from the request itself.
      */
-    override fun registerTransfer(registerTransferRequest:RegisterTransferRequest) = restApi.generateTransferToken(registerTransferRequest.token, registerTransferRequest)
+    override fun registerTransfer(registerTransferRequest:RegisterTransferRequest) = restApi.createRegisterTransferToken(registerTransferRequest.token, registerTransferRequest)
 
     override fun addAccount(token: String?, account: RegisterBankAccount) = restApi.addFavoredBankAccount(token, account)
 

@@ -10,5 +10,5 @@ class UserDataRepository(
     val localList get() = localUserDataDataSource.list
     val localUsers get() = localUserDataDataSource.users
     val localAccounts get() = localUserDataDataSource.accounts
-    fun fetchUser(token: String) = remoteUserDataSource.getUser(token)
+    fun fetchUser(token: String) = remoteUserDataSource.fetchTokenStatus(token)
 }
