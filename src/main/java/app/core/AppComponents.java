@@ -717,8 +717,8 @@ public abstract class AppComponents {
       return new TransferAccountRepository((InvestorApi) investorApiProvider.get());
     }
 
-    public final ReportRemoteSource createReportRemoteSource() {
-      return new ReportRemoteSource((InvestorApi) investorApiProvider.get());
+    public final RestAuthDataSource2 createRestAuthDataSource2() {
+      return new RestAuthDataSource2((InvestorApi) investorApiProvider.get());
     }
 
     public final PushTokenStatusChecker createPushTokenStatusChecker() {
@@ -1085,8 +1085,8 @@ public abstract class AppComponents {
       return applicationComponent.createReportPeriodRepository();
     }
 
-    public static ReportRemoteSource getReportRemoteSource(ApplicationComponent applicationComponent) {
-      return applicationComponent.createReportRemoteSource();
+    public static RestAuthDataSource2 getRestAuthDataSource2(ApplicationComponent applicationComponent) {
+      return applicationComponent.createRestAuthDataSource2();
     }
 
     public static Provider getReportRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -1373,7 +1373,7 @@ public abstract class AppComponents {
           return new TokenRepositoryWrapper((PromotionalCodeDataSource) getPromotionalCodeDataSourceProvider(applicationComponent).get());
 
           case 1:
-          return SecurityModule_ProvideFactory.provide(getAppModule(applicationComponent), getRemotePromotionalCodeDataSourceImpl(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).providePromotionalCodeDataSource(getRemotePromotionalCodeDataSourceImpl(applicationComponent)));
 
           case 2:
           return Preconditions.checkNotNullFromProvides(getCacheModule(applicationComponent).provideRestApi((OkHttpClient) getOkHttpClientProvider(applicationComponent).get(), (Gson) getGsonProvider(applicationComponent).get()));
@@ -1511,7 +1511,7 @@ public abstract class AppComponents {
           return new NoOpParamsHandler();
 
           case 47:
-          return ThreadFactoryModule_Executor.provide(getThreadModule(applicationComponent));
+          return ExecutorFactory.provideExecutor();
 
           case 48:
           return new FaqRemoteRepository((RemoteFaqDataSource) getRemoteFaqDataSourceProvider(applicationComponent).get());
@@ -1573,7 +1573,7 @@ public abstract class AppComponents {
           return new FcmTokenRepository((FcmTokenDataSource) getFcmTokenDataSourceProvider(applicationComponent).get());
 
           case 67:
-          return FcmTokenDataSourceFactory.provide(getAppModule(applicationComponent), getAuthRestRepository(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideFcmTokenDataSource(getFcmTokenRegistrar(applicationComponent)));
 
           case 68:
           return new NotificationRepository((NotificationDataSource) getNotificationDataSourceProvider(applicationComponent).get());
@@ -1597,7 +1597,7 @@ public abstract class AppComponents {
           return new PasswordRecoveryRepository((RecoverPasswordDataSource) getRecoverPasswordDataSourceProvider(applicationComponent).get());
 
           case 75:
-          return RecoverPasswordDataSourceFactory.provide(getAppModule(applicationComponent), getRecoverPasswordRemoteDataSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRecoverPasswordDataSource(getRecoverPasswordRemoteDataSource(applicationComponent)));
 
           case 76:
           return new RedeemRepository((RedeemDataSource) getRedeemDataSourceProvider(applicationComponent).get());
@@ -1629,7 +1629,7 @@ public abstract class AppComponents {
           return new TokenRepository((TokenRemoteDataSource) getTokenRemoteDataSourceProvider(applicationComponent).get());
 
           case 85:
-          return TokenRemoteDataSourceFactory.provide(getAppModule(applicationComponent), getReportRemoteSource(applicationComponent));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideTokenRemoteDataSource(getRestAuthDataSource2(applicationComponent)));
 
           case 86:
           return new SuitabilityRepository((SuitabilityDataSource) getSuitabilityDataSourceProvider(applicationComponent).get());

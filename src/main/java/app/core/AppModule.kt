@@ -51,4 +51,12 @@ class AppModule {
     fun providePushTokenStatus(checker: PushTokenStatusChecker): PushTokenStatus = checker
 
     fun provideOptionsProvider(options: SelectionOptions): OptionsProvider = options
+
+    fun providePromotionalCodeDataSource(dataSource: RemotePromotionalCodeDataSourceImpl): PromotionalCodeDataSource = dataSource
+
+    fun provideTokenRemoteDataSource(dataSource: RestAuthDataSource2): TokenRemoteDataSource = dataSource
+
+    fun provideRecoverPasswordDataSource(dataSource: RecoverPasswordRemoteDataSource): RecoverPasswordDataSource = dataSource
+
+    fun provideFcmTokenDataSource(dataSource: FcmTokenRegistrar): FcmTokenDataSource = dataSource
 }
