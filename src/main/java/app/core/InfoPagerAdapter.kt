@@ -7,13 +7,14 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 /**
  * Each page gets a freshly inflated ItemPagerBinding view, styled with the colours and sizes given
  * to setItems.
  */
-class InfoPagerAdapter(private val context: Context) : PagerAdapterBase() {
+class InfoPagerAdapter(private val context: Context) : PagerAdapter() {
     /**
      * Holds only the most recently instantiated page.
      */

@@ -1,5 +1,6 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.bank.Bank
 import io.reactivex.Completable
 import io.reactivex.Single
 

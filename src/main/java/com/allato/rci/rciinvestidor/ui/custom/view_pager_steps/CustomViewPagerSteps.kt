@@ -68,7 +68,7 @@ class CustomViewPagerSteps(
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.custom_view_pager_steps, this, true)
+        biding = CustomViewPagerStepsBinding.inflate(inflater, this, true)
 
         // Attributes are read by index into the styleable array, so each index must match that
         // array's attribute order.
