@@ -3,10 +3,12 @@ package app.core
 import io.reactivex.Single
 
 /**
- * Remote source of the investment products, as RestAuthDataSource serves them from InvestorApi.
+ * Remote source of the investment products the repository reads: the product list of the
+ * logged user and one product by id.
  */
 interface AuthRemoteDataSource {
-    fun fetchByToken(authToken: String): Single<*>
 
-    fun fetchByEmail(email: String?): Single<*>
+    fun getProducts(authToken: String): Single<*>
+
+    fun getProductById(productId: String?): Single<*>
 }

@@ -74,7 +74,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         }
     }
 
-    protected fun showErrorMessage(message: String){
+    protected open fun showErrorMessage(message: String){
         // Any message shown here uses the close-app request code, so its positive button calls
         // onCloseAppRequested.
         showCloseAppErrorDialog(message)
@@ -132,7 +132,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         analyticsDelegate.logFacebookPurchase(facebookPurchaseEvent)
     }
 
-    protected fun trackEventWithPage(category: String, action: String, label: String, page: String, eventName: String) {
+    fun trackEventWithPage(category: String, action: String, label: String, page: String, eventName: String) {
         analyticsDelegate.logPageEvent(category, action, label, page, eventName)
     }
 
@@ -192,7 +192,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         }
     }
 
-    protected fun hideKeyboard() {
+    protected open fun hideKeyboard() {
         val imm = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
         var view = this.currentFocus

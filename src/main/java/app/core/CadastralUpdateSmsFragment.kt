@@ -203,29 +203,29 @@ class CadastralUpdateSmsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Tied to the view lifecycle so events stop arriving once the binding is cleared.
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
     }
 
     private fun showState(state: CadastralUpdateSmsViewModel.State) {
-        onPropertyChanged("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let {
                 showActivityError(it)
             }
         }
-        onPropertyChanged("loading", state.loading) { loading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { loading: Boolean ->
             setLoadingState(loading)
         }
     }
 
     private fun setDescription(description: String) {
         // Case-insensitive match on the email type; every other value gets the SMS wording.
-        if (description.compareTo(ValidationOptionType.EMAIL.type, ignoreCase = true) == 0) {
+        if (description.compareTo(ContactType.EMAIL.type, ignoreCase = true) == 0) {
             binding?.smsDescriptionTextView?.text =
                     getString(R.string.cadastral_update_validate_description_email)
         } else {

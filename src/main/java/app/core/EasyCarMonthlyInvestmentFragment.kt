@@ -72,8 +72,8 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
     private fun observeViewModel() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed and never reach
         // a null binding.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onErrorChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onErrorChanged)
         viewModel.getAmountLiveData().observe(viewLifecycleOwner, ::onValueChanged)
         viewModel.getLoadingLiveData().observe(viewLifecycleOwner, ::onLoadingObserved)
         viewModel.getParcelLiveData().observe(viewLifecycleOwner, ::onParcelChanged)
@@ -87,12 +87,12 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun onCommand(command: EasyCarMonthlyInvestmentViewModel.ViewAction) {
         when (command) {
-            is EasyCarMonthlyInvestmentViewModel.ViewAction.Cancelled -> closeCancelled()
-            is EasyCarMonthlyInvestmentViewModel.ViewAction.Success -> closeWithSuccess()
+            is EasyCarMonthlyInvestmentViewModel.ViewAction.CloseView -> closeCancelled()
+            is EasyCarMonthlyInvestmentViewModel.ViewAction.PaymentCompleted -> closeWithSuccess()
         }
     }
 
-    private fun onErrorChanged(state: EasyCarMonthlyInvestmentViewModel.ErrorState?) {
+    private fun onErrorChanged(state: EasyCarMonthlyInvestmentViewModel.State?) {
         if (state == null) {
             return
         }
@@ -257,8 +257,8 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         }
     }
 
-    private fun showError(state: EasyCarMonthlyInvestmentViewModel.ErrorState) {
-        handleApiError("error", state.error) {
+    private fun showError(state: EasyCarMonthlyInvestmentViewModel.State) {
+        updateStateIfChanged("error", state.error) {
             // Null errors are dropped; the cast throws if the host activity is not
             // EasyCarActivity.
             if (it != null) {
@@ -269,9 +269,9 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun showLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoadingDialog()
+            showLoading()
         } else {
-            hideLoadingDialog()
+            dismissLoading()
         }
     }
 

@@ -4,11 +4,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Remote source of the user's notifications, page by page, and their removal, as RestApiAdapter
- * serves them from InvestorApi.
+ * Remote source of the user's notifications: one page of them, and deleting some by id.
  */
 interface NotificationDataSource {
-    fun fetchPage(token: String?, page: Int): Single<ArrayList<Notification>>
 
-    fun removeItems(token: String?, ids: String): Completable
+    fun getNotifications(token: String?, page: Int): Single<ArrayList<Notification>>
+
+    fun deleteNotifications(token: String?, ids: String): Completable
 }

@@ -4,10 +4,11 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Remote source of redemptions: simulating and requesting one, its reasons and the user's past
- * redemptions, as RedeemRestDataSource serves them from InvestorApi.
+ * Remote source of the redeem flow: simulation, the redeem itself, the redemption reasons and the
+ * investments that can be redeemed.
  */
 interface RedeemDataSource {
+
     fun simulateRedeem(authToken: String?, simulateRedeem: SimulateRedeem): Single<*>
 
     fun redeemInvestment(authToken: String?, redeemInvestmentRequest: RedeemInvestmentRequest): Single<*>

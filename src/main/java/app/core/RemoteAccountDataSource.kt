@@ -1,25 +1,24 @@
 package app.core
 
-import com.allato.rci.rciinvestidor.data.entities.bank.Bank
 import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Remote source of the transfer accounts: account types, favoured accounts, banks and transfers, as
- * TransferAccountRepository serves them from InvestorApi.
+ * Remote source of the transfer accounts: favoured accounts, banks, account types and transfers.
  */
 interface RemoteAccountDataSource {
-    fun getAccountTypes(): LinkedHashMap<String, String>
 
-    fun getTransferLimits(token: String?): Single<ArrayList<BankAccount>>
+    fun deleteRegisteredAccount(token: String?, bankAccount: BankAccount): Completable
 
-    fun getPendingTransfers(token: String?): Single<ArrayList<Bank>>
+    fun transfer(token: String?, transferRequest: TransferRequest): Completable
 
-    fun registerTransfer(registerTransferRequest: RegisterTransferRequest): Single<TransferRegistrationResult>
+    fun registerTransfer(registerTransferRequest: RegisterTransferRequest): Single<*>
 
-    fun addAccount(token: String?, account: RegisterBankAccount): Completable
+    fun registerAccount(token: String?, account: RegisterBankAccount): Completable
 
-    fun updateAccount(token: String?, bankAccount: BankAccount): Completable
+    fun fetchAccount(token: String?): Single<ArrayList<BankAccount>>
 
-    fun createTransfer(token: String?, transferRequest: TransferRequest): Completable
+    fun fetchTransactions(token: String?): Single<*>
+
+    fun getAccountsMap(): LinkedHashMap<String, String>
 }

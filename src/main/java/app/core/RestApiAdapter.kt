@@ -8,9 +8,9 @@ import io.reactivex.Single
  */
 class RestApiAdapter(private val restApi: InvestorApi) : NotificationDataSource {
 
-    override fun fetchPage(token: String?, page: Int): Single<ArrayList<Notification>> =
+    override fun getNotifications(token: String?, page: Int): Single<ArrayList<Notification>> =
             restApi.getNotifications(token, page)
 
-    override fun removeItems(token: String?, ids: String): Completable =
+    override fun deleteNotifications(token: String?, ids: String): Completable =
             restApi.deleteNotifications(token, ids)
 }

@@ -3,12 +3,12 @@ package app.core
 import io.reactivex.Completable
 
 class UpdateCellphoneUseCase constructor(
-    private val repository: CadastralUpdateRepository
-) : UseCase<ValidateCadastralUpdateProcessRequest, Completable>() {
+    private val repository: AppRepository
+) : UseCase() {
 
     /**
      * The returned Completable completes or fails with the repository call.
      */
-    override fun build(params: ValidateCadastralUpdateProcessRequest): Completable =
+    fun execute(params: ValidateCadastralUpdateProcessRequest): Completable =
         repository.validateCadastralUpdate(params)
 }

@@ -4,20 +4,20 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.GetAllUseCase
-import app.core.GetAuthTokenUseCase
+import app.core.AuthTokenProvider
 import app.core.GsonManager
 import app.core.InvestmentProduct2
 import app.core.ItemLoader
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 
-class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenUseCase,
+class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProvider,
                                      gsonManager: GsonManager,
                                      private val productsUseCase: ItemLoader,
                                      private val localProductsUseCase: GetAllUseCase,
                                      private val ioScheduler: Scheduler,
                                      private val uiScheduler: Scheduler
-) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState>() {
+) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState, Any>() {
 
   val liquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
   val noLiquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
@@ -47,10 +47,10 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
                 // The flags are only ever set to true here and never reset, so an empty list
                 // leaves earlier values in place.
                 if (product.hasLiquidity) {
-                    hasLiquidity.n(true)
+                    hasLiquidity.setValue(true)
                     liquidityProducts.add(product)
                 } else {
-                    noLiquidity.n(true)
+                    noLiquidity.setValue(true)
                     noLiquidityProducts.add(product)
                 }
             }
@@ -59,11 +59,9 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: GetAuthTokenU
     }
 
   private fun publishState() {
-    updateState {
-      copy(
+    setState(getCurrentState().copy(
           loading = false
-      )
-    }
+      ))
   }
 
 

@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.DeleteCpfUseCase
-import app.core.GetEquityOptionsList
-import app.core.GetOpenAccountDataUseCase
-import app.core.LimitInfo
+import app.core.OptionListFetcher
+import app.core.OpenAccountInfo
+import app.core.CustomerRegistration
 import app.core.OpenAccountProvider
 import io.reactivex.Scheduler
 
 class OpenAccountConfirmDataViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val confirmUserProcessData: DeleteCpfUseCase,
-    private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
-    private val getEquityOptionsList: GetEquityOptionsList,
+    private val getUserProcessAuthToken: OpenAccountInfo,
+    private val getEquityOptionsList: OptionListFetcher,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountConfirmDataViewModel.State>() {
+) : BaseViewModel<OpenAccountConfirmDataViewModel.State, OpenAccountConfirmDataViewModel.Destination>() {
 
     data class State(
         val loading: Boolean = false,
@@ -31,9 +31,9 @@ class OpenAccountConfirmDataViewModel(
 
     override fun getInitialState(): State = State()
 
-    val person = MutableLiveData<LimitInfo>()
+    val person = MutableLiveData<CustomerRegistration>()
     val equityOptions = MutableLiveData<List<String>>()
-    var authToken: String? = getUserProcessAuthToken.get()
+    var authToken: String? = getUserProcessAuthToken.getAccountId()
     val equityLabel = MutableLiveData<String?>()
 
     /**
@@ -46,7 +46,7 @@ class OpenAccountConfirmDataViewModel(
 
     fun confirmData() {
         // A missing token becomes an empty string, so the non-null assertion below holds.
-        authToken = getUserProcessAuthToken.get() ?: ""
+        authToken = getUserProcessAuthToken.getAccountId() ?: ""
         showLoading()
         val disposable = confirmUserProcessData.execute(authToken!!)
             .subscribeOn(ioScheduler)
@@ -74,7 +74,7 @@ class OpenAccountConfirmDataViewModel(
 
     private fun loadEquityLabel() {
         // The options must be set first, because lookupEquityLabel reads them.
-        equityOptions.value = getEquityOptionsList.get()
+        equityOptions.value = getEquityOptionsList.getOptions()
         // Needs a stored person. FetchPersonTask returns null when the provider or its person is
         // missing.
         val equity = person.value!!.equityValue
@@ -83,7 +83,7 @@ class OpenAccountConfirmDataViewModel(
     }
 
     // Blocks until the stored person has been read in the background task.
-    private fun loadPersonAndEquity() {
+    fun loadPersonAndEquity() {
         val task = FetchPersonTask()
         person.value = task.execute(getUserProcess).get()
         loadEquityLabel()
@@ -95,7 +95,7 @@ class OpenAccountConfirmDataViewModel(
 
     private fun showError(e: Throwable) {
         hideLoading()
-        setState(currentState().copy(error = e))
+        setState(getCurrentState().copy(error = e))
     }
 
     private fun handleConfirmSuccess() {
@@ -105,18 +105,18 @@ class OpenAccountConfirmDataViewModel(
     private fun navigateToNext() {
         // Loading is cleared before Done is emitted.
         hideLoading()
-        eventSubject.value = Destination.Done
+        getEventSubject().value = Destination.Done
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
-    class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, LimitInfo?>() {
-        override fun doInBackground(vararg params: OpenAccountProvider?): LimitInfo? = params[0]?.get()?.person
+    class FetchPersonTask : AsyncTask<OpenAccountProvider, Void, CustomerRegistration?>() {
+        override fun doInBackground(vararg params: OpenAccountProvider?): CustomerRegistration? = params[0]?.getProcess()?.person
     }
 }

@@ -10,7 +10,7 @@ import app.core.EmailRequest
 import app.core.OpenAccountEmailSender
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -18,11 +18,11 @@ class OpenAccountEmailViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val saveEmail: OpenAccountEmailSender,
     private val emailValidation: OpenAccountUseCase,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-) : BaseViewModel<OpenAccountEmailViewModel.State>() {
+) : BaseViewModel<OpenAccountEmailViewModel.State, OpenAccountEmailViewModel.Event>() {
 
     data class State(
         val loading: Boolean = false,
@@ -50,7 +50,7 @@ class OpenAccountEmailViewModel(
         val contact = ContactTask().execute(getUserProcess).get()
         val email = contact?.email
         // A missing or empty email becomes "", so the email field never receives null.
-        emailLiveData.n(if (email.isNullOrEmpty()) "" else email)
+        emailLiveData.setValue(if (email.isNullOrEmpty()) "" else email)
     }
 
     fun saveEmail(email: String) {
@@ -60,14 +60,14 @@ class OpenAccountEmailViewModel(
 
     fun showLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = true,
             )
         )
     }
 
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun saveUser() {
@@ -95,12 +95,12 @@ class OpenAccountEmailViewModel(
     fun handleSavedUser(savedUser: CustomerRegistration) {
         hideLoading()
         saveUserOnProcess(savedUser)
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     fun showSaveError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     fun validateEmail(email: String) {
@@ -120,7 +120,7 @@ class OpenAccountEmailViewModel(
 
     fun showEmailError(error: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     /**

@@ -9,16 +9,16 @@ import app.core.CountrySaver
 import app.core.CustomerRegistration
 import app.core.DataUseCase
 import app.core.FetchSimulationUseCase
-import app.core.GetCitiesByUfRequest
-import app.core.GetStatesUseCase
+import app.core.CitiesByUfRequest
+import app.core.FetchEmployByNameUseCase
 import app.core.ListInvestmentsUseCase
 import app.core.NationalitySaver
-import app.core.NationalityTempSaver
+import app.core.NationalitySaver2
 import app.core.OpenAccountInfo
 import app.core.OpenAccountNationality
 import app.core.OpenAccountNationalityTemp
 import app.core.OpenAccountProvider
-import app.core.SaveOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import app.core.Citizenship
@@ -31,32 +31,32 @@ class OpenAccountNationalityViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val getCountries: FetchSimulationUseCase,
-    private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: SaveOpenAccountProcessUseCase,
+    private val getStates: FetchEmployByNameUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveCountriesList: CountrySaver,
     private val getCountriesList: ListInvestmentsUseCase,
     private var getCitiesByUf: RequestUseCase,
     private var getNationalityTemp: DataUseCase,
-    private val saveNationalityTemp: NationalityTempSaver,
+    private val saveNationalityTemp: NationalitySaver2,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountNationalityViewModel.State>() {
+) : BaseViewModel<OpenAccountNationalityViewModel.State, OpenAccountNationalityViewModel.Event>() {
 
-    private val stateUfs = MutableLiveData<List<String>>()
+    val stateUfs = MutableLiveData<List<String>>()
     private val citizenship = MutableLiveData<Citizenship>()
-    private val countries = MutableLiveData<List<Country>>()
+    val countries = MutableLiveData<List<Country>>()
     private val cities = MutableLiveData<List<City>>()
     private val states = MutableLiveData<ArrayList<BrazilState>>()
 
-    private val countryFilled = MutableLiveData<Boolean>()
-    private val ufFilled = MutableLiveData<Boolean>()
-    private val cityFilled = MutableLiveData<Boolean>()
-    private val brazilSelected = MutableLiveData<Boolean>()
+    val countryFilled = MutableLiveData<Boolean>()
+    val ufFilled = MutableLiveData<Boolean>()
+    val cityFilled = MutableLiveData<Boolean>()
+    val brazilSelected = MutableLiveData<Boolean>()
 
-    private val countryName = MutableLiveData<String>()
-    private val ufName = MutableLiveData<String>()
-    private val cityName = MutableLiveData<String>()
+    val countryName = MutableLiveData<String>()
+    val ufName = MutableLiveData<String>()
+    val cityName = MutableLiveData<String>()
     private val selectedUf = MutableLiveData<String>()
     private val selectedCity = MutableLiveData<City>()
     private val selectedCountry = MutableLiveData<Country>()
@@ -126,12 +126,12 @@ class OpenAccountNationalityViewModel(
     }
 
     fun loadCountries() {
-        eventSubject.value = Event.Loading
+        getEventSubject().value = Event.Loading
         val countryList = getCountriesList.listAll()
         // A null or empty cached list triggers a fetch. Either way the list is saved again in
         // onCountriesLoaded.
         if (countryList.isNullOrEmpty()) {
-            val disposable = getCountries.fetchSimulation(getUserProcessAuthToken.getAccountId())
+            val disposable = getCountries.buildUseCase(getUserProcessAuthToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -167,7 +167,7 @@ class OpenAccountNationalityViewModel(
             }
         }
 
-        eventSubject.value = Event.CountriesLoaded
+        getEventSubject().value = Event.CountriesLoaded
         brazilSelected.value = isBrazilSelected()
         // Set to true even when no country could be resolved.
         countryFilled.value = true
@@ -183,7 +183,7 @@ class OpenAccountNationalityViewModel(
         if (stateList?.isNotEmpty() == true) {
             onStatesLoaded(stateList)
         } else {
-            val disposable = getStates.fetch(getUserProcessAuthToken.getAccountId())
+            val disposable = getStates.load(getUserProcessAuthToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -207,16 +207,16 @@ class OpenAccountNationalityViewModel(
             ufName.value = citizenship.value?.state
             selectedUf.value = ufName.value
 
-            eventSubject.value = Event.UfSelected(ufName.value!!)
+            getEventSubject().value = Event.UfSelected(ufName.value!!)
             fetchCities()
         } else if (selectedUf.value != null) {
             ufName.value = selectedUf.value
             selectedUf.value = ufName.value
 
-            eventSubject.value = Event.UfSelected(ufName.value!!)
+            getEventSubject().value = Event.UfSelected(ufName.value!!)
             fetchCities()
         } else {
-            eventSubject.value = Event.NoStates
+            getEventSubject().value = Event.NoStates
         }
     }
 
@@ -227,7 +227,7 @@ class OpenAccountNationalityViewModel(
         }
 
         val disposable = getCitiesByUf.execute(
-            GetCitiesByUfRequest(getUserProcessAuthToken.getAccountId(), selectedUf.value!!)
+            CitiesByUfRequest(getUserProcessAuthToken.getAccountId(), selectedUf.value!!)
         ).subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -251,7 +251,7 @@ class OpenAccountNationalityViewModel(
                 selectedCity.value = findCity(citizenship.value?.city!!)
                 cityName.value = selectedCity.value!!.name
 
-                eventSubject.value = Event.CitySelected(cityName.value!!)
+                getEventSubject().value = Event.CitySelected(cityName.value!!)
                 return
             }
         }
@@ -259,11 +259,11 @@ class OpenAccountNationalityViewModel(
         if (selectedCity.value != null) {
             if (selectedCity.value!!.name.isNotEmpty()) {
                 cityName.value = selectedCity.value!!.name
-                eventSubject.value = Event.CitySelected(cityName.value!!)
+                getEventSubject().value = Event.CitySelected(cityName.value!!)
                 return
             }
         }
-        eventSubject.value = Event.NoCity
+        getEventSubject().value = Event.NoCity
     }
 
     fun selectCountry(country: Country) {
@@ -276,10 +276,10 @@ class OpenAccountNationalityViewModel(
         if (country.name == "BRASIL") {
             loadStates()
             brazilSelected.value = true
-            eventSubject.value = Event.BrazilSelected
+            getEventSubject().value = Event.BrazilSelected
         } else {
             brazilSelected.value = false
-            eventSubject.value = Event.ForeignCountry
+            getEventSubject().value = Event.ForeignCountry
             clearUf()
         }
     }
@@ -292,7 +292,7 @@ class OpenAccountNationalityViewModel(
         // never kept.
         clearCity()
 
-        eventSubject.value = Event.UfChosen
+        getEventSubject().value = Event.UfChosen
         fetchCities()
     }
 
@@ -311,21 +311,21 @@ class OpenAccountNationalityViewModel(
         if (selectedCountry.value?.code.isNullOrEmpty()) {
             selectedCountry.value = findCountry(country)
             if (selectedCountry.value?.code.isNullOrEmpty()) {
-                eventSubject.value = Event.MissingFields
+                getEventSubject().value = Event.MissingFields
             }
         }
 
         if (isBrazilSelected()) {
             // This literal counts as no UF, the same as null or empty.
             if (uf.isNullOrEmpty() == true || uf == "Carregando...") {
-                eventSubject.value = Event.MissingFields
+                getEventSubject().value = Event.MissingFields
             }
 
             if (city.isNullOrEmpty() == false) {
                 if (selectedCity.value?.code.isNullOrEmpty()) {
                     selectedCity.value = findCity(city!!)
                     if (selectedCity.value?.code.isNullOrEmpty()) {
-                        eventSubject.value = Event.MissingFields
+                        getEventSubject().value = Event.MissingFields
                     }
                 }
             }
@@ -402,7 +402,7 @@ class OpenAccountNationalityViewModel(
     fun onUserSaved(user: CustomerRegistration) {
         saveUserOnProcess.invoke(user)
         hideLoading()
-        eventSubject.value = Event.SaveSuccess
+        getEventSubject().value = Event.SaveSuccess
     }
 
     /**
@@ -450,7 +450,7 @@ class OpenAccountNationalityViewModel(
     fun extractStateUfs(statesList: ArrayList<BrazilState>): List<String> {
         val ufs = ArrayList<String>()
         for (state in statesList) {
-            ufs.add(state.stateUf)
+            ufs.add(getCurrentState().stateUf)
         }
         return ufs
     }

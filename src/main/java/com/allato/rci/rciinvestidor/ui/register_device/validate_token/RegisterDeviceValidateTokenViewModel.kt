@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.CancelProcessUseCase
-import app.core.CompletableUseCase3
+import app.core.SaveCadastralDataUseCase
 import app.core.FetchAccountUseCase
 import app.core.FetchRequestUseCase
 import app.core.RegisterDeviceStartProcessResponse
@@ -16,10 +16,10 @@ import io.reactivex.Scheduler
 class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: FetchAccountUseCase,
                                            val getUserStartProcessResponse: RepositoryHolderUseCase,
                                            val validateDeviceCode: FetchRequestUseCase,
-                                           val saveStartProcessResponse: CompletableUseCase3,
+                                           val saveStartProcessResponse: SaveCadastralDataUseCase,
                                            val saveGlobalRegistrationCode: CancelProcessUseCase,
                                            val ioScheduler: Scheduler,
-                                           val uiScheduler: Scheduler): BaseViewModel() {
+                                           val uiScheduler: Scheduler): BaseViewModel<RegisterDeviceValidateTokenViewModel.State, RegisterDeviceValidateTokenViewModel.ValidateTokenEvent>() {
 
     /**
      * Holds the latest start response. validateCode reads its transactionId, so storeResponse or a
@@ -33,14 +33,14 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     fun storeResponse(response: RegisterDeviceStartProcessResponse) {
         this.response = response
-        this.email.n(response.email)
-        this.cpf.n(response.cpf)
+        this.email.setValue(response.email)
+        this.cpf.setValue(response.cpf)
     }
 
     fun startRegistration() {
         // Requires storeResponse to have run first, or the !! throws. This request shows no
         // loading.
-        val cpfValue = cpf.f()!!
+        val cpfValue = cpf.value!!
         val disposable = startRegisterDeviceProcess.execute(cpfValue)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -80,7 +80,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
         // Both !! throw unless storeResponse ran first. The code is checked against this CPF and
         // transactionId.
-        val s = cpf.f()!!
+        val s = cpf.value!!
         // transactionId gerado no primeiro processo do registro
         val transactionId = response!!.transactionId
 
@@ -131,7 +131,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
         // Replaces the stored response so the next validateCode uses the transactionId of the
         // newest process. email and cpf keep their values.
         this.response = response
-        getEventSubject().accept(ValidateTokenEvent.Verified.instance)
+        getEventSubject().setValue(ValidateTokenEvent.Verified.instance)
     }
 
     private fun onDeviceRegistered(response: ValidateDeviceResponse) {
@@ -140,7 +140,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     private fun onGlobalRegistrationDone() {
         hideLoading()
-        getEventSubject().accept(ValidateTokenEvent.Registered.instance)
+        getEventSubject().setValue(ValidateTokenEvent.Registered.instance)
     }
 
     private fun ignoreSaveError(it: Throwable) {
@@ -168,9 +168,9 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
 
     override fun getInitialState() = State()
 
-    fun showLoading() { loading.n(true) }
+    fun showLoading() { loading.setValue(true) }
 
-    fun hideLoading() { loading.n(false) }
+    fun hideLoading() { loading.setValue(false) }
 
     /** Eventos para a view */
 

@@ -9,7 +9,7 @@ import app.core.TokenProvider2
 class CadastralUpdateEmploymentViewModel(
     private val getLocalCadastralDataEmployer: TokenProvider2,
     private val setLocalCadastralDataEmployer: EmployerUseCase
-) : BaseViewModel<CadastralUpdateEmploymentViewModel.State>() {
+) : BaseViewModel<CadastralUpdateEmploymentViewModel.State, CadastralUpdateEmploymentViewModel.EmploymentAction>() {
 
     val employmentLiveData = MutableLiveData<String?>()
 
@@ -27,7 +27,7 @@ class CadastralUpdateEmploymentViewModel(
         // The new value is published before it is persisted and before the success event fires.
         employmentLiveData.value = employment
         setLocalCadastralDataEmployer.setEmployer(employment)
-        eventSubject.value = EmploymentAction.EmploymentSuccess
+        getEventSubject().value = EmploymentAction.EmploymentSuccess
     }
 
     private fun loadEmployment() {

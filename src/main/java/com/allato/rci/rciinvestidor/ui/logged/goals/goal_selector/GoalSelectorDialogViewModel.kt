@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.BatchUseCase
+import app.core.SaveLocalGoalListUseCase
 import app.core.FindByKeyUseCase
 import app.core.Goal
 import app.core.LoadItemsUseCase
@@ -18,10 +18,10 @@ class GoalSelectorDialogViewModel(
     private val getListOfGoals: FindByKeyUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val getLocalGoalsList: LoadItemsUseCase,
-    private val saveLocalGoalList: BatchUseCase,
+    private val saveLocalGoalList: SaveLocalGoalListUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<GoalSelectorDialogViewModel.State, GoalSelectorDialogViewModel.Event>() {
     data class State(val error: Throwable? = null)
     sealed class Event {
         class SelectGoal(val goal: Goal?) : Event()
@@ -35,7 +35,7 @@ class GoalSelectorDialogViewModel(
         State()
 
     fun loadGoals() {
-        addDisposable(getListOfGoals.findByKey(getAuthToken.getAuthToken())
+        addDisposable(getListOfGoals.fetchItems(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({
@@ -50,7 +50,7 @@ class GoalSelectorDialogViewModel(
     }
 
     private fun handleError(throwable: Throwable) {
-        setState((currentState as State).copy(error = throwable))
+        setState((getCurrentState() as State).copy(error = throwable))
         hideLoading()
 
     }
@@ -91,7 +91,7 @@ class GoalSelectorDialogViewModel(
         }
         // The event carries the shared categories list itself, so the next update clears and
         // refills the list the event holds.
-        eventSubject.value = Event.Categories(categories)
+        getEventSubject().value = Event.Categories(categories)
         hideLoading()
     }
 
@@ -130,10 +130,10 @@ class GoalSelectorDialogViewModel(
         // Position 0 is the fixed first category, so it selects no goal. Other positions are
         // shifted by one: position 3 selects goals[2].
         if(position == 0) {
-            eventSubject.value = Event.SelectGoal(null)
+            getEventSubject().value = Event.SelectGoal(null)
 
         } else {
-            eventSubject.value = Event.SelectGoal(goalsLiveData.value?.get(position - 1))
+            getEventSubject().value = Event.SelectGoal(goalsLiveData.value?.get(position - 1))
 
         }
     }

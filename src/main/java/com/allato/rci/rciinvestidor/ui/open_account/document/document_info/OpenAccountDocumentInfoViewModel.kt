@@ -8,11 +8,11 @@ import app.core.BrazilState
 import app.core.CustomerRegistration
 import app.core.Document
 import app.core.DocumentSaver
-import app.core.GetStatesUseCase
+import app.core.FetchEmployByNameUseCase
 import app.core.ListQueryUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import app.core.SaveUserOpenAccountProcessUseCase
+import app.core.OpenAccountUseCase6
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -21,19 +21,19 @@ class OpenAccountDocumentInfoViewModel(
     private val saveDocumentInfo: DocumentSaver,
     private val getUserProcess: OpenAccountProvider,
     getUserProcessAuthToken: OpenAccountInfo,
-    private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
+    private val getStates: FetchEmployByNameUseCase,
+    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<OpenAccountDocumentInfoViewModel.State, OpenAccountDocumentInfoViewModel.ViewEvent>() {
     val documentTypes: MutableLiveData<List<String>> = MutableLiveData()
     val documentInfo: MutableLiveData<Document> = MutableLiveData()
     val brazilStates: MutableLiveData<List<String>> = MutableLiveData()
     /**
      * Read once at construction and used as the token for the states request.
      */
-    var authToken = getUserProcessAuthToken.accountId
+    var authToken = getUserProcessAuthToken.getAccountId()
 
     val documentType: MutableLiveData<String> = MutableLiveData()
     val documentNumber: MutableLiveData<String> = MutableLiveData()
@@ -89,11 +89,11 @@ class OpenAccountDocumentInfoViewModel(
     )
 
     fun showLoading() {
-        setState((currentState as State).copy(loading = true))
+        setState((getCurrentState() as State).copy(loading = true))
     }
 
     fun hideLoading() {
-        setState((currentState as State).copy(loading = false))
+        setState((getCurrentState() as State).copy(loading = false))
     }
 
     // region Document Type and Numbers
@@ -154,7 +154,7 @@ class OpenAccountDocumentInfoViewModel(
         // the saved user.
         saveUserOnProcess(user)
         hideLoading()
-        eventSubject.value = ViewEvent.Proceed
+        getEventSubject().value = ViewEvent.Proceed
     }
 
     fun submitDocumentInfo(
@@ -184,7 +184,7 @@ class OpenAccountDocumentInfoViewModel(
     }
 
     private fun saveOpenAccount() {
-        val openAccount = getUserProcess.process
+        val openAccount = getUserProcess.getProcess()
 
         // A null token is replaced with an empty string before the process is saved; any existing
         // token is left as it is.
@@ -202,7 +202,7 @@ class OpenAccountDocumentInfoViewModel(
 
     private fun showError(throwable: Throwable) {
         hideLoading()
-        setState((currentState as State).copy(error = throwable))
+        setState((getCurrentState() as State).copy(error = throwable))
     }
 
     /**
@@ -224,7 +224,7 @@ class OpenAccountDocumentInfoViewModel(
             return
         }
 
-        val subscription = getStates.buildObservable(authToken)
+        val subscription = getStates.load(authToken)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -249,7 +249,7 @@ class OpenAccountDocumentInfoViewModel(
     private fun ArrayList<BrazilState>.toBrazilStateList(): List<String> {
         val list = arrayListOf<String>()
         for (state in this) {
-            list.add(state.stateUf)
+            list.add(getCurrentState().stateUf)
         }
         return list
     }
@@ -262,7 +262,7 @@ class OpenAccountDocumentInfoViewModel(
 
     class FetchUserDocumentTask : AsyncTask<OpenAccountProvider, Void?, Document?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): Document? {
-            return params[0]?.process?.person?.document
+            return params[0]?.getProcess()?.person?.document
         }
     }
 }

@@ -9,7 +9,7 @@ import app.core.DefinedProgram
 import app.core.EasyCarProgramSetupRequestBody
 import app.core.EasyCarTermRequestBody
 import app.core.FetchRecordUseCase
-import app.core.LocalProgramUseCase
+import app.core.GetLocalEasyCarDefinedProgram
 import app.core.RepositoryHolder
 import app.core.Term
 import io.reactivex.Scheduler
@@ -18,7 +18,7 @@ class EasyCarTermViewModel(
 	private val getRemoteTerm: FetchRecordUseCase,
 	private val getAuthToken: AuthTokenProvider,
 	private val submitProgramSetup: CepRequestUseCase,
-	private val getLocalEasyCarDefinedProgram: LocalProgramUseCase,
+	private val getLocalEasyCarDefinedProgram: GetLocalEasyCarDefinedProgram,
 	private val saveLocalParcels: RepositoryHolder,
 	private val ioScheduler: Scheduler,
 	private val uiScheduler: Scheduler,
@@ -52,11 +52,11 @@ class EasyCarTermViewModel(
 	}
 
 	fun showLoading() {
-		loadingLiveData.n(true)
+		loadingLiveData.setValue(true)
 	}
 
 	fun hideLoading() {
-		loadingLiveData.n(false)
+		loadingLiveData.setValue(false)
 	}
 
 	/**
@@ -65,11 +65,11 @@ class EasyCarTermViewModel(
 	 */
 	fun showError(error: Throwable) {
 		hideLoading()
-		setState(currentState.withError(error))
+		setState(getCurrentState().withError(error))
 	}
 
 	fun publishTerm(term: Term) {
-		termLiveData.n(term)
+		termLiveData.setValue(term)
 		hideLoading()
 	}
 
@@ -80,7 +80,7 @@ class EasyCarTermViewModel(
 	fun submitProgram(definedProgram: DefinedProgram) {
 		val disposable = submitProgramSetup.execute(
 			EasyCarProgramSetupRequestBody(
-				getAuthToken.authToken,
+				getAuthToken.getAuthToken(),
 				definedProgram.sellerCode,
 				definedProgram.vehicle.vehicleModels[0].vehicleModelId,
 				definedProgram.deadline
@@ -102,7 +102,7 @@ class EasyCarTermViewModel(
 		showLoading()
 		val disposable = getRemoteTerm.execute(
 			EasyCarTermRequestBody(
-				getAuthToken.authToken
+				getAuthToken.getAuthToken()
 			)
 		)
 			.subscribeOn(ioScheduler)
@@ -134,7 +134,7 @@ class EasyCarTermViewModel(
 	}
 
 	fun navigateToSuccess() {
-		eventSubject.n(Event.SetupSuccess)
+		getEventSubject().setValue(Event.SetupSuccess)
 	}
 
 	/**
