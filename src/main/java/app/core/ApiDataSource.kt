@@ -6,5 +6,5 @@ class ApiDataSource(private val restApi: InvestorApi) : DataSource2 {
     /**
      * The token may be null and is handed to the API unchanged.
      */
-    override fun fetchData(token : String?): Single<*> = restApi.getPromotionalProducts(token)
+    override fun fetchData(token : String?): Single<*> = restApi.getProductsPromotion(token)
 }

@@ -10,7 +10,7 @@ class AuthRemoteSource(
     /**
      * Deleting data closes the account identified by the token.
      */
-    override fun deleteData(token: String): Completable = restApi.closeAccount(token)
+    override fun deleteData(token: String): Completable = restApi.accountCloseSolicitation(token)
 
-    override fun fetchData(param: String?): Single<*> = restApi.getInvestmentDashboard(param)
+    override fun fetchData(param: String?): Single<Dashboard> = restApi.getInvestmentDashboard(param)
 }

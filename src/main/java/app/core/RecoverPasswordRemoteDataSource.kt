@@ -10,5 +10,5 @@ class RecoverPasswordRemoteDataSource(private val restApi: InvestorApi) : Recove
 	/**
 	 * The CPF string is forwarded as given, with no formatting or validation here.
 	 */
-	override fun recoverPasswordByCpf(cpf: String) = restApi.recoverPasswordByCpf(cpf)
+	override fun recoverPasswordByCpf(cpf: String) = restApi.forgotPassword(cpf)
 }

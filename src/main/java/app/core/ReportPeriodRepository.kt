@@ -15,7 +15,7 @@ class ReportPeriodRepository(private val restApi: InvestorApi) : ReportRepositor
         return options
     }
 
-    override fun fetchReport(token: String, periodicity: Int, dateReference: String): Single<ArrayList<Voucher>> {
+    override fun fetchReport(token: String?, periodicity: Int, dateReference: String?): Single<ArrayList<Voucher>> {
         return restApi.getVouchers(token, periodicity, dateReference)
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.Single
 interface ReportRepository {
     fun getPeriodOptions(): LinkedHashMap<String, Int>
 
-    fun fetchReport(token: String, periodicity: Int, dateReference: String): Single<ArrayList<Voucher>>
+    fun fetchReport(token: String?, periodicity: Int, dateReference: String?): Single<ArrayList<Voucher>>
 }

@@ -82,7 +82,7 @@ class RedeemInvestmentAvailableWithFilterListViewModel(
     private fun onError(throwable: Throwable) {
         hideLoading()
         // The error is kept in state until something replaces it.
-        setState(state.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun onInvestmentsLoaded(investmentsAvailableRedeem: ArrayList<RedeemableInvestment>) {
