@@ -6,11 +6,11 @@ import io.reactivex.Single
  * A null email is passed to the API as is.
  */
 class RestAuthDataSource(private val restApi: InvestorApi): AuthRemoteDataSource {
-    override fun fetchByToken(authToken: String): Single<*> {
+    override fun getProducts(authToken: String): Single<*> {
         return restApi.getInvestmentProductList(authToken)
     }
 
-    override fun fetchByEmail(email: String?): Single<*> {
+    override fun getProductById(email: String?): Single<*> {
         return restApi.getInvestmentProducts(email)
     }
 }
