@@ -1,5 +1,6 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import java.util.ArrayList
 
 class CitySaveUseCase(private val repository: OpenAccountRepository) {

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.core.p9
+import androidx.core.content.ContextCompat
+import com.allato.rci.rciinvestidor.R
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.roundToInt
@@ -55,7 +56,7 @@ class DocumentCameraFragment : BaseDialogFragment2() {
         createCameraController()
         bindClickListeners()
         binding?.captureBackground?.background =
-            p9.d(requireActivity(), R.drawable.ic_take_photo_background)
+            ContextCompat.getDrawable(requireActivity(), R.drawable.ic_take_photo_background)
     }
 
     fun scaleBitmap(

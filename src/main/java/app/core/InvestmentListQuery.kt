@@ -1,5 +1,7 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
+
 /**
  * Returns the city list from OpenAccountRepository. No investment data is read here.
  */

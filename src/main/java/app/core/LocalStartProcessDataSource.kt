@@ -1,6 +1,7 @@
 package app.core
 
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import java.math.BigDecimal
 
 /**
@@ -19,7 +20,7 @@ interface LocalStartProcessDataSource {
     fun getStoredToken(): String
     fun getCitiesList(): ArrayList<City>
     fun saveCities(cities: ArrayList<*>)
-    fun getCountriesList(): ArrayList<*>
+    fun getCountriesList(): ArrayList<Country>
     fun saveCountries(countries: ArrayList<*>)
     fun getEmployList(): List<OccupationItem>
     fun saveEmployments(employList: ArrayList<*>)

@@ -283,7 +283,7 @@ class OpenAccountViewModel(
         addDisposable(
             registerUserFcmToken.execute(
                 RegisterFcmTokenRequest(
-                    authToken = authToken,
+                    token = authToken,
                     fcmToken = fcmToken
                 )
             ).subscribeOn(ioScheduler).observeOn(uiScheduler)

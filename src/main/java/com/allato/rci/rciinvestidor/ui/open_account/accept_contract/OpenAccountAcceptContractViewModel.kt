@@ -16,8 +16,7 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
 
   val contractResult = MutableLiveData<String>()
 
-  override val initialState: State
-    get() = State()
+  override fun getInitialState(): State = State()
 
   var authToken: String? = getUserProcessAuthToken.getAccountId()
 

@@ -26,8 +26,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
                                          private val uiScheduler: Scheduler) :
   BaseViewModel<OpenAccountAdditionalInfoViewModel.State, OpenAccountAdditionalInfoViewModel.Event>() {
 
-  override val initialState: State
-    get() = State()
+  override fun getInitialState(): State = State()
 
   val genderOptions = MutableLiveData<List<String>>()
 
@@ -93,7 +92,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
         fatherName = fatherName,
         maritalStatus = maritalStatus,
         spouseName = spouseName,
-        spouseCPF = spouseCpfParsed
+        spouseCpf = spouseCpfParsed
       )
     )
     // Runs after the additional info call returns.
@@ -101,13 +100,13 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
   }
 
   private fun saveUserOpenAccount() {
-    val userProcess = getUserProcess()
+    val userProcess = getUserProcess.getProcess()
     // A missing token is sent as an empty string
     if (userProcess.token == null) {
       userProcess.token = ""
     }
     val saveUserSingle =
-      saveUserOpenAccountProcess(userProcess)
+      saveUserOpenAccountProcess.execute(userProcess)
     addDisposable(saveUserSingle.subscribeOn(ioScheduler)
       .observeOn(uiScheduler)
       .subscribe(this::handleUserSaved, this::handleSaveError))

@@ -10,7 +10,7 @@ import app.core.CepConsultRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.RepositoryClearer
-import app.core.AddressRemover
+import app.core.AddressValidator
 import app.core.SaveCepUseCase
 import io.reactivex.Scheduler
 
@@ -18,7 +18,7 @@ class OpenAccountCepViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val cepConsult: FetchUseCase2,
     private val saveCep: SaveCepUseCase,
-    private val saveAddress: AddressRemover,
+    private val saveAddress: AddressValidator,
     private val clearUserAddress: RepositoryClearer,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
@@ -89,7 +89,7 @@ class OpenAccountCepViewModel(
     private fun persistAddress(address: Address) {
         // Navigation happens only when saveAddress returns true. On false the screen stays, with
         // loading still hidden afterwards.
-        if (saveAddress.removeAddress(address))
+        if (saveAddress.checkAddress(address))
             navigateToNext()
     }
 

@@ -450,7 +450,7 @@ class OpenAccountNationalityViewModel(
     fun extractStateUfs(statesList: ArrayList<BrazilState>): List<String> {
         val ufs = ArrayList<String>()
         for (state in statesList) {
-            ufs.add(getCurrentState().stateUf)
+            ufs.add(state.stateUf)
         }
         return ufs
     }

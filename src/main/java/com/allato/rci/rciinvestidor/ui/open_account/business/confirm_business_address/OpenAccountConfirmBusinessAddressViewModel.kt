@@ -160,10 +160,10 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun selectState(position: Int) {
-        val getCurrentState() = selectedState.value
+        val currentState = selectedState.value
         // Cities are reloaded only when the state actually changes, so picking the same state
         // keeps the chosen city. position must index into ufOptions, which must already be loaded.
-        if (getCurrentState() == null || getCurrentState().compareTo(ufOptions.value!![position]) != 0) {
+        if (currentState == null || currentState.compareTo(ufOptions.value!![position]) != 0) {
             selectedState.value = ufOptions.value!![position]
             resetCity()
         }

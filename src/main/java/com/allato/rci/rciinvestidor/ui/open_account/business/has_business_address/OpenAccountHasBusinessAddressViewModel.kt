@@ -40,7 +40,7 @@ class OpenAccountHasBusinessAddressViewModel(
 
         // Prefills the field with the stored company zip code. Publishes null when the person,
         // occupation or address is absent.
-        zipCodeLiveData.publish(userAddress?.zipCode)
+        zipCodeLiveData.setValue(userAddress?.zipCode)
     }
 
     override fun getInitialState(): State {
@@ -71,7 +71,7 @@ class OpenAccountHasBusinessAddressViewModel(
             saveHasBusinessAddress.setFlag(false)
 
             hideLoading()
-            effect().publish(Effect.NavigateNext)
+            effectLiveData.setValue(Effect.NavigateNext)
         }
     }
 
@@ -95,7 +95,7 @@ class OpenAccountHasBusinessAddressViewModel(
         }
 
         hideLoading()
-        effect().publish(Effect.NavigateNext)
+        effectLiveData.setValue(Effect.NavigateNext)
     }
 
     private fun hideLoading() {

@@ -67,7 +67,7 @@ class OpenAccountDocumentBackViewModel(
         val backfileBody = ProgressRequestBody(backImage)
 
         // Progress comes only from the front image body.
-        val disposableLiveData = fileBody.getProgressSubject()
+        val disposableLiveData = fileBody.progressSubject
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({ percentage ->  percentage?.let { updateProgress(it) } }, { })

@@ -88,9 +88,9 @@ class OpenAccountConfirmDocumentBackViewModel(
 
         // The token is read synchronously on the calling thread, before the upload is scheduled on
         // ioScheduler.
-        val authToken = getUserProcessAuthToken.execute()
+        val authToken = getUserProcessAuthToken.getAccountId()
         addDisposable(sendDocumentImages
-                .run(SendDocumentRequest(authToken, filePartFront, filePartBack))
+                .execute(SendDocumentRequest(authToken, filePartFront, filePartBack))
                 .subscribeOn(ioScheduler).observeOn(uiScheduler)
                 .subscribe({ finishAfterDelay() }, { showError(it) }))
     }

@@ -249,14 +249,14 @@ class OpenAccountDocumentInfoViewModel(
     private fun ArrayList<BrazilState>.toBrazilStateList(): List<String> {
         val list = arrayListOf<String>()
         for (state in this) {
-            list.add(getCurrentState().stateUf)
+            list.add(state.stateUf)
         }
         return list
     }
 
     class FetchDocumentTypesTask : AsyncTask<ListQueryUseCase, Void?, List<String>?>() {
         override fun doInBackground(vararg params: ListQueryUseCase): List<String>? {
-            return params[0].items
+            return params[0].getItems()
         }
     }
 
