@@ -5,7 +5,7 @@ import io.reactivex.Single
 class ClientFetchUseCase(
     val repository: OpenAccountRepository
 ):SingleUseCase() {
-    fun fetch(param:String?):Single<*>{
+    fun fetch(param:String?):Single<CustomerRegistration>{
         // A null param throws NullPointerException here; loadUserData never sees null.
         return repository.loadUserData(param!!)
     }

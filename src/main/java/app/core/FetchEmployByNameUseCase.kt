@@ -2,7 +2,7 @@ package app.core
 
 class FetchEmployByNameUseCase (private val repository: OpenAccountRepository) : SingleUseCase (){
   /**
-   * A null argument throws NullPointerException before fetchProfile is called.
+   * A null argument throws NullPointerException before fetchCustomerData is called.
    */
-  fun load(mock: String?) = repository.fetchProfile(mock!!)
+  fun load(mock: String?) = repository.fetchCustomerData(mock!!)
 }

@@ -404,6 +404,7 @@ class NationalityFragment : BaseFragment50(),
             is OpenAccountNationalityViewModel.Event.MissingFields -> {
                 (activity as OpenAccountActivity).popFragment()
             }
+            else -> {}
         }
     }
 

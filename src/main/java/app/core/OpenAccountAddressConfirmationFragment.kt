@@ -48,7 +48,7 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogLis
     override fun onResume() {
         super.onResume()
         (activity as OpenAccountActivity)
-                .trackScreenEvent("ao_pd_address_conf", "account opening", "personal data", "address-confirmation")
+                .trackEvent("ao_pd_address_conf", "account opening", "personal data", "address-confirmation")
     }
 
     override fun onStart() {
@@ -203,7 +203,7 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogLis
         binding?.etUf?.setText(SpannableStringBuilder(uf ?: ""))
     }
 
-    private fun setStates(ufs: List<StringListItem>) {
+    private fun setStates(ufs: List<String>) {
         // Until ufs emits, statesAdapter stays null and the UF dialog shows no items.
         statesAdapter = DialogStringListItemAdapter(context!!, ufs)
     }
@@ -239,7 +239,7 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogLis
         updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) showError(error)
         }
-        updateStateIfChanged("loading", state.isLoading) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }

@@ -185,7 +185,7 @@ class OpenAccountEmailFragment : BaseFragment(){
     }
      
     private fun showError(it: Throwable){
-        (activity as OpenAccountActivity).showErrorDialog(it)
+        (activity as OpenAccountActivity).showError(it)
     }
 
     private fun setLoading(value: Boolean){

@@ -81,11 +81,11 @@ class OpenAccountFatcaFragment : BaseFragment2() {
         // Bound to the view lifecycle, so observers detach before binding is cleared and a
         // recreated view does not register twice.
         viewModel.fatcaLiveData.observe(viewLifecycleOwner, ::onHasFatcaChanged)
-        viewModel.commandLiveData.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
     }
 
-    private fun OpenAccountFatcaViewModel.State.handleState() = runOnChange("loading", isLoading, ::updateLoading)
+    private fun OpenAccountFatcaViewModel.State.handleState() = updateStateIfChanged("loading", loading, ::updateLoading)
 
     private fun setFatcaChecked(hasFatca: Boolean) {
         // Changing isChecked fires onFatcaCheckedChanged, which keeps the answer text in step with

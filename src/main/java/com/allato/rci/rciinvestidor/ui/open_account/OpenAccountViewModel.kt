@@ -54,13 +54,13 @@ class OpenAccountViewModel(
     var currentUser: ProcessResponse? = null
 
     /**
-     * Throws NullPointerException if the process, its person or its document is absent. Call only
+     * Throws NullPointerException if the process, its person, its document or the back photo is absent. Call only
      * after the document has been stored.
      */
     fun getDocumentPhotoBack(): String {
         currentUser = getUserProcess.getProcess()
 
-        return currentUser!!.person!!.document!!.photoBack
+        return currentUser!!.person!!.document!!.photoBack!!
     }
 
     /**

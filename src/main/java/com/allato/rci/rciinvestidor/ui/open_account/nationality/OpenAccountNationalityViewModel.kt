@@ -10,7 +10,7 @@ import app.core.CustomerRegistration
 import app.core.DataUseCase
 import app.core.FetchSimulationUseCase
 import app.core.CitiesByUfRequest
-import app.core.FetchEmployByNameUseCase
+import app.core.GetStatesUseCase
 import app.core.ListInvestmentsUseCase
 import app.core.NationalitySaver
 import app.core.NationalitySaver2
@@ -31,7 +31,7 @@ class OpenAccountNationalityViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val getCountries: FetchSimulationUseCase,
-    private val getStates: FetchEmployByNameUseCase,
+    private val getStates: GetStatesUseCase,
     private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveCountriesList: CountrySaver,
@@ -183,7 +183,7 @@ class OpenAccountNationalityViewModel(
         if (stateList?.isNotEmpty() == true) {
             onStatesLoaded(stateList)
         } else {
-            val disposable = getStates.load(getUserProcessAuthToken.getAccountId())
+            val disposable = getStates.fetch(getUserProcessAuthToken.getAccountId())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

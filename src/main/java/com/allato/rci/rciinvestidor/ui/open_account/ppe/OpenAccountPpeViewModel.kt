@@ -52,7 +52,7 @@ class OpenAccountPpeViewModel(
         override fun doInBackground(vararg params: OpenAccountProvider?): Boolean? {
             val provider = params[0]
             // Null when the provider, its person or the ppe flag is missing.
-            return provider?.execute()?.person?.ppe
+            return provider?.getProcess()?.person?.ppe
         }
     }
 

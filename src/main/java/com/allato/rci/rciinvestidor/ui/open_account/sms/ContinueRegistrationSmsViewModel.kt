@@ -57,7 +57,7 @@ class ContinueRegistrationSmsViewModel(
         getEventSubject().setValue(RegistrationEvent.ResendCompleted)
         // This throws before any request is made if no CPF was found at construction.
         addDisposable(
-            resendSmsToken.execute(SmsTokenRequest(cpf = cpf!!, smsToken = null, rciScope = "RESUME_PROCESS"))
+            resendSmsToken.execute(SmsTokenRequest(cpf = cpf!!, smsToken = null, transactionType = "RESUME_PROCESS"))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -92,7 +92,7 @@ class ContinueRegistrationSmsViewModel(
                     SmsTokenRequest(
                         cpf = cpf!!,
                         smsToken = token,
-                        rciScope = "RESUME_PROCESS"
+                        transactionType = "RESUME_PROCESS"
                     )
                 )
                 .subscribeOn(ioScheduler)

@@ -8,7 +8,7 @@ import app.core.BrazilState
 import app.core.CustomerRegistration
 import app.core.Document
 import app.core.DocumentSaver
-import app.core.FetchEmployByNameUseCase
+import app.core.GetStatesUseCase
 import app.core.ListQueryUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
@@ -21,7 +21,7 @@ class OpenAccountDocumentInfoViewModel(
     private val saveDocumentInfo: DocumentSaver,
     private val getUserProcess: OpenAccountProvider,
     getUserProcessAuthToken: OpenAccountInfo,
-    private val getStates: FetchEmployByNameUseCase,
+    private val getStates: GetStatesUseCase,
     private val saveUserOpenAccountProcess: OpenAccountUseCase6,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
@@ -224,7 +224,7 @@ class OpenAccountDocumentInfoViewModel(
             return
         }
 
-        val subscription = getStates.load(authToken)
+        val subscription = getStates.fetch(authToken)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
