@@ -5,7 +5,7 @@ class ListQueryUseCase(private val repository: OpenAccountRepository) {
     /**
      * Blocking call that runs on the caller's thread, unlike the Rx use cases.
      */
-    fun getItems(): List<OccupationItem> {
+    fun getItems(): List<String> {
         return repository.getEmployList()
     }
 }

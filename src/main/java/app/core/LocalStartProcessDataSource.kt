@@ -22,7 +22,7 @@ interface LocalStartProcessDataSource {
     fun saveCities(cities: ArrayList<*>)
     fun getCountriesList(): ArrayList<Country>
     fun saveCountries(countries: ArrayList<*>)
-    fun getEmployList(): List<OccupationItem>
+    fun getEmployList(): List<String>
     fun saveEmployments(employList: ArrayList<*>)
     fun getAddressList(): ArrayList<Address>
     fun saveIncome(income: BigDecimal)

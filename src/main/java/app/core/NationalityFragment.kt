@@ -135,7 +135,7 @@ class NationalityFragment : BaseFragment50(),
 
     private fun observeViewModel() {
         viewModel.countries.observe(viewLifecycleOwner) { countriesList ->
-            countriesList?.let { setCountries(it) }
+            countriesList?.let { setCountries(ArrayList(it.map { country -> country.name })) }
         }
         viewModel.countryName.observe(viewLifecycleOwner) { setCountryText(it) }
         viewModel.ufName.observe(viewLifecycleOwner) { setUfText(it) }

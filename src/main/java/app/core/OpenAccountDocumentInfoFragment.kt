@@ -288,7 +288,7 @@ class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     private fun setDocumentTypes(documentTypes: List<String>?) {
         this.documentTypeAdapter = DialogStringListItemAdapter(
             context!!,
-            documentTypes
+            documentTypes.orEmpty()
         )
     }
 

@@ -280,7 +280,7 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback 
     /**
      * Shows phone confirmation dialog
      */
-    private fun showPhoneConfirmation(cellPhone: String, telephone: String) {
+    private fun showPhoneConfirmation(cellPhone: String, telephone: String?) {
         val dialog = PhoneConfirmationDialog.newInstance(cellPhone, telephone)
 
         // Makes this fragment, a PhoneConfirmationListener, the dialog's target.
