@@ -46,8 +46,8 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner) { onCommand(it) }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { onStateChanged(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { onCommand(it) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
         // CompoundButton fires its checked-change listener only when the value changes, so setting
         // the same value here does not call setChecked again.
         viewModel.isChecked.observe(viewLifecycleOwner) { onPpeStateChanged(it) }
@@ -66,15 +66,15 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
     /**
      * Null states are ignored, leaving the error handling and the loading indicator as they were.
      */
-    private fun onStateChanged(state: CadastralUpdatePPEViewModel.PpeState?) {
+    private fun onStateChanged(state: CadastralUpdatePPEViewModel.State?) {
         if (state != null) {
             handleState(state)
         }
     }
 
-    private fun handleState(it: CadastralUpdatePPEViewModel.PpeState) {
+    private fun handleState(it: CadastralUpdatePPEViewModel.State) {
         // Hands the state's error to the hosting activity
-        handleEvent("error", it.error) { error: Throwable? ->
+        updateStateIfChanged("error", it.error) { error: Throwable? ->
             if (error != null) {
                 (activity as CadastralUpdateActivity).showError(error)
             }

@@ -2,8 +2,8 @@ package app.core
 
 import io.reactivex.Single
 
-class SendSuitabilityUseCase(private val repository: ProfileRepository): SingleUseCase() {
-        fun sendSuitability(request: VoucherRequest?): Single<Any>{
+class SendSuitabilityUseCase(private val repository: VoucherRepository): SingleUseCase() {
+        fun sendSuitability(request: VoucherRequest?): Single<*>{
             // A null request throws here before the repository is reached.
             return repository.requestVoucher(request!!)
         }

@@ -75,20 +75,20 @@ class CadastralUpdateAddressViewModel(
         }
         // Continue is enabled whether or not the lookup found an address.
         hideLoading()
-        eventSubject.value = AddressStep.ContinueStep(true)
+        getEventSubject().value = AddressStep.ContinueStep(true)
     }
 
     private fun setError(error: Throwable) {
         hideLoading()
-        setState(getState().copy(error = error))
+        setState(getCurrentState().copy(error = error))
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
 
     }
 
@@ -100,7 +100,7 @@ class CadastralUpdateAddressViewModel(
     fun emitContinueDisabled() {
 
         // Sent as an event, and the state's isContinueButtonEnabled flag is not touched.
-        eventSubject.value = AddressStep.ContinueStep(continueEnabled = false)
+        getEventSubject().value = AddressStep.ContinueStep(continueEnabled = false)
     }
 
     sealed class AddressStep {

@@ -3,11 +3,11 @@ package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealershi
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.CodeValidationResponse
+import app.core.RegistrationResponse
 import app.core.ConfirmProcessUseCase
 import app.core.DealershipPresenter
 import app.core.DefinedProgram
-import app.core.GetDefinedProgramUseCase
+import app.core.GetLocalEasyCarDefinedProgram
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,7 +17,7 @@ import java.math.RoundingMode
  * and stores it locally before reporting Completed.
  */
 class EasyCarDealershipCodeValidationViewModel(
-    private val getDefinedProgram: GetDefinedProgramUseCase,
+    private val getDefinedProgram: GetLocalEasyCarDefinedProgram,
     private val saveLocalEasyCarDealershipCode: ConfirmProcessUseCase,
     private val validateDealershipCode: DealershipPresenter,
     private val ioScheduler: Scheduler,
@@ -61,28 +61,28 @@ class EasyCarDealershipCodeValidationViewModel(
     }
 
     private fun onProgramLoaded(program: DefinedProgram) {
-        programData.n(program)
+        programData.setValue(program)
         // Needs at least one vehicle model and a non-zero deadline. Only the first model's value
         // is used.
-        val investmentValue = programData.f()!!.vehicle.vehicleModels[0].investmentValue
-        val deadline = programData.f()!!.deadline
+        val investmentValue = programData.getValue()!!.vehicle.vehicleModels[0].investmentValue
+        val deadline = programData.getValue()!!.deadline
         // The quotient keeps the scale of investmentValue: 12000.00 over a deadline of 36 gives
         // 333.33 with HALF_EVEN rounding.
         val monthlyInvestment = investmentValue.divide(deadline.toBigDecimal(), RoundingMode.HALF_EVEN)
-        this.monthlyInvestment.n(monthlyInvestment)
+        this.monthlyInvestment.setValue(monthlyInvestment)
         hideLoading()
     }
 
     fun checkDealershipCode(dealershipCode: String?) {
         // A null or empty code skips validation and saving and completes at once.
         if(dealershipCode.isNullOrEmpty()){
-            eventSubject.n(Event.Completed)
+            getEventSubject().setValue(Event.Completed)
             return
         }
         showLoading()
         // The presenter reports through a listener, so this call is not held by addDisposable.
         validateDealershipCode.start(dealershipCode, object : DealershipPresenter.Listener {
-            override fun onSuccess(response: CodeValidationResponse) {
+            override fun onSuccess(response: RegistrationResponse) {
                 onValidationResponse(response, dealershipCode)
             }
 
@@ -92,12 +92,12 @@ class EasyCarDealershipCodeValidationViewModel(
         })
     }
 
-    private fun onValidationResponse(response: CodeValidationResponse, dealershipCode: String) {
+    private fun onValidationResponse(response: RegistrationResponse, dealershipCode: String) {
         // Loading stays on through the save. A code that is not found is never saved.
         if (response.found) persistDealershipCode(dealershipCode)
         else {
             hideLoading()
-            eventSubject.n(Event.NotFound)
+            getEventSubject().setValue(Event.NotFound)
         }
     }
 
@@ -124,7 +124,7 @@ class EasyCarDealershipCodeValidationViewModel(
      */
     private fun onSaveSuccess() {
         hideLoading()
-        eventSubject.n(Event.Completed)
+        getEventSubject().setValue(Event.Completed)
     }
 
     private fun showError(throwable: Throwable) {
