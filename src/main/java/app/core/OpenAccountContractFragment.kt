@@ -236,10 +236,10 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     private fun buildStyledHtml(html: String): String {
         // Case-insensitive check. A body tag with attributes does not match, so a bare <body> is
         // still prepended.
-        val appendHtmlOpenTag = !html.toLowerCase().contains("<body>")
+        val appendHtmlOpenTag = !html.lowercase().contains("<body>")
         // Matches "</body" without the closing bracket, so spacing variants of the close tag also
         // count.
-        val appendHtmlCloseTag = !html.toLowerCase().contains("</body")
+        val appendHtmlCloseTag = !html.lowercase().contains("</body")
 
         // The style block comes first so the font and colour apply to the body that follows.
         return "<style type=\"text/css\"> @font-face {" +

@@ -166,7 +166,7 @@ class OpenAccountPpeFragment : BaseFragment() {
         val dialog = InfoDialogFragment.factory.newInstance(
             title = getString(R.string.open_account_ppe_info_title),
             message = getString(R.string.open_account_ppe_info_message),
-            positiveButtonText = getString(R.string.bt_got_it)
+            closeLabel = getString(R.string.bt_got_it)
         )
         dialog.showDialog(childFragmentManager, "ppe_info_dialog")
     }

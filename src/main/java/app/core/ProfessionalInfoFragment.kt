@@ -378,7 +378,7 @@ class ProfessionalInfoFragment :
         }
     }
 
-    private fun showError(it: Throwable?) {
+    private fun showError(it: Throwable) {
         (activity as OpenAccountActivity).showError(it)
     }
 
