@@ -18,8 +18,8 @@ interface AccountService {
     fun getCitiesByUf(getCitiesByUfRequest: CitiesByUfRequest): Single<List<City>>
     fun fetchProfile(authToken: String): Single<ArrayList<BrazilState>>
     fun revokeToken(authToken: String): Completable
-    fun confirmAuthorizedSmsToken(smsTokenValidation: TokenOpenAccount): Completable
-    fun validateAuthorizedSmsToken(smsTokenValidation: TokenOpenAccount): Completable
+    fun confirmAuthorizedSmsToken(smsTokenValidation: OpenAccountParams): Completable
+    fun validateAuthorizedSmsToken(smsTokenValidation: OpenAccountParams): Completable
     fun sendDocuments(documentRequest: SendDocumentRequest): Completable
     fun getAccountStatus(authToken: String): Single<Term>
     fun fetchAccountData(authToken: String): Single<Contract>

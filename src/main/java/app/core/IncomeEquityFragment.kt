@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Income and equity step of account opening. Its activity must be OpenAccountActivity, because
  * several handlers cast to it without a check.
  */
-class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormatter.CurrencyListener {
+class IncomeEquityFragment : BaseFragment(), CurrencyFormatter.CurrencyListener {
     /**
      * Scoped to the activity, so income, equity and options outlive this fragment's view and stay
      * shared with the rest of the flow.
@@ -115,11 +115,11 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
         }
     }
 
-    override fun onCurrencyChanged() {
+    override fun onValueFormatted() {
         updateNextButtonState()
     }
 
-    override fun onCurrencyCleared() {
+    override fun onValueCleared() {
         updateNextButtonState()
     }
 
@@ -208,7 +208,7 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
                 showError(error)
             }
         }
-        updateStateIfChanged("loading", state.isLoading) { isLoading ->
+        updateStateIfChanged("loading", state.loading) { isLoading ->
             setLoading(isLoading)
         }
     }

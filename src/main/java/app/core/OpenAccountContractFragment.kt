@@ -276,7 +276,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
         enableAcceptButton()
     }
 
-    override fun onScrollEnd(deltaX: Int, deltaY: Int) {
+    override fun onScrollChanged(deltaX: Int, deltaY: Int) {
         // contentHeight is in CSS pixels; multiplying by density gives device pixels. Subtracting
         // the view height gives the maximum scroll, with 10 px of slack.
         binding?.wvAutoInvestmentTerm?.let { webview ->

@@ -24,7 +24,7 @@ class OpenAccountRepository(
     fun fetchUserStatus(authToken: String) =
         remoteOpenAccountDataSource.getLimits(authToken)
 
-    fun resendSmsCode(smsTokenValidation: TokenOpenAccount) =
+    fun resendSmsCode(smsTokenValidation: OpenAccountParams) =
         remoteOpenAccountDataSource.validateAuthorizedSmsToken(smsTokenValidation)
 
     fun verifySmsCode(smsTokenValidation: SmsTokenRequest) =
@@ -33,7 +33,7 @@ class OpenAccountRepository(
     fun requestSmsValidation(smsTokenValidation: SmsTokenRequest) =
         remoteOpenAccountDataSource.confirmSmsToken(smsTokenValidation)
 
-    fun confirmSmsCode(smsTokenValidation: TokenOpenAccount) =
+    fun confirmSmsCode(smsTokenValidation: OpenAccountParams) =
         remoteOpenAccountDataSource.confirmAuthorizedSmsToken(smsTokenValidation)
 
     fun startEmailValidation(startOpenAccountEmailValidation: EmailRequest) =

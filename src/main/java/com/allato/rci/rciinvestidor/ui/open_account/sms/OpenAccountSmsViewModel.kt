@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.ContactInfo
 import app.core.OpenAccountInfo
-import app.core.TokenOpenAccount
+import app.core.OpenAccountParams
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase8
 import app.core.OpenAccountUseCase7
@@ -23,7 +23,7 @@ class OpenAccountSmsViewModel(
         showLoading()
         addDisposable(
             validateSmsToken
-                .execute(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), token))
+                .execute(OpenAccountParams(getUserProcessAuthToken.getAccountId(), token))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -57,7 +57,7 @@ class OpenAccountSmsViewModel(
     fun resendSms() {
         getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted)
         addDisposable(
-            resendSmsToken.openAccount(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), null))
+            resendSmsToken.openAccount(OpenAccountParams(getUserProcessAuthToken.getAccountId(), null))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
