@@ -155,11 +155,11 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
                     setLoadingVisible(false)
                     pageFinished = true
                 }
-                // onScrollEnd(0, 1) enables Accept only if the page barely scrolls. Example:
+                // onScrollChanged(0, 1) enables Accept only if the page barely scrolls. Example:
                 // contentHeight 400 at density 2.5 is 1000 px; with a 995 px view, 1 >= 1000 - 995
                 // - 10, so it enables.
                 Handler().postDelayed(
-                    { onScrollEnd(0, 1) },
+                    { onScrollChanged(0, 1) },
                     500
                 )
                 hideErrorPanel()
