@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address.CadastralUpdateNewAddressViewModel
 
-class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragment.Callback {
+class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemFilter.Callback {
 
   /**
    * Scoped to the host activity, so the entered address outlives this fragment's view and is
@@ -324,7 +324,7 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
   private fun openCityDialog() {
     // The request code must match the string tested in onItemChosen, or the selection is ignored.
     // The cities are copied into an ArrayList for the dialog arguments.
-    val listFilterDialog = ListFilterDialogFragment.newInstance(
+    val listFilterDialog = CustomDialogListItemFilter.newInstance(
       getString(R.string.dialog_select_city_title),
       ArrayList(viewModel.cities),
       "dialog_confirm_business_address_city_selection"

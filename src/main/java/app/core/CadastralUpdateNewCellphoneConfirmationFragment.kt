@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_cellphone_sms
  * answer from the phone confirmation dialog.
  */
 class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
-  PhoneConfirmationDialog.PhoneConfirmationListener {
+  PhoneConfirmationDialog.Callback {
 
   private var binding: NewCellphoneConfirmationBinding? = null
   private lateinit var counter: CountDownTimer

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.data.entities.list.StringListItem
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession.CadastralUpdateProfessionViewModel
 
-class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragment.Callback {
+class CadastralUpdateProfessionFragment : BaseFragment(), CustomDialogListItemFilter.Callback {
 
     companion object {
         fun createInstance(): CadastralUpdateProfessionFragment {
@@ -186,7 +186,7 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
         val title = getString(R.string.tx_find_occupation)
         // The same string is both the dialog's request code and its fragment tag; onItemChosen
         // matches on it.
-        ListFilterDialogFragment
+        CustomDialogListItemFilter
             .newInstance(
                 title,
                 viewModel.getOccupationList(),

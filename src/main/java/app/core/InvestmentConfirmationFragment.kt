@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data.InvestmentConfirmationDataViewModel
 
 class InvestmentConfirmationFragment : BaseFragment(),
-    ConfirmationDialogListener {
+    ConfirmationDialogFragment.ConfirmationDialogListener {
 
     private var binding: InvestmentConfirmationBinding? = null
 

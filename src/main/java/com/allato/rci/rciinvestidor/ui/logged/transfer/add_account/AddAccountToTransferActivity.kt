@@ -25,11 +25,11 @@ import app.core.DialogListAdapter
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
 import app.core.KeyboardHelper
-import app.core.ListFilterDialogFragment
+import app.core.CustomDialogListItemFilter
 
 class AddAccountToTransferActivity :
     BaseActivity(),
-    ListFilterDialogFragment.Callback,
+    CustomDialogListItemFilter.Callback,
     InactivityDialogFragment.Callback {
     companion object {
         fun createIntent(context: Context): Intent =
@@ -364,7 +364,7 @@ class AddAccountToTransferActivity :
     }
 
     private fun showBankDialog() {
-        ListFilterDialogFragment
+        CustomDialogListItemFilter
             .newInstance(
                 this@AddAccountToTransferActivity.getString(R.string.tx_bank),
                 ArrayList(viewModel.banks),
