@@ -155,11 +155,11 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
                     setLoadingVisible(false)
                     pageFinished = true
                 }
-                // onScrollEnd(0, 1) enables Accept only if the page barely scrolls. Example:
+                // onScrollChanged(0, 1) enables Accept only if the page barely scrolls. Example:
                 // contentHeight 400 at density 2.5 is 1000 px; with a 995 px view, 1 >= 1000 - 995
                 // - 10, so it enables.
                 Handler().postDelayed(
-                    { onScrollEnd(0, 1) },
+                    { onScrollChanged(0, 1) },
                     500
                 )
                 hideErrorPanel()
@@ -236,10 +236,10 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
     private fun buildStyledHtml(html: String): String {
         // Case-insensitive check. A body tag with attributes does not match, so a bare <body> is
         // still prepended.
-        val appendHtmlOpenTag = !html.toLowerCase().contains("<body>")
+        val appendHtmlOpenTag = !html.lowercase().contains("<body>")
         // Matches "</body" without the closing bracket, so spacing variants of the close tag also
         // count.
-        val appendHtmlCloseTag = !html.toLowerCase().contains("</body")
+        val appendHtmlCloseTag = !html.lowercase().contains("</body")
 
         // The style block comes first so the font and colour apply to the body that follows.
         return "<style type=\"text/css\"> @font-face {" +
@@ -276,7 +276,7 @@ class OpenAccountContractFragment : BaseFragment2(), OnScrollChangedListener, On
         enableAcceptButton()
     }
 
-    override fun onScrollEnd(deltaX: Int, deltaY: Int) {
+    override fun onScrollChanged(deltaX: Int, deltaY: Int) {
         // contentHeight is in CSS pixels; multiplying by density gives device pixels. Subtracting
         // the view height gives the maximum scroll, with 10 px of slack.
         binding?.wvAutoInvestmentTerm?.let { webview ->
