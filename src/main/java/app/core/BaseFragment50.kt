@@ -90,7 +90,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
         showErrorDialog(detail = message)
     }
 
-    fun getMainViewModel() = (requireActivity() as BaseActivity).getPermissionHelperCompat()
+    fun getMainViewModel() = (requireActivity() as BaseActivity).mPermissionHelper
 
     /**
      * Runs the updater only when the value stored under the given name is missing or differs,

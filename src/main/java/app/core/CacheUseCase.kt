@@ -10,5 +10,5 @@ class  CacheUseCase @Inject constructor(
     /**
      * Returns the repository's cached receipts map directly. Both keys and values may be null.
      */
-    fun getValues(): HashMap<String?, String?> = repository.getCachedReceipts()
+    fun getValues(): HashMap<String, Int> = repository.getCachedReceipts()
 }

@@ -6,7 +6,7 @@ class OpenAccountBalanceUseCase(private val repository: ReceiptRepository) : Sin
     /**
      * A null request throws here, so the repository never receives null.
      */
-    fun execute(request: ReceiptsRequest?): Single<*> {
+    fun execute(request: ReceiptsRequest?): Single<ArrayList<Receipt>> {
         return repository.fetchReceipt(request!!)
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import io.reactivex.Single
+import okhttp3.ResponseBody
 
 class ProductsDataSource(
     private val repository: TokenDataAccess
@@ -11,7 +12,7 @@ class ProductsDataSource(
      */
     fun fetchProducts(
         request: String?
-    ): Single<ProductResponseAggregated> =
+    ): Single<ResponseBody> =
         repository.fetchByToken(request!!)
 
 }

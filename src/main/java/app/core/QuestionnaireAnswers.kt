@@ -15,8 +15,8 @@ class QuestionnaireAnswers {
     /**
      * Order follows HashMap iteration, not insertion or question order.
      */
-    fun getAnswerValues(): ArrayList<Long?> {
-        val list: ArrayList<Long?> = arrayListOf()
+    fun getAnswerValues(): ArrayList<Long> {
+        val list: ArrayList<Long> = arrayListOf()
         for ((key, value) in answers) {
             list.add(value)
         }

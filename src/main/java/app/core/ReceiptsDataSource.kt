@@ -9,5 +9,5 @@ interface ReceiptsDataSource {
 
     fun fetchReceiptData(token: String?, periodOfDays: Int): Single<ArrayList<Receipt>>
 
-    fun getCachedReceipts(): HashMap<String?, String?>
+    fun getCachedReceipts(): HashMap<String, Int>
 }

@@ -11,6 +11,6 @@ class RepositoryLoader(
      */
     fun load(
         answers: SuitabilityAnswersRequest?
-    ): Single<SuitabilityResponse> = repository.submitSuitability(answers!!)
+    ): Single<InvestorProfile> = repository.submitSuitability(answers!!)
 
 }

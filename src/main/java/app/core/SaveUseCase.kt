@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 class SaveUseCase(private val repository: NotificationUseCases) : SingleUseCase() {
 
-    fun execute(request: NotificationRequest?): Single<*> {
+    fun execute(request: NotificationRequest?): Single<ArrayList<Notification>> {
         // A null request throws here, so the repository never receives null.
         return repository.getNotifications(request!!)
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.Single
+
 /**
  * A UseCase responsável por acessar o [TokenRepositoryWrapper.fetchConfig]
  */
@@ -10,6 +12,6 @@ class SearchUseCase2 (
   /**
    * Busca os configs a partir do código informado.
    */
-  fun search(countryCode: String?) =
+  fun search(countryCode: String?): Single<BonusPercentageResponse> =
     repository.fetchConfig(countryCode!!)
 }

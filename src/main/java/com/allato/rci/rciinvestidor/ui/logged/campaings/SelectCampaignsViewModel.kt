@@ -17,8 +17,8 @@ class SelectCampaignsViewModel(private val getActivePromotionalCodes: Repository
     private val promotionData = MutableLiveData<Any>()
 
     fun loadData() {
-        promotionalCodesData.pushValue(getActivePromotionalCodes.getCount())
-        promotionData.pushValue(getActivePromotion.getDetails())
+        promotionalCodesData.setValue(getActivePromotionalCodes.count)
+        promotionData.setValue(getActivePromotion.getDetails())
     }
 
     fun getPromotionalCodesData() = promotionalCodesData

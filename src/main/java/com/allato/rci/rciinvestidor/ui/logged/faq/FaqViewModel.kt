@@ -29,7 +29,7 @@ class FaqViewModel(
     /**
      * The token is read once, at construction, and reused by every later load.
      */
-    private var authToken: String? = getAuthToken()
+    private var authToken: String? = getAuthToken.getAuthToken()
 
     init {
         loadFaq(false)

@@ -50,7 +50,7 @@ class SuitabilityViewModel constructor(
      * them.
      */
     companion object {
-        private fun onQuestionsLoaded(viewModel: SuitabilityViewModel, list: ArrayList<Any>?) {
+        private fun onQuestionsLoaded(viewModel: SuitabilityViewModel, list: ArrayList<SuitabilityQuestion>?) {
             list?.let {
                 viewModel.showQuestions(it)
             }
@@ -90,7 +90,7 @@ class SuitabilityViewModel constructor(
         }
     }
 
-    fun getAnswerList(): ArrayList<Long?> {
+    fun getAnswerList(): ArrayList<Long> {
         return answers.getAnswerValues()
     }
 
@@ -110,7 +110,7 @@ class SuitabilityViewModel constructor(
         // Liquidity is flagged only when the consolidated block exists; the dashboard is saved
         // after this mutation.
         if (dashboard.consolidatedInvestmentsWithLiquidity != null) {
-            dashboard.consolidatedInvestmentsWithLiquidity!!.setHasLiquidity(true)
+            dashboard.consolidatedInvestmentsWithLiquidity!!.hasLiquidity = true
         }
 
         saveCustomerDashboardUseCase.saveDashboard(dashboard)
@@ -118,8 +118,8 @@ class SuitabilityViewModel constructor(
         // Both flags must be present on the fetched dashboard; a null in either throws here.
         saveSuitabilityStatusUseCase(
             SuitabilityStatus(
-                isSuitabilityExpired = dashboard.suitabilityExpired!!,
-                isSuitabilityFilled = dashboard.suitabilityFilled!!
+                expired = dashboard.suitabilityExpired!!,
+                answered = dashboard.suitabilityFilled!!
             )
         )
 
@@ -203,8 +203,8 @@ class SuitabilityViewModel constructor(
 
         val disposable = sendSuitabilityAnswersUseCase.load(
             SuitabilityAnswersRequest(
-                authToken = getAuthTokenUseCase.getAuthToken(),
-                answers = getAnswerList()
+                token = getAuthTokenUseCase.getAuthToken(),
+                options = getAnswerList()
             )
         )
             .subscribeOn(ioScheduler)
@@ -223,7 +223,7 @@ class SuitabilityViewModel constructor(
 
         val disposable = getDashboardUseCase.fetchDashboard(
             DashboardRequest(
-                authToken = getAuthTokenUseCase.getAuthToken()
+                token = getAuthTokenUseCase.getAuthToken()
             )
         ).subscribeOn(ioScheduler)
             .observeOn(uiScheduler)

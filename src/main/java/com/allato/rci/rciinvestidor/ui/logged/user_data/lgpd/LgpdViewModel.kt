@@ -23,7 +23,7 @@ class LgpdViewModel(
     private fun loadLgpdToken() {
         // Only the response's accessToken is published. The subscription is registered with
         // addDisposable.
-        getRemoteLgpdToken.lookup(getAuthToken.getAuthToken())
+        getRemoteLgpdToken.invoke(getAuthToken.getAuthToken())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ response ->
