@@ -132,7 +132,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         analyticsDelegate.logFacebookPurchase(facebookPurchaseEvent)
     }
 
-    protected fun trackEventWithPage(category: String, action: String, label: String, page: String, eventName: String) {
+    fun trackEventWithPage(category: String, action: String, label: String, page: String, eventName: String) {
         analyticsDelegate.logPageEvent(category, action, label, page, eventName)
     }
 

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment3: DialogFragment() {
         if (!loadingDialog.isShowing){
                 // The loading dialog is shown on the host activity's fragment manager, not this
                 // dialog's child manager.
-                loadingDialog.showLoading(this.activity?.supportFragmentManager, "base_dialog_loading_fragment")
+                this.activity?.supportFragmentManager?.let { loadingDialog.show(it, "base_dialog_loading_fragment") }
         }
     }
 
@@ -32,7 +32,7 @@ abstract class BaseDialogFragment3: DialogFragment() {
      */
     protected fun hideLoadingDialog() {
         if(loadingDialog.isVisible){
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
         }
     }
 

@@ -50,7 +50,7 @@ class SuitabilityFragment : BaseFragment() {
                     (activity as MainActivity).openHome()
                 }
                 else -> {
-                    (activity as SuitabilityActivity).finishWithSuccess()
+                    (activity as SuitabilityActivity).finishWithOk()
                 }
             }
         }
@@ -129,17 +129,17 @@ class SuitabilityFragment : BaseFragment() {
             is SuitabilityViewModel.SuitabilityEffect.ProfileLoaded -> {
                 when (activity) {
                     is MainActivity -> {
-                        openResultScreen(event.profile, event.profileDescription)
+                        openResultScreen(event.investorProfile, event.profileDescription)
                     }
                     else -> {
                         // In the "investor_profile" flow the result screen is skipped and the
                         // activity finishes directly.
-                        when ((activity as SuitabilityActivity).currentFlow()) {
+                        when ((activity as SuitabilityActivity).requireOpenedFrom()) {
                             "investor_profile" -> {
                                 goToSuitability()
                             }
                             else -> {
-                                openResultScreen(event.profile, event.profileDescription)
+                                openResultScreen(event.investorProfile, event.profileDescription)
                             }
                         }
                     }
@@ -161,7 +161,7 @@ class SuitabilityFragment : BaseFragment() {
     }
 
     private fun goToSuitability() {
-        (activity as SuitabilityActivity).finishWithSuccess()
+        (activity as SuitabilityActivity).finishWithOk()
     }
 
     private fun loadQuestions() {
@@ -308,7 +308,7 @@ class SuitabilityFragment : BaseFragment() {
     private fun showError(error: Throwable) {
         // Any host that isn't SuitabilityActivity is treated as MainActivity.
         if (activity is SuitabilityActivity) {
-            (activity as SuitabilityActivity).logError(error)
+            (activity as SuitabilityActivity).handleError(error)
         } else {
             (activity as MainActivity).reportError(error)
         }

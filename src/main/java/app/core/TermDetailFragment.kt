@@ -199,7 +199,7 @@ class TermDetailFragment : BaseFragment(),
             // Guarded so repeated calls neither show the dialog twice nor dismiss one that is not
             // visible.
             if (!loadingDialog.isShowing)
-                loadingDialog.show(fragmentManager, "term_detail_loading_dialog")
+                loadingDialog.show(parentFragmentManager, "term_detail_loading_dialog")
         } else {
             if (loadingDialog.isVisible)
                 loadingDialog.dismiss()

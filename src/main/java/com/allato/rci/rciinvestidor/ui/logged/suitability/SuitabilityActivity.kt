@@ -164,7 +164,7 @@ class SuitabilityActivity : app.core.BaseActivity(), InactivityDialogFragment.Ca
         }
     }
 
-    private fun finishWithOk() {
+    fun finishWithOk() {
         setResult(Activity.RESULT_OK)
         finish()
     }
