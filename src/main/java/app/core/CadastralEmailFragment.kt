@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email.CadastralUpdateEmailViewModel
 
-class CadastralEmailFragment : BaseEmailFragment() {
+class CadastralEmailFragment : BaseFragment() {
     /**
      * Scoped to the activity, so the email state is shared with CadastralUpdateActivity's other
      * steps.
@@ -46,7 +46,7 @@ class CadastralEmailFragment : BaseEmailFragment() {
         }
     }
 
-    private fun onStateReceived(state: CadastralUpdateEmailViewModel.EmailState?) {
+    private fun onStateReceived(state: CadastralUpdateEmailViewModel.State?) {
         state?.let {
             renderState(it)
         }
@@ -102,11 +102,11 @@ class CadastralEmailFragment : BaseEmailFragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so a recreated view gets fresh observers instead of
         // duplicates.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommandReceived(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateReceived(it)
         }
 
@@ -169,7 +169,7 @@ class CadastralEmailFragment : BaseEmailFragment() {
         binding?.submitButton?.isEnabled = isEnabled
     }
 
-    fun renderState(state: CadastralUpdateEmailViewModel.EmailState) {
-        bindProperty("isEnabledButton", state.isEnabledButton) { setSubmitEnabled(it) }
+    fun renderState(state: CadastralUpdateEmailViewModel.State) {
+        updateStateIfChanged("isEnabledButton", state.isEnabledButton) { setSubmitEnabled(it) }
     }
 }

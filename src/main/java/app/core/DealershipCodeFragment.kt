@@ -81,7 +81,7 @@ class DealershipCodeFragment : BaseFragment() {
         }
     }
 
-    private fun onStateChanged(state: EasyCarDealershipCodeValidationViewModel.ViewState?) {
+    private fun onStateChanged(state: EasyCarDealershipCodeValidationViewModel.State?) {
         state?.let { handleState(it) }
     }
 
@@ -102,10 +102,10 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommand(it)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
         viewModel.programData.observe(viewLifecycleOwner) {
@@ -168,14 +168,14 @@ class DealershipCodeFragment : BaseFragment() {
         }
     }
 
-    private fun handleState(state: EasyCarDealershipCodeValidationViewModel.ViewState) {
+    private fun handleState(state: EasyCarDealershipCodeValidationViewModel.State) {
         // A null error shows nothing; only a non-null throwable reaches the activity.
-        bindState("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 (activity as EasyCarActivity).showError(error)
             }
         }
-        bindState("isLoading", state.isLoading) { isLoading: Boolean -> setLoading(isLoading) }
+        updateStateIfChanged("isLoading", state.isLoading) { isLoading: Boolean -> setLoading(isLoading) }
     }
 
     private fun validateCodeLength(): Boolean {
@@ -194,7 +194,7 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun onConfirmClick(view: View) {
         if (validateCodeLength()) {
-            viewModel.validateDealershipCode(binding?.codeInput?.text.toString())
+            viewModel.checkDealershipCode(binding?.codeInput?.text.toString())
         }
     }
 
@@ -242,9 +242,9 @@ class DealershipCodeFragment : BaseFragment() {
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showProgress()
+            showLoading()
         } else {
-            hideProgress()
+            dismissLoading()
         }
     }
 

@@ -1,15 +1,15 @@
 package app.core
 
 /**
- * A UseCase responsável por acessar o [AccountRepository2].
+ * A UseCase responsável por acessar o [OpenAccountRepository].
  */
 class RequestUseCase(
-    private val repository: AccountRepository2
+    private val repository: OpenAccountRepository
 ) : SingleUseCase() {
 
     /**
      * A null request throws NullPointerException before the repository is called.
      */
-    fun execute(request: GetCitiesByUfRequest?) =
+    fun execute(request: CitiesByUfRequest?) =
         repository.fetchCitiesByUf(request!!)
 }

@@ -3,10 +3,8 @@ package app.core;
 import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailActivity;
 
 /**
- * Entry point of the activity component that injects SendEmailActivity's members (what Hilt
- * generates as the activity's injector); InjectableActivity casts the component to it.
+ * Injector of SendEmailActivity, which InjectableActivity reaches through its activity component.
  */
 public interface SendEmailActivityInjector {
-
-    void injectSendEmailActivity(SendEmailActivity activity);
+  void injectSendEmailActivity(SendEmailActivity sendEmailActivity);
 }

@@ -8,20 +8,20 @@ import app.core.CustomerRegistration
 import app.core.ExecuteUseCase
 import app.core.OpenAccountProvider
 import app.core.ProcessResponse
-import app.core.SaveStartOpenAccountProcessUseCase
+import app.core.PersistOpenAccountProcessUseCase
 import app.core.SingleCadastralUseCase
 import app.core.SmsTokenRequest
 import io.reactivex.Scheduler
 
 class ContinueRegistrationSmsViewModel(
     private val validateSmsToken: SingleCadastralUseCase,
-    private val saveStartOpenAccountProcess: SaveStartOpenAccountProcessUseCase,
+    private val saveStartOpenAccountProcess: PersistOpenAccountProcessUseCase,
     private val getUserContinueProcess: ClientFetchUseCase,
     private val resendSmsToken: ExecuteUseCase,
     private val getUserProcess: OpenAccountProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<ContinueRegistrationSmsViewModel.State>() {
+) : BaseViewModel<ContinueRegistrationSmsViewModel.State, ContinueRegistrationSmsViewModel.RegistrationEvent>() {
 
     private var cpf: String? = null
     private var bearerToken: String? = null
@@ -54,14 +54,14 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun resendSms() {
-        getEvent().send(RegistrationEvent.ResendCompleted)
+        getEventSubject().setValue(RegistrationEvent.ResendCompleted)
         // This throws before any request is made if no CPF was found at construction.
         addDisposable(
             resendSmsToken.execute(SmsTokenRequest(cpf = cpf!!, smsToken = null, rciScope = "RESUME_PROCESS"))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(RegistrationEvent.ResendCompleted) },
+                    { getEventSubject().setValue(RegistrationEvent.ResendCompleted) },
                     { showError(it) }
                 )
         )
@@ -73,7 +73,7 @@ class ContinueRegistrationSmsViewModel(
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(RegistrationEvent.RegistrationSaved) },
+                    { getEventSubject().setValue(RegistrationEvent.RegistrationSaved) },
                     // errors while saving are ignored
                     { }
                 )
@@ -105,7 +105,7 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun showError(throwable: Throwable) {
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 
@@ -136,15 +136,15 @@ class ContinueRegistrationSmsViewModel(
     }
 
     fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     // Blocks until the stored process has been read in the background.
-    private fun loadCpf() {
+    fun loadCpf() {
         cpf = CpfFetchTask().execute(getUserProcess).get()
     }
 

@@ -4,26 +4,26 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.ContactInfo
 import app.core.OpenAccountInfo
-import app.core.OpenAccountParams
+import app.core.TokenOpenAccount
 import app.core.OpenAccountProvider
-import app.core.ResendOpenAccountSmsTokenUseCase
-import app.core.ValidateOpenAccountSmsTokenUseCase
+import app.core.OpenAccountUseCase8
+import app.core.OpenAccountUseCase7
 import io.reactivex.Scheduler
 
 class OpenAccountSmsViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val validateSmsToken: ValidateOpenAccountSmsTokenUseCase,
-    private val resendSmsToken: ResendOpenAccountSmsTokenUseCase,
+    private val validateSmsToken: OpenAccountUseCase7,
+    private val resendSmsToken: OpenAccountUseCase8,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountSmsViewModel.State>() {
+) : BaseViewModel<OpenAccountSmsViewModel.State, OpenAccountSmsViewModel.OpenAccountEvent>() {
 
     fun validateToken(token: String) {
         showLoading()
         addDisposable(
             validateSmsToken
-                .execute(OpenAccountParams(getUserProcessAuthToken.accountId, token))
+                .execute(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), token))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -34,7 +34,7 @@ class OpenAccountSmsViewModel(
     }
 
     fun showError(throwable: Throwable) {
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         hideLoading()
     }
 
@@ -44,7 +44,7 @@ class OpenAccountSmsViewModel(
         val telephone = getUserProcess.getProcess().person?.contact?.telephone
         // This throws if the stored contact has no cell phone. hasCellPhone reports whether that
         // value is present and non-empty.
-        getEvent().send(OpenAccountEvent.ContactInfoLoaded(cellPhone!!, telephone))
+        getEventSubject().setValue(OpenAccountEvent.ContactInfoLoaded(cellPhone!!, telephone))
     }
 
     // Blocks until the stored process has been read in the background.
@@ -55,28 +55,28 @@ class OpenAccountSmsViewModel(
     }
 
     fun resendSms() {
-        getEvent().send(OpenAccountEvent.OpenAccountResendCompleted)
+        getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted)
         addDisposable(
-            resendSmsToken.openAccount(OpenAccountParams(getUserProcessAuthToken.accountId, null))
+            resendSmsToken.openAccount(TokenOpenAccount(getUserProcessAuthToken.getAccountId(), null))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
-                    { getEvent().send(OpenAccountEvent.OpenAccountResendCompleted) },
+                    { getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted) },
                     { showError(it) }
                 )
         )
     }
 
     fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     fun emitValidationSucceeded() {
-        getEvent().send(OpenAccountEvent.ValidationSucceeded)
+        getEventSubject().setValue(OpenAccountEvent.ValidationSucceeded)
     }
 
     internal class ContactFetchTask : AsyncTask<OpenAccountProvider, Void, ContactInfo?>() {

@@ -4,12 +4,12 @@ import android.os.AsyncTask
 import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.OpenAccountProvider
-import app.core.SaveFullNameUseCase
+import app.core.OpenAccountUseCase3
 
 class OpenAccountUsernameViewModel(
-    val saveFullName: SaveFullNameUseCase,
+    val saveFullName: OpenAccountUseCase3,
     val getUserProcess: OpenAccountProvider
-) : BaseViewModel<OpenAccountUsernameViewModel.State>() {
+) : BaseViewModel<OpenAccountUsernameViewModel.State, OpenAccountUsernameViewModel.Action>() {
     val fullName = MutableLiveData<String?>()
 
     data class State(
@@ -22,7 +22,7 @@ class OpenAccountUsernameViewModel(
 
     class FetchFullNameTask : AsyncTask<OpenAccountProvider, Void, String?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): String? {
-            val person = params[0]?.fetchUserProcess()?.person
+            val person = params[0]?.getProcess()?.person
             return person?.fullName
         }
     }
@@ -33,19 +33,11 @@ class OpenAccountUsernameViewModel(
     }
 
     fun showLoading() {
-        setState {
-            it.copy(
-                loading = true
-            )
-        }
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
-        setState {
-            it.copy(
-                loading = false
-            )
-        }
+        setState(getCurrentState().copy(loading = false))
     }
 
     override fun getInitialState() = State()
@@ -62,7 +54,7 @@ class OpenAccountUsernameViewModel(
         // If this throws, loading stays true and Success is not emitted.
         saveFullName.submitFullName(fullName)
         hideLoading()
-        eventSubject.value = Action.Success
+        getEventSubject().value = Action.Success
 
     }
 }

@@ -24,7 +24,7 @@ import java.math.BigDecimal
  * emitting any outcome effect. Loading stays on across both requests.
  */
 class RedeemInvestmentConfirmationViewModel(
-     private val doRedeemInvestment: RepositoryFetchUseCase<RedeemInvestmentRequest, RedeemInvestmentResponse>,
+     private val doRedeemInvestment: RepositoryFetchUseCase,
      private val getCustomerDashboard: GetDashboardUseCase,
      private val saveCustomerDashboard: DashboardSaver,
      private val getAuthToken: AuthTokenProvider,
@@ -40,7 +40,7 @@ class RedeemInvestmentConfirmationViewModel(
             State()
 
     fun investmentName(): String {
-        return simulation.f()?.investmentName ?: ""
+        return simulation.getValue()?.investmentName ?: ""
     }
 
     /**
@@ -48,9 +48,9 @@ class RedeemInvestmentConfirmationViewModel(
      */
     fun setSimulation(simulation: RedeemSimulation?) {
         if (simulation != null) {
-            this.simulation.n(simulation)
+            this.simulation.setValue(simulation)
         } else {
-            eventSubject.n(ConfirmationEffect.ClearSimulation)
+            getEventSubject().setValue(ConfirmationEffect.ClearSimulation)
         }
     }
 
@@ -79,7 +79,7 @@ class RedeemInvestmentConfirmationViewModel(
     }
 
     fun dismiss() {
-        eventSubject.n(ConfirmationEffect.Dismiss)
+        getEventSubject().setValue(ConfirmationEffect.Dismiss)
     }
 
     /**
@@ -89,20 +89,20 @@ class RedeemInvestmentConfirmationViewModel(
         showLoading()
 
         val redeemInvestment = RedeemInvestmentRequest(
-                authToken = getAuthToken.getAuthToken(),
-                iofValue = simulation.f()!!.iofValue,
-                irValue = simulation.f()!!.irValue,
-                netValue = simulation.f()!!.netValue,
-                qtOp = simulation.f()!!.qtOp,
-                redeemValue = simulation.f()!!.redeemValue,
-                repurchase = simulation.f()!!.repurchase,
-                sentValue = simulation.f()!!.sentValue,
-                stockNumber = simulation.f()!!.stockNumber
+                token = getAuthToken.getAuthToken(),
+                iofValue = simulation.getValue()!!.iofValue,
+                irValue = simulation.getValue()!!.irValue,
+                netValue = simulation.getValue()!!.netValue,
+                qtOperation = simulation.getValue()!!.qtOp,
+                redeemValue = simulation.getValue()!!.redeemValue,
+                repurchase = simulation.getValue()!!.repurchase,
+                sentValue = simulation.getValue()!!.sentValue,
+                stockNumber = simulation.getValue()!!.stockNumber
         )
 
         // The request runs on ioScheduler and its result is handled on uiScheduler. The
         // subscription is registered through addDisposable.
-        val disposable = doRedeemInvestment.build(redeemInvestment)
+        val disposable = doRedeemInvestment.fetch(redeemInvestment)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ response ->
@@ -118,7 +118,7 @@ class RedeemInvestmentConfirmationViewModel(
     private fun handleRedeemError(throwable: Throwable) {
         hideLoading()
 
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -130,7 +130,7 @@ class RedeemInvestmentConfirmationViewModel(
     }
 
     private fun fetchDashboard(response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
-        val disposable = getCustomerDashboard.build(DashboardRequest(getAuthToken.getAuthToken()))
+        val disposable = getCustomerDashboard.fetchDashboard(DashboardRequest(getAuthToken.getAuthToken()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({ dashboard ->
@@ -149,7 +149,7 @@ class RedeemInvestmentConfirmationViewModel(
     private fun handleDashboardError(throwable: Throwable) {
         hideLoading()
 
-        setState(getState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun handleDashboard(dashboard: Dashboard, response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
@@ -161,34 +161,34 @@ class RedeemInvestmentConfirmationViewModel(
 
         // The summary is emitted for every completed redemption, before the reason-or-dismiss
         // choice. Amount and IR tax come from the sent request, not from the response.
-        eventSubject.n(ConfirmationEffect.ShowRedeemSummary(AppsFlyerOutflowEvent(
-                investmentName = simulation.f()?.investmentName!!,
-                liquidity = simulation.f()?.hasLiquidity!!,
-                amount = redeemInvestment.redeemValue,
-                irTax = redeemInvestment.irValue
+        getEventSubject().setValue(ConfirmationEffect.ShowRedeemSummary(AppsFlyerOutflowEvent(
+                name = simulation.getValue()?.investmentName!!,
+                hasLiquidity = simulation.getValue()?.hasLiquidity!!,
+                redeemValue = redeemInvestment.redeemValue,
+                taxIr = redeemInvestment.irValue
         )))
 
         // Redemptions from 20000 up ask for a redemption reason
         if (redeemInvestment.redeemValue >= BigDecimal(20000)) {
             // Kotlin's >= uses compareTo, so scale is ignored. 20000.00 opens the reason screen,
             // while 19999.99 falls through to Dismiss.
-            eventSubject.n(ConfirmationEffect.ShowRedemptionReason(
+            getEventSubject().setValue(ConfirmationEffect.ShowRedemptionReason(
                     RedemptionReasonRequest(
-                            immediate = "",
-                            numOperation = response.numOperation,
-                            secureToken = "",
-                            valorLquido = redeemInvestment.redeemValue)))
+                            reason = "",
+                            operationNumber = response.numOperation,
+                            token = "",
+                            value = redeemInvestment.redeemValue)))
         } else {
-            eventSubject.n(ConfirmationEffect.Dismiss)
+            getEventSubject().setValue(ConfirmationEffect.Dismiss)
         }
     }
 
     private fun showLoading() {
-        setState(getState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(getState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     sealed class ConfirmationEffect {

@@ -108,13 +108,13 @@ class AddAccountToTransferActivity :
     private fun observeViewModel() {
         viewModel.cpfLiveData.observe(this) { if (it != null) setCpf(it) }
         viewModel.accountTypesLiveData.observe(this) { if (it != null) setAccountTypes(it) }
-        viewModel.eventSubject.observe(this) { handleCommand(it) }
-        viewModel.stateSubject.observe(this) { if (it != null) showState(it) }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
+        viewModel.getStateSubject().observe(this) { if (it != null) showState(it) }
     }
 
-    private fun showState(state: AddAccountToTransferViewModel.AddAccountState) {
-        observeValue("error", state.error) { if (it != null) handleError(it) }
-        observeValue("loading", state.isLoading) { setLoading(it) }
+    private fun showState(state: AddAccountToTransferViewModel.State) {
+        updateIfChanged("error", state.error) { if (it != null) handleError(it) }
+        updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     override fun showLoading() {
@@ -541,7 +541,7 @@ class AddAccountToTransferActivity :
         action: String,
         label: String,
     ) {
-        this.sendTrackEvent("transferir", action, label, "transferencia", "transferencia")
+        this.trackEventWithPage("transferir", action, label, "transferencia", "transferencia")
     }
 
     private fun returnToWelcome() {

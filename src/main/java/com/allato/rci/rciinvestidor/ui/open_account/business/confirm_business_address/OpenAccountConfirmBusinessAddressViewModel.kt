@@ -7,12 +7,12 @@ import app.core.Address
 import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CitySaveUseCase
-import app.core.GetCitiesByUfRequest
+import app.core.CitiesByUfRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase6
 import app.core.OptionListFetcher
-import app.core.Person
+import app.core.CustomerRegistration
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
@@ -31,22 +31,22 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<OpenAccountConfirmBusinessAddressViewModel.State, OpenAccountConfirmBusinessAddressViewModel.ViewEvent>() {
 
-    private val ufOptions = MutableLiveData<List<String>>()
+    val ufOptions = MutableLiveData<List<String>>()
     private val formData = MutableLiveData<Address>()
-    private val selectedState = MutableLiveData<String?>()
+    val selectedState = MutableLiveData<String?>()
     private val selectedCity = MutableLiveData<City?>()
-    private val cityName = MutableLiveData<String?>()
-    private val street = MutableLiveData<String?>()
-    private val neighborhood = MutableLiveData<String?>()
-    private val number = MutableLiveData<String?>()
-    private val complement = MutableLiveData<String?>()
+    val cityName = MutableLiveData<String?>()
+    val street = MutableLiveData<String?>()
+    val neighborhood = MutableLiveData<String?>()
+    val number = MutableLiveData<String?>()
+    val complement = MutableLiveData<String?>()
     private val formValid = MutableLiveData<Boolean>()
     private val streetEmpty = MutableLiveData<Boolean>()
     private val numberEmpty = MutableLiveData<Boolean>()
     private val neighborhoodEmpty = MutableLiveData<Boolean>()
-    private val cityEmpty = MutableLiveData<Boolean>()
-    private val stateEmpty = MutableLiveData<Boolean>()
-    private val loading = MutableLiveData<Boolean>()
+    val cityEmpty = MutableLiveData<Boolean>()
+    val stateEmpty = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     private val cities = ArrayList<City>()
 
     sealed class ViewEvent {
@@ -94,7 +94,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
 
     fun loadCities() {
         addDisposable(
-            getCitiesByUf.execute(GetCitiesByUfRequest(getUserProcessAuthToken.accountId ?: "", selectedState.value!!))
+            getCitiesByUf.execute(CitiesByUfRequest(getUserProcessAuthToken.getAccountId() ?: "", selectedState.value!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -160,10 +160,10 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun selectState(position: Int) {
-        val currentState = selectedState.value
+        val getCurrentState() = selectedState.value
         // Cities are reloaded only when the state actually changes, so picking the same state
         // keeps the chosen city. position must index into ufOptions, which must already be loaded.
-        if (currentState == null || currentState.compareTo(ufOptions.value!![position]) != 0) {
+        if (getCurrentState() == null || getCurrentState().compareTo(ufOptions.value!![position]) != 0) {
             selectedState.value = ufOptions.value!![position]
             resetCity()
         }
@@ -239,7 +239,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun saveOpenAccount() {
-        val customerRegistration = getUserProcess.process
+        val customerRegistration = getUserProcess.getProcess()
         // A null token is sent as an empty string.
         if (customerRegistration.token == null) {
             customerRegistration.token = ""
@@ -259,15 +259,15 @@ class OpenAccountConfirmBusinessAddressViewModel(
         )
     }
 
-    fun handleSaveSuccess(user: Person?) {
+    fun handleSaveSuccess(user: CustomerRegistration?) {
         // A null user from a successful save throws here.
         saveUserOnProcess.invoke(user!!)
         clearLoadingState()
-        events.value = ViewEvent.Completed
+        getEventSubject().value = ViewEvent.Completed
     }
 
     private fun handleError(throwable: Throwable?) {
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
         clearLoadingState()
     }
 
@@ -279,7 +279,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     private fun setLoadingState() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     fun hideLoading() {
@@ -287,20 +287,20 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     private fun clearLoadingState() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
 
     class FetchUfsTask : AsyncTask<OptionListFetcher, Void, List<String>>() {
         override fun doInBackground(vararg params: OptionListFetcher): List<String> {
-            return params[0].options
+            return params[0].getOptions()
         }
     }
 
     class FetchCompanyAddressTask : AsyncTask<OpenAccountProvider, Void, Address?>() {
         override fun doInBackground(vararg params: OpenAccountProvider?): Address? {
             // Yields null when any step of the chain is missing.
-            return params[0]?.process?.person?.occupation?.companyAddress
+            return params[0]?.getProcess()?.person?.occupation?.companyAddress
         }
     }
 }

@@ -20,7 +20,7 @@ class GiftPathViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel() {
+) : BaseViewModel<GiftPathViewModel.State, GiftPathViewModel.Action>() {
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val success: MutableLiveData<Boolean> = MutableLiveData()
@@ -64,8 +64,8 @@ class GiftPathViewModel(
 
     fun showGiftPath(gifts: ArrayList<*>) {
         hideLoading()
-        giftPath.n(gifts)
-        success.n(true)
+        giftPath.setValue(gifts)
+        success.setValue(true)
     }
 
     fun loadGiftPath(definedProgram: DefinedProgram) {
@@ -94,7 +94,7 @@ class GiftPathViewModel(
         // Work runs on ioScheduler and results arrive on uiScheduler. A failed or null local read
         // stops here, before any gift request.
         val disposable =
-                getLocalEasyCarDefinedProgram.load("").subscribeOn(ioScheduler).observeOn(uiScheduler)
+                getLocalEasyCarDefinedProgram.execute("").subscribeOn(ioScheduler).observeOn(uiScheduler)
                         .subscribe({ onDefinedProgramLoaded(it) }, { ignoreError(it) })
         addDisposable(disposable)
     }
@@ -102,11 +102,11 @@ class GiftPathViewModel(
     private fun ignoreError(it: Throwable) {}
 
     fun showLoading() {
-        loading.n(true)
+        loading.setValue(true)
     }
 
     fun hideLoading() {
-        loading.n(false)
+        loading.setValue(false)
     }
 
     fun reload() {
