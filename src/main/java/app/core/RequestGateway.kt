@@ -9,10 +9,10 @@ class RequestGateway(private val dataSource: DataSource) {
      * The result is nullable, so callers must handle a null Completable.
      */
     fun saveRequest(request: CustomAcceptAnyTermRequest): Completable {
-            return dataSource.save(request)
+            return dataSource.acceptTerm(request)
     }
 
     fun loadRequest(request: GetAnyTermRequest): Single<Term> {
-        return dataSource.load(request)
+        return dataSource.getTerm(request)
     }
 }

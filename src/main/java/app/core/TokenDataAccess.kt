@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
  */
 class TokenDataAccess(private val dataSource: TokenLocalDataSource) {
     fun fetchByToken(token: String): Single<ResponseBody> {
-        return dataSource.getByToken(token)
+        return dataSource.fetchToken(token)
     }
 }

@@ -16,7 +16,7 @@ class TokenRepositoryWrapper(private val dataSource: PromotionalCodeDataSource) 
      * @param token token de sessão atual.
      * @return [Completable].
      */
-    fun logout(token: String) = dataSource.logout(token)
+    fun logout(token: String) = dataSource.confirmPromotionalCode(token)
 
     /**
      * Atualiza token vigente.
@@ -24,7 +24,7 @@ class TokenRepositoryWrapper(private val dataSource: PromotionalCodeDataSource) 
      * @param token token de sessão atual.
      * @return [Completable].
      */
-    fun refreshToken(token: String) = dataSource.refreshToken(token)
+    fun refreshToken(token: String) = dataSource.cancelPromotionalCode(token)
 
     /**
      * Carrega configurações da sessão atual.
@@ -32,28 +32,28 @@ class TokenRepositoryWrapper(private val dataSource: PromotionalCodeDataSource) 
      * @param token token de sessão atual.
      * @return [Single].
      */
-    fun fetchConfig(token: String) = dataSource.fetchConfig(token)
+    fun fetchConfig(token: String) = dataSource.fetchPromotionalStatus(token)
 
     /**
      * Cancela o token.
      *
      * @return [Completable].
      */
-    fun cancelToken(token: String) = dataSource.cancelToken(token)
+    fun cancelToken(token: String) = dataSource.deletePromotionalCode(token)
 
     /**
      * Carrega o status do token
      *
      * @return [Single]
      */
-    fun loadStatus(token: String) = dataSource.loadStatus(token)
+    fun loadStatus(token: String) = dataSource.fetchPromotionalCode(token)
 
     /**
      * Solicita o código.
      *
      * @return [Single]
      */
-    fun requestCode(token: String) = dataSource.requestCode(token)
+    fun requestCode(token: String) = dataSource.fetchPromotionalInfo(token)
 
     /**
      * Registra código promocional
@@ -68,5 +68,5 @@ class TokenRepositoryWrapper(private val dataSource: PromotionalCodeDataSource) 
      *
      * @return [Single]
      */
-    fun fetchPromotion(token: String?) = dataSource.fetchPromotion(token)
+    fun fetchPromotion(token: String?) = dataSource.fetchPromotionalOffer(token)
 }
