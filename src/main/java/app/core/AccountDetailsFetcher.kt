@@ -2,7 +2,7 @@ package app.core
 
 class AccountDetailsFetcher(private val repository: DashboardRepository) {
     /**
-     * Delegates to getMarketData on each call; nothing is cached here.
+     * Delegates to getPortfolio on each call; nothing is cached here.
      */
-    fun getDetails(): Promotion? = repository.getMarketData()
+    fun getDetails(): Promotion? = repository.getPortfolio()
 }

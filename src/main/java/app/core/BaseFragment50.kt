@@ -66,7 +66,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
         }
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         // The same dialog instance is reused, so repeated calls while it is showing add nothing.
         if (loadingDialog.isShowing.not()) {
             loadingDialog.show(parentFragmentManager, "loading_dialog_base_fragment")

@@ -107,7 +107,7 @@ class GoalSelectorDialog : BaseDialogFragment3() {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = binding?.listItems
+        val recyclerView = binding?.lvListItems
         val linearLayoutManager = LinearLayoutManager(context)
         recyclerView?.layoutManager = linearLayoutManager
         recyclerView?.adapter = goalsAdapter
@@ -119,11 +119,11 @@ class GoalSelectorDialog : BaseDialogFragment3() {
      */
     private fun observeViewModel() {
         //State
-        getViewModel().state().observe(viewLifecycleOwner, Observer(::onState))
+        getViewModel().getStateSubject().observe(viewLifecycleOwner, Observer(::onState))
         //Command
-        getViewModel().command().observe(viewLifecycleOwner, Observer(::onCommand))
+        getViewModel().getEventSubject().observe(viewLifecycleOwner, Observer(::onCommand))
         //Loading
-        getViewModel().loading().observe(viewLifecycleOwner, Observer(::onLoading))
+        getViewModel().loading.observe(viewLifecycleOwner, Observer(::onLoading))
     }
 
     private fun onViewsReady() {
@@ -134,7 +134,7 @@ class GoalSelectorDialog : BaseDialogFragment3() {
         state?.run { showError(state) }
     }
 
-    private fun onCommand(command: GoalSelectorDialogViewModel.Effect) {
+    private fun onCommand(command: GoalSelectorDialogViewModel.Event) {
         handleCommand(command)
     }
 
@@ -142,11 +142,11 @@ class GoalSelectorDialog : BaseDialogFragment3() {
         isLoading?.run(::setLoading)
     }
 
-    private fun handleCommand(command: GoalSelectorDialogViewModel.Effect?) {
+    private fun handleCommand(command: GoalSelectorDialogViewModel.Event?) {
         command?.run {
             // The parent must listen on parentFragmentManager with
             // "goal_selector_dialog_request_key" and read the goal from "selected_goal".
-            if (command is GoalSelectorDialogViewModel.Effect.GoalSelected) {
+            if (command is GoalSelectorDialogViewModel.Event.SelectGoal) {
                 val bundle =
                     Bundle().apply {
                         putParcelable("selected_goal", command.goal)
@@ -157,8 +157,8 @@ class GoalSelectorDialog : BaseDialogFragment3() {
                 )
                 dismissAllowingStateLoss()
             } else {
-                if (command is GoalSelectorDialogViewModel.Effect.CategoriesLoaded) {
-                    updateGoals(command.categories)
+                if (command is GoalSelectorDialogViewModel.Event.Categories) {
+                    updateGoals(command.list)
                 }
             }
         }
@@ -187,9 +187,9 @@ class GoalSelectorDialog : BaseDialogFragment3() {
         }
     }
 
-    private fun updateGoals(goals: ArrayList<Categories>) {
+    private fun updateGoals(goals: ArrayList<String>) {
         goalsAdapter.setGoals(goals)
         // Redraws the whole list, not just the changed rows.
-        binding?.listItems?.adapter?.notifyDataSetChanged()
+        binding?.lvListItems?.adapter?.notifyDataSetChanged()
     }
 }

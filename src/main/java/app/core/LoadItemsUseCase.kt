@@ -7,7 +7,7 @@ class LoadItemsUseCase(private val repository: GoalRepository) : SingleUseCase()
     /**
      * The request is ignored; this always returns the locally stored goals.
      */
-    fun execute(request: String?): Single<Any> {
+    fun execute(request: String?): Single<ArrayList<Goal>> {
         return repository.getLocalGoals()
     }
 }

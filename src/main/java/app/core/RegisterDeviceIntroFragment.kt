@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceActivity
 import com.allato.rci.rciinvestidor.ui.register_device.intro.RegisterDeviceIntroViewModel
 
-class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>(){
+class RegisterDeviceIntroFragment : BaseFragment(){
 
     /**
      * Cleared in onDestroyView so the fragment does not keep the destroyed view; every access uses
@@ -20,7 +20,7 @@ class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>()
      * Scoped to the host activity, so the instance is shared with that activity and outlives this
      * fragment's view.
      */
-    override val viewModel: RegisterDeviceIntroViewModel by activityViewModels()
+    private val viewModel: RegisterDeviceIntroViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>()
         viewModel.loading.observe(viewLifecycleOwner) { isLoading -> isLoading?.let { setLoading(it) } }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         binding?.button?.startLoading()
     }
 
@@ -70,9 +70,9 @@ class RegisterDeviceIntroFragment : BaseFragment<RegisterDeviceIntroViewModel>()
      * activity.
      */
     private fun showState(state: RegisterDeviceIntroViewModel.State) =
-        handleError(title = "error", state.error, onAction = {
+        updateStateIfChanged("error", state.error, updater = {
             hideLoading()
-            it?.let { errorMessage ->
+            (it as Throwable?)?.message?.let { errorMessage ->
                 (activity as RegisterDeviceActivity).showError(errorMessage)
             }
         })

@@ -72,7 +72,7 @@ class StaggeredProductInfoDialogFragment: BaseDialogFragment3() {
 
         // Runs on every start, so the ViewModel receives the date again each time the dialog
         // becomes visible.
-        viewModel.setInvestmentDate(this.arguments?.getString("investment_date"))
+        viewModel.requestRates(this.arguments?.getString("investment_date"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class StaggeredProductInfoDialogFragment: BaseDialogFragment3() {
             showRates(it)
         }
 
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             if (it != null) showError(it)
         }
     }

@@ -292,16 +292,16 @@ class SuitabilityFragment : BaseFragment() {
     }
 
     private fun bindState(state: SuitabilityViewModel.State) {
-        bind("error", state.error) { error ->
-            error?.let {
+        updateStateIfChanged("error", state.error) { error ->
+            (error as Throwable?)?.let {
                 showError(it)
             }
         }
-        bind("loading", state.loading) { loading ->
-            showLoading(loading)
+        updateStateIfChanged("loading", state.loading) { loading ->
+            showLoading(loading as Boolean)
         }
-        bind("sendingAnswers", state.sendingAnswers) { loading ->
-            setButtonLoading(loading)
+        updateStateIfChanged("sendingAnswers", state.sendingAnswers) { loading ->
+            setButtonLoading(loading as Boolean)
         }
     }
 

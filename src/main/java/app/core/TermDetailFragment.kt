@@ -43,7 +43,7 @@ class TermDetailFragment : BaseFragment(),
         //NO_OP
     }
 
-    override fun onScrollEnd() {
+    override fun onOverScroll() {
         //NO_OP
     }
 
@@ -185,7 +185,7 @@ class TermDetailFragment : BaseFragment(),
 
     fun onLoadError() {}
 
-    fun showLoading() {
+    override fun showLoading() {
         setLoading(true)
     }
 

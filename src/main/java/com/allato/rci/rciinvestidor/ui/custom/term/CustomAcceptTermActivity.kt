@@ -102,7 +102,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
     }
 
     //WebView
-    override fun onReachedBottom() = enableContinueButton()
+    override fun onOverScroll() = enableContinueButton()
 
     private fun CustomAcceptTermActivity.showErrorState() {
         with(binding) {
@@ -304,7 +304,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
     }
 
     // Enables the continue button once the term has been scrolled close to its end
-    override fun onOverScrolled(scrollX: Int, scrollY: Int) {
+    override fun onScrollChanged(scrollX: Int, scrollY: Int) {
         // contentHeight is in CSS pixels, so it is scaled by density to compare with the view
         // height and scrollY. With contentHeight 1000 and density 2.5 this gives 2500.
         val webViewHeight = Math.floor((binding.termWebView.contentHeight * resources.displayMetrics.density).toDouble()).toInt()

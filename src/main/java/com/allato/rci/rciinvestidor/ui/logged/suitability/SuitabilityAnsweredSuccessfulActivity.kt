@@ -66,7 +66,7 @@ class SuitabilityAnsweredSuccessfulActivity : app.core.BaseActivity() {
     ) {
         // Lowercases and then capitalizes the first letter, so "BALANCED" is shown as "Balanced".
         // Both calls use the default locale.
-        binding.profileText.text = profileName!!.toLowerCase().capitalize()
+        binding.profileText.text = profileName!!.lowercase().capitalize()
         binding.descriptionText.text = description!!
     }
 
