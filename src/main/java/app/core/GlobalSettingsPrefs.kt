@@ -14,6 +14,7 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         private const val USER_SHOWN_KNOW_MORE = "user_shown_promotional_code_know_more"
         private const val HAS_USER_ANSWERED_LGPD = "has_user_answered_lgpd"
         private const val POSTPONE_RATE_APP = "postpone_rate_app"
+        private const val REGISTRATION_PENDING = "registration_pending"
     }
 
     private var isInitialized = true
@@ -119,6 +120,24 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         // Defaults to true until saveFingerprintPreference stores a choice.
         val result = sharedPreferences.getBoolean(FINGERPRINT_STATE, true)
         return result
+    }
+
+    /**
+     * Marks that a device registration was left unfinished (set when the CPF on this device changes).
+     */
+    fun setRegistrationPending(pending: Boolean) {
+        sharedPreferences.edit()
+                .putBoolean(REGISTRATION_PENDING, pending)
+                .apply()
+    }
+
+    /**
+     * Drops the unfinished-registration mark once the user has logged in.
+     */
+    fun clearPendingRegistration() {
+        sharedPreferences.edit()
+                .remove(REGISTRATION_PENDING)
+                .apply()
     }
 
     fun shouldShowKnowMore(): Boolean {

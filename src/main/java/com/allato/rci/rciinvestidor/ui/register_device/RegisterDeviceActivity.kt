@@ -111,7 +111,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         when (command) {
             is RegisterDeviceViewModel.Event.NewPassword -> navigateToFirstAccess()
             is RegisterDeviceViewModel.Event.Home -> {
-                val intent = MainActivity.createIntent(this)
+                val intent = MainActivity.newIntent(this)
                 // This carries this activity's intent data over to the next screen.
                 intent.data = this.intent.data
                 startActivity(intent)

@@ -156,7 +156,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
                             // term short enough to fit on screen enables the button without any
                             // scrolling. With contentHeight 300, density 2 and a view height of
                             // 800, the threshold is 600 - 800 - 10 = -210, and 1 passes it.
-                            Handler().postDelayed({ onOverScrolled(0, 1) }, 500)
+                            Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
                             hideLoadingOverlay()
                             errorOccurred = false
                         }

@@ -170,7 +170,7 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
 
     // Request code 48 identifies the term acceptance screen result
     private fun openAcceptTerms() {
-        startActivityForResult(AcceptPromotionalCodeTermActivity.createIntent(this), 48)
+        startActivityForResult(AcceptPromotionalCodeTermActivity.newIntent(this), 48)
     }
 
     private fun showCopiedToast() {
