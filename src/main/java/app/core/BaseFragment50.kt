@@ -66,7 +66,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
         }
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         // The same dialog instance is reused, so repeated calls while it is showing add nothing.
         if (loadingDialog.isShowing.not()) {
             loadingDialog.show(parentFragmentManager, "loading_dialog_base_fragment")
@@ -90,7 +90,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
         showErrorDialog(detail = message)
     }
 
-    fun getMainViewModel() = (requireActivity() as BaseActivity).getPermissionHelperCompat()
+    fun getMainViewModel() = (requireActivity() as BaseActivity).mPermissionHelper
 
     /**
      * Runs the updater only when the value stored under the given name is missing or differs,

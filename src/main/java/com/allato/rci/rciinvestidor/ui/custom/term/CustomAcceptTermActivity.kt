@@ -102,7 +102,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
     }
 
     //WebView
-    override fun onReachedBottom() = enableContinueButton()
+    override fun onOverScroll() = enableContinueButton()
 
     private fun CustomAcceptTermActivity.showErrorState() {
         with(binding) {
@@ -156,7 +156,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
                             // term short enough to fit on screen enables the button without any
                             // scrolling. With contentHeight 300, density 2 and a view height of
                             // 800, the threshold is 600 - 800 - 10 = -210, and 1 passes it.
-                            Handler().postDelayed({ onOverScrolled(0, 1) }, 500)
+                            Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
                             hideLoadingOverlay()
                             errorOccurred = false
                         }
@@ -304,7 +304,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
     }
 
     // Enables the continue button once the term has been scrolled close to its end
-    override fun onOverScrolled(scrollX: Int, scrollY: Int) {
+    override fun onScrollChanged(scrollX: Int, scrollY: Int) {
         // contentHeight is in CSS pixels, so it is scaled by density to compare with the view
         // height and scrollY. With contentHeight 1000 and density 2.5 this gives 2500.
         val webViewHeight = Math.floor((binding.termWebView.contentHeight * resources.displayMetrics.density).toDouble()).toInt()
