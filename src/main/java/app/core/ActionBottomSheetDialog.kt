@@ -54,7 +54,7 @@ class ActionBottomSheetDialog(private val listener: Listener) :
 
     private fun notifyConfirmed() {
         listener.onConfirm()
-        b0()
+        dismiss()
     }
 
     /**
@@ -87,9 +87,9 @@ class ActionBottomSheetDialog(private val listener: Listener) :
      * With a null manager nothing is added and the sheet never shows.
      */
     fun showSheet(manager: FragmentManager?, tag: String) {
-        val transaction = manager?.q()
+        val transaction = manager?.beginTransaction()
         transaction?.add(this, tag)
-        transaction?.j()
+        transaction?.commit()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -136,7 +136,7 @@ class ActionBottomSheetDialog(private val listener: Listener) :
     companion object Factory {
         fun create(listener: Listener): ActionBottomSheetDialog {
             val dialog = ActionBottomSheetDialog(listener)
-            dialog.l0(true)
+            dialog.isCancelable = true
             return dialog
         }
     }

@@ -3,7 +3,7 @@ package app.core
 import java.math.BigDecimal
 
 class AmountUseCase(private val repository: AppRepository) {
-    fun getAmount(): BigDecimal {
+    fun getAmount(): BigDecimal? {
         // Returns the repository's monthly income without changing it.
         return repository.getMonthlyIncome()
     }

@@ -7,5 +7,5 @@ class AuthStateUseCase @Inject constructor(private val repository: AppRepository
     /**
      * Returns the repository's getEmployer value unchanged.
      */
-    fun getStoredValue(): String = repository.getEmployer()
+    fun getStoredValue(): String? = repository.getEmployer()
 }

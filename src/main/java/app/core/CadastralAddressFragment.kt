@@ -87,9 +87,9 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
         }
     }
 
-    private fun handleCommand(command: CadastralUpdateAddressViewModel.Command) {
+    private fun handleCommand(command: CadastralUpdateAddressViewModel.AddressStep) {
         when (command) {
-            is CadastralUpdateAddressViewModel.Command.Navigate -> {
+            is CadastralUpdateAddressViewModel.AddressStep.ContinueStep -> {
                 (activity as CadastralUpdateActivity).apply {
                     updateHasNewAddress(command.continueEnabled)
                     notifyCurrentFragment()
@@ -119,7 +119,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
         showError(it)
     }
 
-    private fun onCommand(it: CadastralUpdateAddressViewModel.Command) {
+    private fun onCommand(it: CadastralUpdateAddressViewModel.AddressStep) {
         handleCommand(it)
     }
 

@@ -92,6 +92,7 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
                 is DocumentValidationAction.DocumentValidationSuccess -> {
                     (activity as CadastralUpdateActivity).notifyCurrentFragment()
                 }
+                else -> Unit
             }
         }
     }

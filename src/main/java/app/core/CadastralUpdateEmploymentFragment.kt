@@ -80,7 +80,7 @@ class CadastralUpdateEmploymentFragment : BaseFragment() {
     private fun handleCommand(action: CadastralUpdateEmploymentViewModel.EmploymentAction) {
         when (action) {
             is CadastralUpdateEmploymentViewModel.EmploymentAction.EmploymentSuccess -> {
-                (activity as CadastralUpdateActivity).navigateBack()
+                (activity as CadastralUpdateActivity).goBack()
             }
             else -> { }
         }

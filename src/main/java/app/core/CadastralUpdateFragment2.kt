@@ -64,7 +64,7 @@ class CadastralUpdateFragment2 : BaseFragment() {
     private fun observeViewModel(){
         // Tied to the view lifecycle, so each new view registers once and observation stops with
         // the view. Each event is cast to Step.
-        viewModel.commandEvent().observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             applyCommand(it as CadastralUpdateViewModel.Step)
         }
     }

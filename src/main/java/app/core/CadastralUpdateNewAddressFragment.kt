@@ -168,8 +168,8 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
   private fun showState(state: CadastralUpdateNewAddressViewModel.State) {
       updateStateIfChanged("error", state.error) { error -> if(error != null) showError(error) }
       updateCityState(
-        isLoading = state.isCityLoading,
-        isEnabled = state.isCityEnabled
+        isLoading = state.cityIsLoading,
+        isEnabled = state.cityIsEnabled
       )
   }
 
@@ -220,12 +220,12 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
         clearCityError()
       }
       if(isLoading) {
-        if(this?.cityLayout?.isLoading == false) {
+        if(this?.cityLayout?.isLoading() == false) {
           showCityLoading()
         }
 
       } else {
-        if(this?.cityLayout?.isLoading == false) {
+        if(this?.cityLayout?.isLoading() == false) {
           showCityError()
         } else {
           clearCityError()
@@ -236,11 +236,11 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
         hideCityLoading()
       }
       if(isLoading) {
-        if(this?.cityLayout?.isLoading == false) {
+        if(this?.cityLayout?.isLoading() == false) {
           showCityLoading()
         }
       } else {
-        if(this?.cityLayout?.isLoading == true) {
+        if(this?.cityLayout?.isLoading() == true) {
           showCityError()
         }
       }

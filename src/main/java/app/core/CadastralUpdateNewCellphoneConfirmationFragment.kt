@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_cellphone_sms
  * answer from the phone confirmation dialog.
  */
 class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
-  PhoneConfirmationDialog.PhoneConfirmationListener {
+  PhoneConfirmationDialogFragment.Callback {
 
   private var binding: NewCellphoneConfirmationBinding? = null
   private lateinit var counter: CountDownTimer
@@ -104,9 +104,10 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   private fun dispatchCommand(command: CadastralUpdateNewCellphoneConfirmationViewModel.Action) {
     when (command) {
       is CadastralUpdateNewCellphoneConfirmationViewModel.Action.Success -> leaveSuccessfully()
-      is CadastralUpdateNewCellphoneConfirmationViewModel.Action.CellphoneMissing -> (activity as CadastralUpdateActivity).navigateBack()
+      is CadastralUpdateNewCellphoneConfirmationViewModel.Action.CellphoneMissing -> (activity as CadastralUpdateActivity).goBack()
       is CadastralUpdateNewCellphoneConfirmationViewModel.Action.SendingSms -> startCountdown()
       is CadastralUpdateNewCellphoneConfirmationViewModel.Action.CellphoneFound -> showPhoneConfirmationDialog(command.cellphone, null)
+      else -> Unit
     }
   }
 
@@ -119,7 +120,7 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
       val token = binding?.tokenEditText?.text.toString().trim()
       viewModel.requestSms(token)
     } else {
-      (activity as CadastralUpdateActivity).navigateBack()
+      (activity as CadastralUpdateActivity).goBack()
     }
   }
 
@@ -127,7 +128,7 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
     updateStateIfChanged("error", state.error) { error: Throwable? ->
       if (error != null) showError(error)
     }
-    updateStateIfChanged("loading", state.isLoading) { loading: Boolean ->
+    updateStateIfChanged("loading", state.loading) { loading: Boolean ->
       setLoading(loading)
     }
   }
@@ -264,7 +265,7 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   }
 
   private fun showPhoneConfirmationDialog(cellPhone: String, telephone: String?) {
-    val dialog = PhoneConfirmationDialog.newInstance(cellPhone, telephone)
+    val dialog = PhoneConfirmationDialogFragment.newInstance(cellPhone, telephone)
     // Request code under which the dialog reports back to this fragment
     dialog.setTargetFragment(this, 3165)
     dialog.displayDialog(

@@ -72,6 +72,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
             is CadastralUpdateCurrentPhoneViewModel.Event.ForeignSelected -> switchToInternationalFormat()
             is CadastralUpdateCurrentPhoneViewModel.Event.Success -> (activity as CadastralUpdateActivity).notifyCurrentFragment()
             is CadastralUpdateCurrentPhoneViewModel.Event.PhoneChanged -> showCellphoneConfirmationDialog()
+            else -> Unit
         }
     }
 
@@ -201,7 +202,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
     }
 
     private fun validateInputs(): Boolean {
-        val isBrazilSelected = viewModel.isBrazilSelected()
+        val isBrazilSelected = viewModel.isBrazilSelected
         var phoneNumberValid = false
         val text = binding?.phoneInput?.text
         if (isBrazilSelected) {

@@ -57,7 +57,7 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
     private fun onCommand(event: CadastralUpdatePPEViewModel.Event) {
         when(event) {
             is CadastralUpdatePPEViewModel.Event.Saved -> {
-                (activity as CadastralUpdateActivity).navigateBack()
+                (activity as CadastralUpdateActivity).goBack()
             }
             else -> { }
         }

@@ -4,7 +4,7 @@ class ConfigValueUseCase(private val repository: AppRepository) {
     /**
      * Returns the phone value held by the cadastral update repository.
      */
-    fun getConfigValue(): String {
+    fun getConfigValue(): String? {
         return repository.getPhone()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class DealershipPresenter(
     private val authManager: AuthManager,
-    private val repository: InvestmentRepository,
+    private val repository: InvestmentRepository3,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) {
@@ -21,7 +21,7 @@ class DealershipPresenter(
     fun start(dealershipCode: String, listener: Listener) {
         mDealershipCode = dealershipCode
         mListener = listener
-        mToken = authManager.getToken()
+        mToken = authManager.authorization
 
         subscribeToRegistration()
     }

@@ -80,7 +80,7 @@ class DefineBrandProgramFragment : BaseFragment() {
     private fun observeEvents() {
         // Bound to the view lifecycle, so a recreated view does not leave an earlier observer
         // still receiving events.
-        viewModel.events.observe(viewLifecycleOwner, ::handleCommand)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::handleCommand)
     }
 
 

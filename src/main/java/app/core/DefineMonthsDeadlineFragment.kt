@@ -69,7 +69,7 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
         viewModel.vehicle.observe(viewLifecycleOwner) {
             it?.let { showVehicle(it) }
         }
-        viewModel.investmentValue2.observe(viewLifecycleOwner) {
+        viewModel.investmentValue.observe(viewLifecycleOwner) {
             it?.let { showAmount(it) }
         }
     }

@@ -56,7 +56,7 @@ class DefineVehicleVersionFragment : BaseFragment() {
             // context!! throws if the fragment is detached, which does not happen during
             // onViewCreated.
             adapter = VehicleAdapter(context!!, object : VehicleAdapter.VehicleSelectionListener {
-                override fun onVehicleSelected(vehicleModel: VehicleModel) {
+                override fun onVersionSelected(vehicleModel: VehicleModel) {
                     viewModel.saveVehicleModel(vehicleModel)
                 }
             })

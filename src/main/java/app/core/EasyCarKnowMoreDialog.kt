@@ -198,6 +198,6 @@ class EasyCarKnowMoreDialog : BaseBottomSheetDialogFragment() {
 
     fun showFragment(fragmentManager: FragmentManager?) {
         // A null manager makes this a no-op. The fragment is tagged "easy_car_know_more_fragment".
-        fragmentManager?.q()?.e(this, "easy_car_know_more_fragment")?.j()
+        fragmentManager?.beginTransaction()?.add(this, "easy_car_know_more_fragment")?.commit()
     }
 }

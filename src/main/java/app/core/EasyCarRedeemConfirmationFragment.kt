@@ -58,8 +58,8 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     private fun showSimulation(simulation: EasyCarRedeemSimulationResponse) {
         binding?.run {
             netValue.showBalance(
-                value = simulation.netValue,
-                textSizeRes = R.dimen.easy_car_redeem_simulation_net_value
+                balance = simulation.netValue,
+                centerSizeDimenId = R.dimen.easy_car_redeem_simulation_net_value
             )
         }
         binding?.run {
@@ -96,7 +96,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
         state.error?.let {
             (activity as EasyCarActivity).run {
                 showErrorDialog(it)
-                refresh()
+                reload()
             }
         }
 

@@ -135,7 +135,7 @@ class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedList
                     // to fit the view enables the button without any scrolling.
                     val handler = Handler()
                     handler.postDelayed({
-                        onOverScrolled(0, 1)
+                        onScrollChanged(0, 1)
                     }, 500)
                     hideErrorView()
                     // Resetting hasError lets the next load report success again.

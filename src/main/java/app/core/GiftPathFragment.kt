@@ -63,7 +63,7 @@ class GiftPathFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so these observers detach with the view and get the latest
         // values again once a new view starts.
-        viewModel.authToken.observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let(::onStateChanged) }
         viewModel.loading.observe(viewLifecycleOwner) { it?.let(::onLoadingChanged) }
         viewModel.success.observe(viewLifecycleOwner) { it?.let(::onEnabledChanged) }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.viewpager.widget.PagerAdapter
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomBorderlessTransparentUnderlineButton
 import com.allato.rci.rciinvestidor.ui.custom.buttons.CustomPrimaryButton
 
-class KnowMorePagerAdapter constructor(private val context: Context, private val listener: KnowMoreListener) : PagerAdapterBase() {
+class KnowMorePagerAdapter constructor(private val context: Context, private val listener: KnowMoreListener) : PagerAdapter() {
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         val viewPager = container as ViewPager
         viewPager.removeView(obj as View)

@@ -116,7 +116,7 @@ class PatrimonyIncomeFragment : BaseFragment2() {
             getEventSubject().observe(viewLifecycleOwner) { onPatrimonyCommand(it) }
             getStateSubject().observe(viewLifecycleOwner) { onStateChanged(it) }
             patrimonyLabel.observe(viewLifecycleOwner) { onPatrimonyName(it) }
-            ranges.observe(viewLifecycleOwner) { onPatrimoniesLoaded(it) }
+            patrimonyRanges.observe(viewLifecycleOwner) { onPatrimoniesLoaded(it) }
             monthlyIncomeLive.observe(viewLifecycleOwner) { onMonthlyIncome(it) }
         }
     }

@@ -44,7 +44,7 @@ class PhoneConfirmationDialogFragment : DialogFragment() {
         private const val ARG_CELLPHONE = "cellphone"
         private const val ARG_TELEPHONE = "telephone"
 
-        fun newInstance(cellphone: String, telephone: String) = PhoneConfirmationDialogFragment().apply {
+        fun newInstance(cellphone: String, telephone: String?) = PhoneConfirmationDialogFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_CELLPHONE, cellphone)
                 putString(ARG_TELEPHONE, telephone)

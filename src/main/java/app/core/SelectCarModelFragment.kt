@@ -34,7 +34,7 @@ class SelectCarModelFragment : BaseFragment() {
      * state.
      */
     private val viewModel: SelectCarModelViewModel by activityViewModels()
-    private lateinit var adapter: VehicleAdapter
+    private lateinit var adapter: VehicleAdapter2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,8 +69,8 @@ class SelectCarModelFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so a recreated view does not keep observers from the old
         // one.
-        viewModel.commandLiveData.observe(viewLifecycleOwner, ::onCommandEvent)
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ::onStateEvent)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommandEvent)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateEvent)
         viewModel.vehiclesLiveData.observe(viewLifecycleOwner, ::onVehiclesEvent)
     }
     private fun applyViewMode() {
@@ -85,9 +85,9 @@ class SelectCarModelFragment : BaseFragment() {
     private fun createAdapter() {
         // Kept across view recreation, so the adapter and its data are reused rather than rebuilt.
         if (!::adapter.isInitialized) {
-            adapter = VehicleAdapter(
+            adapter = VehicleAdapter2(
                 context!!,
-                object: VehicleAdapter.OnVehicleClickListener{
+                object: VehicleAdapter2.OnVehicleClickListener{
                     override fun onVehicleClick(vehicle: Vehicle) {
                         viewModel.selectVehicle(vehicle)
                     }

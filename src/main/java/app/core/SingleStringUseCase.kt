@@ -4,5 +4,5 @@ class SingleStringUseCase (private val repository: InvestmentRepository3) : Sing
     /**
      * params must be non-null; !! throws NullPointerException otherwise.
      */
-    override fun execute(params: String?) = repository.loadFromParams(params!!)
+    fun execute(params: String?) = repository.loadFromParams(params!!)
 }

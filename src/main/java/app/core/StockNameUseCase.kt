@@ -5,5 +5,5 @@ class StockNameUseCase(private val repository: AppRepository) {
     /**
      * Returns the repository's equity value as the stock name, with no empty-value fallback.
      */
-    fun getStockName(): String = repository.getEquity()
+    fun getStockName(): String? = repository.getEquity()
 }

@@ -2,11 +2,11 @@ package app.core
 
 import io.reactivex.Completable
 
-class StringParamUseCase(private val repository: InvestmentRepository) : UseCase() {
+class StringParamUseCase(private val repository: InvestmentRepository3) : UseCase() {
 
     /**
      * The string parameter is used as the token for deleteByToken.
      */
-    override fun execute(params: String): Completable = repository.deleteByToken(params)
+    fun execute(params: String): Completable = repository.deleteByToken(params)
 
 }

@@ -7,7 +7,7 @@ import io.reactivex.Completable
  */
 class RepositoryCompletableUseCase2 (private val repository: UserTermsRepository) : UseCase() {
 
-    override fun execute(email: String): Completable {
+    fun execute(email: String): Completable {
         // The repository's Completable is returned unchanged; the caller decides when to
         // subscribe.
         return repository.acceptUserTerms(email)

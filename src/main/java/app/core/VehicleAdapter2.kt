@@ -69,13 +69,13 @@ class VehicleAdapter2(
             // click handler keeps the vehicle bound at this time.
             val vehicle: Vehicle = vehicles[position-1]
             (holder as VehicleViewHolder).getCard().setOnClickListener { listener.onVehicleClick(vehicle) }
-            holder.getCarName().text = vehicles[position-1].getName()
+            holder.getCarName().text = vehicles[position-1].name
             // Only the first model's prices are shown, so a vehicle with no models throws
             // IndexOutOfBoundsException.
-            holder.getCarValue().text = context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getValue()))
-            holder.getInvestmentValue3().text = CurrencyFormatter.formatCurrency(vehicles[position-1].getVehicleModels()[0].getInvestmentValue())
+            holder.getCarValue().text = context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(vehicles[position-1].vehicleModels[0].value))
+            holder.getInvestmentValue3().text = CurrencyFormatter.formatCurrency(vehicles[position-1].vehicleModels[0].investmentValue)
             // Locale.ROOT keeps the upper-casing independent of the device locale.
-            val vehicleModel: String = vehicles[position-1].getName().uppercase(Locale.ROOT)
+            val vehicleModel: String = vehicles[position-1].name.uppercase(Locale.ROOT)
 
             // The checks are not exclusive. When a name contains several types, the last matching
             // check sets the image.

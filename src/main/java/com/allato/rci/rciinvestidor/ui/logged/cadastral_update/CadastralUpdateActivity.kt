@@ -156,7 +156,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun loadUpdateNeeded() {
         // Defaults to false when the extra is absent.
-        viewModel.updateNeeded = intent?.extras?.getBoolean(KEY_IS_UPDATE_NEEDED, false)!!
+        viewModel.setUpdateNeeded(intent?.extras?.getBoolean(KEY_IS_UPDATE_NEEDED, false)!!)
     }
 
     private fun setupToolbar() {
@@ -250,7 +250,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun showNewAddressFragment() {
         showFragment(
-            CadastralUpdateNewAddressFragment.newInstance(),
+            CadastralUpdateNewAddressFragment.create(),
             NEW_ADDRESS_STEP_TAG
         )
     }
@@ -278,7 +278,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun showNewCellphoneConfirmationFragment() {
         showFragment(
-            CadastralUpdateNewCellphoneConfirmationFragment.newInstance(),
+            CadastralUpdateNewCellphoneConfirmationFragment.createFragment(),
             NEW_PHONE_STEP_TAG
         )
     }
@@ -292,7 +292,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun showProfessionFragment() {
         showFragment(
-            CadastralUpdateProfessionFragment.newInstance(),
+            CadastralUpdateProfessionFragment.createInstance(),
             PROFESSION_STEP_TAG
         )
     }
@@ -306,7 +306,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun showPatrimonyIncomeFragment() {
         showFragment(
-            PatrimonyIncomeFragment.newInstance(),
+            PatrimonyIncomeFragment.create(),
             PATRIMONY_INCOME_STEP_TAG
         )
     }
@@ -325,7 +325,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     private fun showEndProcessFragment() {
         configureActionBar()
         showFragment(
-            CadastralUpdateFragment2.newInstance(),
+            CadastralUpdateFragment2.create(),
             END_PROCESS_STEP_TAG
         )
 
@@ -333,7 +333,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     private fun showDocumentValidationFragment() {
         showFragment(
-            CadastralUpdateDocumentFragment.newInstance(),
+            CadastralUpdateDocumentFragment.create(),
             DOCUMENT_VALIDATION_STEP_TAG
         )
     }

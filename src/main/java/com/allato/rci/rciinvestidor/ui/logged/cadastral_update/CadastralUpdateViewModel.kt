@@ -115,7 +115,7 @@ class CadastralUpdateViewModel(
     fun getStepForContactType(): Step {
         // A null summary type throws a NullPointerException here, and unknown types fall back to
         // NoneStep.
-        return when (getLocalCadastralDataFinalRoute.getSummary().type!!) {
+        return when (getLocalCadastralDataFinalRoute.getSummary()?.type!!) {
             ContactType.NONE.type -> Step.NoneStep
             ContactType.DOC.type -> Step.DocStep
             ContactType.EMAIL.type -> Step.EmailStep
@@ -255,7 +255,7 @@ class CadastralUpdateViewModel(
         clearLocalCadastralDataProcess.hasAccepted()
     }
 
-    fun hasNewCellphone() = hasUserRegisteredNewCellphone.isLoggedIn()
+    fun hasNewCellphone() = hasUserRegisteredNewCellphone.isLoggedIn
 
 
 }

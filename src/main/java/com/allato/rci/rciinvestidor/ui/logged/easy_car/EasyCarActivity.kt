@@ -117,6 +117,7 @@ class EasyCarActivity : BaseActivity(),
             is EasyCarViewModel.ViewEvent.OpenManufacturerSelection -> showBrandProgram()
             is EasyCarViewModel.ViewEvent.OpenSingleManufacturer -> showSingleCarModel()
             is EasyCarViewModel.ViewEvent.OpenForm -> showInfoDialog()
+            else -> Unit
         }
     }
 
@@ -192,7 +193,7 @@ class EasyCarActivity : BaseActivity(),
     }
 
     fun showTermDocument() {
-        showFragment(EasyCarTermFragment.newInstance(), "easy_car_term fragment")
+        showFragment(EasyCarTermFragment.create(), "easy_car_term fragment")
     }
 
     /**
@@ -232,12 +233,12 @@ class EasyCarActivity : BaseActivity(),
     fun showInvestmentSuccess() {
         // Calls addFragment directly with a new instance. The isAdded check never stops it, so
         // each call stacks another success screen.
-        addFragment(EasyCarFragment.newInstance(), "easy_car_investment_success_fragment")
+        addFragment(EasyCarFragment.create(), "easy_car_investment_success_fragment")
     }
 
     fun showRedeemConfirmation() {
         addFragment(
-            EasyCarRedeemConfirmationFragment.newInstance(),
+            EasyCarRedeemConfirmationFragment.create(),
             "easy_car_redeem_program_confirmation_fragment"
         )
     }
@@ -262,7 +263,7 @@ class EasyCarActivity : BaseActivity(),
     }
 
     private fun showInfoDialog() {
-        val instance = EasyCarKnowMoreDialog.newInstance()
+        val instance = EasyCarKnowMoreDialog.create()
         instance.showFragment(supportFragmentManager)
     }
 
@@ -272,7 +273,7 @@ class EasyCarActivity : BaseActivity(),
 
     fun showDefineVehicleVersion(vehicle: Vehicle) {
         showFragment(
-            DefineVehicleVersionFragment.newInstance(vehicle),
+            DefineVehicleVersionFragment.FACTORY.newInstance(vehicle),
             "define_vehicle_version_fragment"
         )
     }
@@ -401,7 +402,7 @@ class EasyCarActivity : BaseActivity(),
      * The alert callback hands any non-null throwable to RxErrorHandler.
      */
     fun showError(it: EasyCarViewModel.State) {
-        showAlert(
+        updateIfChanged(
             DIALOG_TAG,
             it.error
         ) { command ->

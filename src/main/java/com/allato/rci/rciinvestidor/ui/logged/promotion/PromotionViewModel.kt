@@ -78,7 +78,7 @@ class PromotionViewModel(
         // The product is wrapped in a one-element list, so the JSON is an array, e.g. "[{...}]".
         val productsToGson = ArrayList<InvestmentProduct2>()
         productsToGson.add(product)
-        getEventSubject().n(Command.OpenInvestment(
+        getEventSubject().setValue(Command.OpenInvestment(
             product.hasLiquidity,
             gson.toJson(productsToGson)
         ))

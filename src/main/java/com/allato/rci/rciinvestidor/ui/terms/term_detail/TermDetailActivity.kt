@@ -269,7 +269,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
             negativeText = null,
             requestCode = "dialog_error_close_app_term_activity"
         )
-        dialog.p0(supportFragmentManager, "term_error_dialog")
+        dialog.show(supportFragmentManager, "term_error_dialog")
     }
 
     private fun onPageReady () {

@@ -26,7 +26,7 @@ class CadastralUpdateDocumentValidationViewModel(
     fun showDocumentInfo() {
         // Publishes the text as "<summary>: <stockName>", read from the two local sources at call
         // time.
-        resultLiveData.value = "${getLocalCadastralDataFinalRoute.summary.value}: ${getLocalCadastralDataDocumentInfo.stockName}"
+        resultLiveData.value = "${getLocalCadastralDataFinalRoute.getSummary()?.value}: ${getLocalCadastralDataDocumentInfo.getStockName()}"
     }
 
     override fun getInitialState() = State()

@@ -51,7 +51,7 @@ class CadastralUpdateEmailViewModel(
     )
 
     fun loadEmail() {
-        emailLiveData.value = getLocalCadastralDataEmail.storedValue
+        emailLiveData.value = getLocalCadastralDataEmail.getStoredValue()
     }
 
     sealed class EmailAction {

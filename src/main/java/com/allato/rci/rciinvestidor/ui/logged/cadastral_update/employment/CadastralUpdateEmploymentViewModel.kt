@@ -31,7 +31,7 @@ class CadastralUpdateEmploymentViewModel(
     }
 
     private fun loadEmployment() {
-        employmentLiveData.value = getLocalCadastralDataEmployer.token
+        employmentLiveData.value = getLocalCadastralDataEmployer.getToken()
     }
 
     data class State(

@@ -12,8 +12,8 @@ import io.reactivex.Scheduler
 
 class CadastralUpdateNewCellphoneConfirmationViewModel(
   private val getAuthToken: GetAuthTokenUseCase,
-  private val validateNewCellphone: SubmitParamsUseCase<UpdateCadastralSmsTokenRequest?, Unit?>,
-  private val requestSmsToken: ProfileUpdateUseCase<UpdateCadastralSmsTokenRequest?, SmsTokenResponse?>,
+  private val validateNewCellphone: SubmitParamsUseCase,
+  private val requestSmsToken: ProfileUpdateUseCase,
   private val getLocalCadastralDataPhone: SessionTokenProvider2,
   private val getLocalNewCellphoneTransactionId: GetUserNameUseCase,
   private val ioScheduler: Scheduler,

@@ -92,7 +92,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
         showLoadingState()
 
-        val request = payCurrentParcelUseCase.execute(EasyCarPayActiveParcelRequestBody(authToken = authTokenUseCase.getAuthToken(), amount = value))
+        val request = payCurrentParcelUseCase.execute(EasyCarPayActiveParcelRequestBody(token = authTokenUseCase.getAuthToken() ?: "", value = value))
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
         addDisposable(request
@@ -104,7 +104,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
     }
 
     fun loadDashboard() {
-        val path = remoteUserDashboardUseCase.fetchDashboard(DashboardRequest(accountToken = authTokenUseCase.getAuthToken()))
+        val path = remoteUserDashboardUseCase.fetchDashboard(DashboardRequest(token = authTokenUseCase.getAuthToken()))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
 
@@ -121,7 +121,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
     fun onPaymentCompleted() {
         hideLoading()
-        getEventSubject().onNext(ViewAction.PaymentCompleted)
+        getEventSubject().setValue(ViewAction.PaymentCompleted)
     }
 
     /**
@@ -129,10 +129,10 @@ class EasyCarMonthlyInvestmentViewModel constructor(
      */
     private fun handleError(throwable: Throwable, closeView: Boolean) {
         hideLoading()
-        viewState = getCurrentState().withError(throwable)
+        setState(getCurrentState().withError(throwable))
 
         if(closeView) {
-            getEventSubject().onNext(ViewAction.CloseView)
+            getEventSubject().setValue(ViewAction.CloseView)
         }
     }
 

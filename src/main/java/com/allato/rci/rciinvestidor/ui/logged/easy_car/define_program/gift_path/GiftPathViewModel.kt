@@ -7,6 +7,7 @@ import app.core.BaseViewModel
 import app.core.DefinedProgram
 import app.core.FetchUseCase
 import app.core.GetLocalEasyCarDefinedProgram
+import app.core.Gift
 import app.core.GiftsPathRequestBody
 import io.reactivex.Scheduler
 
@@ -24,7 +25,7 @@ class GiftPathViewModel(
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val success: MutableLiveData<Boolean> = MutableLiveData()
-    val giftPath: MutableLiveData<ArrayList<*>> = MutableLiveData()
+    val giftPath: MutableLiveData<ArrayList<Gift>> = MutableLiveData()
 
     data class State(
         val error: Throwable? = null
@@ -38,7 +39,7 @@ class GiftPathViewModel(
         return State()
     }
 
-    private fun onGiftPathLoaded(gifts: ArrayList<*>?) {
+    private fun onGiftPathLoaded(gifts: ArrayList<Gift>?) {
         // A null list is skipped, so nothing is published.
         gifts?.let { showGiftPath(it) }
     }
@@ -62,7 +63,7 @@ class GiftPathViewModel(
         setState(newState)
     }
 
-    fun showGiftPath(gifts: ArrayList<*>) {
+    fun showGiftPath(gifts: ArrayList<Gift>) {
         hideLoading()
         giftPath.setValue(gifts)
         success.setValue(true)

@@ -16,7 +16,7 @@ class DefineBrandProgramViewModel @Inject constructor() : BaseViewModel<DefineBr
 		getEventSubject().setValue(Event.BackStep)
 	}
 
-	override fun initialState(): State {
+	override fun getInitialState(): State {
 		return State()
 	}
 

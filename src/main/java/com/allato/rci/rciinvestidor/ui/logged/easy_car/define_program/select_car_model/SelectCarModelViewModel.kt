@@ -111,7 +111,7 @@ class SelectCarModelViewModel(
 		loadManufacturers()
 	}
 
-	override fun initialState(): State {
+	override fun getInitialState(): State {
 		return State()
 	}
 

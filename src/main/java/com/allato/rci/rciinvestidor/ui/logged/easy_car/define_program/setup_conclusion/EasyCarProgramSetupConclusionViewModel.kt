@@ -26,10 +26,10 @@ class EasyCarProgramSetupConclusionViewModel(
 
 	fun loadUserCode() {
 		// The QR code content is the user name from UserNameProvider.
-		qrCodeLiveData.setValue(getUserCode.userName)
+		qrCodeLiveData.setValue(getUserCode.getUserName())
 	}
 
-	override fun initialState(): State {
+	override fun getInitialState(): State {
 		return State()
 	}
 

@@ -47,7 +47,7 @@ class EasyCarTermViewModel(
 		yl?.let { submitProgram(it) }
 	}
 
-	override fun initialState(): State {
+	override fun getInitialState(): State {
 		return State()
 	}
 
