@@ -1,8 +1,8 @@
 package app.core
 
-class AccountDetailsFetcher(private val repository: AccountRepository) {
+class AccountDetailsFetcher(private val repository: DashboardRepository) {
     /**
      * Delegates to getMarketData on each call; nothing is cached here.
      */
-    fun getDetails(): AccountDetails = repository.getMarketData()
+    fun getDetails(): Promotion? = repository.getMarketData()
 }

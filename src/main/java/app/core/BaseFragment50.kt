@@ -28,7 +28,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
 
     }
 
-    override fun handleError(error: ApiErrorInfo) {
+    override fun handleApiError(error: ApiErrorInfo) {
         when(error.code) {
             // Unauthorized
             401 -> {
@@ -75,7 +75,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
 
     fun dismissLoading() {
         if (loadingDialog.isVisible) {
-            loadingDialog.hide()
+            loadingDialog.dismiss()
         }
     }
 

@@ -29,7 +29,7 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     private val viewModel: OpenAccountIncomeEquityViewModel by activityViewModels()
 
     private var incomeOptions: List<String>? = null
-    private var adapter: DialogListAdapter? = null
+    private var adapter: DialogStringListItemAdapter? = null
     private lateinit var incomeTextWatcher: TextWatcher
     private lateinit var equityTextWatcher: TextWatcher
     /**
@@ -128,7 +128,7 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     private fun createAdapter() {
         // Only called from setIncomeOptions, right after incomeOptions is assigned, so the
         // assertion holds.
-        adapter = DialogListAdapter(requireContext(), incomeOptions!!)
+        adapter = DialogStringListItemAdapter(requireContext(), incomeOptions!!)
     }
 
     private fun disableNextButton() {
@@ -203,12 +203,12 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
     }
 
     private fun renderState(state: OpenAccountIncomeEquityViewModel.State) {
-        handleStateValue("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
                 showError(error)
             }
         }
-        handleStateValue("loading", state.isLoading) { isLoading ->
+        updateStateIfChanged("loading", state.isLoading) { isLoading ->
             setLoading(isLoading)
         }
     }
@@ -269,8 +269,8 @@ class IncomeEquityFragment : BaseFragment<IncomeEquityBinding>(), CurrencyFormat
             incomeLiveData.observe(viewLifecycleOwner, onIncomeReceived)
             equityLiveData.observe(viewLifecycleOwner, onEquityReceived)
             equityOptionsLiveData.observe(viewLifecycleOwner, onIncomeOptionsChanged)
-            eventLiveData.observe(viewLifecycleOwner, onCommandReceived)
-            stateLiveData.observe(viewLifecycleOwner, onStateChanged)
+            getEventSubject().observe(viewLifecycleOwner, onCommandReceived)
+            getStateSubject().observe(viewLifecycleOwner, onStateChanged)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -33,13 +34,13 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         // Only the save-CPF dialog is handled. The string must match the requestCode passed in
         // showSaveCpfDialog.
         if (requestCode == "should_save_cpf_dialog") {
-            viewModel.finishFlow(shouldStoreCpf = true)
+            viewModel.finishFlow(shouldSave = true)
         }
     }
 
     override fun onNegativeClicked(requestCode: String) {
         if (requestCode == "should_save_cpf_dialog") {
-            viewModel.finishFlow(shouldStoreCpf = false)
+            viewModel.finishFlow(shouldSave = false)
         }
     }
 
@@ -123,11 +124,11 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner so these observers are dropped in onDestroyView and added
         // again when onViewCreated runs for a new view.
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             onCommand(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateChanged(it)
         }
     }
@@ -149,7 +150,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         handleCommand(command)
     }
 
-    private fun onStateChanged(state: FirstAccessNewPasswordViewModel.NewPasswordState?) {
+    private fun onStateChanged(state: FirstAccessNewPasswordViewModel.State?) {
         if (state != null) {
             renderState(state)
         }
@@ -182,7 +183,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     private fun setupFields() {
         // activity!! throws when the fragment is detached. This runs from onViewCreated, while it
         // is attached.
-        val typeface = Typeface.create(FontResources.getFont(activity!!, R.font.rci_bold), Typeface.BOLD)
+        val typeface = Typeface.create(ResourcesCompat.getFont(activity!!, R.font.rci_bold), Typeface.BOLD)
         binding?.temporaryPasswordInput?.typeface = typeface
         binding?.temporaryPasswordInput?.transformationMethod = PasswordTransformationMethod()
         binding?.newPasswordInput?.typeface = typeface
@@ -257,7 +258,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         }
     }
 
-    private fun renderState(state: FirstAccessNewPasswordViewModel.NewPasswordState) {
+    private fun renderState(state: FirstAccessNewPasswordViewModel.State) {
         observeState("error", state.error) { error ->
             error?.let {
                 showError(it)
@@ -275,8 +276,8 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         val dialog = CustomAlertDialogFragment.newInstance(
             title = getString(R.string.tx_alert),
             message = getString(R.string.login_save_cpf_message),
-            positiveLabel = getString(R.string.bt_save),
-            negativeLabel = getString(R.string.bt_not_now),
+            positiveText = getString(R.string.bt_save),
+            negativeText = getString(R.string.bt_not_now),
             requestCode = "should_save_cpf_dialog"
         )
         // Nothing is shown if the fragment is no longer attached to an activity.
@@ -286,12 +287,12 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     }
 
     private fun showTooltip() {
-        TooltipUtil.newInstance(
+        InfoDialogFragment.newInstance(
             title = getString(R.string.first_access_new_password_tooltip_title),
-            description = getString(R.string.first_access_new_password_tooltip_description),
-            buttonText = getString(R.string.bt_got_it)
+            message = getString(R.string.first_access_new_password_tooltip_description),
+            confirmText = getString(R.string.bt_got_it)
         ).also {
-            it.show(
+            it.showDialog(
                 childFragmentManager,
                 "first_access_info_dialog"
             )
@@ -318,6 +319,6 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         // Clearing fires the text watchers added in onResume, which see empty fields and disable
         // submit until all three are filled again.
         clearFields()
-        (activity as FirstAccessActivity).showErrorMessage(error)
+        (activity as FirstAccessActivity).logError(error)
     }
 }

@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.sms.OpenAccountSmsViewModel
 /**
  * Screen to request confirmation code for personal info submission
  */
-class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConfirmationListener {
+class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback {
     // ========== //
     // Properties //
     // ========== //
@@ -132,7 +132,7 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConf
         // Inside onResume's true branch this never navigates, because hasCellPhone was just
         // checked.
         if(!viewModel.hasCellPhone()){
-            (activity as OpenAccountActivity).navigateToPreviousStep()
+            (activity as OpenAccountActivity).returnToPreviousStep()
         }
     }
 
@@ -225,9 +225,9 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConf
      * Observes view-model events and state.
      */
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(viewLifecycleOwner, { command -> handleCommand(command) })
+        viewModel.getEventSubject().observe(viewLifecycleOwner, { command -> handleCommand(command) })
         // Null states are ignored, so renderState always receives a value.
-        viewModel.stateSubject.observe(viewLifecycleOwner, { state -> if (state != null) renderState(state) })
+        viewModel.getStateSubject().observe(viewLifecycleOwner, { state -> if (state != null) renderState(state) })
     }
 
     private fun handleCommand(command: OpenAccountSmsViewModel.OpenAccountEvent) {
@@ -240,16 +240,16 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConf
                 binding?.smsInput?.text?.clear()
             }
             is OpenAccountSmsViewModel.OpenAccountEvent.OpenAccountResendCompleted -> startCounter()
-            is OpenAccountSmsViewModel.OpenAccountEvent.ContactInfo -> {
+            is OpenAccountSmsViewModel.OpenAccountEvent.ContactInfoLoaded -> {
                 showPhoneConfirmation(command.cellPhone, command.telephone)
             }
         }
     }
 
-    private fun renderState(state: OpenAccountSmsViewModel.OpenAccountState) {
+    private fun renderState(state: OpenAccountSmsViewModel.State) {
         state.run {
-            observeValue("error", error) { if(it != null) showError(it) }
-            observeValue("loading", loading) { setLoading(it) }
+            updateStateIfChanged("error", error) { if(it != null) showError(it) }
+            updateStateIfChanged("loading", loading) { setLoading(it) }
         }
     }
 
@@ -316,7 +316,7 @@ class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.PhoneConf
 
             checkSessionState()
         }else{
-            (activity as OpenAccountActivity).navigateToPreviousStep()
+            (activity as OpenAccountActivity).returnToPreviousStep()
         }
 
         (activity as OpenAccountActivity).trackEvent("ao_pd_sms_conf", "account opening", "personal data", "phone-sms confirmation")

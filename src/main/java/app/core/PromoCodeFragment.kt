@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Assumes its host is MainActivity. Many actions cast activity to it and would throw
  * ClassCastException under another host.
  */
-class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.ConfirmationDialogListener {
+class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.ConfirmationDialogListener {
     private var binding: FragmentRegisterPromotionalCodeBinding? = null
     private val viewModel: RegisterPromotionalCodeViewModel by activityViewModels()
     private lateinit var codeTextWatcher: TextWatcher
@@ -162,10 +162,10 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
         viewModel.registrationCodeLoadingData.observe(viewLifecycleOwner) { it?.let { updateAuthorizedViews(it) } }
         viewModel.activeCouponData.observe(viewLifecycleOwner) { showActiveCoupon(it) }
         viewModel.hasPromotionalCodeData.observe(viewLifecycleOwner) { it?.let { updateActiveCodeVisibility(it) } }
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             handleCommand(command)
         }
-        viewModel.stateSubject.observe(viewLifecycleOwner) { it?.let { bindState(it) } }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let { bindState(it) } }
     }
 
     private fun addCodeTextWatcher() {
@@ -386,7 +386,7 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
     }
 
     private fun updateLoadingIndicator(loading: Boolean) {
-        if (loading == true) showLoading() else hideLoading()
+        if (loading == true) showLoading() else dismissLoading()
     }
 
     private fun showInfo() {
@@ -394,7 +394,7 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
     }
 
     private fun openSupportScreen() {
-        (activity as MainActivity).openPromoCodeAdm()
+        (activity as MainActivity).openPromotionalCodeAdm()
     }
 
     private fun openHomeScreen() {
@@ -419,9 +419,9 @@ class PromoCodeFragment : BaseFragment27(), ConfirmationDialogFragment.Confirmat
 
     private fun bindState(it: RegisterPromotionalCodeViewModel.State) {
         // An error is shown only when the state carries a non-null one.
-        observeState("error", it.error) { error -> if (error != null) showError(error) }
-        observeState("loading", it.isLoading, ::updateLoadingIndicator)
-        observeState("isRegistrationCodeLoading", it.isRegistrationCodeLoading, ::updateLoadingState)
+        updateStateIfChanged("error", it.error) { error -> if (error != null) showError(error) }
+        updateStateIfChanged("loading", it.isLoading, ::updateLoadingIndicator)
+        updateStateIfChanged("isRegistrationCodeLoading", it.isRegistrationCodeLoading, ::updateLoadingState)
     }
 
     private fun showMessage(message: String) {

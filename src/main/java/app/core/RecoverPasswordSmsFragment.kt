@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.ui.recover_password.sms.RecoverPasswordSmsVi
  * Fragment for the SMS code step. It casts its activity to RecoverPasswordActivity in several
  * places, so it only works when hosted there.
  */
-class RecoverPasswordSmsFragment : BaseFragment3() {
+class RecoverPasswordSmsFragment : BaseFragment50() {
     companion object {
         /**
          * These bundle keys must match readArguments exactly. A missing value fails there with a
@@ -73,8 +73,8 @@ class RecoverPasswordSmsFragment : BaseFragment3() {
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner, so observers detach with the view and are added again once
         // per onViewCreated.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
     }
 
     private fun onStateChanged(state: RecoverPasswordSmsViewModel.State?) {

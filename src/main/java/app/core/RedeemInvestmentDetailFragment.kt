@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.RedeemInvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel
 import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.DetailEffect
-import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.DetailViewState
+import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel.State
 import java.math.BigDecimal
 
 /**
@@ -50,7 +50,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                 // Re-parses the field at submit time, so the simulated value is whatever text is
                 // shown now, including a filled maximum.
                 viewModel.simulateRedeem(
-                    Utils.parseCurrency(binding?.etRedeemValue?.text.toString()),
+                    CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString()),
                 )
             } else {
                 showMinimumValueDialog()
@@ -80,7 +80,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         bindInvestment(investment)
     }
 
-    private fun onStateReceived(state: DetailViewState) {
+    private fun onStateReceived(state: State) {
         observeState(state)
     }
 
@@ -123,11 +123,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
             item?.let { onInvestmentLoaded(it) }
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { onStateReceived(it) }
         }
 
-        viewModel.eventSubject.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
     }
@@ -135,9 +135,9 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
     private fun attachValueWatcher() {
         binding?.etRedeemValue?.let {
             redeemValueTextWatcher =
-                Utils.createMaskWatcher(
+                CurrencyFormatter.createCurrencyWatcher(
                     it,
-                    object : Utils.CurrencyListener {
+                    object : CurrencyFormatter.CurrencyListener {
                         override fun onValueFormatted() {
                             updateConfirmEnabled()
                         }
@@ -165,11 +165,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         binding?.tvRedeemableValue?.showBalance(investment.netValue, R.dimen.home_balance_center)
         binding?.tvDueDate?.text = investment.dueDate
         binding?.tvPercentual?.text = investment.percentual
-        binding?.tvInvestmentValue?.text = Utils.formatBigDecimal(investment.investmentValue)
-        binding?.tvGrossValue?.text = Utils.formatBigDecimal(investment.grossValue)
-        binding?.tvYield?.text = Utils.formatBigDecimal(investment.`yield`)
-        binding?.tvIrValue?.text = Utils.formatBigDecimal(investment.irValue)
-        binding?.tvIofValue?.text = Utils.formatBigDecimal(investment.iofValue)
+        binding?.tvInvestmentValue?.text = CurrencyFormatter.formatCurrency(investment.investmentValue)
+        binding?.tvGrossValue?.text = CurrencyFormatter.formatCurrency(investment.grossValue)
+        binding?.tvYield?.text = CurrencyFormatter.formatCurrency(investment.`yield`)
+        binding?.tvIrValue?.text = CurrencyFormatter.formatCurrency(investment.irValue)
+        binding?.tvIofValue?.text = CurrencyFormatter.formatCurrency(investment.iofValue)
         val cardBackgroundRes =
             if (investment.hasLiquidity) {
                 // The liquidity flag picks the text colour for name and balance and the card
@@ -218,7 +218,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
             message =
                 String.format(
                     getString(R.string.dialog_minimum_redeemable_value),
-                    Utils.formatBigDecimal(viewModel.minimumRedeemValue),
+                    CurrencyFormatter.formatCurrency(viewModel.getMinimumRedeemValue()),
                 ),
             positiveText = getString(R.string.bt_close),
             negativeText = null,
@@ -237,27 +237,25 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
     }
 
     private fun openSimulation(redeemSimulation: RedeemSimulation) {
-        // Copies the API simulation into the local type, renaming fields (iofValue to iof,
-        // repurchase to repurchaseValue, stockNumber to stockNumberOp) before it is serialized for
-        // the activity.
+        // Copies the API simulation into the local type before it is serialized for the activity.
         val redeemSimulation =
             LocalRedeemSimulation(
                 grossValue = redeemSimulation.grossValue,
-                iof = redeemSimulation.iofValue,
-                ir = redeemSimulation.irValue,
+                iofValue = redeemSimulation.iofValue,
+                irValue = redeemSimulation.irValue,
                 netValue = redeemSimulation.netValue,
                 qtOp = redeemSimulation.qtOp,
-                repurchaseValue = redeemSimulation.repurchase,
+                repurchase = redeemSimulation.repurchase,
                 sentValue = redeemSimulation.sentValue,
                 hasLiquidity = redeemSimulation.hasLiquidity,
                 redeemValue = redeemSimulation.redeemValue,
-                stockNumberOp = redeemSimulation.stockNumber,
+                stockNumber = redeemSimulation.stockNumber,
                 investmentName = redeemSimulation.investmentName,
             )
         (activity as RedeemInvestmentActivity).showRedeemConfirmation(viewModel.serializeSimulation(redeemSimulation))
     }
 
-    private fun observeState(state: DetailViewState) {
+    private fun observeState(state: State) {
         observeOn("error", state.error) {
             it?.let { showError(it) }
         }
@@ -279,11 +277,11 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_value_to_redeem)
                 false
             }
-            Utils.parseCurrency(input) <= BigDecimal.ZERO -> {
+            CurrencyFormatter.parseCurrency(input) <= BigDecimal.ZERO -> {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
-            Utils.parseCurrency(input) > viewModel.currentNetValue -> {
+            CurrencyFormatter.parseCurrency(input) > viewModel.getCurrentNetValue() -> {
                 binding?.tilRedeemValue?.error = getString(R.string.err_insert_valid_value_to_redeem)
                 false
             }
@@ -299,7 +297,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
         if (viewModel.investment.value == null) return false
 
         // Compares against netValue, not the currentNetValue used in isInputValid.
-        return viewModel.netValue >= Utils.parseCurrency(binding?.etRedeemValue?.text.toString())
+        return viewModel.getNetValue() >= CurrencyFormatter.parseCurrency(binding?.etRedeemValue?.text.toString())
     }
 
     override fun onCreateView(
@@ -376,7 +374,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun fillMaxAmount() {
         binding?.etRedeemValue?.text =
-            SpannableStringBuilder.valueOf(Utils.formatBigDecimal(viewModel.currentNetValue))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(viewModel.getCurrentNetValue()))
     }
 
     private fun detachValueWatcher() {
@@ -394,7 +392,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun clearAmount() {
         binding?.etRedeemValue?.text =
-            SpannableStringBuilder.valueOf(Utils.formatCurrency(BigDecimal(0), false, false))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
     }
 
     private fun showError(throwable: Throwable) {

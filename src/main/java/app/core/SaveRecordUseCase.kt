@@ -4,11 +4,12 @@ import io.reactivex.Single
 
 class SaveRecordUseCase(
     private val repository: AccountRepository,
-) : SingleUseCase<ResponseTransferenceBalance, RegisterTransferRequest>() {
+) : SingleUseCase() {
 
     /**
      * A null params throws NullPointerException before any repository call.
      */
-    override fun buildUseCase(params: RegisterTransferRequest?): Single<ResponseTransferenceBalance> =
-        repository.registerTransfer(params!!)
+    @Suppress("UNCHECKED_CAST")
+    fun buildUseCase(params: RegisterTransferRequest?): Single<TransferRegistrationResult> =
+        repository.registerTransfer(params!!).map { it as TransferRegistrationResult }
 }

@@ -18,7 +18,7 @@ class CustomAcceptTermViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<CustomAcceptTermViewModel.State>() {
+) : BaseViewModel<CustomAcceptTermViewModel.State, CustomAcceptTermViewModel.TermEvent>() {
 
     private var termType: String? = null
 
@@ -62,21 +62,21 @@ class CustomAcceptTermViewModel(
     /**
      * Initialize the viewmodel’s initial state.
      */
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State
+        = State()
 
     private fun updateTermState() {
         when {
             // Any type other than AUTO_INVESTMENT or LGPD, including an unknown one, gets the
             // generic term event.
             termType == TermType.AUTO_INVESTMENT.type -> {
-                eventSubject.emit(TermEvent.ShowAutoInvestmentTermEvent)
+                getEventSubject().setValue(TermEvent.ShowAutoInvestmentTermEvent)
             }
             termType == TermType.LGPD.type -> {
-                eventSubject.emit(TermEvent.ShowLgpdTermEvent)
+                getEventSubject().setValue(TermEvent.ShowLgpdTermEvent)
             }
             else -> {
-                eventSubject.emit(TermEvent.ShowGenericTermEvent)
+                getEventSubject().setValue(TermEvent.ShowGenericTermEvent)
             }
         }
     }
@@ -84,7 +84,7 @@ class CustomAcceptTermViewModel(
     /**
      * Fetch the term from the domain layer.
      */
-    private fun fetchTerm() {
+    fun fetchTerm() {
         showLoading()
         val token       = getAuthToken.getAuthToken()
         // Throws NullPointerException if setTermType has not been called. The same applies to
@@ -104,21 +104,21 @@ class CustomAcceptTermViewModel(
     }
 
     private fun storeTerm(term: Term) {
-        termLiveData.n(term)
+        termLiveData.setValue(term)
         // If it's LGPD or AUTO_INVESTMENT, initialize accept flag accordingly:
         when (termType!!) {
             TermType.LGPD.type -> {
-                acceptLiveData.n(term.accept)
+                acceptLiveData.setValue(term.accept)
             }
             TermType.AUTO_INVESTMENT.type -> {
-                acceptLiveData.n(term.accept)
+                acceptLiveData.setValue(term.accept)
             }
         }
     }
 
     private fun emitTermFailure(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     /**
@@ -131,7 +131,7 @@ class CustomAcceptTermViewModel(
      */
     fun acceptTerm(authorize: Boolean) {
         // Show loading…
-        eventSubject.emit(TermEvent.LoadingEvent)
+        getEventSubject().setValue(TermEvent.LoadingEvent)
 
         val token       = getAuthToken.getAuthToken()
         val type        = termType!!
@@ -152,24 +152,24 @@ class CustomAcceptTermViewModel(
      * Sends the new "accept" value when it differs from the current one.
      */
     fun toggleAuthorization(checked: Boolean) {
-        // A value equal to acceptLiveData.f() sends nothing. Only a changed value is stored and
+        // A value equal to acceptLiveData.value sends nothing. Only a changed value is stored and
         // sent.
-        if (checked != acceptLiveData.f()){
+        if (checked != acceptLiveData.value){
             // The new value is stored before the request is sent and is not reverted on failure.
-            acceptLiveData.n(checked)
+            acceptLiveData.setValue(checked)
 
             acceptTerm(checked)
         }
     }
 
     private fun emitAcceptFailure(throwable: Throwable) {
-        eventSubject.emit(TermEvent.FailureEvent)
+        getEventSubject().setValue(TermEvent.FailureEvent)
         emitError(throwable)
     }
 
     private fun emitAcceptSuccess() {
         hideLoading()
-        eventSubject.emit(TermEvent.FailureEvent)
+        getEventSubject().setValue(TermEvent.FailureEvent)
     }
 
     /**
@@ -216,19 +216,19 @@ class CustomAcceptTermViewModel(
      */
     fun emitError(throwable: Throwable) {
         hideLoading()
-        setState(currentState.copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun emitSuccess() {
         hideLoading()
-        eventSubject.emit(TermEvent.SuccessEvent)
+        getEventSubject().setValue(TermEvent.SuccessEvent)
     }
 
     private fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 }

@@ -12,23 +12,23 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
                                          private val getUserProcessAuthToken: OpenAccountInfo,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :
-  BaseViewModel<OpenAccountAcceptContractViewModel.Event, OpenAccountAcceptContractViewModel.State>() {
+  BaseViewModel<OpenAccountAcceptContractViewModel.State, OpenAccountAcceptContractViewModel.Event>() {
 
-  val contractResult = MutableLiveData<Any>()
+  val contractResult = MutableLiveData<String>()
 
   override val initialState: State
     get() = State()
 
-  var authToken: String? = getUserProcessAuthToken.accountId
+  var authToken: String? = getUserProcessAuthToken.getAccountId()
 
   fun loadContract() {
     // A null accountId becomes an empty string here, so the query never receives null.
-    authToken = getUserProcessAuthToken.accountId ?: ""
+    authToken = getUserProcessAuthToken.getAccountId() ?: ""
     showLoading()
     // The query runs on ioScheduler and its result arrives on uiScheduler. The subscription is
     // kept so it is disposed along with the view model.
     addDisposable(
-      getOpeningAccountContract.query(authToken)
+      getOpeningAccountContract.invoke(authToken)
         .subscribeOn(ioScheduler)
         .observeOn(uiScheduler)
         .subscribe(this::handleContract, this::showError)
@@ -38,25 +38,25 @@ class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: 
   private fun handleContract(contract: Contract?) {
     hideLoading()
     // Only the contract body is published. A null contract throws here.
-    contractResult.n(contract!!.body)
+    contractResult.setValue(contract!!.body)
   }
 
   fun onContinue() {
-    eventSubject.n(Event.Done)
+    getEventSubject().setValue(Event.Done)
   }
 
   private fun showLoading() {
-    currentState = currentState.copy(loading = true)
+    setState(getCurrentState().copy(loading = true))
   }
 
   private fun hideLoading() {
-    currentState = currentState.copy(loading = false)
+    setState(getCurrentState().copy(loading = false))
   }
 
   private fun showError(throwable: Throwable) {
     // The loading flag is cleared before the error is stored.
     hideLoading()
-    currentState = currentState.copy(error = throwable)
+    setState(getCurrentState().copy(error = throwable))
   }
 
   sealed class Event {

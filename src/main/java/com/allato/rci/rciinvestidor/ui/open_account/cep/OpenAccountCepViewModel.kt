@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.Address
 import app.core.BaseViewModel
-import app.core.CepConsultUseCase
-import app.core.ConsultCepRequest
-import app.core.GetOpenAccountDataUseCase
+import app.core.FetchUseCase2
+import app.core.CepConsultRequest
+import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.RepositoryClearer
-import app.core.SaveAddressUseCase
+import app.core.AddressRemover
 import app.core.SaveCepUseCase
 import io.reactivex.Scheduler
 
 class OpenAccountCepViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val cepConsult: CepConsultUseCase,
+    private val cepConsult: FetchUseCase2,
     private val saveCep: SaveCepUseCase,
-    private val saveAddress: SaveAddressUseCase,
+    private val saveAddress: AddressRemover,
     private val clearUserAddress: RepositoryClearer,
-    private val getUserProcessAuthToken: GetOpenAccountDataUseCase,
+    private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<OpenAccountCepViewModel.State>() {
+) : BaseViewModel<OpenAccountCepViewModel.State, OpenAccountCepViewModel.Destination>() {
     val zipCode = MutableLiveData<String>()
     init {
         // Property initializers run in declaration order, so zipCode already exists when this init
@@ -44,7 +44,7 @@ class OpenAccountCepViewModel(
 
     fun searchCep(cep: String) {
         showLoading()
-        val disposable = cepConsult.buildObservable(ConsultCepRequest(getUserProcessAuthToken.get(), cep))
+        val disposable = cepConsult.fetch(CepConsultRequest(getUserProcessAuthToken.getAccountId(), cep))
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -54,7 +54,7 @@ class OpenAccountCepViewModel(
     }
 
     // Blocks until the stored address has been read in the background task.
-    private fun loadZipCode() {
+    fun loadZipCode() {
         val address = FetchAddressTask().execute(getUserProcess)
         // A missing provider, person or address leaves the field as an empty string rather than
         // null.
@@ -67,7 +67,7 @@ class OpenAccountCepViewModel(
 
     private fun showError(e: Throwable) {
         hideLoading()
-        setState(currentState().copy(error = e))
+        setState(getCurrentState().copy(error = e))
     }
 
     private fun handleCepResponse(cep: String, cepConsultResponse: Address?) = handleCepResult(cep, cepConsultResponse)
@@ -89,7 +89,7 @@ class OpenAccountCepViewModel(
     private fun persistAddress(address: Address) {
         // Navigation happens only when saveAddress returns true. On false the screen stays, with
         // loading still hidden afterwards.
-        if (saveAddress.saveAddress(address))
+        if (saveAddress.removeAddress(address))
             navigateToNext()
     }
 
@@ -101,18 +101,18 @@ class OpenAccountCepViewModel(
     }
 
     private fun showLoading() {
-        setState(currentState().copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     private fun hideLoading() {
-        setState(currentState().copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     private fun navigateToNext() {
-        eventSubject.value = Destination.Done
+        getEventSubject().value = Destination.Done
     }
 
     class FetchAddressTask : AsyncTask<OpenAccountProvider, Void, Address?>() {
-        override fun doInBackground(vararg params: OpenAccountProvider?): Address? = params[0]?.get()?.person?.address
+        override fun doInBackground(vararg params: OpenAccountProvider?): Address? = params[0]?.getProcess()?.person?.address
     }
 }

@@ -10,7 +10,7 @@ import app.core.ToggleController
 class OpenAccountFatcaViewModel(
     private val saveDeclareFatca: ToggleController,
     private val getUserProcess: OpenAccountProvider
-) : BaseViewModel<OpenAccountFatcaViewModel.State>() {
+) : BaseViewModel<OpenAccountFatcaViewModel.State, OpenAccountFatcaViewModel.Event>() {
 
     sealed class Event {
         object Saved : Event()
@@ -29,12 +29,12 @@ class OpenAccountFatcaViewModel(
         val task = FatcaTask()
         // get() blocks until the task finishes; a missing FATCA answer is treated as false.
         val declare = task.execute(getUserProcess).get()
-        fatcaLiveData.n(declare ?: false)
+        fatcaLiveData.setValue(declare ?: false)
     }
 
     fun showLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = true
             )
         )
@@ -42,7 +42,7 @@ class OpenAccountFatcaViewModel(
 
     fun hideLoading() {
         setState(
-            currentState.copy(
+            getCurrentState().copy(
                 loading = false
             )
         )
@@ -54,10 +54,10 @@ class OpenAccountFatcaViewModel(
      */
     fun declareFatca(declare: Boolean) {
         showLoading()
-        fatcaLiveData.n(declare)
+        fatcaLiveData.setValue(declare)
         saveDeclareFatca.setEnabled(declare)
         hideLoading()
-        eventSubject.n(Event.Saved)
+        getEventSubject().setValue(Event.Saved)
     }
 
     data class State(
