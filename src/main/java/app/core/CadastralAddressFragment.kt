@@ -66,7 +66,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
 
     private fun handleState(state: CadastralUpdateAddressViewModel.State) {
         updateStateIfChanged("error", state.error) { error: Throwable? -> error?.let { onError(it) } }
-        updateStateIfChanged("loading", state.isLoading) { isLoading: Boolean -> onLoading(isLoading) }
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean -> onLoading(isLoading) }
     }
 
     private fun addCepWatcher() {
@@ -176,7 +176,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
     }
 
     private fun showError(it: Throwable) {
-        (activity as CadastralUpdateActivity).showError(it)
+        (activity as CadastralUpdateActivity).logError(it)
     }
 
     override fun onCleared() {

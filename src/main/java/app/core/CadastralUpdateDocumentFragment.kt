@@ -104,7 +104,7 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
     }
 
     private fun showErrorMessage(it: Throwable) {
-        (activity as CadastralUpdateActivity).showError(it)
+        (activity as CadastralUpdateActivity).logError(it)
     }
 
     private fun renderState(state: CadastralUpdateDocumentValidationViewModel.State) {

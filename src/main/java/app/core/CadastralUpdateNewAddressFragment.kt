@@ -188,7 +188,7 @@ class CadastralUpdateNewAddressFragment: BaseFragment4(), ListFilterDialogFragme
 
   private fun showError(throwable: Throwable) {
     with(activity as CadastralUpdateActivity) {
-      this.handleError(throwable)
+      this.logError(throwable)
     }
   }
 

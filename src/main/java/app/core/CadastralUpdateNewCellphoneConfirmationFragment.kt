@@ -261,7 +261,7 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   }
 
   private fun showError(it: Throwable) {
-    (activity as CadastralUpdateActivity).showError(it)
+    (activity as CadastralUpdateActivity).logError(it)
   }
 
   private fun showPhoneConfirmationDialog(cellPhone: String, telephone: String?) {

@@ -189,7 +189,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
     }
 
     private fun showErrorDialog(error: Throwable) {
-        (activity as CadastralUpdateActivity).showErrorDialog(error)
+        (activity as CadastralUpdateActivity).logError(error)
     }
 
     private fun showError(state: CadastralUpdateCurrentPhoneViewModel.State) {

@@ -74,9 +74,9 @@ class CadastralUpdatePpeFragment : BaseDialogFragment() {
 
     private fun handleState(it: CadastralUpdatePPEViewModel.State) {
         // Hands the state's error to the hosting activity
-        updateStateIfChanged("error", it.error) { error: Throwable? ->
+        updateIfChanged("error", it.error) { error: Throwable? ->
             if (error != null) {
-                (activity as CadastralUpdateActivity).showError(error)
+                (activity as CadastralUpdateActivity).logError(error)
             }
         }
         // Each state emission drives the confirm button's spinner, so it stops only when a state

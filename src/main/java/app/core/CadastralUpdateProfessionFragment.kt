@@ -65,7 +65,7 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
      */
     override fun onItemChosen(itemString: StringListItem, requestCode: String) {
         when (requestCode) {
-            "cadastral_update_occupation_dialog" -> viewModel.selectOccupation(itemString as OccupationItem)
+            "cadastral_update_occupation_dialog" -> viewModel.setUserOccupation(itemString as OccupationItem)
         }
     }
 
@@ -158,7 +158,7 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
     }
 
     private fun showError(error: Throwable) {
-        (activity as CadastralUpdateActivity).showError(error)
+        (activity as CadastralUpdateActivity).logError(error)
     }
 
     private fun validateOccupation(): Boolean {
@@ -189,7 +189,7 @@ class CadastralUpdateProfessionFragment : BaseFragment(), ListFilterDialogFragme
         ListFilterDialogFragment
             .newInstance(
                 title,
-                viewModel.getOccupationList(),
+                viewModel.occupationList,
                 "cadastral_update_occupation_dialog"
             ).show(
                 childFragmentManager,

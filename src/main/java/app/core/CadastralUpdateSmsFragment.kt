@@ -187,7 +187,7 @@ class CadastralUpdateSmsFragment : BaseFragment() {
     }
 
     private fun showActivityError(it: Throwable) {
-        (activity as CadastralUpdateActivity).showError(it)
+        (activity as CadastralUpdateActivity).logError(it)
     }
 
     private fun handleCommand(command: CadastralUpdateSmsViewModel.Event) {

@@ -159,9 +159,9 @@ class DealershipCodeFragment : BaseFragment() {
         ConfirmationDialogFragment.FACTORY.newInstance(
             alertCode = "code_not_found_alert_dialog",
             title = getString(R.string.tx_alert),
-            description = getString(R.string.err_dealership_code_not_found),
-            positiveButtonText = getString(R.string.bt_continue),
-            negativeButtonText = null,
+            message = getString(R.string.err_dealership_code_not_found),
+            positiveLabel = getString(R.string.bt_continue),
+            negativeLabel = null,
             listener = CodeNotFoundAlertListener()
         ).run {
             this.show(parentFragmentManager, "code_not_found_alert_dialog")
@@ -172,7 +172,7 @@ class DealershipCodeFragment : BaseFragment() {
         // A null error shows nothing; only a non-null throwable reaches the activity.
         updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
-                (activity as EasyCarActivity).showError(error)
+                (activity as EasyCarActivity).logError(error)
             }
         }
         updateStateIfChanged("isLoading", state.isLoading) { isLoading: Boolean -> setLoading(isLoading) }
@@ -235,8 +235,8 @@ class DealershipCodeFragment : BaseFragment() {
     private fun showInfoDialog(title: String, description: String, tag: String) {
         InfoDialogFragment.factory.newInstance(
             title = title,
-            description = description,
-            buttonText = getString(R.string.bt_got_it)
+            message = description,
+            closeLabel = getString(R.string.bt_got_it)
         ).showDialog(childFragmentManager, tag)
     }
 

@@ -18,7 +18,7 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
      */
     private val viewModel: DefineMonthsDeadlineViewModel by activityViewModels()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

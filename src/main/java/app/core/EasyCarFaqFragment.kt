@@ -125,7 +125,7 @@ class EasyCarFaqFragment : BaseFragment() {
      * The host must be EasyCarActivity, or the cast throws.
      */
     fun showError(throwable: Throwable) {
-        (this.activity as EasyCarActivity).showError(throwable)
+        (this.activity as EasyCarActivity).logError(throwable)
     }
 
 }

@@ -138,7 +138,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun addTextWatcher() {
         binding?.etInvestmentValue?.let { field ->
-            textWatcher = CurrencyFormatter.createMaskWatcher(
+            textWatcher = CurrencyFormatter.createCurrencyWatcher(
                 field,
                 object : CurrencyFormatter.CurrencyListener {
                     // Only edits matter here; clear and format callbacks are ignored.
@@ -198,7 +198,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
     private fun showInvestedAmount() {
         binding?.etInvestmentValue?.setText(
             SpannableStringBuilder.valueOf(
-                CurrencyFormatter.formatPrice(
+                CurrencyFormatter.formatCurrency(
                     viewModel.getMaxInvestableAmount(),
                     false,
                     false
@@ -209,7 +209,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     private fun resetTotal() {
         binding?.etInvestmentValue?.setText(
-            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrencyOptions(BigDecimal(0), false, false))
+            SpannableStringBuilder.valueOf(CurrencyFormatter.formatCurrency(BigDecimal(0), false, false))
         )
     }
 
@@ -262,7 +262,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
             // Null errors are dropped; the cast throws if the host activity is not
             // EasyCarActivity.
             if (it != null) {
-                (activity as EasyCarActivity).handleError(it)
+                (activity as EasyCarActivity).logError(it)
             }
         }
     }
@@ -291,7 +291,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
     }
 
     private fun showTotalValue(value: BigDecimal) {
-        binding?.tvAccountBalance?.text = CurrencyFormatter.formatCurrencyOptions(value, false, false)
+        binding?.tvAccountBalance?.text = CurrencyFormatter.formatCurrency(value, false, false)
     }
 
     private fun closeCancelled() {

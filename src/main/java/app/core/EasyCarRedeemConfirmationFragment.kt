@@ -63,14 +63,14 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             )
         }
         binding?.run {
-            tvGrossBalance.text = CurrencyFormatter.format(simulation.grossValue)
+            tvGrossBalance.text = CurrencyFormatter.formatCurrency(simulation.grossValue)
         }
         binding?.run {
-            tvInvestedValue.text = CurrencyFormatter.format(simulation.sentValue)
+            tvInvestedValue.text = CurrencyFormatter.formatCurrency(simulation.sentValue)
         }
         binding?.run {
             // Taxes show IOF and IR added together, e.g. 5.00 + 15.00 shows 20.00.
-            tvTaxes.text = CurrencyFormatter.format(simulation.iofValue + simulation.irValue)
+            tvTaxes.text = CurrencyFormatter.formatCurrency(simulation.iofValue + simulation.irValue)
         }
         binding?.run {
             tvDueDate.text = simulation.dueDate
@@ -79,7 +79,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             tvIncomeValue.run {
                 // Income is the gross value minus what was sent, e.g. gross 1,100.00 and sent
                 // 1,000.00 show 100.00.
-                text = CurrencyFormatter.format(simulation.grossValue - simulation.sentValue)
+                text = CurrencyFormatter.formatCurrency(simulation.grossValue - simulation.sentValue)
             }
         }
     }

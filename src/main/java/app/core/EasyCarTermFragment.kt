@@ -223,7 +223,7 @@ class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedList
             name = "error",
             newValue = state.error
         ) { dialog ->
-            dialog?.let { (activity as EasyCarActivity).showError(it) }
+            dialog?.let { (activity as EasyCarActivity).logError(it) }
         }
     }
 

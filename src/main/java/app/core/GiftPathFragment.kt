@@ -162,7 +162,7 @@ class GiftPathFragment : BaseFragment() {
         // Forwards the state's "error" event to the activity when it carries a throwable
         updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
-                (activity as EasyCarActivity).showError(error)
+                (activity as EasyCarActivity).logError(error)
             }
         };
     }

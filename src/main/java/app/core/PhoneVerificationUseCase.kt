@@ -6,7 +6,7 @@ class PhoneVerificationUseCase(private val repository: AppRepository) {
      * Returns nothing; whatever the repository call returns is discarded here.
      */
     fun requestPhoneVerification(phone: String) {
-        repository.sendPhoneVerification(phone)
+        repository.savePhone(phone)
     }
 
 }

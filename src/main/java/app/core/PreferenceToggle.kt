@@ -7,6 +7,6 @@ class PreferenceToggle(
      * Only forwards the flag to repository.setSynced; no state is kept here.
      */
     fun setEnabled(enabled: Boolean) {
-        repository.setSynced(enabled)
+        repository.setCadastralFlag(enabled)
     }
 }

@@ -15,5 +15,5 @@ class ProfileDetailsLoader(
      * @return detalhes do perfil do usuário.
      */
 
-    override fun fetchDetails(clientCode: String?) = repository.fetchWithToken(clientCode!!)
+    fun fetchDetails(clientCode: String?) = repository.fetchWithToken(clientCode!!)
 }

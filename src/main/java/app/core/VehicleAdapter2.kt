@@ -21,7 +21,7 @@ class VehicleAdapter2(
 
     private val vehicles: ArrayList<Vehicle> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 

@@ -137,7 +137,7 @@ class AutoInvestmentActivity : BaseActivity(),
     }
   }
 
-  override fun onErrorMessage(message: String) {
+  override fun showErrorMessage(message: String) {
     showErrorDialog(message)
   }
 
@@ -279,7 +279,7 @@ class AutoInvestmentActivity : BaseActivity(),
   private fun handleViewState(state: AutoInvestmentViewModel.State) {
     updateIfChanged("error", state.error) {
       if (it != null) {
-        handleThrowable(it)
+        logError(it)
       }
     }
     showLoading(state.loading)

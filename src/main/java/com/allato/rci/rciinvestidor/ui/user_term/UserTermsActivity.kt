@@ -94,7 +94,7 @@ class UserTermsActivity : BaseActivity(),
         binding.btTryAgain.setOnClickListener { viewModel.loadTerms() }
     }
 
-    override fun onDialogResult(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         if ("error_dialog_close_app_user_terms_activity" == requestCode) {
             navigateToWelcome()
         }
@@ -114,7 +114,7 @@ class UserTermsActivity : BaseActivity(),
 
     private fun renderState(state: UserTermsViewModel.State) {
         updateIfChanged("error", state.error) {
-            it?.let { throwable -> handleError(throwable) }
+            it?.let { throwable -> logError(throwable) }
         }
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
@@ -273,7 +273,7 @@ class UserTermsActivity : BaseActivity(),
         )
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun showErrorMessage(message: String) {
         showError(message)
     }
 

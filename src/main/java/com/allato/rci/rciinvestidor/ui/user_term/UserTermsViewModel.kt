@@ -42,7 +42,7 @@ class UserTermsViewModel(
 
     fun acceptTerms() {
         addDisposable(
-            acceptUserTerms.execute(authToken)
+            acceptUserTerms.execute(authToken!!)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

@@ -206,7 +206,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
         ).show(supportFragmentManager, ERROR_DIALOG_CADASTRAL_UPDATE_TAG)
     }
 
-    override fun showError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
     }
 
@@ -416,16 +416,16 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     private fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount - 1 <= 0
 
     private fun handleState(state: CadastralUpdateViewModel.State) {
-        // Properties are tracked by name. A null error is not passed to handleError.
-        updateIfChanged("error", state.error) { it?.let { handleError(it) } }
+        // Properties are tracked by name. A null error is not passed to logError.
+        updateIfChanged("error", state.error) { it?.let { logError(it) } }
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
-    override fun showLoadingOverlay() {
+    fun showLoadingOverlay() {
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
-    override fun hideLoadingOverlay() {
+    fun hideLoadingOverlay() {
         binding.loadingOverlay.visibility = View.GONE
     }
 

@@ -153,9 +153,9 @@ class EasyCarActivity : BaseActivity(),
 
     fun setLoading(progress: Boolean) {
         if (progress) {
-            showLoading()
+            showProgress()
         } else {
-            hideLoading()
+            hideProgress()
         }
     }
 
@@ -189,7 +189,7 @@ class EasyCarActivity : BaseActivity(),
     fun showBrandProgram() {
         clearFragments()
         showFragment(DefineBrandProgramFragment.newInstance(), "DEFINE_BRAND_PROGRAM_FRAGMENT")
-        hideLoading()
+        hideProgress()
     }
 
     fun showTermDocument() {
@@ -312,15 +312,15 @@ class EasyCarActivity : BaseActivity(),
         super.onBackPressed()
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.progressView?.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         binding.progressView?.visibility = View.VISIBLE
     }
 
-    override fun onShowError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
     }
 
@@ -331,7 +331,7 @@ class EasyCarActivity : BaseActivity(),
     /**
      * Only the close-app error dialog reacts. Its button sends the user to the welcome screen.
      */
-    override fun onDialogButtonClicked(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         when (requestCode) {
             DIALOG_CLOSE_APP_EASY_CAR -> {
                 navigateToWelcome()
@@ -339,7 +339,7 @@ class EasyCarActivity : BaseActivity(),
         }
     }
 
-    override fun onDialogDismissed(requestCode: String) {
+    override fun onDialogCancel(requestCode: String) {
 
     }
 

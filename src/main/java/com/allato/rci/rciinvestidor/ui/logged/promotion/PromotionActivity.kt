@@ -130,7 +130,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
         }
     }
 
-    override fun onError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
 
     }
@@ -191,7 +191,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
 
     private fun renderState(state: PromotionViewModel.State) {
         if (state.error != null) {
-            handleError(state.error)
+            logError(state.error)
         }
         showLoading(state.loading)
     }

@@ -255,7 +255,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
     }
 

@@ -160,7 +160,7 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     private fun loadLocalAddress() {
-        _localUserAddress = getLocalCadastralDataAddress.getAddress()
+        _localUserAddress = getLocalCadastralDataAddress.getBalance()
         reloadCities = true
         selectedUf.setValue(_localUserAddress.state)
         selectedCityName.setValue(_localUserAddress.city)
@@ -199,7 +199,7 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     private fun getAuthToken(): String {
-        return getAuthToken.getAuthToken()
+        return getAuthToken.getAuthToken()!!
     }
 
     override fun getInitialState(): State {

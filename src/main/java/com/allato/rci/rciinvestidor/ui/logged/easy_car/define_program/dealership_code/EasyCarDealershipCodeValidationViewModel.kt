@@ -34,8 +34,8 @@ class EasyCarDealershipCodeValidationViewModel(
     val programData = MutableLiveData<DefinedProgram>()
     val monthlyInvestment = MutableLiveData<BigDecimal>()
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State =
+        State()
 
     private fun showLoading() {
         setState(getCurrentState().copy(isLoading = true))

@@ -75,7 +75,7 @@ class GiftPathViewModel(
         val disposable =
                 getGiftPathByModelVersionId.fetch(
                         GiftsPathRequestBody(
-                                getAuthToken.getAuthToken(),
+                                getAuthToken.getAuthToken()!!,
                                 definedProgram.vehicle.vehicleModels[0].vehicleModelId,
                                 definedProgram.deadline
                         )

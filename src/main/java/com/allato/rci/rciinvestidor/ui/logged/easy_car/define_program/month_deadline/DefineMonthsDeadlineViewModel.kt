@@ -72,7 +72,7 @@ class DefineMonthsDeadlineViewModel(
     }
 
     fun navigateNext() {
-        getEventSubject().n(Action.NextStep)
+        getEventSubject().setValue(Action.NextStep)
     }
 
     fun selectDeadline(deadline: Int) {

@@ -80,7 +80,7 @@ class EasyCarTermViewModel(
 	fun submitProgram(definedProgram: DefinedProgram) {
 		val disposable = submitProgramSetup.execute(
 			EasyCarProgramSetupRequestBody(
-				getAuthToken.getAuthToken(),
+				getAuthToken.getAuthToken()!!,
 				definedProgram.sellerCode,
 				definedProgram.vehicle.vehicleModels[0].vehicleModelId,
 				definedProgram.deadline
@@ -102,7 +102,7 @@ class EasyCarTermViewModel(
 		showLoading()
 		val disposable = getRemoteTerm.execute(
 			EasyCarTermRequestBody(
-				getAuthToken.getAuthToken()
+				getAuthToken.getAuthToken()!!
 			)
 		)
 			.subscribeOn(ioScheduler)

@@ -27,8 +27,8 @@ class EasyCarRedeemProgramConfirmationViewModel(
 
     data class State(val error: Throwable? = null, val isLoading: Boolean = false)
 
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State =
+        State()
 
     val response = MutableLiveData<EasyCarRedeemSimulationResponse>()
     val loading = MutableLiveData<Boolean>()
@@ -79,7 +79,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
         showLoading()
         addDisposable(
             redeemEasyCarProgramInvestment
-                .execute(getAuthToken.getAuthToken())
+                .execute(getAuthToken.getAuthToken()!!)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(::handleRedeemSuccess, ::handleRedeemError)
