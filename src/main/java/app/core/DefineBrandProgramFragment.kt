@@ -42,7 +42,7 @@ class DefineBrandProgramFragment : BaseFragment() {
                 (activity as EasyCarActivity).goToNextStep()
             }
             is DefineBrandProgramViewModel.Event.BackStep -> {
-                (activity as EasyCarActivity).goToPreviousStep()
+                (activity as EasyCarActivity).navigateBack()
             }
         }
     }

@@ -199,7 +199,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         binding?.etInvestmentValue?.setText(
             SpannableStringBuilder.valueOf(
                 CurrencyFormatter.formatCurrency(
-                    viewModel.getMaxInvestableAmount(),
+                    BigDecimal(viewModel.getMaxInvestableAmount()),
                     false,
                     false
                 )

@@ -95,7 +95,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     private fun renderState(state: EasyCarRedeemProgramConfirmationViewModel.State) {
         state.error?.let {
             (activity as EasyCarActivity).run {
-                showErrorDialog(it)
+                logError(it)
                 reload()
             }
         }

@@ -1,8 +1,12 @@
 package app.core
 
+import io.reactivex.Single
+
 class KeyLoader(val repository: InvestmentRepository3) : BaseUseCase3() {
     /**
      * Throws NullPointerException when token is null, before the repository is reached.
      */
-    fun loadByKey(token: String?) = repository.loadByToken(token!!)
+    @Suppress("UNCHECKED_CAST")
+    fun loadByKey(token: String?): Single<EasyCarMonthsResponse> =
+        repository.loadByToken(token!!) as Single<EasyCarMonthsResponse>
 }

@@ -4,7 +4,7 @@ class ManufacturerListUseCase(private val repository: AppRepository) {
     /**
      * Returns the repository's getCities result unchanged.
      */
-    fun getManufacturerList(): List<*> {
+    fun getManufacturerList(): List<String> {
         return repository.getCities()
     }
 }

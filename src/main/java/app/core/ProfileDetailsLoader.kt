@@ -1,5 +1,7 @@
 package app.core
 
+import io.reactivex.Single
+
 /**
  * Classe de utilidade para ler os detalhes do perfil
  *
@@ -15,5 +17,7 @@ class ProfileDetailsLoader(
      * @return detalhes do perfil do usuário.
      */
 
-    fun fetchDetails(clientCode: String?) = repository.fetchWithToken(clientCode!!)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchDetails(clientCode: String?): Single<InvestmentProduct> =
+        repository.fetchWithToken(clientCode!!) as Single<InvestmentProduct>
 }

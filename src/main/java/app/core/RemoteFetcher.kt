@@ -7,5 +7,5 @@ class RemoteFetcher(
     /**
      * key is passed through unchanged, null included; load decides how to handle it.
      */
-    fun fetch(key: String?) = dataSource.load(key)
+    fun fetch(key: String?) = dataSource.fetchData(key!!)
 }

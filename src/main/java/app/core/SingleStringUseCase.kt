@@ -1,8 +1,12 @@
 package app.core
 
+import io.reactivex.Single
+
 class SingleStringUseCase (private val repository: InvestmentRepository3) : SingleUseCase() {
     /**
      * params must be non-null; !! throws NullPointerException otherwise.
      */
-    fun execute(params: String?) = repository.loadFromParams(params!!)
+    @Suppress("UNCHECKED_CAST")
+    fun execute(params: String?): Single<ArrayList<EasyDownPaymentOption>> =
+        repository.loadFromParams(params!!) as Single<ArrayList<EasyDownPaymentOption>>
 }

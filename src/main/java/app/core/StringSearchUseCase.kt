@@ -15,5 +15,6 @@ class StringSearchUseCase(private val repository: RemoteFetcher) : SingleUseCase
      * @param name The name passed to the repository.
      * @return A [Single] from the repository.
      */
-    fun search(name: String?): Single<*> = repository.fetch(name)
+    @Suppress("UNCHECKED_CAST")
+    fun search(name: String?): Single<ArrayList<TermItem>> = repository.fetch(name) as Single<ArrayList<TermItem>>
 }

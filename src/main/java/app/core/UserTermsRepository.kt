@@ -11,9 +11,10 @@ class UserTermsRepository(
 ) {
 
     fun acceptUserTerms(version: String?): Completable {
-        return remoteUserTermsDataSource.acceptUserTerms(version)
+        return remoteUserTermsDataSource.removeInvestment(version)
     }
     fun fetchUserTerms(version: String?): Single<Term> {
-        return remoteUserTermsDataSource.fetchUserTerms(version)
+        @Suppress("UNCHECKED_CAST")
+        return remoteUserTermsDataSource.fetchInvestments(version) as Single<Term>
     }
 }

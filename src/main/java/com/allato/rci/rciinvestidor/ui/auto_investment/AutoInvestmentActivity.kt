@@ -269,7 +269,7 @@ class AutoInvestmentActivity : BaseActivity(),
   }
 
   private fun trackAccountOpeningEvent(eventName: String, label: String) {
-    sendAccountEvent("abertura de conta",
+    trackEventWithPage("abertura de conta",
       "termos de aplicacao automatica",
       label,
       "abertura de conta",
@@ -294,7 +294,7 @@ class AutoInvestmentActivity : BaseActivity(),
   private fun showLoading(loading: Boolean) {
     if (loading) {
       // Guards against adding the loading dialog twice while it is already showing.
-      if (!loadingDialog.isShowing()) {
+      if (!loadingDialog.isShowing) {
         loadingDialog.show(supportFragmentManager, "auto_investment_loading_dialog")
       }
     } else {

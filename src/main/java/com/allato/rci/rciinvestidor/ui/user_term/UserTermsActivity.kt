@@ -121,7 +121,7 @@ class UserTermsActivity : BaseActivity(),
 
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(supportFragmentManager, "user_terms_loading_dialog")
             }
         } else if (loadingDialog.isVisible) {

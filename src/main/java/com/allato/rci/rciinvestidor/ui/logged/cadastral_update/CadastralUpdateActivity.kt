@@ -435,7 +435,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(supportFragmentManager, LOADING_DIALOG_TAG)
             }
         } else {

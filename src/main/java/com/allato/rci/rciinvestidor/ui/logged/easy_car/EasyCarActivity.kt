@@ -26,7 +26,7 @@ import app.core.EasyCarProgramRulesFragment
 import app.core.EasyCarProgramSetupConclusionFragment
 import app.core.EasyCarRedeemConfirmationFragment
 import app.core.EasyCarTermFragment
-import app.core.EasyCarUserProgramAdministrationFragment
+import app.core.EasyCarAdministrationFragment
 import app.core.GiftPathFragment
 import app.core.ProviderType
 import app.core.RxErrorHandler
@@ -217,7 +217,7 @@ class EasyCarActivity : BaseActivity(),
                 if (key.compareTo("monthly_investment_fragment", true) == 0) {
                     if (bundle.getString("bundle_data") != null) {
                         val fragment =
-                            supportFragmentManager.findFragmentByTag("easy_car_program_administration_fragment") as EasyCarUserProgramAdministrationFragment
+                            supportFragmentManager.findFragmentByTag("easy_car_program_administration_fragment") as EasyCarAdministrationFragment
                         fragment.refreshData()
                     }
 
@@ -253,7 +253,7 @@ class EasyCarActivity : BaseActivity(),
     private fun showAdministration() {
         clearFragments()
         showFragment(
-            EasyCarUserProgramAdministrationFragment.newInstance(),
+            EasyCarAdministrationFragment.newInstance(),
             "easy_car_program_administration_fragment"
         )
     }

@@ -154,7 +154,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
 
         if (isLoading) {
             // Skips show when already showing, so the same fragment instance is not added twice.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     supportFragmentManager,
                     "loading_dialog_activity"

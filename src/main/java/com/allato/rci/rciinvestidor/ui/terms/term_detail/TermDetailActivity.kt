@@ -225,7 +225,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         if (isLoading) {
             // These guards keep the dialog from being shown twice or dismissed when it is not
             // visible.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(supportFragmentManager, "term_detail_loading_dialog")
             }
         } else {
