@@ -3,8 +3,9 @@ package app.core
 import io.reactivex.Single
 
 class FetchByIdUseCase2(private val repository: ProductDataSourceWrapper) : SingleUseCase() {
-    fun execute(key: String?): Single<Product> {
+    @Suppress("UNCHECKED_CAST")
+    fun execute(key: String?): Single<ArrayList<InvestmentProduct2>> {
         // The key is passed through even when it is null.
-        return repository.findByKey(key)
+        return repository.findByKey(key) as Single<ArrayList<InvestmentProduct2>>
     }
 }

@@ -264,10 +264,6 @@ class AutoInvestmentActivity : BaseActivity(),
     return style + (if (hasBody) "" else "<body>") + body + (if (hasBodyEnd) "" else "</body>")
   }
 
-  private fun trackEvent(eventName: String, category: String, action: String, label: String) {
-    sendEvent(eventName, category, action, label)
-  }
-
   private fun trackAccountOpeningEvent(eventName: String, label: String) {
     trackEventWithPage("abertura de conta",
       "termos de aplicacao automatica",
