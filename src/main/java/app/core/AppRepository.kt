@@ -1,5 +1,6 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.math.BigDecimal
@@ -123,8 +124,8 @@ class AppRepository(
         return remoteDataSource.fetchCadastralStatus(token)
     }
 
-    fun fetchCities(citiesRequest: CitiesByStateRequest): Single<ArrayList<String?>?> {
-        // Only token and uf are taken from the request. The list returned may hold null entries.
+    fun fetchCities(citiesRequest: CitiesByStateRequest): Single<List<City>> {
+        // Only token and uf are taken from the request.
         return remoteDataSource.fetchCities(citiesRequest.token, citiesRequest.uf)
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -24,5 +25,5 @@ interface RemoteCadastralUpdateDataSource {
 
     fun fetchCadastralStatus(token: String): Single<List<OccupationItem>?>
 
-    fun fetchCities(token: String, uf: String): Single<ArrayList<String?>?>
+    fun fetchCities(token: String, uf: String): Single<List<City>>
 }

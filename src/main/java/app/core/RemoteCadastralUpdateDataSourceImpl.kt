@@ -1,5 +1,6 @@
 package app.core
 
+import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -45,7 +46,7 @@ class RemoteCadastralUpdateDataSourceImpl(
         return restApi.getOccupations(token)
     }
 
-    override fun fetchCities(token: String, uf: String): Single<ArrayList<String?>?> {
+    override fun fetchCities(token: String, uf: String): Single<List<City>> {
         return restApi.getCitiesByState(token, uf)
     }
 }
