@@ -66,7 +66,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
 
     private fun handleState(state: CadastralUpdateAddressViewModel.State) {
         updateStateIfChanged("error", state.error) { error: Throwable? -> error?.let { onError(it) } }
-        updateStateIfChanged("loading", state.isLoading) { isLoading: Boolean -> onLoading(isLoading) }
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean -> onLoading(isLoading) }
     }
 
     private fun addCepWatcher() {
@@ -87,9 +87,9 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
         }
     }
 
-    private fun handleCommand(command: CadastralUpdateAddressViewModel.Command) {
+    private fun handleCommand(command: CadastralUpdateAddressViewModel.AddressStep) {
         when (command) {
-            is CadastralUpdateAddressViewModel.Command.Navigate -> {
+            is CadastralUpdateAddressViewModel.AddressStep.ContinueStep -> {
                 (activity as CadastralUpdateActivity).apply {
                     updateHasNewAddress(command.continueEnabled)
                     notifyCurrentFragment()
@@ -119,7 +119,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
         showError(it)
     }
 
-    private fun onCommand(it: CadastralUpdateAddressViewModel.Command) {
+    private fun onCommand(it: CadastralUpdateAddressViewModel.AddressStep) {
         handleCommand(it)
     }
 
@@ -176,7 +176,7 @@ class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener
     }
 
     private fun showError(it: Throwable) {
-        (activity as CadastralUpdateActivity).showError(it)
+        (activity as CadastralUpdateActivity).logError(it)
     }
 
     override fun onCleared() {

@@ -92,6 +92,7 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
                 is DocumentValidationAction.DocumentValidationSuccess -> {
                     (activity as CadastralUpdateActivity).notifyCurrentFragment()
                 }
+                else -> Unit
             }
         }
     }
@@ -103,7 +104,7 @@ class CadastralUpdateDocumentFragment : BaseFragment(){
     }
 
     private fun showErrorMessage(it: Throwable) {
-        (activity as CadastralUpdateActivity).showError(it)
+        (activity as CadastralUpdateActivity).logError(it)
     }
 
     private fun renderState(state: CadastralUpdateDocumentValidationViewModel.State) {

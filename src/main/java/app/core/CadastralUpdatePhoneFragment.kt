@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateAc
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone.CadastralUpdateCurrentPhoneViewModel
 
 class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
-    CountryCodeFilterDialog.Callback, PhoneConfirmationDialogFragment.Callback {
+    CountryCodeFilterDialog.Callback, PhoneConfirmationDialog.Callback {
 
     private var binding: CadastralPhoneBinding? = null
 
@@ -72,6 +72,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
             is CadastralUpdateCurrentPhoneViewModel.Event.ForeignSelected -> switchToInternationalFormat()
             is CadastralUpdateCurrentPhoneViewModel.Event.Success -> (activity as CadastralUpdateActivity).notifyCurrentFragment()
             is CadastralUpdateCurrentPhoneViewModel.Event.PhoneChanged -> showCellphoneConfirmationDialog()
+            else -> Unit
         }
     }
 
@@ -158,7 +159,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
 
     private fun showCellphoneConfirmationDialog() {
         // The dialog shows the number as displayed, mask included.
-        val args = PhoneConfirmationDialogFragment.newInstance(
+        val args = PhoneConfirmationDialog.newInstance(
             binding?.phoneInput?.text.toString(),
             ""
         )
@@ -188,7 +189,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
     }
 
     private fun showErrorDialog(error: Throwable) {
-        (activity as CadastralUpdateActivity).showErrorDialog(error)
+        (activity as CadastralUpdateActivity).logError(error)
     }
 
     private fun showError(state: CadastralUpdateCurrentPhoneViewModel.State) {
@@ -201,7 +202,7 @@ class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
     }
 
     private fun validateInputs(): Boolean {
-        val isBrazilSelected = viewModel.isBrazilSelected()
+        val isBrazilSelected = viewModel.isBrazilSelected
         var phoneNumberValid = false
         val text = binding?.phoneInput?.text
         if (isBrazilSelected) {

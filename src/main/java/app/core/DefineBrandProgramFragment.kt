@@ -42,7 +42,7 @@ class DefineBrandProgramFragment : BaseFragment() {
                 (activity as EasyCarActivity).goToNextStep()
             }
             is DefineBrandProgramViewModel.Event.BackStep -> {
-                (activity as EasyCarActivity).goToPreviousStep()
+                (activity as EasyCarActivity).navigateBack()
             }
         }
     }
@@ -80,7 +80,7 @@ class DefineBrandProgramFragment : BaseFragment() {
     private fun observeEvents() {
         // Bound to the view lifecycle, so a recreated view does not leave an earlier observer
         // still receiving events.
-        viewModel.events.observe(viewLifecycleOwner, ::handleCommand)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::handleCommand)
     }
 
 

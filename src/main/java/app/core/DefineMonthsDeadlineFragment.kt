@@ -18,7 +18,7 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
      */
     private val viewModel: DefineMonthsDeadlineViewModel by activityViewModels()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class DefineMonthsDeadlineFragment : BaseFragment() {
         viewModel.vehicle.observe(viewLifecycleOwner) {
             it?.let { showVehicle(it) }
         }
-        viewModel.investmentValue2.observe(viewLifecycleOwner) {
+        viewModel.investmentValue.observe(viewLifecycleOwner) {
             it?.let { showAmount(it) }
         }
     }

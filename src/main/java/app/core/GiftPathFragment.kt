@@ -63,7 +63,7 @@ class GiftPathFragment : BaseFragment() {
     private fun observeViewModel() {
         // Tied to the view lifecycle, so these observers detach with the view and get the latest
         // values again once a new view starts.
-        viewModel.authToken.observe(viewLifecycleOwner) { handleCommand(it) }
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let(::onStateChanged) }
         viewModel.loading.observe(viewLifecycleOwner) { it?.let(::onLoadingChanged) }
         viewModel.success.observe(viewLifecycleOwner) { it?.let(::onEnabledChanged) }
@@ -162,7 +162,7 @@ class GiftPathFragment : BaseFragment() {
         // Forwards the state's "error" event to the activity when it carries a throwable
         updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
-                (activity as EasyCarActivity).showError(error)
+                (activity as EasyCarActivity).logError(error)
             }
         };
     }

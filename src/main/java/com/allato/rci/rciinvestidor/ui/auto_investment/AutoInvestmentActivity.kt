@@ -137,7 +137,7 @@ class AutoInvestmentActivity : BaseActivity(),
     }
   }
 
-  override fun onErrorMessage(message: String) {
+  override fun showErrorMessage(message: String) {
     showErrorDialog(message)
   }
 
@@ -264,12 +264,8 @@ class AutoInvestmentActivity : BaseActivity(),
     return style + (if (hasBody) "" else "<body>") + body + (if (hasBodyEnd) "" else "</body>")
   }
 
-  private fun trackEvent(eventName: String, category: String, action: String, label: String) {
-    sendEvent(eventName, category, action, label)
-  }
-
   private fun trackAccountOpeningEvent(eventName: String, label: String) {
-    sendAccountEvent("abertura de conta",
+    trackEventWithPage("abertura de conta",
       "termos de aplicacao automatica",
       label,
       "abertura de conta",
@@ -279,7 +275,7 @@ class AutoInvestmentActivity : BaseActivity(),
   private fun handleViewState(state: AutoInvestmentViewModel.State) {
     updateIfChanged("error", state.error) {
       if (it != null) {
-        handleThrowable(it)
+        logError(it)
       }
     }
     showLoading(state.loading)
@@ -294,7 +290,7 @@ class AutoInvestmentActivity : BaseActivity(),
   private fun showLoading(loading: Boolean) {
     if (loading) {
       // Guards against adding the loading dialog twice while it is already showing.
-      if (!loadingDialog.isShowing()) {
+      if (!loadingDialog.isShowing) {
         loadingDialog.show(supportFragmentManager, "auto_investment_loading_dialog")
       }
     } else {

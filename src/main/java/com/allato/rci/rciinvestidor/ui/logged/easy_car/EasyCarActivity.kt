@@ -26,7 +26,7 @@ import app.core.EasyCarProgramRulesFragment
 import app.core.EasyCarProgramSetupConclusionFragment
 import app.core.EasyCarRedeemConfirmationFragment
 import app.core.EasyCarTermFragment
-import app.core.EasyCarUserProgramAdministrationFragment
+import app.core.EasyCarAdministrationFragment
 import app.core.GiftPathFragment
 import app.core.ProviderType
 import app.core.RxErrorHandler
@@ -117,6 +117,7 @@ class EasyCarActivity : BaseActivity(),
             is EasyCarViewModel.ViewEvent.OpenManufacturerSelection -> showBrandProgram()
             is EasyCarViewModel.ViewEvent.OpenSingleManufacturer -> showSingleCarModel()
             is EasyCarViewModel.ViewEvent.OpenForm -> showInfoDialog()
+            else -> Unit
         }
     }
 
@@ -152,9 +153,9 @@ class EasyCarActivity : BaseActivity(),
 
     fun setLoading(progress: Boolean) {
         if (progress) {
-            showLoading()
+            showProgress()
         } else {
-            hideLoading()
+            hideProgress()
         }
     }
 
@@ -188,11 +189,11 @@ class EasyCarActivity : BaseActivity(),
     fun showBrandProgram() {
         clearFragments()
         showFragment(DefineBrandProgramFragment.newInstance(), "DEFINE_BRAND_PROGRAM_FRAGMENT")
-        hideLoading()
+        hideProgress()
     }
 
     fun showTermDocument() {
-        showFragment(EasyCarTermFragment.newInstance(), "easy_car_term fragment")
+        showFragment(EasyCarTermFragment.create(), "easy_car_term fragment")
     }
 
     /**
@@ -216,7 +217,7 @@ class EasyCarActivity : BaseActivity(),
                 if (key.compareTo("monthly_investment_fragment", true) == 0) {
                     if (bundle.getString("bundle_data") != null) {
                         val fragment =
-                            supportFragmentManager.findFragmentByTag("easy_car_program_administration_fragment") as EasyCarUserProgramAdministrationFragment
+                            supportFragmentManager.findFragmentByTag("easy_car_program_administration_fragment") as EasyCarAdministrationFragment
                         fragment.refreshData()
                     }
 
@@ -232,12 +233,12 @@ class EasyCarActivity : BaseActivity(),
     fun showInvestmentSuccess() {
         // Calls addFragment directly with a new instance. The isAdded check never stops it, so
         // each call stacks another success screen.
-        addFragment(EasyCarFragment.newInstance(), "easy_car_investment_success_fragment")
+        addFragment(EasyCarFragment.create(), "easy_car_investment_success_fragment")
     }
 
     fun showRedeemConfirmation() {
         addFragment(
-            EasyCarRedeemConfirmationFragment.newInstance(),
+            EasyCarRedeemConfirmationFragment.create(),
             "easy_car_redeem_program_confirmation_fragment"
         )
     }
@@ -252,7 +253,7 @@ class EasyCarActivity : BaseActivity(),
     private fun showAdministration() {
         clearFragments()
         showFragment(
-            EasyCarUserProgramAdministrationFragment.newInstance(),
+            EasyCarAdministrationFragment.newInstance(),
             "easy_car_program_administration_fragment"
         )
     }
@@ -262,7 +263,7 @@ class EasyCarActivity : BaseActivity(),
     }
 
     private fun showInfoDialog() {
-        val instance = EasyCarKnowMoreDialog.newInstance()
+        val instance = EasyCarKnowMoreDialog.create()
         instance.showFragment(supportFragmentManager)
     }
 
@@ -272,7 +273,7 @@ class EasyCarActivity : BaseActivity(),
 
     fun showDefineVehicleVersion(vehicle: Vehicle) {
         showFragment(
-            DefineVehicleVersionFragment.newInstance(vehicle),
+            DefineVehicleVersionFragment.FACTORY.newInstance(vehicle),
             "define_vehicle_version_fragment"
         )
     }
@@ -311,15 +312,15 @@ class EasyCarActivity : BaseActivity(),
         super.onBackPressed()
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         binding.progressView?.visibility = View.GONE
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         binding.progressView?.visibility = View.VISIBLE
     }
 
-    override fun onShowError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
     }
 
@@ -330,7 +331,7 @@ class EasyCarActivity : BaseActivity(),
     /**
      * Only the close-app error dialog reacts. Its button sends the user to the welcome screen.
      */
-    override fun onDialogButtonClicked(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         when (requestCode) {
             DIALOG_CLOSE_APP_EASY_CAR -> {
                 navigateToWelcome()
@@ -338,7 +339,7 @@ class EasyCarActivity : BaseActivity(),
         }
     }
 
-    override fun onDialogDismissed(requestCode: String) {
+    override fun onDialogCancel(requestCode: String) {
 
     }
 
@@ -401,7 +402,7 @@ class EasyCarActivity : BaseActivity(),
      * The alert callback hands any non-null throwable to RxErrorHandler.
      */
     fun showError(it: EasyCarViewModel.State) {
-        showAlert(
+        updateIfChanged(
             DIALOG_TAG,
             it.error
         ) { command ->

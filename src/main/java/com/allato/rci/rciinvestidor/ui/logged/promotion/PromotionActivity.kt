@@ -130,7 +130,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
         }
     }
 
-    override fun onError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
 
     }
@@ -154,7 +154,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
 
         if (isLoading) {
             // Skips show when already showing, so the same fragment instance is not added twice.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     supportFragmentManager,
                     "loading_dialog_activity"
@@ -191,7 +191,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
 
     private fun renderState(state: PromotionViewModel.State) {
         if (state.error != null) {
-            handleError(state.error)
+            logError(state.error)
         }
         showLoading(state.loading)
     }

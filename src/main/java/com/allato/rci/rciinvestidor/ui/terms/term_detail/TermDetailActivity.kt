@@ -225,7 +225,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         if (isLoading) {
             // These guards keep the dialog from being shown twice or dismissed when it is not
             // visible.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(supportFragmentManager, "term_detail_loading_dialog")
             }
         } else {
@@ -255,7 +255,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showErrorMessage(message: String) {
         showErrorDialog(message)
     }
 
@@ -269,7 +269,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
             negativeText = null,
             requestCode = "dialog_error_close_app_term_activity"
         )
-        dialog.p0(supportFragmentManager, "term_error_dialog")
+        dialog.show(supportFragmentManager, "term_error_dialog")
     }
 
     private fun onPageReady () {
