@@ -3,7 +3,7 @@ package app.core
 /**
  * Hands the full name to the repository unchanged, with no validation or trimming.
  */
-class OpenAccountUseCase (private val openAccountRepository: OpenAccountRepository) {
+class OpenAccountUseCase3(private val openAccountRepository: OpenAccountRepository) {
     fun submitFullName(fullName: String) {
         this.openAccountRepository.saveFullName(fullName)
     }

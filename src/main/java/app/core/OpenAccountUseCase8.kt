@@ -5,7 +5,7 @@ import io.reactivex.Completable
 /**
  * Returns the repository Completable directly, so repository errors reach subscribers unchanged.
  */
-class OpenAccountUseCase(private val openAccountRepository: OpenAccountRepository) : UseCase() {
+class OpenAccountUseCase8(private val openAccountRepository: OpenAccountRepository) : UseCase() {
 
     fun openAccount(params: OpenAccountParams): Completable {
         return openAccountRepository.confirmSmsCode(params)
