@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
         }
     }
 
-    private fun observeState(state: HomeViewModel.HomeState) {
+    private fun observeState(state: HomeViewModel.State) {
         // observeOptional is keyed by name, "loading" and "error", for each optional state field.
         observeOptional("loading", state.loading) { isLoading: Boolean -> handleLoading(isLoading) }
         observeOptional("error", state.error) { error: Throwable? ->

@@ -96,7 +96,7 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         binding?.downloadButton?.setOnClickListener { requestStoragePermission() }
     }
 
-    private fun renderState(state: IncomeReportViewModel.IncomeReportState) {
+    private fun renderState(state: IncomeReportViewModel.State) {
         observeState("loading", state.isLoading) {
             setLoadingChanged(it)
         }

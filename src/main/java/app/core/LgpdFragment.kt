@@ -15,8 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel
-import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel.LgpdBaseState
-import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel.LgpdState
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
 class LgpdFragment : BaseFragment50() {
@@ -179,7 +177,7 @@ class LgpdFragment : BaseFragment50() {
     fun onRetry() {
     }
 
-    private fun renderState(state: LgpdState) {
+    private fun renderState(state: LgpdViewModel.State) {
         updateStateIfChanged("error", state.error) { error ->
             if (error != null) {
                 dismissLoading()
@@ -192,7 +190,7 @@ class LgpdFragment : BaseFragment50() {
         (activity as MainActivity).reportError(throwable)
     }
 
-    private fun handleCommand(command: LgpdBaseState) {
+    private fun handleCommand(command: LgpdViewModel.Event) {
     }
 
     private fun onPageLoaded() {

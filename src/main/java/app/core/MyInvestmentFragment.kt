@@ -95,7 +95,7 @@ class MyInvestmentFragment : BaseFragment() {
       InvestmentsAdapter(
         context!!,
         object : InvestmentsAdapter.InvestmentClickListener {
-          override fun onInvestmentClick(investment: Investment) {
+          override fun onInvestmentClick(investment: ConsolidatedInvestment) {
             investment.hasLiquidity.let { hasLiquidity ->
               val intent = MyInvestmentDetailActivity.createIntent(context!!, hasLiquidity)
               startActivity(intent)
@@ -128,7 +128,7 @@ class MyInvestmentFragment : BaseFragment() {
     state?.handleState()
   }
 
-  private fun observeAllInvestments(allInvestments: Investment?) {
+  private fun observeAllInvestments(allInvestments: ConsolidatedInvestment?) {
     allInvestments?.let { showAllInvestments(it) }
   }
 
@@ -178,7 +178,7 @@ class MyInvestmentFragment : BaseFragment() {
     adapter?.setInvestments(consolidatedInvestments)
   }
 
-  private fun showAllInvestments(allInvestments: Investment) {
+  private fun showAllInvestments(allInvestments: ConsolidatedInvestment) {
     adapter?.setConsolidatedInvestments(allInvestments)
   }
 

@@ -110,8 +110,8 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         binding?.emptyState?.emptyView?.visibility = View.GONE
 
         // This hides the footer that onLoadMore turned on once the requested page has arrived.
-        if (adapter!!.isFooterVisible) {
-            adapter?.isFooterVisible = false
+        if (adapter!!.footerVisible) {
+            adapter?.footerVisible = false
             adapter?.notifyDataSetChanged()
         }
 
@@ -245,7 +245,7 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         scrollListener = object : EndlessScrollListener(lm) {
             override fun onLoadMore(item: Int) {
                 viewModel.loadPage(false, item)
-                adapter?.isFooterVisible = true
+                adapter?.footerVisible = true
                 adapter?.notifyDataSetChanged()
             }
         }

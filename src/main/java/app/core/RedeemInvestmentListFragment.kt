@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel
-import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel.AvailableListState
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel.ListEvent
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
@@ -159,7 +158,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         viewModel.loadInvestments(invalidateCache = false)
     }
 
-    private fun renderState(state: AvailableListState) = with(state) {
+    private fun renderState(state: RedeemInvestmentAvailableListViewModel.State) = with(state) {
         setLoading(isLoading)
 
         consumeEvent("error", error) {

@@ -61,8 +61,8 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setupAdapter(listCampaignType: Boolean) {
-        adapter = TermAdapter(requireContext(), object : TermAdapter.TermClickListener {
-            override fun onTermClick(termItem: TermItem) {
+        adapter = TermAdapter(requireContext(), object : TermAdapter.OnTermClickListener {
+            override fun onTermSelected(termItem: TermItem) {
                 viewModel.onTermClicked(termItem)
                 trackExpand(termItem.name)
             }
@@ -91,7 +91,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun handleState(state: TermsViewModel.TermsViewState) {
+    private fun handleState(state: TermsViewModel.State) {
         // Routed through updateIfChanged under "error", so one error is not reported again on each
         // state emission.
         updateIfChanged("error", state.error) { error: Throwable? -> if (error != null) showError(error) }

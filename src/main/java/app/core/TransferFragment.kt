@@ -115,7 +115,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun renderState(state: RegisteredAccountsViewModel.RegisteredAccountsState) {
+    private fun renderState(state: RegisteredAccountsViewModel.State) {
         with(state) {
             handleStateField("error", error) { throwable: Throwable? ->
                 if (throwable != null) {

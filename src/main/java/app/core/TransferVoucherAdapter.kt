@@ -62,7 +62,7 @@ class TransferVoucherAdapter(
         // Each item's concrete type picks its row layout: transfer is 0, application is 1,
         // redemption is 2.
         return when (items[position]) {
-            is VoucherTransferItem -> 0
+            is VoucherTransferListItem -> 0
             is VoucherApplicationListItem -> 1
             is VoucherRedemptionListItem -> 2
             else -> throw IllegalArgumentException(context.getString(R.string.err_type_not_found))
@@ -73,7 +73,7 @@ class TransferVoucherAdapter(
         // The holder cast relies on getItemViewType having chosen the holder for this same item
         // type.
         when (items[position]) {
-            is VoucherTransferItem -> (holder as TransferViewHolder).bind(items[position])
+            is VoucherTransferListItem -> (holder as TransferViewHolder).bind(items[position])
             is VoucherApplicationListItem -> (holder as ApplicationViewHolder).bind(items[position])
             is VoucherRedemptionListItem -> (holder as RedemptionViewHolder).bind(items[position])
         }
@@ -90,7 +90,7 @@ class TransferVoucherAdapter(
 
         fun bind(transferVoucher: Voucher) {
             // Passing any other voucher kind here throws ClassCastException.
-            val voucher = transferVoucher as VoucherTransferItem
+            val voucher = transferVoucher as VoucherTransferListItem
             nameView.text = voucher.titleType
             valueView.text = CurrencyFormatter.formatCurrency(voucher.transactionValue)
             bankView.text = voucher.bankName

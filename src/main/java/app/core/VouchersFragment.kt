@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.voucher.Voucher
-import com.allato.rci.rciinvestidor.ui.logged.voucher.VoucherFilter
 import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
@@ -40,7 +39,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: VouchersBinding? = null
 
     private var adapter: TransferVoucherAdapter? = null
-    private var filtersAdapter: DialogListAdapter<VoucherFilter>? = null
+    private var filtersAdapter: DialogListAdapter<String>? = null
     private var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -293,7 +292,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     // region filters
 
-    private fun setupFilters(vouchersFilters: List<VoucherFilter>) {
+    private fun setupFilters(vouchersFilters: List<String>) {
         // Rebuilt on each emission. The dialog uses whichever adapter exists when it opens.
         filtersAdapter = DialogListAdapter(context!!, vouchersFilters)
     }
