@@ -21,13 +21,17 @@ public final class EmptyStateBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout emptyContainer;
+
+  @NonNull
   public final ImageView emptyIcon;
 
   @NonNull
   public final TextView emptyView;
 
-  private EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView emptyIcon, @NonNull TextView emptyView) {
+  private EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyContainer, @NonNull ImageView emptyIcon, @NonNull TextView emptyView) {
     this.rootView = rootView;
+    this.emptyContainer = emptyContainer;
     this.emptyIcon = emptyIcon;
     this.emptyView = emptyView;
   }
@@ -56,6 +60,12 @@ public final class EmptyStateBinding {
   public static EmptyStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.emptyContainer;
+      LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+
       id = R.id.emptyIcon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
@@ -68,7 +78,7 @@ public final class EmptyStateBinding {
         break missingId;
       }
 
-      return new EmptyStateBinding((LinearLayout) rootView, emptyIcon, emptyView);
+      return new EmptyStateBinding((LinearLayout) rootView, emptyContainer, emptyIcon, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,15 +2,21 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Activity base that injects LoginActivity once, when its context first becomes available.
  */
-public abstract class HiltLoginActivity extends ErrorReportingActivity implements ObjectSupplier {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class HiltLoginActivity extends ErrorReportingActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,7 +34,7 @@ public abstract class HiltLoginActivity extends ErrorReportingActivity implement
      * Double-checked lazy creation. The volatile read skips the lock once set, and the inner check
      * keeps two racing threads from building two holders.
      */
-    public final ActivityComponentHolder getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -39,17 +45,17 @@ public abstract class HiltLoginActivity extends ErrorReportingActivity implement
         return componentManager;
     }
 
-    public ActivityComponentHolder createActivityComponentManager() {
-        return new ActivityComponentHolder(this);
+    public ActivityComponentManager createActivityComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object get() {
-        return getActivityComponentManager().get();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectIfNeeded();
@@ -64,14 +70,14 @@ public abstract class HiltLoginActivity extends ErrorReportingActivity implement
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            LoginComponent loginComponent = (LoginComponent) get();
-            LoginActivity activity = (LoginActivity) ContextUnwrapper.cast(this);
+            LoginComponent loginComponent = (LoginComponent) generatedComponent();
+            LoginActivity activity = (LoginActivity) UnsafeCasts.unsafeCast(this);
             loginComponent.injectLoginActivity(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

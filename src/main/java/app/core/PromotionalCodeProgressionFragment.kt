@@ -155,7 +155,7 @@ class PromotionalCodeProgressionFragment : BaseFragment50() {
 	private fun renderBonus(bonusPercentageResponse: BonusPercentageResponse) {
 		// Atualiza o texto do bônus total
 		binding?.totalBonusText?.text =
-			FormatUtils.formatCurrency(bonusPercentageResponse.totalBonusValue ?: BigDecimal.ZERO)
+			CurrencyFormatter.formatCurrency(bonusPercentageResponse.totalBonusValue ?: BigDecimal.ZERO)
 
 		// Atualiza o texto de códigos ativos
 		binding?.activeCodesText?.text =

@@ -109,13 +109,13 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setUpRecyclerView() {
-        binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimaryDark)
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.recyclerView?.adapter = adapter
+        binding?.swReceipts?.setColorSchemeResources(R.color.colorPrimaryDark)
+        binding?.rvReceipts?.layoutManager = LinearLayoutManager(context)
+        binding?.rvReceipts?.adapter = adapter
     }
 
     private fun setUpRefreshListener() {
-        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
+        binding?.swReceipts?.setOnRefreshListener(this)
     }
 
     /*****************************************
@@ -205,14 +205,14 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun showReceipts(receipts: ArrayList<Any>) {
-        binding?.swipeRefreshLayout?.let {
+        binding?.swReceipts?.let {
             // Stops the swipe spinner once data arrives.
             if (it.isRefreshing) {
                 it.setRefreshing(false)
             }
         }
 
-        val emptyView = binding?.emptyView?.emptyContainer
+        val emptyView = binding?.emptyListView?.emptyContainer
         // On an empty result the adapter is left as it is; only the empty view is shown.
         if (receipts.isEmpty()) {
             emptyView?.setVisibility(View.VISIBLE)
