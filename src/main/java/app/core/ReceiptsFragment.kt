@@ -183,7 +183,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun applyFilter() {
         with(activity as MainActivity) {
-            sendAnalyticsEvent(
+            trackEventWithPage(
                 "extrato",
                 "filtro",
                 "aplicar-filtro",

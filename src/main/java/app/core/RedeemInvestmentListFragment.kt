@@ -124,7 +124,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     }
 
     private fun openRedeemScreen(name: String?) {
-        (activity as MainActivity).logEvent(
+        (activity as MainActivity).trackEventWithPage(
             "resgatar",
             name,
             "click - resgatar",

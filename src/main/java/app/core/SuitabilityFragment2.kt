@@ -128,7 +128,7 @@ class SuitabilityFragment2 : BaseFragment50() {
     }
 
     private fun trackContinueClick() {
-        (activity as MainActivity).sendAnalyticsEvent(
+        (activity as MainActivity).trackEventWithPage(
                 "perfil do investidor",
                 "clique",
                 "continuar",

@@ -192,7 +192,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun trackTransferEvent(action: String, label: String) {
-        (activity as MainActivity).sendAnalyticsEvent(
+        (activity as MainActivity).trackEventWithPage(
             "transferir",
             action,
             label,

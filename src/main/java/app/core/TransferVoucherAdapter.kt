@@ -102,7 +102,7 @@ class TransferVoucherAdapter(
     class ApplicationViewHolder(
         view: InvestmentVoucherItemBinding,
         private val callback: VoucherClickListener
-    ) : RecyclerView.ViewHolder(view.cardView) {
+    ) : RecyclerView.ViewHolder(view.rootView) {
         val nameView: TextView = view.applicationName
         val valueView: TextView = view.investedValue
         val productView: TextView = view.investmentProductName
