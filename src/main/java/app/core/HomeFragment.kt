@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     }
 
     private fun showStepByStepDialog() {
-        HowToTransferDialogFragment.factory.createInstance().apply {
+        HowToTransferDialogFragment.newInstance().apply {
             show(
                 childFragmentManager,
                 "step_by_step_how_to_invest_home_fragment"
