@@ -74,7 +74,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         }
     }
 
-    protected fun showErrorMessage(message: String){
+    protected open fun showErrorMessage(message: String){
         // Any message shown here uses the close-app request code, so its positive button calls
         // onCloseAppRequested.
         showCloseAppErrorDialog(message)
@@ -83,7 +83,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
     private fun showCloseAppErrorDialog(detail: String?){
         // This and showGenericErrorDialog share one fragment tag. Only this request code is acted
         // on in onPositiveClicked.
-        CustomAlertDialogFragment.newInstance(
+        CustomAlertDialogFragment.Factory.newInstance(
             getString(R.string.tx_alert),
             detail,
             getString(R.string.tx_close),
@@ -93,7 +93,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
     }
 
     protected fun showGenericErrorDialog(detail: String){
-        CustomAlertDialogFragment.newInstance(
+        CustomAlertDialogFragment.Factory.newInstance(
                 getString(R.string.tx_alert),
                 detail,
                 getString(R.string.tx_close),
@@ -169,8 +169,8 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
      */
     protected fun showLoadingDialog(){
         // The same dialog instance is reused for every call.
-        if (!loadingDialog.isShowing()){
-                 loadingDialog.showLoading(supportFragmentManager, "base_activity_loading_dialog")
+        if (!loadingDialog.isShowing){
+                 loadingDialog.show(supportFragmentManager, "base_activity_loading_dialog")
         }
     }
 

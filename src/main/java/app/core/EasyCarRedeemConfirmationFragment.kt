@@ -9,7 +9,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.Event
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.ViewState
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.State
 
 class EasyCarRedeemConfirmationFragment : BaseFragment() {
 
@@ -33,7 +33,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     /**
      * Null values are ignored rather than clearing the screen.
      */
-    private fun onStateChanged(state: ViewState?) {
+    private fun onStateChanged(state: EasyCarRedeemProgramConfirmationViewModel.State?) {
         state?.let { renderState(it) }
     }
 
@@ -51,7 +51,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             showLoading()
         } else {
             binding?.btConfirm?.stopLoading()
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -92,7 +92,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
      * A state carrying an error shows the dialog and refreshes the host each time that state is
      * delivered.
      */
-    private fun renderState(state: ViewState) {
+    private fun renderState(state: EasyCarRedeemProgramConfirmationViewModel.State) {
         state.error?.let {
             (activity as EasyCarActivity).run {
                 showErrorDialog(it)
@@ -100,7 +100,7 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
             }
         }
 
-        observeNonNull("isLoading", state.isLoading) { isLoading -> applyLoading(isLoading) }
+        updateStateIfChanged("isLoading", state.isLoading) { isLoading -> applyLoading(isLoading) }
     }
 
     private fun setup() {
@@ -136,8 +136,8 @@ class EasyCarRedeemConfirmationFragment : BaseFragment() {
     private fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are registered again with a new view.
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::onCommand)
-        viewModel.stateSubject.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::onCommand)
+        viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
         viewModel.response.observe(viewLifecycleOwner, ::onSimulationChanged)
         viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
     }

@@ -1,9 +1,8 @@
 package app.core;
 
 /**
- * Injector entry point of FirstAccessFragment: the fragment component implements it, and
- * HiltFragmentBase calls it on attach.
+ * Injector of FirstAccessFragment, which HiltFragmentBase reaches through its fragment component.
  */
 public interface FirstAccessFragmentInjector {
-    void injectFirstAccessFragment(FirstAccessFragment firstAccessFragment);
+  void injectFirstAccessFragment(FirstAccessFragment firstAccessFragment);
 }

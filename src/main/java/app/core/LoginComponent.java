@@ -3,9 +3,8 @@ package app.core;
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity;
 
 /**
- * Injector entry point of LoginActivity: the activity component implements it, and
- * HiltLoginActivity calls it once the activity has a context.
+ * Injector of LoginActivity, which HiltLoginActivity reaches through its activity component.
  */
 public interface LoginComponent {
-    void injectLoginActivity(LoginActivity loginActivity);
+  void injectLoginActivity(LoginActivity loginActivity);
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.DateMaskWatcherFactory.DateMaskListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -23,7 +24,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.additional_info.OpenAccountA
  * only when all five validity flags are true. The stricter checks run only on click, in
  * validateFields.
  */
-class OpenAccountAdditionalInfoFragment : BaseFragment32() {
+class OpenAccountAdditionalInfoFragment : BaseFragment50() {
 
     var binding: OpenAccountAdditionalInfoBinding? = null
 
@@ -38,8 +39,8 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
     private var maritalStatusValid = false
     private var genderOptions: List<String>? = null
     private var maritalStatusOptions: List<String>? = null
-    private var maritalStatusAdapter: DialogListAdapter? = null
-    private var genderAdapter : DialogListAdapter? = null
+    private var maritalStatusAdapter: DialogStringListItemAdapter? = null
+    private var genderAdapter : DialogStringListItemAdapter? = null
 
     private var paused = false
 
@@ -134,11 +135,11 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
                 setupGenderAdapter()
             }
         }
-        viewModel.eventSubject.observe(viewLifecycleOwner) {
+        viewModel.getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
 
-        viewModel.stateSubject.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let {
                 handleState(it)
             }
@@ -203,9 +204,9 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
 
             // depois segue o fluxo normal
             (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                actionGa = "abertura_de_conta_dp_info_adicionais",
-                step = "dados pessoais",
-                status = "informacoes adicionais"
+                "abertura_de_conta_dp_info_adicionais",
+                "dados pessoais",
+                "informacoes adicionais"
             )
 
             // Only the parents' names are trimmed. The other values are sent exactly as displayed.
@@ -225,7 +226,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
     private fun setupGenderAdapter() {
         // Called only after genderOptions is set by its observer. Until then the adapter is null
         // and the dialog lists nothing.
-        genderAdapter = DialogListAdapter(context!!, genderOptions!!)
+        genderAdapter = DialogStringListItemAdapter(context!!, genderOptions!!)
     }
 
     private fun showGenderDialog() {
@@ -253,7 +254,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
     }
 
     private fun setupMaritalStatusAdapter() {
-        maritalStatusAdapter = DialogListAdapter(context!!, maritalStatusOptions!!)
+        maritalStatusAdapter = DialogStringListItemAdapter(context!!, maritalStatusOptions!!)
     }
 
 
@@ -554,8 +555,8 @@ class OpenAccountAdditionalInfoFragment : BaseFragment32() {
 
     private fun handleState(state: State) {
         // Errors go to the activity's handler, and loading drives the button's spinner.
-        ifHasContent("error", state.error) { if (it != null) showError(it) }
-        ifHasContent("loading", state.loading) { setLoading(it) }
+        updateStateIfChanged("error", state.error) { if (it != null) showError(it) }
+        updateStateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
     private fun handleCommand(command: Event) {

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.cep.OpenAccountCepViewModel
 
-class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListener {
+class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener {
 
     /**
      * Nulled in onDestroyView while the fragment itself may live on, so every access goes through
@@ -28,7 +28,7 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
 
     companion object {
 
-        fun create(): OpenAccountCepFragment = OpenAccountCepFragment()
+        fun newInstance(): OpenAccountCepFragment = OpenAccountCepFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
             focusCepField()
         }
         viewModel.loadZipCode()
-        (activity as OpenAccountActivity).trackScreenView("ao_pd_address_cep", "account opening", "personal data", "address-cep")
+        (activity as OpenAccountActivity).trackEvent("ao_pd_address_cep", "account opening", "personal data", "address-cep")
     }
 
     override fun onStart() {
@@ -87,20 +87,20 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
         viewModel.run {
             zipCode
                 .observe(viewLifecycleOwner, ::onCepReceived)
-            eventSubject
+            getEventSubject()
                 .observe(viewLifecycleOwner, ::onCommand)
-            stateSubject
+            getStateSubject()
                 .observe(viewLifecycleOwner, ::onStateChanged)
         }
     }
 
-    private fun handleState(state: OpenAccountCepViewModel.UiState) {
-        renderState("error", state.error) {
+    private fun handleState(state: OpenAccountCepViewModel.State) {
+        updateStateIfChanged("error", state.error) {
             if (it != null) {
                 showErrorDialog(it)
             }
         }
-        renderState("loading", state.loading, ::setLoading)
+        updateStateIfChanged("loading", state.loading, ::setLoading)
     }
 
     private fun handleCommand(command: OpenAccountCepViewModel.Destination) {
@@ -125,7 +125,7 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
 
     private fun focusAndHideKeyboard() {
         binding?.cepEditText?.requestFocus()
-        KeyboardUtils.hideKeyboard(context!!, binding?.cepEditText)
+        KeyboardHelper.hideKeyboard(context!!, binding?.cepEditText)
     }
 
     private fun setLoading(loading: Boolean) {
@@ -142,7 +142,7 @@ class OpenAccountCepFragment : AppBaseFragment(), CepInputHelper.CepInputListene
         handleCommand(command)
     }
 
-    private fun onStateChanged(state: OpenAccountCepViewModel.UiState?) {
+    private fun onStateChanged(state: OpenAccountCepViewModel.State?) {
         if (state != null) {
             handleState(state)
         }

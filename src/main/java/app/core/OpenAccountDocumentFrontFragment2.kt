@@ -1,5 +1,6 @@
 package app.core
 
+import com.bumptech.glide.Glide
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,14 +12,14 @@ import app.core.ConfirmationDialogFragment.ConfirmationDialogListener
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel
-import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel.Command
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel.Event
 import java.io.File
 
 /**
  * Front-of-document photo step of account opening. It also receives the camera permission results
  * for this screen.
  */
-internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionRequester.PermissionListener {
+internal class OpenAccountDocumentFrontFragment2 : BaseFragment50(), PermissionRequester.PermissionListener {
 
     /**
      * Scoped to the activity, so this screen shares the instance and its commands with the other
@@ -31,7 +32,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     private var binding: FragmentDocumentFrontBinding? = null
 
     private fun onCaptureButtonClicked(view: View) {
-        viewModel.onCaptureClicked()
+        viewModel.onConfirm()
     }
     private fun onContinueButtonClicked(view: View) {
         requestCameraAndCapture()
@@ -41,10 +42,10 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
         super.onResume()
         (activity as OpenAccountActivity)
             .trackEvent(
-                eventName = "ao_sd_f_photo_submit",
-                eventCategory = "account opening",
-                eventAction = "sending documents",
-                eventLabel = "personal-documents-front-photo-submit",
+                "ao_sd_f_photo_submit",
+                "account opening",
+                "sending documents",
+                "personal-documents-front-photo-submit",
             )
     }
 
@@ -66,7 +67,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view, so permission results still arrive
         // when they come back before the view is recreated.
-        permissionRequester().addListener(this)
+        (activity as OpenAccountActivity).permissionHelper().addListener(this)
     }
 
     override fun onDestroyView() {
@@ -77,19 +78,19 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     private fun observeCommands() {
         // Tied to viewLifecycleOwner, so each new view adds one observer and the old one is
         // dropped with the old view.
-        viewModel.commands().observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
     }
 
-    private fun onCommandReceived(command: Command) {
+    private fun onCommandReceived(command: Event) {
         // The submission event is tracked before restoreCurrentStep moves the flow on.
         when (command) {
-            is Command.DocumentSubmitted -> {
+            is Event.Done -> {
                 (activity as OpenAccountActivity).trackAccountOpeningEvent(
-                    accountOpeningStep = "abertura_de_conta_documentos_foto_frente",
-                    eventCategory = "envio de documentos",
-                    eventAction = "documento-pessoal-fotofrente-enviar",
+                    "abertura_de_conta_documentos_foto_frente",
+                    "envio de documentos",
+                    "documento-pessoal-fotofrente-enviar",
                 )
                 (activity as OpenAccountActivity).restoreCurrentStep()
             }
@@ -119,7 +120,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     private fun showLowMemoryDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "low_memory_dialog",
+                alertCode = "low_memory_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.tx_not_enough_internal_memory_photo),
                 positiveLabel = getString(R.string.bt_continue),
@@ -133,13 +134,13 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     }
 
     /**
-     * With the camera permission granted, the capture dialog opens only when hasCapturedPhoto() is
+     * With the camera permission granted, the capture dialog opens only when hasEnoughStorage() is
      * true; otherwise the low-memory dialog is shown. Without the permission, the rationale dialog
      * asks first.
      */
     private fun requestCameraAndCapture() {
-        if (permissionRequester().hasPermission(Manifest.permission.CAMERA)) {
-            if (viewModel.hasCapturedPhoto()) {
+        if ((activity as OpenAccountActivity).permissionHelper().hasPermission(Manifest.permission.CAMERA)) {
+            if (viewModel.hasEnoughStorage()) {
                 openDocumentCaptureDialog()
             } else {
                 showLowMemoryDialog()
@@ -180,15 +181,15 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
      * leaves the screen as it is.
      */
     private fun openDocumentCaptureDialog() {
-        DocumentCameraFragment.factory
+        DocumentCameraFragment
             .newInstance("front-document")
             .apply {
                 setListener(object : DocumentCameraFragment.Listener {
-                    override fun onPhotoConfirmed() {
+                    override fun onSuccess() {
                         refreshPreview()
                     }
 
-                    override fun onCancelled() {}
+                    override fun onFailure() {}
                 })
             }
             .showDialog(childFragmentManager)
@@ -212,7 +213,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
             }
             // The view may be gone by the time decoding finishes; if so, skip the load.
             val bkgImageView = binding?.previewImage ?: return
-            GlideImageLoader.with(requireActivity().applicationContext)
+            Glide.with(requireActivity().applicationContext)
                 .load(rotatedBitmap)
                 .into(bkgImageView)
         } else {
@@ -239,7 +240,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     private fun showPermissionDeniedDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "permission_denied_dialog",
+                alertCode = "permission_denied_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.open_account_document_camera_permission_denied_never_ask_again_description),
                 positiveLabel = getString(R.string.bt_continue),
@@ -255,7 +256,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     private fun showPermissionRationaleDialog() {
         ConfirmationDialogFragment.FACTORY
             .newInstance(
-                code = "permission_for_document_dialog",
+                alertCode = "permission_for_document_dialog",
                 title = getString(R.string.tx_alert),
                 message = getString(R.string.open_account_document_camera_permission_description),
                 positiveLabel = getString(R.string.bt_continue),
@@ -264,7 +265,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
                     override fun onPositive(alertCode: String) {
                         // Request code 122 must match the check in onPermissionGranted, or the
                         // capture never resumes.
-                        permissionRequester().requestPermission(Manifest.permission.CAMERA, 122)
+                        (activity as OpenAccountActivity).permissionHelper().requestPermission(Manifest.permission.CAMERA, 122)
                     }
                     override fun onNegative(alertCode: String) {}
                 },
@@ -273,7 +274,7 @@ internal class OpenAccountDocumentFrontFragment2 : BaseFragment52(), PermissionR
     }
 
     companion object {
-        fun create(): OpenAccountDocumentFrontFragment2 {
+        fun newInstance(): OpenAccountDocumentFrontFragment2 {
             return OpenAccountDocumentFrontFragment2()
         }
     }

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.username.OpenAccountUsernameViewModel
 
-class OpenAccountUsernameFragment : BaseFragment4() {
+class OpenAccountUsernameFragment : BaseFragment50() {
 
     private var binding: OpenAccountUsernameBinding? = null
 
@@ -71,7 +71,7 @@ class OpenAccountUsernameFragment : BaseFragment4() {
         binding = null
     }
 
-    private fun onStateChanged(uiState: OpenAccountUsernameViewModel.UiState?) {
+    private fun onStateChanged(uiState: OpenAccountUsernameViewModel.State?) {
         uiState?.let { safeState ->
             handleUiState(safeState)
         }
@@ -143,11 +143,11 @@ class OpenAccountUsernameFragment : BaseFragment4() {
             onUserNameChanged(username)
         }
 
-        viewModel.commands.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             onCommandReceived(command)
         }
 
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { uiState ->
             onStateChanged(uiState)
         }
     }
@@ -193,8 +193,8 @@ class OpenAccountUsernameFragment : BaseFragment4() {
         }
     }
 
-    private fun handleUiState(state: OpenAccountUsernameViewModel.UiState) {
-        applyStateProperty("loading", state.loading) {
+    private fun handleUiState(state: OpenAccountUsernameViewModel.State) {
+        updateStateIfChanged("loading", state.loading) {
             loading -> applyLoading(loading)
         }
     }

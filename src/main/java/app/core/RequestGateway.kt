@@ -8,11 +8,11 @@ class RequestGateway(private val dataSource: DataSource) {
     /**
      * The result is nullable, so callers must handle a null Completable.
      */
-    fun saveRequest(request: CustomAcceptAnyTermRequest): Completable? {
+    fun saveRequest(request: CustomAcceptAnyTermRequest): Completable {
             return dataSource.save(request)
     }
 
-    fun loadRequest(request: GetAnyTermRequest): Single<*> {
+    fun loadRequest(request: GetAnyTermRequest): Single<Term> {
         return dataSource.load(request)
     }
 }

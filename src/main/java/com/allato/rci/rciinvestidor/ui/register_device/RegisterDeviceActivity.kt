@@ -19,7 +19,7 @@ import app.core.RegisterDeviceValidateTokenFragment
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
-import com.allato.rci.rciinvestidor.ui.register_device.registration_result.RegisterDeviceResultFragment
+import app.core.RegisterSuccessFragment
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
 class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback {
@@ -61,7 +61,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         showSecretKeyIntro()
     }
 
-    override fun showErrorMessage(message: String) {
+    fun showError(message: String) {
         showErrorDialog(message)
     }
 
@@ -103,28 +103,28 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
     /**
      * Inactivity always leads to Welcome, whatever the requestCode.
      */
-    override fun onInactivityConfirmed(requestCode: String) {
+    override fun onInactivityConfirmed(requestCode: String?) {
         navigateToWelcome()
     }
 
-    private fun dispatchCommand(command: RegisterDeviceViewModel.NavigationEvent) {
+    private fun dispatchCommand(command: RegisterDeviceViewModel.Event) {
         when (command) {
-            is RegisterDeviceViewModel.NavigationEvent.AlreadyRegistered -> navigateToFirstAccess()
-            is RegisterDeviceViewModel.NavigationEvent.Home -> {
+            is RegisterDeviceViewModel.Event.NewPassword -> navigateToFirstAccess()
+            is RegisterDeviceViewModel.Event.Home -> {
                 val intent = MainActivity.createIntent(this)
                 // This carries this activity's intent data over to the next screen.
                 intent.data = this.intent.data
                 startActivity(intent)
                 finish()
             }
-            is RegisterDeviceViewModel.NavigationEvent.Onboarding -> {
+            is RegisterDeviceViewModel.Event.Validated -> {
                 val intent = FirstAccessActivity.createIntent(this)
                 intent.data = this.intent.data
                 startActivity(intent)
                 finish()
             }
-            is RegisterDeviceViewModel.NavigationEvent.Invalid -> {
-                // An Invalid event asks whether to save the CPF; the answer arrives in
+            is RegisterDeviceViewModel.Event.Error -> {
+                // An Error event asks whether to save the CPF; the answer arrives in
                 // onDialogConfirm or onDialogCancel.
                 showSaveCpfDialog()
             }
@@ -132,7 +132,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         }
     }
 
-    fun resetViewModel() { viewModel.reset() }
+    fun resetViewModel() { viewModel.login() }
 
     private fun navigateToWelcome() {
         val intent = Intent(this, WelcomeActivity::class.java)
@@ -151,7 +151,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         // Confirming the save-CPF dialog records true; cancelling it records false in
         // onDialogCancel.
         if (requestCode == "should_save_cpf_dialog_register_device") {
-            viewModel.setSaveCpf(true)
+            viewModel.finishRegistration(true)
         }
     }
 
@@ -180,20 +180,20 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
             val withKeyboardMap = getBooleanExtra("with_keyboard_map", false)
             // Both strings are required, and createIntent always puts them. Starting this activity
             // any other way without "cpf" or "password" throws here.
-            viewModel.start(cpf!!, password!!, withKeyboardMap)
+            viewModel.registerDevice(cpf!!, password!!, withKeyboardMap)
         }
     }
 
     private fun observeViewModel() {
-        viewModel.eventSubject.observe(this) { coordinatorEvent ->
+        viewModel.getEventSubject().observe(this) { coordinatorEvent ->
             dispatchCommand(coordinatorEvent)
         }
 
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let { handleError(it) }
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.loadingState().observe(this) {
             it?.let { setResultLoading(it) }
         }
     }
@@ -203,10 +203,10 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         // non-null.
         when (state) {
             else -> {
-                with(state.error) {
-                    handleErrorWith("error", this) { error ->
+                with(state.errorForResult) {
+                    updateIfChanged("error", this) { error ->
                         error?.let {
-                            reportError(it)
+                            logError(it)
                         }
                     }
                 }
@@ -271,16 +271,16 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         CustomAlertDialogFragment.newInstance(
             title = title,
             message = message,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText,
+            positiveText = positiveButtonText,
+            negativeText = negativeButtonText,
             requestCode = "should_save_cpf_dialog_register_device"
         ).show(supportFragmentManager, "should_save_cpf_dialog_register_device")
     }
 
     private fun setResultLoading(isLoading: Boolean) {
-        if (supportFragmentManager.fragments[0] is RegisterDeviceResultFragment) {
+        if (supportFragmentManager.fragments[0] is RegisterSuccessFragment) {
             val resultFragment =
-                supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterDeviceResultFragment
+                supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterSuccessFragment
             if (isLoading) {
                 resultFragment.stopButtonLoading()
             } else {
@@ -290,11 +290,18 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
     }
 
     override fun onDialogCancel(requestCode: String) {
-        if (requestCode == "should_save_cpf_dialog_register_device") viewModel.setSaveCpf(false)
+        if (requestCode == "should_save_cpf_dialog_register_device") viewModel.finishRegistration(false)
     }
 
     fun showResultFragment() {
-        showFragment(RegisterDeviceResultFragment.newInstance(), "register_device_result_fragment")
+        showFragment(RegisterSuccessFragment.create(), "register_device_result_fragment")
+    }
+
+    /**
+     * Called by the token step once the four-character code is typed in; the keyboard is closed.
+     */
+    fun onTokenFilled() {
+        hideKeyboard()
     }
 
     private fun showErrorDialog(error: String) {
@@ -304,8 +311,8 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
         CustomAlertDialogFragment.newInstance(
             title = title,
             message = message,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = null,
+            positiveText = positiveButtonText,
+            negativeText = null,
             requestCode = "error_dialog_close_app_secret_key"
         ).show(supportFragmentManager, "error_dialog_secret_key")
     }

@@ -10,6 +10,7 @@ import app.core.DashboardSaver
 import app.core.GetDashboardUseCase
 import app.core.InvestorProfile
 import app.core.QuestionnaireAnswers
+import app.core.SuitabilityQuestion
 import app.core.RegistrationLoader
 import app.core.RepositoryLoader
 import app.core.SuitabilityAnswersRequest
@@ -31,7 +32,7 @@ class SuitabilityViewModel constructor(
     private val getDashboardUseCase: GetDashboardUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
-) : BaseViewModel<SuitabilityViewModel.State>() {
+) : BaseViewModel<SuitabilityViewModel.State, SuitabilityViewModel.SuitabilityEffect>() {
 
     sealed class SuitabilityEffect {
 
@@ -40,7 +41,7 @@ class SuitabilityViewModel constructor(
 
     }
 
-    private val questionsSubject = MutableLiveData<ArrayList<Any>>()
+    private val questionsSubject = MutableLiveData<ArrayList<SuitabilityQuestion>>()
     private var answers = QuestionnaireAnswers()
 
 
@@ -89,11 +90,11 @@ class SuitabilityViewModel constructor(
         }
     }
 
-    fun getAnswerList(): ArrayList<Any> {
+    fun getAnswerList(): ArrayList<Long?> {
         return answers.getAnswerValues()
     }
 
-    fun getQuestionsSubject(): MutableLiveData<ArrayList<Any>> {
+    fun getQuestionsSubject(): MutableLiveData<ArrayList<SuitabilityQuestion>> {
         return questionsSubject
     }
 
@@ -127,7 +128,7 @@ class SuitabilityViewModel constructor(
         clearProgress()
 
         // Emitted last, so observers reacting to the profile see the saved dashboard and status.
-        eventSubject.n(
+        getEventSubject().setValue(
             SuitabilityEffect.ProfileLoaded(
                 investorProfile.profile,
                 investorProfile.profileDescription
@@ -148,16 +149,16 @@ class SuitabilityViewModel constructor(
      * Loading is cleared before emitting, so subscribers see the finished state when the list
      * arrives.
      */
-    fun showQuestions(questions: ArrayList<Any>) {
+    fun showQuestions(questions: ArrayList<SuitabilityQuestion>) {
         hideLoading()
 
-        questionsSubject.n(questions)
+        questionsSubject.setValue(questions)
         storeQuestions(
             questions
         )
     }
 
-    fun storeQuestions(questions: ArrayList<Any>) {
+    fun storeQuestions(questions: ArrayList<SuitabilityQuestion>) {
         answers.apply {
             setQuestions(
                 questions

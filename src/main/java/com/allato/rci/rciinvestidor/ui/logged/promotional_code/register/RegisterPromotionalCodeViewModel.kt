@@ -13,7 +13,7 @@ import app.core.GetActiveCouponUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.RegisterPromotionalCodeRequest
-import app.core.RegisterPromotionalCodeUseCase
+import app.core.OpenAccountUseCase9
 import app.core.RepositoryCountReader
 import app.core.SaveParamsUseCase
 import app.core.SearchUseCase2
@@ -28,15 +28,15 @@ import retrofit2.HttpException
 class RegisterPromotionalCodeViewModel(
         private val getAuthToken: AuthTokenProvider,
         private val getPromotionalCodeStatus: SaveParamsUseCase,
-        private val registerPromotionalCode: RegisterPromotionalCodeUseCase,
+        private val registerPromotionalCode: OpenAccountUseCase9,
         private val getActivePromotionalCodes: RepositoryCountReader,
-        private val getPromotionalCodeBonusPercentage: SearchUseCase2<BonusPercentageResponse>,
+        private val getPromotionalCodeBonusPercentage: SearchUseCase2,
         private val getDashboard: GetDashboardUseCase,
         private val saveCustomerDashboard: DashboardSaver,
         private val getActiveCoupon: GetActiveCouponUseCase,
         private val globalSettings: GlobalSettingsPrefs,
         private val ioScheduler: Scheduler,
-        private val uiScheduler: Scheduler) : BaseViewModel<RegisterPromotionalCodeViewModel.Event, RegisterPromotionalCodeViewModel.State>() {
+        private val uiScheduler: Scheduler) : BaseViewModel<RegisterPromotionalCodeViewModel.State, RegisterPromotionalCodeViewModel.Event>() {
 
     /**
      * the auth token used for api requests.
@@ -72,8 +72,8 @@ class RegisterPromotionalCodeViewModel(
     /**
      * Initial ViewModel State.
      */
-    override val initialState: State
-        get() = State()
+    override fun getInitialState(): State
+        = State()
 
     /**
      * Initialization Method
@@ -93,7 +93,7 @@ class RegisterPromotionalCodeViewModel(
         // Both outcomes end with hideLoading. On failure, hasPromotionalCodeData and
         // registrationCodeLoadingData are set to false.
         addDisposable(getPromotionalCodeStatus
-                .saveParams(authToken ?: "")
+                .buildUseCase(authToken ?: "")
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -116,7 +116,7 @@ class RegisterPromotionalCodeViewModel(
         // finishes.
         this.isSpecialPromoCode = isSpecialPromoCode
 
-        setState(currentState.copy(isRegistrationCodeLoading = true))
+        setState(getCurrentState().copy(isRegistrationCodeLoading = true))
         // The token is read again on every submit. A null value becomes "", so the !! below cannot
         // throw.
         loadAuthToken()
@@ -124,7 +124,7 @@ class RegisterPromotionalCodeViewModel(
             authToken = ""
         }
         addDisposable(registerPromotionalCode
-                .execute(RegisterPromotionalCodeRequest(authToken!!, code))
+                .submit(RegisterPromotionalCodeRequest(authToken!!, code))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -143,7 +143,7 @@ class RegisterPromotionalCodeViewModel(
      */
     fun checkMaintenance() {
         if (globalSettings.isMaintenance) {
-            eventSubject.value = Event.MaintenanceRequired
+            getEventSubject().value = Event.MaintenanceRequired
         }
     }
 
@@ -185,7 +185,7 @@ class RegisterPromotionalCodeViewModel(
      * Apply error scenario from trying to fetch dashboard.
      */
     fun applyDashboardError(throwable: Throwable) {
-        setState(currentState.copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
+        setState(getCurrentState().copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
     }
 
     /**
@@ -198,11 +198,11 @@ class RegisterPromotionalCodeViewModel(
 
         this.saveCustomerDashboard.saveDashboard(dashboard)
 
-        setState(currentState.copy(isRegistrationCodeLoading = false))
+        setState(getCurrentState().copy(isRegistrationCodeLoading = false))
         if (isSpecialPromoCode) {
-            eventSubject.value = Event.SpecialRegistrationSuccess
+            getEventSubject().value = Event.SpecialRegistrationSuccess
         } else {
-            eventSubject.value = Event.RegistrationSuccess
+            getEventSubject().value = Event.RegistrationSuccess
         }
         // Reset so the next submit starts as a non-special code unless it says otherwise.
         isSpecialPromoCode = false
@@ -221,21 +221,21 @@ class RegisterPromotionalCodeViewModel(
      * Load up the auth token.
      */
     fun loadAuthToken() {
-        authToken = getAuthToken.authToken
+        authToken = getAuthToken.getAuthToken()
     }
 
     /**
      * sets the visibility of the loading view to false to hide the cicle loading bar.
      */
     fun hideLoading() {
-        setState(currentState.copy(loading = false))
+        setState(getCurrentState().copy(loading = false))
     }
 
     /**
      * sets the visibility of the loading view to true to show the cicle loading bar.
      */
     fun showLoading() {
-        setState(currentState.copy(loading = true))
+        setState(getCurrentState().copy(loading = true))
     }
 
     /**
@@ -292,16 +292,16 @@ class RegisterPromotionalCodeViewModel(
                 // Backend code 133 means the code is already registered. This branch sends
                 // AlreadyRegistered and leaves the loading fields as they are.
                 if (errorInfo.code == 133L) {
-                    eventSubject.value = Event.AlreadyRegistered
+                    getEventSubject().value = Event.AlreadyRegistered
                 } else {
-                    eventSubject.value = Event.ShowErrorMessage(errorInfo.message)
+                    getEventSubject().value = Event.ShowErrorMessage(errorInfo.message)
                     // Any other 400 shows the backend message and clears both loading flags.
-                    setState(currentState.copy(loading =  false, isRegistrationCodeLoading = false))
+                    setState(getCurrentState().copy(loading =  false, isRegistrationCodeLoading = false))
                 }
             }
         } else {
             // Errors that are not 400 are stored in state, and both loading flags are cleared.
-            setState(currentState.copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
+            setState(getCurrentState().copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
         }
     }
 

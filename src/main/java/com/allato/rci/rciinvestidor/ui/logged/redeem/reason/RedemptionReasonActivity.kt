@@ -59,10 +59,10 @@ class RedemptionReasonActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.let { showError(it) }
         }
-        viewModel.eventSubject.observe(this) { event ->
+        viewModel.getEventSubject().observe(this) { event ->
             processCommand(event)
         }
         viewModel.loading.observe(this) { isLoading ->
@@ -189,7 +189,7 @@ class RedemptionReasonActivity : BaseActivity() {
     }
 
     private fun showError(state: RedemptionReasonViewModel.State) {
-        showError("error", state.error) { error -> error?.let { handleError(it) } }
+        updateIfChanged("error", state.error) { error -> error?.let { handleError(it) } }
     }
 
     private fun setupToolbar() {
