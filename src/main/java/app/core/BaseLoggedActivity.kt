@@ -1,11 +1,11 @@
 package app.core
 
 /**
- * Base of the logged-in area's activities (MainActivity): the error-reporting activity plus the
+ * Base of the logged-in area's activities (MainActivity): the app's BaseActivity plus the
  * loading overlay that each logged screen shows and hides over its own content, and the error
  * report and error message its fragments hand to it.
  */
-abstract class BaseLoggedActivity : ErrorReportingActivity() {
+abstract class BaseLoggedActivity : BaseActivity() {
 
     abstract fun showOverlay()
 

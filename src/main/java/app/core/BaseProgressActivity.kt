@@ -4,7 +4,7 @@ package app.core
  * Base of the activities that show a progress view of their own while their fragments work
  * (FirstAccessActivity).
  */
-abstract class BaseProgressActivity : ErrorReportingActivity() {
+abstract class BaseProgressActivity : BaseActivity() {
 
     abstract fun showProgress()
 

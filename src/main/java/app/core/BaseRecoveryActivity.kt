@@ -4,7 +4,7 @@ package app.core
  * Base of the password recovery activity: shows and hides its loading overlay while the CPF and
  * SMS steps call the server.
  */
-abstract class BaseRecoveryActivity : ErrorReportingActivity() {
+abstract class BaseRecoveryActivity : BaseActivity() {
 
     abstract fun showLoading()
 

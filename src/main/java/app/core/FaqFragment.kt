@@ -137,8 +137,8 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun renderState(state: FaqViewModel.State) = with(state) {
-        renderProperty("error", error) { if (it != null) showError(it) }
-        renderProperty("loading", isLoading) { setLoadingDialogVisible(it) }
+        updateStateIfChanged("error", error) { if (it != null) showError(it) }
+        updateStateIfChanged("loading", isLoading) { setLoadingDialogVisible(it) }
     }
 
     private fun showError(it: Throwable) {

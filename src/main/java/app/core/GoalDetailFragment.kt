@@ -76,7 +76,7 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
     override fun onResume() {
         super.onResume()
         // Clears the indicator on every resume, whatever pendingLiveData last reported.
-        hideLoading()
+        dismissLoading()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -140,7 +140,7 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
         if (isLoading) {
             showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -196,7 +196,7 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
         if (::adapter.isInitialized) {
             adapter.setGoal(goal)
             adapter.notifyDataSetChanged()
-            hideLoading()
+            dismissLoading()
         }
     }
 

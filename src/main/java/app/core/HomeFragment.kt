@@ -179,8 +179,8 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
 
     private fun observeState(state: HomeViewModel.State) {
         // observeOptional is keyed by name, "loading" and "error", for each optional state field.
-        observeOptional("loading", state.loading) { isLoading: Boolean -> handleLoading(isLoading) }
-        observeOptional("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean -> handleLoading(isLoading) }
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) showError(error)
         }
     }

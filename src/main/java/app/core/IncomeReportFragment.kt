@@ -97,10 +97,10 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
     }
 
     private fun renderState(state: IncomeReportViewModel.State) {
-        observeState("loading", state.isLoading) {
+        updateStateIfChanged("loading", state.isLoading) {
             setLoadingChanged(it)
         }
-        observeState("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             if (it != null) showError(it)
         }
     }
@@ -260,10 +260,10 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         setButtonEnabled(!loading)
 
         if (loading) {
-            showProgress()
+            showLoading()
 
         } else {
-            hideProgress()
+            dismissLoading()
         }
     }
 

@@ -111,10 +111,10 @@ class MyInvestmentsChartFragment: BaseFragment() {
     }
 
     fun observeState(state: MyInvestmentsChartViewModel.ViewState) {
-        this.observeValue("error", state.error) { error: Throwable? ->
+        this.updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let { showError(it) }
         }
-        this.observeValue("loading", state.isLoading) { loading: Boolean ->
+        this.updateStateIfChanged("loading", state.isLoading) { loading: Boolean ->
             toggleLoading(loading)
         }
     }

@@ -259,13 +259,13 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     }
 
     private fun renderState(state: FirstAccessNewPasswordViewModel.State) {
-        observeState("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             error?.let {
                 showError(it)
             }
         }
 
-        observeState("loading", state.loading, ::handleLoading)
+        updateStateIfChanged("loading", state.loading, ::handleLoading)
     }
 
     // Utils

@@ -142,12 +142,12 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun handleState(state: ReceiptsViewModel.UiState) {
-        handleStateValue("error", state.getError()) { error: Throwable? ->
+        updateStateIfChanged("error", state.getError()) { error: Throwable? ->
             if (error != null) {
                 showError(error)
             }
         }
-        handleStateValue("loading", state.isLoading()) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.isLoading()) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }

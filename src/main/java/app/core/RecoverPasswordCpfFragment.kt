@@ -119,8 +119,8 @@ class RecoverPasswordCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
     }
 
     private fun renderState(state: RecoverPasswordCpfViewModel.State) {
-        renderIfValueChanged("error", state.error) { applyError(it) }
-        renderIfValueChanged("loading", state.isLoading) { applyLoading(it) }
+        updateStateIfChanged("error", state.error) { applyError(it) }
+        updateStateIfChanged("loading", state.isLoading) { applyLoading(it) }
     }
 
     private fun applyLoading(loading: Boolean) {

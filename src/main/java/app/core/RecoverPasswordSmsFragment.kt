@@ -84,11 +84,11 @@ class RecoverPasswordSmsFragment : BaseFragment50() {
     }
 
     private fun renderState(state: RecoverPasswordSmsViewModel.State) {
-        bindState("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             if (error != null) showError(error)
         }
 
-        bindState("loading", state.isLoading, ::handleLoading)
+        updateStateIfChanged("loading", state.isLoading, ::handleLoading)
     }
 
     private fun updateSubmitButton() {

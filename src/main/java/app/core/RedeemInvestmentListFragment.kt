@@ -161,7 +161,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     private fun renderState(state: RedeemInvestmentAvailableListViewModel.State) = with(state) {
         setLoading(isLoading)
 
-        consumeEvent("error", error) {
+        updateStateIfChanged("error", error) {
             it?.let { throwable -> showError(throwable) }
         }
     }

@@ -86,13 +86,13 @@ class ShareUserLinkFragment: BaseFragment() {
 
     private fun showLoading(isLoading: Boolean) {
         when (isLoading) {
-            true -> showProgress()
-            false -> hideProgress()
+            true -> showLoading()
+            false -> dismissLoading()
         }
     }
 
     private fun handleState(state: ShareUserLinkViewModel.State) {
-        handleFailure("error", state.error) { handleError(it) }
+        updateStateIfChanged("error", state.error) { handleError(it) }
     }
 
     private fun handleError(it: Throwable?) {

@@ -90,14 +90,14 @@ class SuitabilityFragment2 : BaseFragment50() {
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
 
-            handleState("error", state.error) { throwable: Throwable? ->
+            updateStateIfChanged("error", state.error) { throwable: Throwable? ->
                 if (throwable != null) {
                     showError(throwable)
                 }
             }
 
             // Runs after the error handler for every non-null state emission.
-            handleState("loading", state.loading, ::handleLoading)
+            updateStateIfChanged("loading", state.loading, ::handleLoading)
         }
     }
 

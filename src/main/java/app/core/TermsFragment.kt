@@ -94,7 +94,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun handleState(state: TermsViewModel.State) {
         // Routed through updateIfChanged under "error", so one error is not reported again on each
         // state emission.
-        updateIfChanged("error", state.error) { error: Throwable? -> if (error != null) showError(error) }
+        updateStateIfChanged("error", state.error) { error: Throwable? -> if (error != null) showError(error) }
         // Loading is applied on every state, unlike the error.
         showLoading(state.loading)
     }

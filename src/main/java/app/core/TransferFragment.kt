@@ -117,12 +117,12 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun renderState(state: RegisteredAccountsViewModel.State) {
         with(state) {
-            handleStateField("error", error) { throwable: Throwable? ->
+            updateStateIfChanged("error", error) { throwable: Throwable? ->
                 if (throwable != null) {
                     showError(throwable)
                 }
             }
-            handleStateField("loading", isLoading) { loading: Boolean ->
+            updateStateIfChanged("loading", isLoading) { loading: Boolean ->
                 showLoading(loading)
             }
         }

@@ -144,7 +144,7 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
         if (isLoading) {
             showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 

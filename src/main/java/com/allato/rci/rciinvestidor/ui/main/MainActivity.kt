@@ -1444,7 +1444,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         this.showErrorDialog(message)
     }
 
-    override fun onPositiveClicked(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         when (requestCode) {
             "error_dialog_close_app_main_activity" -> {
                 this.logoutAndNavigateToWelcome()
@@ -1456,7 +1456,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         }
     }
 
-    override fun onNegativeClicked(requestCode: String) {}
+    override fun onDialogCancel(requestCode: String) {}
 
     override fun onInactivityConfirmed(requestCode: String?) {
         if (requestCode == "inactivity_dialog_main_activity") {

@@ -80,7 +80,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         showErrorDialog(errorMessage)
     }
 
-    override fun onPositiveClicked(requestCode: String) {
+    override fun onDialogConfirm(requestCode: String) {
         // This must match the request code passed in showErrorDialog. Confirming any error dialog
         // returns to Welcome.
         if ("error_dialog_close_app_recover_password_acitivity" == requestCode) {
@@ -88,7 +88,7 @@ class RecoverPasswordActivity : BaseRecoveryActivity() {
         }
     }
 
-    override fun onNegativeClicked(requestCode: String) {}
+    override fun onDialogCancel(requestCode: String) {}
 
     fun setupToolbar() {
         binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_orange)
