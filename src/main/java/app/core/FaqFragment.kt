@@ -220,7 +220,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setLoadingDialogVisible(loading: Boolean) {
         if (loading) {
             // Guarded so the dialog is not added twice under the same tag.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(activity!!.supportFragmentManager, "faq_fragment_loading_dialog")
             }
         } else {

@@ -62,7 +62,7 @@ class FirstAccessFragment : HiltFragmentBase() {
     private fun showHowToInvestTooltip() = InfoDialogFragment.newInstance(
         title = getString(R.string.first_access_how_to_invest_tooltip_title),
         message = getString(R.string.first_access_how_to_invest_tooltip_description),
-        confirmText = getString(R.string.bt_got_it),
+        closeLabel = getString(R.string.bt_got_it),
     ).showDialog(childFragmentManager, "how_to_invest_info_dialog")
 
     private fun shareAccountData() {

@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
         // while the fragment instance survives.
         getViewModel().dashboardSubject.observe(viewLifecycleOwner, ::setDashboardToView)
         getViewModel().dashboardStore.observe(viewLifecycleOwner) { handleCommand(it) }
-        getViewModel().stateSubject.observe(viewLifecycleOwner) { state ->
+        getViewModel().getStateSubject().observe(viewLifecycleOwner) { state ->
             if (state != null) observeState(state)
         }
     }

@@ -59,11 +59,11 @@ class LgpdFragment : BaseFragment50() {
      */
     private fun observeViewModel() {
         viewModel
-            .eventSubject
+            .getEventSubject()
             .observe(viewLifecycleOwner, { handleCommand(it) })
 
         viewModel
-            .stateSubject
+            .getStateSubject()
             .observe(viewLifecycleOwner, { it?.let { state -> renderState(state) } })
 
         viewModel

@@ -30,10 +30,10 @@ class MyInvestmentsChartFragment: BaseFragment() {
      * delivers only once the view is started.
      */
     fun observeViewModel() {
-        this.viewModel.eventSubject.observe(viewLifecycleOwner) { event: MyInvestmentsChartViewModel.Event ->
+        this.viewModel.getEventSubject().observe(viewLifecycleOwner) { event: MyInvestmentsChartViewModel.Event ->
             handleCommand(event)
         }
-        this.viewModel.stateSubject.observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.ViewState? ->
+        this.viewModel.getStateSubject().observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.ViewState? ->
             state?.let { observeState(it) }
         }
         this.viewModel.chartData.observe(viewLifecycleOwner) { chartData: MyInvestmentsChartData? ->

@@ -290,7 +290,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         InfoDialogFragment.newInstance(
             title = getString(R.string.first_access_new_password_tooltip_title),
             message = getString(R.string.first_access_new_password_tooltip_description),
-            confirmText = getString(R.string.bt_got_it)
+            closeLabel = getString(R.string.bt_got_it)
         ).also {
             it.showDialog(
                 childFragmentManager,

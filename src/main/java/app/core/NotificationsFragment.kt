@@ -164,7 +164,7 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (isLoading) {
             // The check keeps the single dialog instance from being shown twice under the same
             // tag.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     requireActivity().supportFragmentManager,
                     "notifications_loading_dialog"
@@ -213,24 +213,24 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // The selection is stored before asking. A positive answer deletes it and a negative
         // answer clears it.
         viewModel.selectNotification(notification)
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.newInstance(
             title = getString(R.string.tx_alert),
             message = getString(R.string.dialog_confirm_notification_delete),
-            okButton = getString(R.string.bt_delete),
-            cancelButton = getString(R.string.bt_cancel),
-            code = "dialog_confirm_notification_deletion"
+            positiveText = getString(R.string.bt_delete),
+            negativeText = getString(R.string.bt_cancel),
+            requestCode = "dialog_confirm_notification_deletion"
         ).apply {
             setTargetFragment(this@NotificationsFragment, 40)
         }.show(parentFragmentManager, "confirm_notifications_deletion_dialog")
     }
 
     private fun showDeleteAllDialog() {
-        CustomAlertDialogFragment.factory.newInstance(
+        CustomAlertDialogFragment.newInstance(
             title = getString(R.string.tx_alert),
             message = getString(R.string.dialog_confirm_notification_delete_all),
-            okButton = getString(R.string.bt_delete),
-            cancelButton = getString(R.string.bt_cancel),
-            code = "dialog_delete_all_notifications"
+            positiveText = getString(R.string.bt_delete),
+            negativeText = getString(R.string.bt_cancel),
+            requestCode = "dialog_delete_all_notifications"
         ).apply {
             setTargetFragment(this@NotificationsFragment, 41)
         }.show(parentFragmentManager, "delete_all_notifications_dialog")

@@ -354,10 +354,10 @@ class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.Confirmat
             ConfirmationDialogFragment.newInstance(
                 alertCode = DIALOG_REGISTRATION_SUCCESS,
                 title = getString(R.string.title_congrats),
-                description = getString(R.string.dialog_promotion_code_registration_success),
-                positiveButtonText = getString(R.string.bt_continue),
-                negativeButtonText = null,
-                target = this,
+                message = getString(R.string.dialog_promotion_code_registration_success),
+                positiveLabel = getString(R.string.bt_continue),
+                negativeLabel = null,
+                listener = this,
             )
 
         // Passing this as target routes the button callbacks to onPositive and onNegative. They

@@ -185,7 +185,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         if (loading) {
             // Guarded because showing a DialogFragment that is already added throws
             // IllegalStateException.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "redeem_investment_available_list_loading_dialog"
@@ -218,11 +218,11 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         investments.observe(viewLifecycleOwner) {
             it?.let { updateItems(it) }
         }
-        stateSubject.observe(viewLifecycleOwner) {
+        getStateSubject().observe(viewLifecycleOwner) {
             it?.let { renderState(it) }
         }
         // Events are passed through without a null check, unlike the observers above.
-        eventSubject.observe(viewLifecycleOwner) {
+        getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
     }

@@ -91,7 +91,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             accounts?.let { renderAccounts(it) }
         }
 
-        stateSubject.observe(viewLifecycleOwner) { state ->
+        getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { renderState(it) }
         }
     }

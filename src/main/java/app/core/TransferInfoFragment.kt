@@ -78,7 +78,7 @@ class TransferInfoFragment : BaseFragment50() {
 		InfoDialogFragment.newInstance(
 			title = getString(R.string.first_access_how_to_invest_tooltip_title),
 			message = getString(R.string.first_access_how_to_invest_tooltip_description),
-			confirmText = getString(R.string.bt_got_it)
+			closeLabel = getString(R.string.bt_got_it)
 		).showDialog(
 			childFragmentManager, "data_to_transfer_info_dialog"
 		)
