@@ -120,7 +120,7 @@ class RecoverPasswordCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
 
     private fun renderState(state: RecoverPasswordCpfViewModel.State) {
         updateStateIfChanged("error", state.error) { applyError(it) }
-        updateStateIfChanged("loading", state.isLoading) { applyLoading(it) }
+        updateStateIfChanged("loading", state.loading) { applyLoading(it) }
     }
 
     private fun applyLoading(loading: Boolean) {

@@ -88,7 +88,7 @@ class RecoverPasswordSmsFragment : BaseFragment50() {
             if (error != null) showError(error)
         }
 
-        updateStateIfChanged("loading", state.isLoading, ::handleLoading)
+        updateStateIfChanged("loading", state.loading, ::handleLoading)
     }
 
     private fun updateSubmitButton() {

@@ -557,7 +557,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onStart() {
         super.onStart()
-        mPermissionHelper.attach(this)
+        mPermissionHelper.addListener(this)
     }
 
     override fun onUserInteraction() {

@@ -27,12 +27,12 @@ class PasswordRecoverySuccessActivity : BaseActivity() {
     }
 
     private fun trackContinueEvent() {
-        this.trackEvent(
+        this.trackEventWithPage(
             category = "entrar",
             action = "esqueci minha senha",
             label = "senha recuperada - continuar",
-            screenName = "Login",
-            appScreenName = "login_no_app"
+            page = "Login",
+            eventName = "login_no_app"
         )
     }
 
