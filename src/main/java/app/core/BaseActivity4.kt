@@ -92,7 +92,7 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
             .show(supportFragmentManager, "BASE_ACTIVITY_ERROR_DIALOG")
     }
 
-    protected fun showGenericErrorDialog(detail: String){
+    fun showGenericErrorDialog(detail: String){
         CustomAlertDialogFragment.Factory.newInstance(
                 getString(R.string.tx_alert),
                 detail,

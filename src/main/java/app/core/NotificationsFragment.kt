@@ -66,7 +66,7 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // Any error in the state is reported on every emission that carries it, before the loading
         // state is applied.
         state.error?.run(::showError)
-        setLoading(state.isLoading)
+        setLoading(state.loading)
     }
 
     private fun removeItemAt(position: Int) {

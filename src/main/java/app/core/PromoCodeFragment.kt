@@ -420,7 +420,7 @@ class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.Confirmat
     private fun bindState(it: RegisterPromotionalCodeViewModel.State) {
         // An error is shown only when the state carries a non-null one.
         updateStateIfChanged("error", it.error) { error -> if (error != null) showError(error) }
-        updateStateIfChanged("loading", it.isLoading, ::updateLoadingIndicator)
+        updateStateIfChanged("loading", it.loading, ::updateLoadingIndicator)
         updateStateIfChanged("isRegistrationCodeLoading", it.isRegistrationCodeLoading, ::updateLoadingState)
     }
 

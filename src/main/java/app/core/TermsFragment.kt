@@ -102,7 +102,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun showLoading(loading: Boolean) {
         if (loading) {
             // The isShowing check keeps the same dialog from being added twice.
-            if (!loadingDialog.isShowing()) loadingDialog.show(activity!!.supportFragmentManager, "terms_loading_dialog")
+            if (!loadingDialog.isShowing) loadingDialog.show(activity!!.supportFragmentManager, "terms_loading_dialog")
         } else {
             if (loadingDialog.isVisible) loadingDialog.dismiss()
         }

@@ -122,7 +122,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     showError(throwable)
                 }
             }
-            updateStateIfChanged("loading", isLoading) { loading: Boolean ->
+            updateStateIfChanged("loading", loading) { loading: Boolean ->
                 showLoading(loading)
             }
         }
@@ -136,7 +136,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         if (isLoading) {
             // Checking first keeps the same dialog fragment from being shown twice. Dismissing
             // only a visible one avoids dismissing an unshown dialog.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(activity!!.supportFragmentManager, "registered_accounts_loading_dialog")
             }
         } else {
