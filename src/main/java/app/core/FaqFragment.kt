@@ -138,7 +138,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun renderState(state: FaqViewModel.State) = with(state) {
         updateStateIfChanged("error", error) { if (it != null) showError(it) }
-        updateStateIfChanged("loading", isLoading) { setLoadingDialogVisible(it) }
+        updateStateIfChanged("loading", loading) { setLoadingDialogVisible(it) }
     }
 
     private fun showError(it: Throwable) {
@@ -166,7 +166,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter?.apply {
             items.clear()
             notifyDataSetChanged()
-            viewModel.loadFaq(refresh = true)
+            viewModel.loadFaq(isRefreshing = true)
         }
     }
 
@@ -213,7 +213,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             adapter!!.notifyDataSetChanged()
         } else {
             // With no loaded list, typing triggers a reload instead of filtering.
-            viewModel.loadFaq(refresh = true)
+            viewModel.loadFaq(isRefreshing = true)
         }
     }
 

@@ -97,7 +97,7 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
     }
 
     private fun renderState(state: IncomeReportViewModel.State) {
-        updateStateIfChanged("loading", state.isLoading) {
+        updateStateIfChanged("loading", state.loading) {
             setLoadingChanged(it)
         }
         updateStateIfChanged("error", state.error) {

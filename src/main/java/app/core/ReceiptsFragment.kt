@@ -99,8 +99,8 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun observeViewModel() {
         // Observers on viewLifecycleOwner are removed with the view, so a recreated view gets no
         // duplicate callbacks.
-        viewModel.getFilterItemsLiveData().observe(viewLifecycleOwner, ::onFilterOptionsLoaded)
-        viewModel.getReceiptsLiveData().observe(viewLifecycleOwner, ::onReceiptsLoaded)
+        viewModel.filterItemsLiveData.observe(viewLifecycleOwner, ::onFilterOptionsLoaded)
+        viewModel.receiptsLiveData.observe(viewLifecycleOwner, ::onReceiptsLoaded)
         viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
     }
 
@@ -135,19 +135,19 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun onStateChanged(state: ReceiptsViewModel.UiState?) {
+    private fun onStateChanged(state: ReceiptsViewModel.State?) {
         state?.let {
             handleState(it)
         }
     }
 
-    private fun handleState(state: ReceiptsViewModel.UiState) {
-        updateStateIfChanged("error", state.getError()) { error: Throwable? ->
+    private fun handleState(state: ReceiptsViewModel.State) {
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 showError(error)
             }
         }
-        updateStateIfChanged("loading", state.isLoading()) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }
@@ -231,7 +231,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             // Guard so the same dialog fragment is not shown a second time while already up.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "receipts_fragment_laoding_dialog"

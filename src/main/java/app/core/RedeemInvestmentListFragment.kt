@@ -159,7 +159,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     }
 
     private fun renderState(state: RedeemInvestmentAvailableListViewModel.State) = with(state) {
-        setLoading(isLoading)
+        setLoading(loading)
 
         updateStateIfChanged("error", error) {
             it?.let { throwable -> showError(throwable) }
