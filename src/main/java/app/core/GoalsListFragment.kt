@@ -126,23 +126,23 @@ class GoalsListFragment : BaseFragment50(),
             viewLifecycleOwner,
             ::forwardCommand,
         )
-        viewModel.error.observe(
+        viewModel.getStateSubject().observe(
             viewLifecycleOwner,
             ::forwardErrorState,
         )
-        viewModel.loading.observe(
+        viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
             ::forwardLoading,
         )
-        viewModel.goals.observe(
+        viewModel.goalsLiveData.observe(
             viewLifecycleOwner,
             ::forwardGoals,
         )
-        viewModel.empty.observe(
+        viewModel.isEmptyLiveData.observe(
             viewLifecycleOwner,
             ::forwardEmptyState,
         )
-        viewModel.total.observe(
+        viewModel.totalInvestedLiveData.observe(
             viewLifecycleOwner,
             ::forwardTotal,
         )
@@ -158,13 +158,13 @@ class GoalsListFragment : BaseFragment50(),
     /**
      * Events not listed here are ignored.
      */
-    private fun handleCommand(command: ListOfGoalsViewModel.ViewEvent) {
+    private fun handleCommand(command: ListOfGoalsViewModel.Event) {
         when (command) {
-            is ListOfGoalsViewModel.ViewEvent.ShowKnowMore -> openCreateGoalScreen()
-            is ListOfGoalsViewModel.ViewEvent.ShowUnclassifiedWarning ->
+            is ListOfGoalsViewModel.Event.ShowKnowMore -> openCreateGoalScreen()
+            is ListOfGoalsViewModel.Event.ShowUnclassifiedWarning ->
                 navigateHome()
 
-            is ListOfGoalsViewModel.ViewEvent.HideUnclassifiedWarning ->
+            is ListOfGoalsViewModel.Event.HideUnclassifiedWarning ->
                 showUnclassifiedWarning()
 
             else -> Unit
@@ -222,7 +222,7 @@ class GoalsListFragment : BaseFragment50(),
             adapter = GoalsAdapter(
                 requireActivity(),
                 goals,
-                viewModel.total.value ?: BigDecimal.ZERO,
+                viewModel.totalInvestedLiveData.value ?: BigDecimal.ZERO,
                 object :
                     GoalsAdapter.InvestmentsAdapterListener {
                     override fun onGoalClick(goal: Goal) {
@@ -238,7 +238,7 @@ class GoalsListFragment : BaseFragment50(),
         // The adapter is reattached on every emission because the list view may be new while the
         // adapter was kept.
         binding?.goalsList?.adapter = adapter
-        adapter.setItems(goals)
+        adapter.items = goals
         adapter.notifyDataSetChanged()
     }
 
@@ -340,14 +340,14 @@ class GoalsListFragment : BaseFragment50(),
         }
     }
 
-    private fun forwardErrorState(errorState: ListOfGoalsViewModel.ErrorState?) {
+    private fun forwardErrorState(errorState: ListOfGoalsViewModel.State?) {
         // A null error state is ignored.
         errorState?.let {
             subscribeError(errorState)
         }
     }
 
-    private fun subscribeError(errorState: ListOfGoalsViewModel.ErrorState) {
+    private fun subscribeError(errorState: ListOfGoalsViewModel.State) {
         updateStateIfChanged(
             "error",
             errorState.error,
@@ -355,7 +355,7 @@ class GoalsListFragment : BaseFragment50(),
         )
     }
 
-    private fun forwardCommand(command: ListOfGoalsViewModel.ViewEvent) =
+    private fun forwardCommand(command: ListOfGoalsViewModel.Event) =
         handleCommand(command)
 
     private fun forwardError(error: Throwable?) {

@@ -130,7 +130,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding?.swipeRefresh?.takeIf { it.isRefreshing }?.apply { isRefreshing = false }
 
         // Relies on setupAdapter having run; a null adapter throws here.
-        adapter!!.setItems(terms)
+        adapter!!.items = terms
         adapter!!.notifyDataSetChanged()
     }
 

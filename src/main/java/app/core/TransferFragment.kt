@@ -183,7 +183,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
         )
-        adapter?.setItems(accounts)
+        adapter?.items = accounts
         bindAdapter()
     }
 
