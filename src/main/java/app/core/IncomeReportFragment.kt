@@ -62,12 +62,12 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         super.onDestroyView()
         binding = null
         // Pairs with the registration in onStart.
-        permissionRequester().removeListener(this)
+        getMainViewModel().removeListener(this)
     }
 
     override fun onStart() {
         super.onStart()
-        permissionRequester().addListener(this)
+        getMainViewModel().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,10 +83,10 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
     private fun observeViewModel() {
         with(viewModel) {
             // A null state is ignored rather than rendered.
-            state.observe(viewLifecycleOwner) { state ->
+            getStateSubject().observe(viewLifecycleOwner) { state ->
                 if (state != null) renderState(state)
             }
-            command.observe(viewLifecycleOwner) { command ->
+            getEventSubject().observe(viewLifecycleOwner) { command ->
                 handleCommand(command)
             }
         }
@@ -238,17 +238,17 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         // here through onPermissionGranted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             (requireActivity() as MainActivity).exportIncomeReport()
-        } else if (permissionRequester().hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            if (permissionRequester().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (getMainViewModel().hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (getMainViewModel().hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startDownload()
             } else {
-                permissionRequester().requestPermission(
+                getMainViewModel().requestPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     2231
                 )
             }
         } else {
-            permissionRequester().requestPermission(
+            getMainViewModel().requestPermission(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 3172
             )

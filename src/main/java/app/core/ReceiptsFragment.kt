@@ -199,7 +199,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun clearReceipts() {
         adapter?.let {
-            it.getItems().clear()
+            it.items.clear()
             it.notifyDataSetChanged()
         }
     }
@@ -219,7 +219,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         } else {
             emptyView?.setVisibility(View.GONE)
 
-            adapter!!.setItems(receipts)
+            adapter!!.items = receipts
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -260,7 +260,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Reload and clear only happen when an adapter exists.
         adapter?.let {
             viewModel.loadReceipts(true)
-            it.getItems().clear()
+            it.items.clear()
             it.notifyDataSetChanged()
         }
     }
