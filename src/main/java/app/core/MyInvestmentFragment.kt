@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel
-import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel.ErrorState
+import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel.State
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel.SideEffect
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel.SideEffect.NoDashboardData
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.detail.MyInvestmentDetailActivity
@@ -86,8 +86,8 @@ class MyInvestmentFragment : BaseFragment() {
     viewModel.value.balance.observe(viewLifecycleOwner) { observeBalance(it) }
     viewModel.value.investedZero.observe(viewLifecycleOwner) { observeWaiting(it) }
     viewModel.value.investments.observe(viewLifecycleOwner) { observeConsolidated(it) }
-    viewModel.value.commands.observe(viewLifecycleOwner) { observeCommand(it) }
-    viewModel.value.errors.observe(viewLifecycleOwner) { observeState(it) }
+    viewModel.value.getEventSubject().observe(viewLifecycleOwner) { observeCommand(it) }
+    viewModel.value.getStateSubject().observe(viewLifecycleOwner) { observeState(it) }
   }
 
   private fun setupAdapter() {
@@ -124,7 +124,7 @@ class MyInvestmentFragment : BaseFragment() {
     (activity as MainActivity).openInvestments()
   }
 
-  private fun observeState(state: ErrorState?) {
+  private fun observeState(state: State?) {
     state?.handleState()
   }
 
@@ -150,8 +150,8 @@ class MyInvestmentFragment : BaseFragment() {
     command?.handleCommand()
   }
 
-  private fun ErrorState.handleState() {
-    handleError("error", error) { throwable -> throwable?.let { showError(it) } }
+  private fun State.handleState() {
+    updateStateIfChanged("error", error) { throwable -> throwable?.let { showError(it) } }
   }
 
   private fun BigDecimal?.setBalance() {
