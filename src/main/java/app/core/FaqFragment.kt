@@ -137,8 +137,8 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun renderState(state: FaqViewModel.State) = with(state) {
-        renderProperty("error", error) { if (it != null) showError(it) }
-        renderProperty("loading", isLoading) { setLoadingDialogVisible(it) }
+        updateStateIfChanged("error", error) { if (it != null) showError(it) }
+        updateStateIfChanged("loading", loading) { setLoadingDialogVisible(it) }
     }
 
     private fun showError(it: Throwable) {
@@ -166,7 +166,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter?.apply {
             items.clear()
             notifyDataSetChanged()
-            viewModel.loadFaq(refresh = true)
+            viewModel.loadFaq(isRefreshing = true)
         }
     }
 
@@ -213,14 +213,14 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             adapter!!.notifyDataSetChanged()
         } else {
             // With no loaded list, typing triggers a reload instead of filtering.
-            viewModel.loadFaq(refresh = true)
+            viewModel.loadFaq(isRefreshing = true)
         }
     }
 
     private fun setLoadingDialogVisible(loading: Boolean) {
         if (loading) {
             // Guarded so the dialog is not added twice under the same tag.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(activity!!.supportFragmentManager, "faq_fragment_loading_dialog")
             }
         } else {

@@ -172,15 +172,15 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
         // while the fragment instance survives.
         getViewModel().dashboardSubject.observe(viewLifecycleOwner, ::setDashboardToView)
         getViewModel().dashboardStore.observe(viewLifecycleOwner) { handleCommand(it) }
-        getViewModel().stateSubject.observe(viewLifecycleOwner) { state ->
+        getViewModel().getStateSubject().observe(viewLifecycleOwner) { state ->
             if (state != null) observeState(state)
         }
     }
 
-    private fun observeState(state: HomeViewModel.HomeState) {
+    private fun observeState(state: HomeViewModel.State) {
         // observeOptional is keyed by name, "loading" and "error", for each optional state field.
-        observeOptional("loading", state.loading) { isLoading: Boolean -> handleLoading(isLoading) }
-        observeOptional("error", state.error) { error: Throwable? ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean -> handleLoading(isLoading) }
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) showError(error)
         }
     }
@@ -273,7 +273,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     }
 
     private fun showStepByStepDialog() {
-        HowToTransferDialogFragment.factory.createInstance().apply {
+        HowToTransferDialogFragment.newInstance().apply {
             show(
                 childFragmentManager,
                 "step_by_step_how_to_invest_home_fragment"

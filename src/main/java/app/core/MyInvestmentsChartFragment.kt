@@ -30,10 +30,10 @@ class MyInvestmentsChartFragment: BaseFragment() {
      * delivers only once the view is started.
      */
     fun observeViewModel() {
-        this.viewModel.eventSubject.observe(viewLifecycleOwner) { event: MyInvestmentsChartViewModel.Event ->
+        this.viewModel.getEventSubject().observe(viewLifecycleOwner) { event: MyInvestmentsChartViewModel.Event ->
             handleCommand(event)
         }
-        this.viewModel.stateSubject.observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.ViewState? ->
+        this.viewModel.getStateSubject().observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.ViewState? ->
             state?.let { observeState(it) }
         }
         this.viewModel.chartData.observe(viewLifecycleOwner) { chartData: MyInvestmentsChartData? ->
@@ -111,10 +111,10 @@ class MyInvestmentsChartFragment: BaseFragment() {
     }
 
     fun observeState(state: MyInvestmentsChartViewModel.ViewState) {
-        this.observeValue("error", state.error) { error: Throwable? ->
+        this.updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let { showError(it) }
         }
-        this.observeValue("loading", state.isLoading) { loading: Boolean ->
+        this.updateStateIfChanged("loading", state.isLoading) { loading: Boolean ->
             toggleLoading(loading)
         }
     }

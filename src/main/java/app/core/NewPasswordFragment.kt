@@ -259,13 +259,13 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     }
 
     private fun renderState(state: FirstAccessNewPasswordViewModel.State) {
-        observeState("error", state.error) { error ->
+        updateStateIfChanged("error", state.error) { error ->
             error?.let {
                 showError(it)
             }
         }
 
-        observeState("loading", state.loading, ::handleLoading)
+        updateStateIfChanged("loading", state.loading, ::handleLoading)
     }
 
     // Utils
@@ -290,7 +290,7 @@ class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
         InfoDialogFragment.newInstance(
             title = getString(R.string.first_access_new_password_tooltip_title),
             message = getString(R.string.first_access_new_password_tooltip_description),
-            confirmText = getString(R.string.bt_got_it)
+            closeLabel = getString(R.string.bt_got_it)
         ).also {
             it.showDialog(
                 childFragmentManager,

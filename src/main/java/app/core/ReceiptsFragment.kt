@@ -99,8 +99,8 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun observeViewModel() {
         // Observers on viewLifecycleOwner are removed with the view, so a recreated view gets no
         // duplicate callbacks.
-        viewModel.getFilterItemsLiveData().observe(viewLifecycleOwner, ::onFilterOptionsLoaded)
-        viewModel.getReceiptsLiveData().observe(viewLifecycleOwner, ::onReceiptsLoaded)
+        viewModel.filterItemsLiveData.observe(viewLifecycleOwner, ::onFilterOptionsLoaded)
+        viewModel.receiptsLiveData.observe(viewLifecycleOwner, ::onReceiptsLoaded)
         viewModel.getStateSubject().observe(viewLifecycleOwner, ::onStateChanged)
     }
 
@@ -109,13 +109,13 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setUpRecyclerView() {
-        binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.colorPrimaryDark)
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.recyclerView?.adapter = adapter
+        binding?.swReceipts?.setColorSchemeResources(R.color.colorPrimaryDark)
+        binding?.rvReceipts?.layoutManager = LinearLayoutManager(context)
+        binding?.rvReceipts?.adapter = adapter
     }
 
     private fun setUpRefreshListener() {
-        binding?.swipeRefreshLayout?.setOnRefreshListener(this)
+        binding?.swReceipts?.setOnRefreshListener(this)
     }
 
     /*****************************************
@@ -135,19 +135,19 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun onStateChanged(state: ReceiptsViewModel.UiState?) {
+    private fun onStateChanged(state: ReceiptsViewModel.State?) {
         state?.let {
             handleState(it)
         }
     }
 
-    private fun handleState(state: ReceiptsViewModel.UiState) {
-        handleStateValue("error", state.getError()) { error: Throwable? ->
+    private fun handleState(state: ReceiptsViewModel.State) {
+        updateStateIfChanged("error", state.error) { error: Throwable? ->
             if (error != null) {
                 showError(error)
             }
         }
-        handleStateValue("loading", state.isLoading()) { isLoading: Boolean ->
+        updateStateIfChanged("loading", state.loading) { isLoading: Boolean ->
             setLoading(isLoading)
         }
     }
@@ -183,7 +183,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun applyFilter() {
         with(activity as MainActivity) {
-            sendAnalyticsEvent(
+            trackEventWithPage(
                 "extrato",
                 "filtro",
                 "aplicar-filtro",
@@ -199,27 +199,27 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun clearReceipts() {
         adapter?.let {
-            it.getItems().clear()
+            it.items.clear()
             it.notifyDataSetChanged()
         }
     }
 
     private fun showReceipts(receipts: ArrayList<Any>) {
-        binding?.swipeRefreshLayout?.let {
+        binding?.swReceipts?.let {
             // Stops the swipe spinner once data arrives.
             if (it.isRefreshing) {
                 it.setRefreshing(false)
             }
         }
 
-        val emptyView = binding?.emptyView?.emptyContainer
+        val emptyView = binding?.emptyListView?.emptyContainer
         // On an empty result the adapter is left as it is; only the empty view is shown.
         if (receipts.isEmpty()) {
             emptyView?.setVisibility(View.VISIBLE)
         } else {
             emptyView?.setVisibility(View.GONE)
 
-            adapter!!.setItems(receipts)
+            adapter!!.items = receipts
             adapter!!.notifyDataSetChanged()
         }
     }
@@ -231,7 +231,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             // Guard so the same dialog fragment is not shown a second time while already up.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "receipts_fragment_laoding_dialog"
@@ -260,7 +260,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         // Reload and clear only happen when an adapter exists.
         adapter?.let {
             viewModel.loadReceipts(true)
-            it.getItems().clear()
+            it.items.clear()
             it.notifyDataSetChanged()
         }
     }

@@ -14,7 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel
-import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel.AvailableListState
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel.ListEvent
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
@@ -125,7 +124,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     }
 
     private fun openRedeemScreen(name: String?) {
-        (activity as MainActivity).logEvent(
+        (activity as MainActivity).trackEventWithPage(
             "resgatar",
             name,
             "click - resgatar",
@@ -159,10 +158,10 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         viewModel.loadInvestments(invalidateCache = false)
     }
 
-    private fun renderState(state: AvailableListState) = with(state) {
-        setLoading(isLoading)
+    private fun renderState(state: RedeemInvestmentAvailableListViewModel.State) = with(state) {
+        setLoading(loading)
 
-        consumeEvent("error", error) {
+        updateStateIfChanged("error", error) {
             it?.let { throwable -> showError(throwable) }
         }
     }
@@ -186,7 +185,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         if (loading) {
             // Guarded because showing a DialogFragment that is already added throws
             // IllegalStateException.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                     activity!!.supportFragmentManager,
                     "redeem_investment_available_list_loading_dialog"
@@ -219,11 +218,11 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         investments.observe(viewLifecycleOwner) {
             it?.let { updateItems(it) }
         }
-        stateSubject.observe(viewLifecycleOwner) {
+        getStateSubject().observe(viewLifecycleOwner) {
             it?.let { renderState(it) }
         }
         // Events are passed through without a null check, unlike the observers above.
-        eventSubject.observe(viewLifecycleOwner) {
+        getEventSubject().observe(viewLifecycleOwner) {
             handleCommand(it)
         }
     }

@@ -61,8 +61,8 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun setupAdapter(listCampaignType: Boolean) {
-        adapter = TermAdapter(requireContext(), object : TermAdapter.TermClickListener {
-            override fun onTermClick(termItem: TermItem) {
+        adapter = TermAdapter(requireContext(), object : TermAdapter.OnTermClickListener {
+            override fun onTermSelected(termItem: TermItem) {
                 viewModel.onTermClicked(termItem)
                 trackExpand(termItem.name)
             }
@@ -91,10 +91,10 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun handleState(state: TermsViewModel.TermsViewState) {
+    private fun handleState(state: TermsViewModel.State) {
         // Routed through updateIfChanged under "error", so one error is not reported again on each
         // state emission.
-        updateIfChanged("error", state.error) { error: Throwable? -> if (error != null) showError(error) }
+        updateStateIfChanged("error", state.error) { error: Throwable? -> if (error != null) showError(error) }
         // Loading is applied on every state, unlike the error.
         showLoading(state.loading)
     }
@@ -102,7 +102,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun showLoading(loading: Boolean) {
         if (loading) {
             // The isShowing check keeps the same dialog from being added twice.
-            if (!loadingDialog.isShowing()) loadingDialog.show(activity!!.supportFragmentManager, "terms_loading_dialog")
+            if (!loadingDialog.isShowing) loadingDialog.show(activity!!.supportFragmentManager, "terms_loading_dialog")
         } else {
             if (loadingDialog.isVisible) loadingDialog.dismiss()
         }
@@ -130,7 +130,7 @@ class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         binding?.swipeRefresh?.takeIf { it.isRefreshing }?.apply { isRefreshing = false }
 
         // Relies on setupAdapter having run; a null adapter throws here.
-        adapter!!.setItems(terms)
+        adapter!!.items = terms
         adapter!!.notifyDataSetChanged()
     }
 

@@ -91,7 +91,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
             accounts?.let { renderAccounts(it) }
         }
 
-        stateSubject.observe(viewLifecycleOwner) { state ->
+        getStateSubject().observe(viewLifecycleOwner) { state ->
             state?.let { renderState(it) }
         }
     }
@@ -115,14 +115,14 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun renderState(state: RegisteredAccountsViewModel.RegisteredAccountsState) {
+    private fun renderState(state: RegisteredAccountsViewModel.State) {
         with(state) {
-            handleStateField("error", error) { throwable: Throwable? ->
+            updateStateIfChanged("error", error) { throwable: Throwable? ->
                 if (throwable != null) {
                     showError(throwable)
                 }
             }
-            handleStateField("loading", isLoading) { loading: Boolean ->
+            updateStateIfChanged("loading", loading) { loading: Boolean ->
                 showLoading(loading)
             }
         }
@@ -136,7 +136,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         if (isLoading) {
             // Checking first keeps the same dialog fragment from being shown twice. Dismissing
             // only a visible one avoids dismissing an unshown dialog.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(activity!!.supportFragmentManager, "registered_accounts_loading_dialog")
             }
         } else {
@@ -183,7 +183,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
         )
-        adapter?.setItems(accounts)
+        adapter?.items = accounts
         bindAdapter()
     }
 
@@ -192,7 +192,7 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun trackTransferEvent(action: String, label: String) {
-        (activity as MainActivity).sendAnalyticsEvent(
+        (activity as MainActivity).trackEventWithPage(
             "transferir",
             action,
             label,
