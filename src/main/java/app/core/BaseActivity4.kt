@@ -124,11 +124,11 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
         analyticsDelegate.logCategorizedEvent(eventName, category, action, label)
     }
 
-    protected fun trackFirebasePurchase(firebasePurchaseEvent: FirebasePurchaseEvent){
+    protected fun logFirebaseEvent(firebasePurchaseEvent: FirebasePurchaseEvent){
         analyticsDelegate.logFirebasePurchase(firebasePurchaseEvent)
     }
 
-    protected fun trackFacebookPurchase(facebookPurchaseEvent: FacebookPurchaseEvent){
+    protected fun logFacebookEvent(facebookPurchaseEvent: FacebookPurchaseEvent){
         analyticsDelegate.logFacebookPurchase(facebookPurchaseEvent)
     }
 

@@ -36,7 +36,7 @@ abstract class BaseDialogFragment3: DialogFragment() {
         }
     }
 
-    fun updateIfChanged(name: String, value: Any?, updater: (Any?) -> Unit) {
+    fun <T> updateIfChanged(name: String, value: T, updater: (T) -> Unit) {
         // The containsKey check lets a first null value still reach the updater.
         if (!valueCache.containsKey(name) || this.valueCache[name] != value) {
             updater(value)

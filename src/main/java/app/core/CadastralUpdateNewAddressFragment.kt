@@ -326,13 +326,13 @@ class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemF
     // The cities are copied into an ArrayList for the dialog arguments.
     val listFilterDialog = CustomDialogListItemFilter.newInstance(
       getString(R.string.dialog_select_city_title),
-      ArrayList(viewModel.cities),
+      ArrayList<StringListItem>(viewModel.cities.value.orEmpty()),
       "dialog_confirm_business_address_city_selection"
     )
     listFilterDialog.show(childFragmentManager, "CITY_BUSINESS_DIALOG")
   }
 
-  private fun setUfList(items: List<StringListItem>) {
+  private fun setUfList(items: List<String>) {
     ufAdapter = DialogListAdapter(activity!!, items)
   }
 

@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class FetchItemUseCase(private val repository: FaqRemoteRepository) : BaseUseCase3() {
+class FetchItemUseCase(private val repository: FaqRemoteRepository) : SingleUseCase() {
 
     /**
      * Passes faq to loadFaqs unchanged, including null, with no mapping.
      */
-    override fun loadItem(faq: String?) : Single<*> {
+    fun loadItem(faq: String?) : Single<List<FaqTheme>> {
         return repository.loadFaqs(faq!!);
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.allato.rci.rciinvestidor.R
 
@@ -41,7 +42,7 @@ class GiftsAdapter(
             val gift = gifts[position - 1]
             // The cast holds because getItemViewType gives every non-zero position the item type.
             val viewHolder = holder as GiftViewHolder
-            viewHolder.imageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.ic_oval_gift))
+            viewHolder.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_oval_gift))
             viewHolder.titleView.text = gift.name
             // Fills the gift's month count into the string resource's format.
             viewHolder.descriptionView.text = String.format(context.getString(R.string.easy_car_gift_achievement_month), gift.months)

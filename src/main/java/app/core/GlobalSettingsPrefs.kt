@@ -15,6 +15,8 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         private const val HAS_USER_ANSWERED_LGPD = "has_user_answered_lgpd"
         private const val POSTPONE_RATE_APP = "postpone_rate_app"
         private const val REGISTRATION_PENDING = "registration_pending"
+        private const val MAINTENANCE = "maintenance"
+        private const val SHOW_NEW_PRODUCTS_DIALOG = "show_new_products_dialog"
     }
 
     private var isInitialized = true
@@ -138,6 +140,15 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         sharedPreferences.edit()
                 .remove(REGISTRATION_PENDING)
                 .apply()
+    }
+
+    /** The stored maintenance flag; false until something stores it. */
+    val isMaintenance: Boolean
+        get() = sharedPreferences.getBoolean(MAINTENANCE, false)
+
+    /** Stores whether the new-products dialog should still be shown. */
+    fun setShowNewProductsDialog(show: Boolean) {
+        sharedPreferences.edit().putBoolean(SHOW_NEW_PRODUCTS_DIALOG, show).apply()
     }
 
     fun shouldShowKnowMore(): Boolean {

@@ -39,6 +39,12 @@ public final class GoalListItemBinding {
 
     public final TextView tvCurrentBalance;
 
+    public final TextView titleFirstItem;
+
+    public final View viewRedeemGoal;
+
+    public final View emptyView;
+
     public GoalListItemBinding(
             CardView rootView,
             ImageView backgroundCard,
@@ -48,7 +54,10 @@ public final class GoalListItemBinding {
             ProgressBar goalProgressionBar,
             TextView goalValue,
             ConstraintLayout itemCard,
-            TextView tvCurrentBalance
+            TextView tvCurrentBalance,
+            TextView titleFirstItem,
+            View viewRedeemGoal,
+            View emptyView
     ) {
         this.rootView = rootView;
         this.backgroundCard = backgroundCard;
@@ -59,6 +68,9 @@ public final class GoalListItemBinding {
         this.goalValue = goalValue;
         this.itemCard = itemCard;
         this.tvCurrentBalance = tvCurrentBalance;
+        this.titleFirstItem = titleFirstItem;
+        this.viewRedeemGoal = viewRedeemGoal;
+        this.emptyView = emptyView;
     }
 
     public CardView getRoot() {
@@ -110,6 +122,13 @@ public final class GoalListItemBinding {
                                     id = R.id.tvCurrentBalance;
                                     TextView tvCurrentBalance = ViewBindings.findChildViewById(rootView, id);
                                     if (tvCurrentBalance != null) {
+                                      id = R.id.titleFirstItem;
+                                      TextView titleFirstItem = ViewBindings.findChildViewById(rootView, id);
+                                      id = R.id.viewRedeemGoal;
+                                      View viewRedeemGoal = ViewBindings.findChildViewById(rootView, id);
+                                      id = R.id.emptyView;
+                                      View emptyView = ViewBindings.findChildViewById(rootView, id);
+                                      if (titleFirstItem != null && viewRedeemGoal != null && emptyView != null) {
 
                                         // The root is cast to CardView; a layout whose root is
                                         // another type fails here with ClassCastException.
@@ -122,8 +141,12 @@ public final class GoalListItemBinding {
                                                 goalProgressionBar,
                                                 goalValue,
                                                 itemCard,
-                                                tvCurrentBalance
+                                                tvCurrentBalance,
+                                                titleFirstItem,
+                                                viewRedeemGoal,
+                                                emptyView
                                         );
+                                      }
                                     }
                                 }
                             }

@@ -2,10 +2,10 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class GoalsPagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
-    override fun q(position: Int): Fragment {
+class GoalsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> GoalKnowMoreFragment.newInstance()
             1 -> GoalKnowMorePageTwoFragment.newInstance()
@@ -14,8 +14,8 @@ class GoalsPagerAdapter(fm: FragmentManager) : o_2(fm, 1) {
         }
     }
 
-    override fun d(): Int {
-        // Must equal the number of positions handled in q, where any other position throws.
+    override fun getCount(): Int {
+        // Must equal the number of positions handled in getItem, where any other position throws.
         return 3
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.allato.rci.rciinvestidor.R
@@ -37,7 +38,7 @@ class InactivityDialogFragment : DialogFragment() {
     dialog.show()
     dialog.window?.attributes?.width = ViewGroup.LayoutParams.FILL_PARENT
     dialog.window?.attributes?.height = ViewGroup.LayoutParams.FILL_PARENT
-    dialog.window!!.setBackgroundDrawable(ColorDrawable(ColorResources.getColor(context!!, R.color.white_transp_190)))
+    dialog.window!!.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(context!!, R.color.white_transp_190)))
     return dialog
   }
 

@@ -109,7 +109,7 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         viewModel.download(true)
     }
 
-    private fun showError(throwable: Throwable?) {
+    private fun showError(throwable: Throwable) {
         (activity as MainActivity).reportError(throwable)
     }
 
@@ -141,7 +141,7 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
         PdfSaver(requireActivity()).saveResponse(
             uri = uri,
             fileName = "informe-rendimentos-exemplo.pdf",
-            body = responseBody
+            responseBody = responseBody
         )
     }
 

@@ -365,7 +365,7 @@ class InvestmentAdapter2(
         val ir = binding.tvIr
         val arrowIcon = binding.ivArrow
         val topWrapper = binding.llTopWrapper
-        val cardRoot = binding.cardRoot
+        val cardRoot = binding.rootContainer
         val netBalanceLabel = binding.netBalanceLabel
         val profitabilityLabel = binding.tvProfitabilityLabel
         val infoButton = binding.infoButton

@@ -306,7 +306,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
     }
 
     private fun showError(it: Throwable) {
-        (activity as InvestmentActivity).showError(it)
+        (activity as InvestmentActivity).logError(it)
     }
 
     private fun onGoalClick(view: View) {

@@ -4,5 +4,5 @@ class LimitFetcher(private val repository: AppRepository) {
     /**
      * Reads the repository's person property on every call, without caching or transformation.
      */
-    fun getLimit(): CustomerRegistration = repository.person
+    fun getLimit(): CustomerRegistration = repository.getPerson()!!
 }

@@ -133,6 +133,6 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
     }
 
     private fun showError(it: Throwable) {
-        (activity as InvestmentActivity).showError(it)
+        (activity as InvestmentActivity).logError(it)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.core.ViewModelDelegates.viewModelDelegate
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.profile.ProfileViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
@@ -81,11 +82,11 @@ class ProfileFragment : BaseFragment50(), MessageDialogFragment.Listener {
             handleState(it)
         }
         
-        viewModel.nameLiveData.observe(viewLifecycleOwner) {
+        viewModel.getNameLiveData().observe(viewLifecycleOwner) {
             showName(it)
         }
         
-        viewModel.acceptedTermLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAcceptedTermLiveData().observe(viewLifecycleOwner) {
             // A null value leaves the accept-terms button at its current visibility.
             it ?: return@observe
             setButtonVisible(it)

@@ -362,7 +362,7 @@ class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.Confirmat
 
         // Passing this as target routes the button callbacks to onPositive and onNegative. They
         // are matched by DIALOG_REGISTRATION_SUCCESS.
-        dialog.show(activity?.supportFragmentManager, DIALOG_REGISTRATION_SUCCESS)
+        dialog.show(activity!!.supportFragmentManager, DIALOG_REGISTRATION_SUCCESS)
     }
 
     private fun setActivePromoSectionVisible(hasActivePromoCode: Boolean) {

@@ -165,7 +165,7 @@ class PromotionalCodeProgressionFragment : BaseFragment50() {
 		// Atualiza o texto de porcentagem
 		bonusPercentageResponse.percentage?.let { percentage ->
 			binding?.percentageText?.text =
-				FormatUtils.formatAmount(BigDecimal(percentage * 0.5).toDouble(), false)
+				CurrencyFormatter.formatCurrency(BigDecimal(percentage * 0.5), false)
 		}
 
 		// Atualiza a barra de progresso com a porcentagem recebida

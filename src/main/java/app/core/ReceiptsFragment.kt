@@ -129,7 +129,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun onReceiptsLoaded(receipts: ArrayList<Any>?) {
+    private fun onReceiptsLoaded(receipts: ArrayList<Receipt>?) {
         receipts?.let {
             showReceipts(it)
         }
@@ -204,7 +204,7 @@ class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun showReceipts(receipts: ArrayList<Any>) {
+    private fun showReceipts(receipts: ArrayList<Receipt>) {
         binding?.swReceipts?.let {
             // Stops the swipe spinner once data arrives.
             if (it.isRefreshing) {

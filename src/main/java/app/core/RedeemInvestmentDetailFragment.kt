@@ -396,7 +396,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
     }
 
     private fun showError(throwable: Throwable) {
-        (activity as RedeemInvestmentActivity).showError(throwable)
+        (activity as RedeemInvestmentActivity).logError(throwable)
     }
 
     companion object Factory {

@@ -5,11 +5,11 @@ import io.reactivex.Single
 /**
  * Caso de uso básico que delega o acesso aos dados para o repositório informado.
  */
-class RepositoryUseCase(private val repository: CadastralRepository) : BaseUseCase3() {
+class RepositoryUseCase(private val repository: CadastralRepository) : SingleUseCase() {
     /**
      * The input is ignored; the same local data call is made for any value.
      */
-    override fun loadData(input: String): Single<*> {
+    fun loadData(input: String): Single<String> {
         return repository.getLocalData()
     }
 }

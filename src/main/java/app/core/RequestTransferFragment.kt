@@ -206,7 +206,7 @@ class RequestTransferFragment : BaseFragment30(), CustomAlertDialogFragment.Call
     }
 
     private fun showError(throwable: Throwable) {
-        (activity as TransferActivity).showError(throwable)
+        (activity as TransferActivity).logError(throwable)
     }
 
     private fun finishTransfer() {

@@ -6,6 +6,6 @@ class SearchItemsUseCase(private val repository: InvestmentRepository3) : Single
 
     operator fun invoke(params: String?): Single<EasyCarShowParcelAlertResponseBody?> {
         // A null param throws here, before any Single is created.
-        return repository.fetchAccountByToken(params!!)
+        return repository.fetchAccountByToken(params!!) as Single<EasyCarShowParcelAlertResponseBody?>
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 
 class SendSuitabilityUseCase(private val repository: VoucherRepository): SingleUseCase() {
-        fun sendSuitability(request: VoucherRequest?): Single<*>{
+        fun sendSuitability(request: VoucherRequest?): Single<ArrayList<Voucher>>{
             // A null request throws here before the repository is reached.
             return repository.requestVoucher(request!!)
         }

@@ -196,7 +196,7 @@ class SimulationResultFragment : BaseFragment53() {
 
             selicBarWidth.observe(viewLifecycleOwner) { handleSelicBarWidth(it) }
 
-            discountedValue.observe(viewLifecycleOwner) { handleDiscountedValue(it) }
+            discountedValue.observe(viewLifecycleOwner) { handleDiscountedValue(it?.toString()) }
 
             cdbVsSelicPercent.observe(viewLifecycleOwner) { handleCdbVsSelicPercent(it) }
 

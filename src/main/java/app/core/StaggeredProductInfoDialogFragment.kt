@@ -103,7 +103,7 @@ class StaggeredProductInfoDialogFragment: BaseDialogFragment3() {
         }
 
         viewModel.rates.observe(viewLifecycleOwner) {
-            showRates(it)
+            showRates(it as ArrayList<StaggeredRatesResponse>?)
         }
 
         viewModel.getStateSubject().observe(viewLifecycleOwner) {

@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
  */
 class TokenDataAccess(private val dataSource: TokenLocalDataSource) {
     fun fetchByToken(token: String): Single<ResponseBody> {
-        return dataSource.fetchToken(token)
+        return dataSource.fetchToken(token) as Single<ResponseBody>
     }
 }

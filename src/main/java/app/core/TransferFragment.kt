@@ -83,11 +83,11 @@ class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun observeViewModel() = with(viewModel) {
         // Observers are bound to the view lifecycle, so they stop on onDestroyView and do not pile
         // up when the view is recreated.
-        balanceSubject.observe(viewLifecycleOwner) { balance ->
+        getBalanceSubject().observe(viewLifecycleOwner) { balance ->
             updateBalanceText(balance)
         }
 
-        accountsSubject.observe(viewLifecycleOwner) { accounts ->
+        getAccountsSubject().observe(viewLifecycleOwner) { accounts ->
             accounts?.let { renderAccounts(it) }
         }
 

@@ -6,7 +6,7 @@ class VoucherRepository(private val dataSource: ReportRepository) {
     /**
      * Passes token, days and type from the request unchanged.
      */
-    fun requestVoucher(request: VoucherRequest): Single<*> =
+    fun requestVoucher(request: VoucherRequest): Single<ArrayList<Voucher>> =
         dataSource.fetchReport(request.token, request.days, request.type)
 
     fun getVoucherMap() = dataSource.getPeriodOptions()

@@ -100,7 +100,7 @@ class RegisterDeviceViewModel(
             } else if (!savedCpf.value.isNullOrEmpty() && savedCpf.value == pendingCpf) {
                 if (withKeyboardMap) {
                     userManagerDataSource.userId = pendingPassword
-                    fingerprintHandler.logDeviceRegistered()
+                    fingerprintHandler.initKeyStore()
                 }
                 getEventSubject().setValue(Event.Validated)
             } else {
@@ -219,7 +219,7 @@ class RegisterDeviceViewModel(
             throwable is HttpException -> when {
                 throwable.code() == 409 -> {
                     saveNewPasswordRequest.saveNewPassword(
-                        NewPasswordRequest(loginRequest.cpf, "", "")
+                        NewPasswordRequest(loginRequest.cpf!!, "", "")
                     )
                     getEventSubject().setValue(Event.NewPassword)
                 }

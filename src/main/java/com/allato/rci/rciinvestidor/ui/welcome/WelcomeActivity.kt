@@ -73,7 +73,7 @@ class WelcomeActivity : BaseActivity(),
             trackLoginClick()
             // The URI the view model kept from the launch intent is passed on, so the next screen
             // can continue the deep link.
-            startActivity(LoginActivity.createIntent(this).setData(viewModel.contentUri))
+            startActivity(LoginActivity.newIntent(this).setData(viewModel.contentUri))
         }
 
         binding.btCreateAccount.setOnClickListener {
@@ -343,7 +343,7 @@ class WelcomeActivity : BaseActivity(),
         // finish() only schedules the close, so the startActivity call below still runs from this
         // activity.
         finish()
-        startActivity(MainActivity.createIntent(this).setData(viewModel.contentUri))
+        startActivity(MainActivity.newIntent(this).setData(viewModel.contentUri))
     }
 
     private fun openStore() {

@@ -250,7 +250,7 @@ class FirstAccessNewPasswordViewModel(
 
             // user has another login saved
             if (!savedLogin.isNullOrEmpty() && cpf != savedLogin) {
-                globalSettings.setPasswordChangeRequired(true)
+                globalSettings.setRegistrationPending(true)
                 fingerprintHandler.clearCredentials()
                 getEventSubject().setValue(NavigationTarget.Mismatch)
                 return
@@ -259,7 +259,7 @@ class FirstAccessNewPasswordViewModel(
             // user has his own login saved
             if (!savedLogin.isNullOrEmpty() && savedLogin.compareTo(cpf) == 0) {
                 userManagerDataSource.userId = newPassword
-                fingerprintHandler.enableFingerprint()
+                fingerprintHandler.initKeyStore()
 
                 when (isUsersFirstAccess.isAvailable()) {
                     true -> getEventSubject().setValue(NavigationTarget.Terms)

@@ -486,7 +486,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
             // step after a back-stack change tells the view model.
             when(activity.supportFragmentManager.fragments[0]) {
                 is CadastralUpdatePhoneFragment -> {
-                    activity.viewModel.onReturnToPhoneStep()
+                    activity.viewModel.checkNewPhoneValidated()
                 }
             }
         }

@@ -49,7 +49,7 @@ class FaqViewModel(
         addDisposable(getFaq.loadItem(authToken)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler).subscribe({ faqList ->
-                onFaqLoaded(faqList)
+                onFaqLoaded(ArrayList(faqList))
             }, { throwable ->
                 handleError(throwable)
             }))

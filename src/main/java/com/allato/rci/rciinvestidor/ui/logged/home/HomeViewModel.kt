@@ -123,11 +123,11 @@ class HomeViewModel(
     }
 
     fun goToPrimaryScreen() {
-        globalSettings.openPrimaryScreen()
+        globalSettings.clearPostponeRateApp()
     }
 
     fun goToSecondaryScreen() {
-        globalSettings.openSecondaryScreen()
+        globalSettings.postponeRateApp()
     }
 
     override fun getInitialState(): State {

@@ -11,6 +11,7 @@ import app.core.GsonManager
 import app.core.ProfileSummaryProvider
 import com.google.gson.Gson
 import io.reactivex.Scheduler
+import java.math.BigDecimal
 import java.util.ArrayList
 
 /**
@@ -42,7 +43,7 @@ class RegisteredAccountsViewModel constructor(
 
 
     private var accountsSubject: MutableLiveData<ArrayList<BankAccount>> = MutableLiveData()
-    private val balanceSubject: MutableLiveData<Any> = MutableLiveData()
+    private val balanceSubject: MutableLiveData<BigDecimal?> = MutableLiveData()
 
     private val gson: Gson = gsonManager.getGson()
 
@@ -126,7 +127,7 @@ class RegisteredAccountsViewModel constructor(
         return accountsSubject
     }
 
-    fun getBalanceSubject(): MutableLiveData<Any> {
+    fun getBalanceSubject(): MutableLiveData<BigDecimal?> {
         return balanceSubject
     }
 

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.core.BaseActivity2
-import app.core.ColorResolver
+import androidx.core.content.ContextCompat
 import app.core.KnowMoreGoalsBinding
 import app.core.GoalsPagerAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -81,7 +81,7 @@ class KnowMoreGoalsActivity : BaseActivity2() {
         }
         // Every dot is first set to light grey, so only the selected page ends up orange.
         indicators[currentPage].setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.goal_orange
             )

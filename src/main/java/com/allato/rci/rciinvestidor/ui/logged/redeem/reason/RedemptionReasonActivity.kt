@@ -189,7 +189,7 @@ class RedemptionReasonActivity : BaseActivity() {
     }
 
     private fun showError(state: RedemptionReasonViewModel.State) {
-        updateIfChanged("error", state.error) { error -> error?.let { handleError(it) } }
+        updateIfChanged("error", state.error) { error -> error?.let { logError(it) } }
     }
 
     private fun setupToolbar() {
