@@ -8,7 +8,7 @@ class GoalsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> GoalKnowMoreFragment.newInstance()
-            1 -> GoalKnowMorePageTwoFragment.newInstance()
+            1 -> GoalKnowMorePageTwoFragment.FACTORY.newInstance()
             2 -> GoalKnowMorePageThreeFragment.newInstance()
             else -> throw IllegalArgumentException()
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class SuccessFragment : BaseFragment() {
+class SuccessFragment : BaseSimulationBottomSheet() {
 
 	/**
 	 * Set in onCreateView and cleared in onDestroyView, so views are never held after the view
@@ -42,7 +42,7 @@ class SuccessFragment : BaseFragment() {
 	}
 
 	private fun onCancelClick(view: View) {
-		closeFragment()
+		dismiss()
 	}
 
 	private fun onRetryClick(view: View) {
@@ -58,7 +58,7 @@ class SuccessFragment : BaseFragment() {
 	}
 
 	private fun onDismissClick(view: View) {
-		closeFragment()
+		dismiss()
 	}
 
 	private fun goToMainActivity() {
@@ -66,7 +66,7 @@ class SuccessFragment : BaseFragment() {
 		val mainActivity = activity as MainActivity
 		mainActivity.openEasyCarFromDeepLink()
 		// Closes only after the deep-link screen has been requested.
-		closeFragment()
+		dismiss()
 	}
 
 	companion object {

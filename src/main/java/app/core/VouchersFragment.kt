@@ -39,7 +39,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: VouchersBinding? = null
 
     private var adapter: TransferVoucherAdapter? = null
-    private var filtersAdapter: DialogListAdapter<String>? = null
+    private var filtersAdapter: DialogListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 
     /**
