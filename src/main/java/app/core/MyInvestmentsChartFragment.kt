@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.R
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.chart.MyInvestmentsChartViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
@@ -60,15 +66,15 @@ class MyInvestmentsChartFragment: BaseFragment() {
         // Labels look up months by the x value, and x is the entry's position, so months must hold
         // at least as many items as the progress list. Granularity 1f keeps labels on whole
         // positions.
-        this.binding?.chart?.xAxis?.valueFormatter = ValueFormatter { value, _ ->
+        this.binding?.chart?.xAxis?.valueFormatter = IAxisValueFormatter { value, _ ->
             months[value.toInt()]
         }
 
-        this.binding?.chart?.axisLeft?.valueFormatter = ValueFormatter { value, _ ->
+        this.binding?.chart?.axisLeft?.valueFormatter = IAxisValueFormatter { value, _ ->
             this@MyInvestmentsChartFragment.formatValue(value)
         }
 
-        val entryList: MutableList<ChartEntry> = mutableListOf()
+        val entryList: MutableList<Entry> = mutableListOf()
         val consolidatedWallerProgressList = chartData.consolidatedWallerProgressList
 
         // The range is inclusive, so the last index is size - 1. An empty list gives 0..-1, which
@@ -79,7 +85,7 @@ class MyInvestmentsChartFragment: BaseFragment() {
                 // Every grossValue must be non-null or this line throws.
                 val gross = consolidatedWallerProgressList[position].grossValue
                 entryList.add(
-                    ChartEntry(
+                    Entry(
                         position.toFloat(),
                         gross!!.toFloat()
                     )
@@ -100,7 +106,7 @@ class MyInvestmentsChartFragment: BaseFragment() {
         dataSet.setCircleColor(mainColor)
         dataSet.setValueTextColor(mainColor)
         dataSet.setHighLightColor(mainColor)
-        dataSet.setCircleRadius(100)
+        dataSet.setCircleRadius(100f)
         dataSet.setDrawFilled(false)
         val data = LineData(dataSet)
         data.setValueTextSize(9f)
