@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
             if (dashboard.totalInvested != null && dashboard.totalInvested!!.toFloat() > 0f) {
 
                 binding?.investmentChartView?.investedValueView
-                    ?.setMoney(
+                    ?.showBalance(
                         dashboard.totalInvested!!,
                         R.dimen.home_balance_center_chart
                     )
@@ -143,9 +143,9 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     }
 
     private fun setBalance(value: BigDecimal) {
-        binding?.tvBalance?.setMoney(
-            value = value,
-            valueSizeResId = R.dimen.home_balance_center
+        binding?.tvBalance?.showBalance(
+            balance = value,
+            centerSizeDimenId = R.dimen.home_balance_center
         )
     }
 
@@ -170,8 +170,8 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     private fun observeViewModel() {
         // All observers are tied to viewLifecycleOwner, so they stop when the view is destroyed
         // while the fragment instance survives.
-        getViewModel().dashboardSubject.observe(viewLifecycleOwner, ::setDashboardToView)
-        getViewModel().dashboardStore.observe(viewLifecycleOwner) { handleCommand(it) }
+        getViewModel().getDashboardSubject().observe(viewLifecycleOwner, ::setDashboardToView)
+        getViewModel().getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         getViewModel().getStateSubject().observe(viewLifecycleOwner) { state ->
             if (state != null) observeState(state)
         }
@@ -486,7 +486,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     private fun showInvestedChart() {
         // Both non-null assertions rely on the only caller, setDashboardToView, having checked
         // that the dashboard and totalInvested are non-null and that totalInvested is above zero.
-        val balance = getViewModel().dashboardSubject.value!!.totalInvested!!
+        val balance = getViewModel().getDashboardSubject().value!!.totalInvested!!
 
         val pieEntries = ArrayList<PieEntry>()
 

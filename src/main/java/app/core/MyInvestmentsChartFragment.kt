@@ -39,13 +39,13 @@ class MyInvestmentsChartFragment: BaseFragment() {
         this.viewModel.getEventSubject().observe(viewLifecycleOwner) { event: MyInvestmentsChartViewModel.Event ->
             handleCommand(event)
         }
-        this.viewModel.getStateSubject().observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.ViewState? ->
+        this.viewModel.getStateSubject().observe(viewLifecycleOwner) { state: MyInvestmentsChartViewModel.State? ->
             state?.let { observeState(it) }
         }
-        this.viewModel.chartData.observe(viewLifecycleOwner) { chartData: MyInvestmentsChartData? ->
+        this.viewModel.getChartData().observe(viewLifecycleOwner) { chartData: MyInvestmentsChartData? ->
             chartData?.let { updateChartData(it) }
         }
-        this.viewModel.totalInvestedLive.observe(viewLifecycleOwner) { totalInvested: BigDecimal? ->
+        this.viewModel.getTotalInvestedLive().observe(viewLifecycleOwner) { totalInvested: BigDecimal? ->
             totalInvested?.let { showTotalInvested(it) }
         }
     }
@@ -116,11 +116,11 @@ class MyInvestmentsChartFragment: BaseFragment() {
         this.binding?.chart?.invalidate()
     }
 
-    fun observeState(state: MyInvestmentsChartViewModel.ViewState) {
+    fun observeState(state: MyInvestmentsChartViewModel.State) {
         this.updateStateIfChanged("error", state.error) { error: Throwable? ->
             error?.let { showError(it) }
         }
-        this.updateStateIfChanged("loading", state.isLoading) { loading: Boolean ->
+        this.updateStateIfChanged("loading", state.loading) { loading: Boolean ->
             toggleLoading(loading)
         }
     }
@@ -208,11 +208,11 @@ class MyInvestmentsChartFragment: BaseFragment() {
     }
 
     fun showTotalInvested(totalInvested: BigDecimal) {
-        this.binding?.totalInvested?.showBalance(totalInvested, R.dimen.home_balance_center)
+        this.binding?.tvTotalInvested?.showBalance(totalInvested, R.dimen.home_balance_center)
     }
 
     fun openMainMenu() {
-        (activity as MainActivity).openMainMenu()
+        (activity as MainActivity).openMyInvestmentsMenu()
     }
 
     fun handleCommand(command: MyInvestmentsChartViewModel.Event) {
@@ -229,7 +229,7 @@ class MyInvestmentsChartFragment: BaseFragment() {
     }
 
     fun setupClickListeners() {
-        this.binding?.myInvestmentsButton?.setOnClickListener {
+        this.binding?.btMyInvestments?.setOnClickListener {
             this.openMainMenu()
         }
     }

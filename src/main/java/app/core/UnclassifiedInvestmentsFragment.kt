@@ -36,7 +36,7 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
      */
     private var binding: InvestmentsBinding? = null
     private val viewModel: ListOfMyInvestmentsWithGoalViewModel by activityViewModels()
-    private lateinit var adapter: InvestmentAdapter
+    private lateinit var adapter: InvestmentAdapter2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
         setupLayoutManager()
     }
 
-    private fun onCommandEvent(it: ListOfMyInvestmentsWithGoalViewModel.Action) {
+    private fun onCommandEvent(it: ListOfMyInvestmentsWithGoalViewModel.Event) {
         handleCommand(it)
     }
 
@@ -91,7 +91,7 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
         isEmpty?.let{ updateEmptyState(isEmpty) }
     }
 
-    private fun onInvestmentsEvent(list: ArrayList<InvestmentItem>?){
+    private fun onInvestmentsEvent(list: ArrayList<InvestmentPosition>?){
         list?.let{ showInvestments(it) }
     }
 
@@ -102,40 +102,40 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        val commandEvents = viewModel.commandEvents()
+        val commandEvents = viewModel.getEventSubject()
         // The observers are bound to viewLifecycleOwner. They stop when the view is destroyed, and
         // a recreated view registers a fresh set without duplicates.
         commandEvents.observe(viewLifecycleOwner) {
             onCommandEvent(it)
         }
 
-        viewModel.stateEvents().observe(viewLifecycleOwner) {
+        viewModel.getStateSubject().observe(viewLifecycleOwner) {
             onStateEvent(it)
         }
 
-        viewModel.loadingEvents().observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             onLoadingEvent(it)
         }
 
-        viewModel.emptyEvents().observe(viewLifecycleOwner) {
+        viewModel.isEmpty.observe(viewLifecycleOwner) {
             onEmptyEvent(it)
         }
 
-        viewModel.investmentsEvents().observe(viewLifecycleOwner) {
+        viewModel.investments.observe(viewLifecycleOwner) {
             onInvestmentsEvent(it)
         }
     }
 
-    private fun handleCommand(command: ListOfMyInvestmentsWithGoalViewModel.Action) {
+    private fun handleCommand(command: ListOfMyInvestmentsWithGoalViewModel.Event) {
         when(command) {
-            is ListOfMyInvestmentsWithGoalViewModel.Action.ClearSelection -> {
+            is ListOfMyInvestmentsWithGoalViewModel.Event.InvestmentSelected -> {
                 showGoalSelector()
             }
-            is ListOfMyInvestmentsWithGoalViewModel.Action.LiquidityOnAdd -> {
-                trackGoalAction(isCreatedOperation = true, hasLiquidity = command.hasLiquidity())
+            is ListOfMyInvestmentsWithGoalViewModel.Event.Linked -> {
+                trackGoalAction(isCreatedOperation = true, hasLiquidity = command.hasLiquidity)
             }
-            is ListOfMyInvestmentsWithGoalViewModel.Action.LiquidityOnUpdate -> {
-                trackGoalAction(isCreatedOperation = false, hasLiquidity = command.hasLiquidity())
+            is ListOfMyInvestmentsWithGoalViewModel.Event.Unlinked -> {
+                trackGoalAction(isCreatedOperation = false, hasLiquidity = command.hasLiquidity)
             }
         }
     }
@@ -156,34 +156,34 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
         }
     }
 
-    private fun showInvestments(investmentsList: ArrayList<InvestmentItem>) {
+    private fun showInvestments(investmentsList: ArrayList<InvestmentPosition>) {
         // The adapter is built once, on the first list, and reused after that. Later lists only
         // replace its items.
         if (!::adapter.isInitialized) {
-            val investmentActionListener = object : InvestmentAdapter.InvestmentActionListener {
-                override fun onDateSelected(date: String) {
+            val investmentActionListener = object : InvestmentAdapter2.InvestmentActionListener {
+                override fun onDateSelected(date: String?) {
                     handleDateClick(date)
                 }
                 // Goal clicks do nothing on this screen.
                 override fun onGoalClick(goal: Goal) {}
-                override fun onInvestmentGoalClick(investment: InvestmentItem) {
+                override fun onInvestmentGoalClick(investment: InvestmentPosition) {
                     viewModel.selectInvestment(investment)
                 }
             }
-            adapter = InvestmentAdapter(activity!!, null, false, investmentActionListener)
+            adapter = InvestmentAdapter2(activity!!, null, false, investmentActionListener)
             binding?.recyclerView?.adapter = adapter
         }
         adapter.setInvestments(investmentsList)
     }
 
-    private fun handleDateClick(date: String) {
+    private fun handleDateClick(date: String?) {
         showProductInfo(date)
     }
 
-    private fun showProductInfo(date: String) {
+    private fun showProductInfo(date: String?) {
         val dialog = StaggeredProductInfoDialogFragment.newInstance(date)
         // This tag names the dialog in the activity's fragment manager.
-        dialog.showLoadingDialog(activity?.supportFragmentManager, "staggered_product_info_dialog_investments_list_filtered")
+        dialog.showDialog(activity?.supportFragmentManager, "staggered_product_info_dialog_investments_list_filtered")
     }
 
     private fun setupLayoutManager() {
@@ -192,9 +192,9 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
     }
 
     private fun showError(state: ListOfMyInvestmentsWithGoalViewModel.State) {
-        // Only a non-null error passed back by handleError is reported. The cast throws if the
+        // Only a non-null error passed back by updateStateIfChanged is reported. The cast throws if the
         // host is not MainActivity.
-        handleError("error", state.error()) {
+        updateStateIfChanged("error", state.error) {
             it?.let {
                 (activity as MainActivity).reportError(it)
             }
@@ -203,14 +203,14 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
 
     private fun showGoalSelector() {
         // The listener is registered again on each call. FragmentManager keeps one listener per
-        // key, so repeated ClearSelection commands replace it and do not stack.
+        // key, so repeated InvestmentSelected events replace it and do not stack.
         parentFragmentManager.setFragmentResultListener("goal_selector_dialog_request_key", this) { requestKey, bundle ->
             handleGoalSelectorResult(requestKey, bundle)
         }
         // The listener is registered before the dialog is shown, so a result always has a
         // receiver.
         GoalSelectorDialog
-            .newInstance()
+            .create()
             .showDialog(parentFragmentManager, "goal_selector_dialog")
     }
 
@@ -223,7 +223,7 @@ class UnclassifiedInvestmentsFragment : BaseFragment() {
         when(requestKey) {
             "goal_selector_dialog_request_key" -> {
                 val goal = bundle.getParcelable<Goal>("selected_goal")
-                viewModel.onGoalSelected(goal)
+                viewModel.linkGoal(goal)
             }
         }
     }
