@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.core.content.ContextCompat
+import io.fotoapparat.CameraController
+import io.fotoapparat.parameter.ScaleType
 import com.allato.rci.rciinvestidor.R
 import java.io.File
 import java.io.FileOutputStream
@@ -86,8 +88,8 @@ class DocumentCameraFragment : BaseDialogFragment2() {
             CameraController(
                 requireActivity(),
                 binding!!.cameraView,
-                scaleType = PreviewScaleType.CenterCrop,
-                onCameraError = { notifyFailure() }
+                scaleType = ScaleType.CenterCrop,
+                onCameraException = { notifyFailure() }
             )
     }
 
@@ -125,17 +127,17 @@ class DocumentCameraFragment : BaseDialogFragment2() {
 
         // The same capture feeds two requests: a full preview file, and a resized bitmap saved
         // under fileName. The preview file is the source for the EXIF orientation copy.
-        val capturedPhoto = cameraController?.session()?.photoResult()
+        val capturedPhoto = cameraController?.camera()?.photoProcessor()
         capturedPhoto
             ?.encodeToFile(
                 file = File(requireActivity().getExternalFilesDir(null), previewFileName),
             )
-            ?.observe { result ->
+            ?.withObserver { result ->
                 if (result == null) notifyFailure()
             }
         capturedPhoto
             ?.transformSize()
-            ?.observe { bitmapPhoto ->
+            ?.withObserver { bitmapPhoto ->
                 bitmapPhoto
                     ?.let {
                         try {

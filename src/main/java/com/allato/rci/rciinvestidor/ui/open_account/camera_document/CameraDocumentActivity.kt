@@ -3,26 +3,25 @@ package com.allato.rci.rciinvestidor.ui.open_account.camera_document
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.MenuItem
 import app.core.ActivityCameraDocumentBinding
 import app.core.BaseActivity
-import app.core.CameraController
-import app.core.CameraParameters
-import app.core.ContextCompat2
-import app.core.FrameBuffer
+import io.fotoapparat.CameraController
+import io.fotoapparat.configuration.CameraParameters
+import androidx.core.content.ContextCompat
+import io.fotoapparat.preview.FrameBuffer
 import app.core.ImageUtils
-import app.core.ScaleType
-import app.core.autoFocus
-import app.core.bestFpsRange
-import app.core.biggestSize
-import app.core.defaultProcessor
-import app.core.filter16to9
-import app.core.filter4to3
-import app.core.firstResultOf
-import app.core.fixed
-import app.core.off
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.bestFpsRange
+import io.fotoapparat.selector.biggestSize
+import io.fotoapparat.selector.defaultProcessor
+import io.fotoapparat.selector.filter16to9
+import io.fotoapparat.selector.filter4to3
+import io.fotoapparat.selector.firstResultOf
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.off
 import com.allato.rci.rciinvestidor.R
 import java.io.File
 import java.io.FileOutputStream
@@ -47,7 +46,7 @@ class CameraDocumentActivity : BaseActivity() {
         binding = ActivityCameraDocumentBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         binding.captureBackground.background =
-            ContextCompat2.getDrawable(this, R.drawable.ic_take_photo_background)
+            ContextCompat.getDrawable(this, R.drawable.ic_take_photo_background)
 
         setupScreen()
     }
@@ -166,7 +165,7 @@ class CameraDocumentActivity : BaseActivity() {
                         scaleBitmap(it.bitmap, ST_RATIO, false).compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                         ImageUtils.copyExifOrientation(
                             File(getExternalFilesDir(null), previewFileName),
-                            File(Environment.getExternalStorageState(), outputFileName)
+                            File(getExternalFilesDir(null), outputFileName)
                         )
 
                         outputStream.flush()

@@ -1,0 +1,11 @@
+// Stand-in for the Fotoapparat camera library (not served by any registry here): it drives no camera.
+package io.fotoapparat
+
+import io.fotoapparat.result.PhotoResultProcessor
+
+/** Stand-in for an opened camera. */
+class CameraSession internal constructor() {
+
+    /** Takes a photo; with no camera there is none, so the processor's results report no photo (null). */
+    fun photoProcessor(): PhotoResultProcessor = PhotoResultProcessor()
+}
