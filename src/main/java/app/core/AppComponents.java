@@ -26,6 +26,7 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.Map;
@@ -625,8 +626,8 @@ public abstract class AppComponents {
       return new AuthRepositoryImpl((InvestorApi) investorApiProvider.get());
     }
 
-    public final CustomerRemoteSource createCustomerRemoteSource() {
-      return new CustomerRemoteSource((InvestorApi) investorApiProvider.get());
+    public final RestVehicleDataSource createCustomerRemoteSource() {
+      return new RestVehicleDataSource((InvestorApi) investorApiProvider.get());
     }
 
     public final FcmTokenRegistrar createFcmTokenRegistrar() {
@@ -641,8 +642,8 @@ public abstract class AppComponents {
       return new RestAuthRepository((InvestorApi) investorApiProvider.get());
     }
 
-    public final InvestmentRestRepository createInvestmentRestRepository() {
-      return new InvestmentRestRepository((InvestorApi) investorApiProvider.get());
+    public final InvestmentRepository2 createInvestmentRestRepository() {
+      return new InvestmentRepository2((InvestorApi) investorApiProvider.get());
     }
 
     public final RemoteTransferDataSource createRemoteTransferDataSource() {
@@ -655,8 +656,8 @@ public abstract class AppComponents {
       return new LoginRepositoryImpl((GlobalSettingsPrefs) globalSettingsPrefsProvider.get(), (InvestorApi) investorApiProvider.get());
     }
 
-    public final AuthRestRepository createAuthRestRepository() {
-      return new AuthRestRepository((InvestorApi) investorApiProvider.get());
+    public final FcmTokenRegistrar createAuthRestRepository() {
+      return new FcmTokenRegistrar((InvestorApi) investorApiProvider.get());
     }
 
     public final RestApiAuthRepository createRestApiAuthRepository() {
@@ -699,10 +700,10 @@ public abstract class AppComponents {
       return new RedeemRestDataSource((InvestorApi) investorApiProvider.get());
     }
 
-    public final CadastralRemoteDataSource createCadastralRemoteDataSource() {
+    public final CadastralRemoteSource createCadastralRemoteDataSource() {
       // Same argument order as createLoginRepositoryImpl: the settings come first, then the API,
       // both fetched on each call.
-      return new CadastralRemoteDataSource((GlobalSettingsPrefs) globalSettingsPrefsProvider.get(), (InvestorApi) investorApiProvider.get());
+      return new CadastralRemoteSource((GlobalSettingsPrefs) globalSettingsPrefsProvider.get(), (InvestorApi) investorApiProvider.get());
     }
 
     public final RestApiDataSource createRestApiDataSource() {
@@ -741,8 +742,8 @@ public abstract class AppComponents {
       return new EmailRemoteDataSource((InvestorApi) investorApiProvider.get());
     }
 
-    public final PortfolioRemoteSource createPortfolioRemoteSource() {
-      return new PortfolioRemoteSource((InvestorApi) investorApiProvider.get());
+    public final TermsRemoteDataSource createPortfolioRemoteSource() {
+      return new TermsRemoteDataSource((InvestorApi) investorApiProvider.get());
     }
 
     public final RemoteCadastralUpdateDataSourceImpl createRemoteCadastralUpdateDataSourceImpl() {
@@ -797,7 +798,7 @@ public abstract class AppComponents {
       return applicationComponent.authRepositoryProvider;
     }
 
-    public static AuthRestRepository getAuthRestRepository(ApplicationComponent applicationComponent) {
+    public static FcmTokenRegistrar getAuthRestRepository(ApplicationComponent applicationComponent) {
       return applicationComponent.createAuthRestRepository();
     }
 
@@ -825,7 +826,7 @@ public abstract class AppComponents {
       return applicationComponent.cadastralLocalDataSourceProvider;
     }
 
-    public static CadastralRemoteDataSource getCadastralRemoteDataSource(ApplicationComponent applicationComponent) {
+    public static CadastralRemoteSource getCadastralRemoteDataSource(ApplicationComponent applicationComponent) {
       return applicationComponent.createCadastralRemoteDataSource();
     }
 
@@ -845,7 +846,7 @@ public abstract class AppComponents {
       return applicationComponent.contextModule;
     }
 
-    public static CustomerRemoteSource getCustomerRemoteSource(ApplicationComponent applicationComponent) {
+    public static RestVehicleDataSource getCustomerRemoteSource(ApplicationComponent applicationComponent) {
       return applicationComponent.createCustomerRemoteSource();
     }
 
@@ -921,7 +922,7 @@ public abstract class AppComponents {
       return applicationComponent.investmentDataSourceProvider;
     }
 
-    public static InvestmentRestRepository getInvestmentRestRepository(ApplicationComponent applicationComponent) {
+    public static InvestmentRepository2 getInvestmentRestRepository(ApplicationComponent applicationComponent) {
       return applicationComponent.createInvestmentRestRepository();
     }
 
@@ -1009,7 +1010,7 @@ public abstract class AppComponents {
       return applicationComponent.createPeriodOptionsRepository();
     }
 
-    public static PortfolioRemoteSource getPortfolioRemoteSource(ApplicationComponent applicationComponent) {
+    public static TermsRemoteDataSource getPortfolioRemoteSource(ApplicationComponent applicationComponent) {
       return applicationComponent.createPortfolioRemoteSource();
     }
 
@@ -1400,7 +1401,7 @@ public abstract class AppComponents {
           return Preconditions.checkNotNullFromProvides(getThreadModule(applicationComponent).provideMainScheduler());
 
           case 10:
-          return ComputationSchedulerFactory.provide(getThreadModule(applicationComponent));
+          return Schedulers.computation();
 
           case 11:
           return new UserSession();
@@ -1409,7 +1410,7 @@ public abstract class AppComponents {
           return new AccountRepository((LocalAccountDataSource) getLocalAccountDataSourceProvider(applicationComponent).get(), (RemoteAccountDataSource) getRemoteAccountDataSourceProvider(applicationComponent).get());
 
           case 13:
-          return LocalAccountDataSourceFactory.provide(getAppModule(applicationComponent), (LocalAccountDataSourceImpl) getLocalAccountDataSourceImplProvider(applicationComponent).get());
+          return getLocalAccountDataSourceImplProvider(applicationComponent).get();
 
           case 14:
           return new LocalAccountDataSourceImpl();
@@ -1421,7 +1422,7 @@ public abstract class AppComponents {
           return new AutoInvestmentRepository((AutoInvestmentApi) getAutoInvestmentApiProvider(applicationComponent).get());
 
           case 17:
-          return AutoInvestmentApiFactory.provide(getAppModule(applicationComponent), getAutoInvestmentRemoteSource(applicationComponent));
+          return getAutoInvestmentRemoteSource(applicationComponent);
 
           case 18:
           return new DashboardRepository((DataRepository) getDataRepositoryProvider(applicationComponent).get(), (LocalDashboardDataSource) getLocalDashboardDataSourceProvider(applicationComponent).get());
@@ -1442,10 +1443,10 @@ public abstract class AppComponents {
           return InjectedServiceBase.provideAuthRemoteDataSource(getAppModule(applicationComponent), getRestAuthDataSource(applicationComponent));
 
           case 24:
-          return ListFactory.provide(getAppModule(applicationComponent), getInvestmentRestRepository(applicationComponent));
+          return getInvestmentRestRepository(applicationComponent);
 
           case 25:
-          return new ItemRepository((ItemDataSource) getItemDataSourceProvider(applicationComponent).get());
+          return new ItemRepository((SimulatorContract) getItemDataSourceProvider(applicationComponent).get());
 
           case 26:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideSimulatorContract((InvestmentSimulator) getInvestmentSimulatorProvider(applicationComponent).get()));
@@ -1466,10 +1467,10 @@ public abstract class AppComponents {
           return new CadastralSession();
 
           case 32:
-          return new OpenAccountRepository((AccountService) getAccountServiceProvider(applicationComponent).get(), (OpenAccountSource) getOpenAccountSourceProvider(applicationComponent).get());
+          return new OpenAccountRepository((AccountService) getAccountServiceProvider(applicationComponent).get(), (LocalStartProcessDataSource) getOpenAccountSourceProvider(applicationComponent).get());
 
           case 33:
-          return AddressFactory.provide(getAppModule(applicationComponent), getRestApiAccountService(applicationComponent));
+          return getRestApiAccountService(applicationComponent);
 
           case 34:
           return AuthTokenFactory.provide(getAppModule(applicationComponent), ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent)));
@@ -1490,7 +1491,7 @@ public abstract class AppComponents {
           return new RequestGateway((DataSource) getDataSourceProvider(applicationComponent).get());
 
           case 40:
-          return PortfolioFactory.provide(getAppModule(applicationComponent), getPortfolioRemoteSource(applicationComponent));
+          return getPortfolioRemoteSource(applicationComponent);
 
           case 41:
           return new InvestmentRepository3((AuthRepository) getAuthRepositoryProvider(applicationComponent).get(), (DealershipSource) getDealershipSourceProvider(applicationComponent).get(), (AccountSource) getAccountSourceProvider(applicationComponent).get());
@@ -1517,7 +1518,7 @@ public abstract class AppComponents {
           return new FaqRemoteRepository((RemoteFaqDataSource) getRemoteFaqDataSourceProvider(applicationComponent).get());
 
           case 49:
-          return PromotionFactory.provide(getAppModule(applicationComponent), getCustomerRemoteSource(applicationComponent));
+          return getCustomerRemoteSource(applicationComponent);
 
           case 50:
           return new LocalTempPasswordDataSource();
@@ -1564,34 +1565,34 @@ public abstract class AppComponents {
           return new GlobalSettingsWrapper((GlobalSettingsPrefs) getGlobalSettingsPrefsProvider(applicationComponent).get());
 
           case 64:
-          return new AllAccountRepository((AllAccountRemoteDataSource) getAllAccountRemoteDataSourceProvider(applicationComponent).get());
+          return new RegisterFcmTokenUseCase2((FcmTokenDataSource) getAllAccountRemoteDataSourceProvider(applicationComponent).get());
 
           case 65:
-          return AllAccountDataSourceFactory.provide(getAppModule(applicationComponent), getFcmTokenRegistrar(applicationComponent));
+          return getFcmTokenRegistrar(applicationComponent);
 
           case 66:
-          return new FcmTokenRepository((FcmTokenDataSource) getFcmTokenDataSourceProvider(applicationComponent).get());
+          return new RegisterFcmTokenUseCase2((FcmTokenDataSource) getFcmTokenDataSourceProvider(applicationComponent).get());
 
           case 67:
-          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideFcmTokenDataSource(getFcmTokenRegistrar(applicationComponent)));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideFcmTokenDataSource(getAuthRestRepository(applicationComponent)));
 
           case 68:
-          return new NotificationRepository((NotificationDataSource) getNotificationDataSourceProvider(applicationComponent).get());
+          return new NotificationUseCases((NotificationDataSource) getNotificationDataSourceProvider(applicationComponent).get());
 
           case 69:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideNotificationDataSource(getRestApiAdapter(applicationComponent)));
 
           case 70:
-          return new ProductRepository((ProductDataSource) getProductDataSourceProvider(applicationComponent).get());
+          return new ProductRepository((DataSource2) getProductDataSourceProvider(applicationComponent).get());
 
           case 71:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource2(getApiDataSource(applicationComponent)));
 
           case 72:
-          return new ReceiptRepository((ReceiptDataSource) getReceiptDataSourceProvider(applicationComponent).get());
+          return new ReceiptRepository((ReceiptsDataSource) getReceiptDataSourceProvider(applicationComponent).get());
 
           case 73:
-          return ReceiptDataSourceFactory.provide(getAppModule(applicationComponent), getPeriodOptionsRepository(applicationComponent));
+          return getPeriodOptionsRepository(applicationComponent);
 
           case 74:
           return new PasswordRecoveryRepository((RecoverPasswordDataSource) getRecoverPasswordDataSourceProvider(applicationComponent).get());
@@ -1606,14 +1607,14 @@ public abstract class AppComponents {
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRedeemDataSource(getRedeemRestDataSource(applicationComponent)));
 
           case 78:
-          return new CadastralRepository((CadastralDataSource) getCadastralDataSourceProvider(applicationComponent).get(), (CadastralLocalDataSource) getCadastralLocalDataSourceProvider(applicationComponent).get());
+          return new CadastralRepository((CadastralRemoteDataSource) getCadastralDataSourceProvider(applicationComponent).get(), (CadastralLocalDataSource) getCadastralLocalDataSourceProvider(applicationComponent).get());
 
           case 79:
-          return CadastralDataSourceFactory.provide(getAppModule(applicationComponent), getCadastralRemoteDataSource(applicationComponent));
+          return getCadastralRemoteDataSource(applicationComponent);
 
           case 80:
-          // As in case 57, each call passes a new CadastralLocalDataSourceImpl that is not shared.
-          return CadastralLocalDataSourceFactory.provide(getAppModule(applicationComponent), new CadastralLocalDataSourceImpl());
+          // As in case 57, each call passes a new CpfStore that is not shared.
+          return new CpfStore();
 
           case 81:
           return new ContactEmailRepository((ContactDataSource) getContactDataSourceProvider(applicationComponent).get(), (EmailDataSource) getEmailDataSourceProvider(applicationComponent).get());
@@ -1632,13 +1633,13 @@ public abstract class AppComponents {
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideTokenRemoteDataSource(getRestAuthDataSource2(applicationComponent)));
 
           case 86:
-          return new SuitabilityRepository((SuitabilityDataSource) getSuitabilityDataSourceProvider(applicationComponent).get());
+          return new SuitabilityRepository((DataSource4) getSuitabilityDataSourceProvider(applicationComponent).get());
 
           case 87:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource4(getRestApiDataSource(applicationComponent)));
 
           case 88:
-          return new DocumentRepository((DocumentDataSource) getDocumentDataSourceProvider(applicationComponent).get());
+          return new RemoteFetcher((DataSource3) getDocumentDataSourceProvider(applicationComponent).get());
 
           case 89:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource3(getRemoteDataSource(applicationComponent)));
