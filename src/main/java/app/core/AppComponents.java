@@ -9,9 +9,57 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
 import com.allato.rci.rciinvestidor.App;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.special.AcceptSpecialPromoCodeTermActivity;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferActivity;
+import com.allato.rci.rciinvestidor.ui.auto_investment.AutoInvestmentActivity;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity;
+import com.allato.rci.rciinvestidor.ui.open_account.camera_document.CameraDocumentActivity;
+import com.allato.rci.rciinvestidor.ui.custom.term.CustomAcceptTermActivity;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity;
+import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity;
+import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity;
+import com.allato.rci.rciinvestidor.ui.know_more.KnowMoreActivity;
+import com.allato.rci.rciinvestidor.ui.logged.goals.know_more.KnowMoreGoalsActivity;
+import com.allato.rci.rciinvestidor.ui.login.LoginActivity;
+import com.allato.rci.rciinvestidor.ui.main.MainActivity;
+import com.allato.rci.rciinvestidor.ui.logged.my_investments.detail.MyInvestmentDetailActivity;
+import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity;
+import com.allato.rci.rciinvestidor.ui.open_account.success.OpenAccountSuccessActivity;
+import com.allato.rci.rciinvestidor.ui.recover_password.recovery_success.PasswordRecoverySuccessActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotion.PromotionActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.know_more.PromotionalCodeKnowMoreActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.PromotionalCodeTermActivity;
+import com.allato.rci.rciinvestidor.ui.recover_password.RecoverPasswordActivity;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.RedeemInvestmentActivity;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_with_filter.RedeemInvestmentAvailableWithFilterListActivity;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.reason.RedemptionReasonActivity;
+import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceActivity;
+import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionalCodeActivity;
+import com.allato.rci.rciinvestidor.ui.logged.simulator.SimulatorActivity;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.know_more.SpecialPromoCodeKnowMoreActivity;
+import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityActivity;
+import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityAnsweredSuccessfulActivity;
+import com.allato.rci.rciinvestidor.ui.terms.term_detail.TermDetailActivity;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.TransferActivity;
+import com.allato.rci.rciinvestidor.ui.user_term.UserTermsActivity;
+import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity;
 
 import com.allato.rci.rciinvestidor.ui.login.LoginViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq.EasyCarFaqViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_rules.EasyCarProgramRulesViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.redeem.confirmation.RedeemGoalConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.redeem.detail.RedeemGoalDetailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.product_types.ProductTypesViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.RedeemInvestmentViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.fatca.CadastralUpdateFatcaViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email.CadastralUpdateEmailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment.CadastralUpdateEmploymentViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.fatca.OpenAccountFatcaViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.ppe.OpenAccountPpeViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -2019,6 +2067,30 @@ public abstract class AppComponents {
 
     public Provider loginViewModelProvider;
 
+    public Provider defineBrandProgramViewModelProvider;
+
+    public Provider easyCarFaqViewModelProvider;
+
+    public Provider easyCarProgramRulesViewModelProvider;
+
+    public Provider redeemGoalConfirmationViewModelProvider;
+
+    public Provider redeemGoalDetailViewModelProvider;
+
+    public Provider productTypesViewModelProvider;
+
+    public Provider redeemInvestmentViewModelProvider;
+
+    public Provider cadastralUpdateFatcaViewModelProvider;
+
+    public Provider cadastralUpdateEmailViewModelProvider;
+
+    public Provider cadastralUpdateEmploymentViewModelProvider;
+
+    public Provider openAccountFatcaViewModelProvider;
+
+    public Provider openAccountPpeViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2034,23 +2106,59 @@ public abstract class AppComponents {
     public final void initialize() {
       this.welcomeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 0);
       this.loginViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 1);
+      this.defineBrandProgramViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 2);
+      this.easyCarFaqViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 3);
+      this.easyCarProgramRulesViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 4);
+      this.redeemGoalConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 5);
+      this.redeemGoalDetailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 6);
+      this.productTypesViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 7);
+      this.redeemInvestmentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 8);
+      this.cadastralUpdateFatcaViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 9);
+      this.cadastralUpdateEmailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 10);
+      this.cadastralUpdateEmploymentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 11);
+      this.openAccountFatcaViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 12);
+      this.openAccountPpeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 13);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(14)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
+          .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
+          .put(EasyCarFaqViewModel.class, Boolean.TRUE)
+          .put(EasyCarProgramRulesViewModel.class, Boolean.TRUE)
+          .put(RedeemGoalConfirmationViewModel.class, Boolean.TRUE)
+          .put(RedeemGoalDetailViewModel.class, Boolean.TRUE)
+          .put(ProductTypesViewModel.class, Boolean.TRUE)
+          .put(RedeemInvestmentViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateFatcaViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateEmailViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateEmploymentViewModel.class, Boolean.TRUE)
+          .put(OpenAccountFatcaViewModel.class, Boolean.TRUE)
+          .put(OpenAccountPpeViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(2)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(14)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
+          .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
+          .put(EasyCarFaqViewModel.class, easyCarFaqViewModelProvider)
+          .put(EasyCarProgramRulesViewModel.class, easyCarProgramRulesViewModelProvider)
+          .put(RedeemGoalConfirmationViewModel.class, redeemGoalConfirmationViewModelProvider)
+          .put(RedeemGoalDetailViewModel.class, redeemGoalDetailViewModelProvider)
+          .put(ProductTypesViewModel.class, productTypesViewModelProvider)
+          .put(RedeemInvestmentViewModel.class, redeemInvestmentViewModelProvider)
+          .put(CadastralUpdateFatcaViewModel.class, cadastralUpdateFatcaViewModelProvider)
+          .put(CadastralUpdateEmailViewModel.class, cadastralUpdateEmailViewModelProvider)
+          .put(CadastralUpdateEmploymentViewModel.class, cadastralUpdateEmploymentViewModelProvider)
+          .put(OpenAccountFatcaViewModel.class, openAccountFatcaViewModelProvider)
+          .put(OpenAccountPpeViewModel.class, openAccountPpeViewModelProvider)
           .build();
     }
 
@@ -2135,6 +2243,51 @@ public abstract class AppComponents {
               new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 2:
+          return new DefineBrandProgramViewModel();
+
+          case 3:
+          return new EasyCarFaqViewModel();
+
+          case 4:
+          return new EasyCarProgramRulesViewModel();
+
+          case 5:
+          return new RedeemGoalConfirmationViewModel();
+
+          case 6:
+          return new RedeemGoalDetailViewModel();
+
+          case 7:
+          return new ProductTypesViewModel(ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource());
+
+          case 8:
+          return new RedeemInvestmentViewModel(ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource());
+
+          case 9:
+          return new CadastralUpdateFatcaViewModel(
+              new IsLoggedInUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+
+          case 10:
+          return new CadastralUpdateEmailViewModel(
+              new AuthStateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UpdateEmailUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+
+          case 11:
+          return new CadastralUpdateEmploymentViewModel(
+              new TokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EmployerUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+
+          case 12:
+          return new OpenAccountFatcaViewModel(
+              new ToggleController((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
+
+          case 13:
+          return new OpenAccountPpeViewModel(
+              new SettingsUpdater((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
 
           default: throw new AssertionError(id);
         }
