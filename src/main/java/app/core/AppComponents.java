@@ -1461,7 +1461,7 @@ public abstract class AppComponents {
           return getLocalAccountDataSourceImplProvider(applicationComponent).get();
 
           case 14:
-          return new LocalAccountDataSourceImpl();
+          return new BankAccountHolder();
 
           case 15:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteAccountDataSource(getTransferAccountRepository(applicationComponent)));
@@ -1672,7 +1672,7 @@ public abstract class AppComponents {
 
           case 83:
           // As in case 57, each call passes a new EmailDataSourceImpl that is not shared.
-          return EmailDataSourceFactory.provide(getAppModule(applicationComponent), new EmailDataSourceImpl());
+          return new EmailDataSourceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(getNetworkModule(applicationComponent)));
 
           case 84:
           return new TokenRepository((TokenRemoteDataSource) getTokenRemoteDataSourceProvider(applicationComponent).get());

@@ -1,15 +1,15 @@
 package app.core
 
-class BankAccountHolder : BankAccountAccessor {
+class BankAccountHolder : LocalAccountDataSource {
 
     private lateinit var bankAccount: BankAccount
 
-    override fun setBankAccount(bankAccount: BankAccount) {
+    override fun saveBankAccount(bankAccount: BankAccount) {
         this.bankAccount = bankAccount
     }
 
     /**
-     * Throws UninitializedPropertyAccessException if called before setBankAccount has stored an
+     * Throws UninitializedPropertyAccessException if called before saveBankAccount has stored an
      * account.
      */
     override fun getBankAccount(): BankAccount {

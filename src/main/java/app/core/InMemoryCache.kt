@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Application-wide in-memory cache the application component binds once (inMemoryCacheProvider).
+ */
+class InMemoryCache
