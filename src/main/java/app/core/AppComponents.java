@@ -48,6 +48,82 @@ import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity;
 
 import com.allato.rci.rciinvestidor.ui.login.LoginViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
+import com.allato.rci.rciinvestidor.ui.auto_investment.AutoInvestmentViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address.CadastralUpdateAddressViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone.CadastralUpdateCurrentPhoneViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.CadastralUpdateDocumentValidationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address.CadastralUpdateNewAddressViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_cellphone_sms.CadastralUpdateNewCellphoneConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.ppe.CadastralUpdatePPEViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income.CadastralUpdatePatrimonyIncomeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession.CadastralUpdateProfessionViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.sms.CadastralUpdateSmsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.sms.ContinueRegistrationSmsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.create_edit.CreateEditGoalDialogViewModel;
+import com.allato.rci.rciinvestidor.ui.custom.term.CustomAcceptTermViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline.DefineMonthsDeadlineViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version.DefineVehicleVersionViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealership_code.EasyCarDealershipCodeValidationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.montly_investment.EasyCarMonthlyInvestmentViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion.EasyCarProgramSetupConclusionViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.faq.FaqViewModel;
+import com.allato.rci.rciinvestidor.ui.first_access.how_to_invest.FirstAccessHowToInvestViewModel;
+import com.allato.rci.rciinvestidor.ui.first_access.new_password.FirstAccessNewPasswordViewModel;
+import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.detail.GoalDetailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector.GoalSelectorDialogViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.home.HomeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.income_report.IncomeReportViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data.InvestmentConfirmationDataViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.investment_detail.InvestmentDetailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.simulator.result.InvestmentSimulationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.list_of_goals.ListOfGoalsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.goals.investments.ListOfMyInvestmentsWithGoalViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.my_investments.detail.MyInvestmentDetailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.my_investments.MyInvestmentViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.my_investments.chart.MyInvestmentsChartViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.notifications.NotificationsViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.accept_contract.OpenAccountAcceptContractViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.additional_info.OpenAccountAdditionalInfoViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.cep.OpenAccountCepViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.business.confirm_business_address.OpenAccountConfirmBusinessAddressViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.confirm_data.OpenAccountConfirmDataViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_back_confirmation.OpenAccountConfirmDocumentBackViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_front_confirmation.OpenAccountConfirmDocumentFrontViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.cpf.OpenAccountCpfViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_back.OpenAccountDocumentBackViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.email.OpenAccountEmailViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.business.has_business_address.OpenAccountHasBusinessAddressViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.income_equity.OpenAccountIncomeEquityViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.lgpd.OpenAccountLgpdViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.nationality.OpenAccountNationalityViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.phones.OpenAccountPhonesViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.professional_info.OpenAccountProfessionalInfoViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.profile.ProfileViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotion.PromotionViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.progression.PromotionalCodeProgressionAdmViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.PromotionalCodeTermViewModel;
+import com.allato.rci.rciinvestidor.ui.recover_password.cpf.RecoverPasswordCpfViewModel;
+import com.allato.rci.rciinvestidor.ui.recover_password.sms.RecoverPasswordSmsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_with_filter.RedeemInvestmentAvailableWithFilterListViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.confirmation.RedeemInvestmentConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.details.RedeemInvestmentDetailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.redeem.reason.RedemptionReasonViewModel;
+import com.allato.rci.rciinvestidor.ui.register_device.intro.RegisterDeviceIntroViewModel;
+import com.allato.rci.rciinvestidor.ui.register_device.validate_token.RegisterDeviceValidateTokenViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.register.RegisterPromotionalCodeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq.EasyCarFaqViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_rules.EasyCarProgramRulesViewModel;
@@ -2091,6 +2167,158 @@ public abstract class AppComponents {
 
     public Provider openAccountPpeViewModelProvider;
 
+    public Provider acceptPromotionalCodeTermViewModelProvider;
+
+    public Provider addAccountToTransferViewModelProvider;
+
+    public Provider autoInvestmentViewModelProvider;
+
+    public Provider cadastralUpdateAddressViewModelProvider;
+
+    public Provider cadastralUpdateCurrentPhoneViewModelProvider;
+
+    public Provider cadastralUpdateDocumentValidationViewModelProvider;
+
+    public Provider cadastralUpdateNewAddressViewModelProvider;
+
+    public Provider cadastralUpdateNewCellphoneConfirmationViewModelProvider;
+
+    public Provider cadastralUpdatePPEViewModelProvider;
+
+    public Provider cadastralUpdatePatrimonyIncomeViewModelProvider;
+
+    public Provider cadastralUpdateProfessionViewModelProvider;
+
+    public Provider cadastralUpdateSmsViewModelProvider;
+
+    public Provider cadastralUpdateViewModelProvider;
+
+    public Provider continueRegistrationSmsViewModelProvider;
+
+    public Provider createEditGoalDialogViewModelProvider;
+
+    public Provider customAcceptTermViewModelProvider;
+
+    public Provider defineMonthsDeadlineViewModelProvider;
+
+    public Provider defineVehicleVersionViewModelProvider;
+
+    public Provider easyCarDealershipCodeValidationViewModelProvider;
+
+    public Provider easyCarMonthlyInvestmentViewModelProvider;
+
+    public Provider easyCarProgramSetupConclusionViewModelProvider;
+
+    public Provider easyCarRedeemProgramConfirmationViewModelProvider;
+
+    public Provider easyCarTermViewModelProvider;
+
+    public Provider easyCarUserProgramAdministrationViewModelProvider;
+
+    public Provider easyCarViewModelProvider;
+
+    public Provider faqViewModelProvider;
+
+    public Provider firstAccessHowToInvestViewModelProvider;
+
+    public Provider firstAccessNewPasswordViewModelProvider;
+
+    public Provider firstAccessViewModelProvider;
+
+    public Provider giftPathViewModelProvider;
+
+    public Provider goalDetailViewModelProvider;
+
+    public Provider goalSelectorDialogViewModelProvider;
+
+    public Provider homeViewModelProvider;
+
+    public Provider incomeReportViewModelProvider;
+
+    public Provider investmentConfirmationDataViewModelProvider;
+
+    public Provider investmentDetailViewModelProvider;
+
+    public Provider investmentSimulationViewModelProvider;
+
+    public Provider investmentViewModelProvider;
+
+    public Provider listOfGoalsViewModelProvider;
+
+    public Provider listOfMyInvestmentsWithGoalViewModelProvider;
+
+    public Provider myInvestmentDetailViewModelProvider;
+
+    public Provider myInvestmentViewModelProvider;
+
+    public Provider myInvestmentsChartViewModelProvider;
+
+    public Provider notificationsViewModelProvider;
+
+    public Provider openAccountAcceptContractViewModelProvider;
+
+    public Provider openAccountAdditionalInfoViewModelProvider;
+
+    public Provider openAccountCepViewModelProvider;
+
+    public Provider openAccountConfirmBusinessAddressViewModelProvider;
+
+    public Provider openAccountConfirmDataViewModelProvider;
+
+    public Provider openAccountConfirmDocumentBackViewModelProvider;
+
+    public Provider openAccountConfirmDocumentFrontViewModelProvider;
+
+    public Provider openAccountCpfViewModelProvider;
+
+    public Provider openAccountDocumentBackViewModelProvider;
+
+    public Provider openAccountDocumentInfoViewModelProvider;
+
+    public Provider openAccountEmailViewModelProvider;
+
+    public Provider openAccountHasBusinessAddressViewModelProvider;
+
+    public Provider openAccountIncomeEquityViewModelProvider;
+
+    public Provider openAccountLgpdViewModelProvider;
+
+    public Provider openAccountNationalityViewModelProvider;
+
+    public Provider openAccountPhonesViewModelProvider;
+
+    public Provider openAccountProfessionalInfoViewModelProvider;
+
+    public Provider openAccountViewModelProvider;
+
+    public Provider profileViewModelProvider;
+
+    public Provider promotionViewModelProvider;
+
+    public Provider promotionalCodeProgressionAdmViewModelProvider;
+
+    public Provider promotionalCodeTermViewModelProvider;
+
+    public Provider recoverPasswordCpfViewModelProvider;
+
+    public Provider recoverPasswordSmsViewModelProvider;
+
+    public Provider redeemInvestmentAvailableListViewModelProvider;
+
+    public Provider redeemInvestmentAvailableWithFilterListViewModelProvider;
+
+    public Provider redeemInvestmentConfirmationViewModelProvider;
+
+    public Provider redeemInvestmentDetailViewModelProvider;
+
+    public Provider redemptionReasonViewModelProvider;
+
+    public Provider registerDeviceIntroViewModelProvider;
+
+    public Provider registerDeviceValidateTokenViewModelProvider;
+
+    public Provider registerPromotionalCodeViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2118,13 +2346,89 @@ public abstract class AppComponents {
       this.cadastralUpdateEmploymentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 11);
       this.openAccountFatcaViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 12);
       this.openAccountPpeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 13);
+      this.acceptPromotionalCodeTermViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 14);
+      this.addAccountToTransferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 15);
+      this.autoInvestmentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 16);
+      this.cadastralUpdateAddressViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 17);
+      this.cadastralUpdateCurrentPhoneViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 18);
+      this.cadastralUpdateDocumentValidationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 19);
+      this.cadastralUpdateNewAddressViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 20);
+      this.cadastralUpdateNewCellphoneConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 21);
+      this.cadastralUpdatePPEViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 22);
+      this.cadastralUpdatePatrimonyIncomeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 23);
+      this.cadastralUpdateProfessionViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 24);
+      this.cadastralUpdateSmsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 25);
+      this.cadastralUpdateViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 26);
+      this.continueRegistrationSmsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 27);
+      this.createEditGoalDialogViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 28);
+      this.customAcceptTermViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 29);
+      this.defineMonthsDeadlineViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 30);
+      this.defineVehicleVersionViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 31);
+      this.easyCarDealershipCodeValidationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 32);
+      this.easyCarMonthlyInvestmentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 33);
+      this.easyCarProgramSetupConclusionViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 34);
+      this.easyCarRedeemProgramConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 35);
+      this.easyCarTermViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 36);
+      this.easyCarUserProgramAdministrationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 37);
+      this.easyCarViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 38);
+      this.faqViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 39);
+      this.firstAccessHowToInvestViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 40);
+      this.firstAccessNewPasswordViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 41);
+      this.firstAccessViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 42);
+      this.giftPathViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 43);
+      this.goalDetailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 44);
+      this.goalSelectorDialogViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 45);
+      this.homeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 46);
+      this.incomeReportViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 47);
+      this.investmentConfirmationDataViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 48);
+      this.investmentDetailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 49);
+      this.investmentSimulationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 50);
+      this.investmentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 51);
+      this.listOfGoalsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 52);
+      this.listOfMyInvestmentsWithGoalViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 53);
+      this.myInvestmentDetailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 54);
+      this.myInvestmentViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 55);
+      this.myInvestmentsChartViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 56);
+      this.notificationsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 57);
+      this.openAccountAcceptContractViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 58);
+      this.openAccountAdditionalInfoViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 59);
+      this.openAccountCepViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 60);
+      this.openAccountConfirmBusinessAddressViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 61);
+      this.openAccountConfirmDataViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 62);
+      this.openAccountConfirmDocumentBackViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 63);
+      this.openAccountConfirmDocumentFrontViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 64);
+      this.openAccountCpfViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 65);
+      this.openAccountDocumentBackViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 66);
+      this.openAccountDocumentInfoViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 67);
+      this.openAccountEmailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 68);
+      this.openAccountHasBusinessAddressViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 69);
+      this.openAccountIncomeEquityViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 70);
+      this.openAccountLgpdViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 71);
+      this.openAccountNationalityViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 72);
+      this.openAccountPhonesViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 73);
+      this.openAccountProfessionalInfoViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 74);
+      this.openAccountViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 75);
+      this.profileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 76);
+      this.promotionViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 77);
+      this.promotionalCodeProgressionAdmViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 78);
+      this.promotionalCodeTermViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 79);
+      this.recoverPasswordCpfViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 80);
+      this.recoverPasswordSmsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 81);
+      this.redeemInvestmentAvailableListViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 82);
+      this.redeemInvestmentAvailableWithFilterListViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 83);
+      this.redeemInvestmentConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 84);
+      this.redeemInvestmentDetailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 85);
+      this.redemptionReasonViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 86);
+      this.registerDeviceIntroViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 87);
+      this.registerDeviceValidateTokenViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 88);
+      this.registerPromotionalCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 89);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(14)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(90)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2139,12 +2443,88 @@ public abstract class AppComponents {
           .put(CadastralUpdateEmploymentViewModel.class, Boolean.TRUE)
           .put(OpenAccountFatcaViewModel.class, Boolean.TRUE)
           .put(OpenAccountPpeViewModel.class, Boolean.TRUE)
+          .put(AcceptPromotionalCodeTermViewModel.class, Boolean.TRUE)
+          .put(AddAccountToTransferViewModel.class, Boolean.TRUE)
+          .put(AutoInvestmentViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateAddressViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateCurrentPhoneViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateDocumentValidationViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateNewAddressViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateNewCellphoneConfirmationViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdatePPEViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdatePatrimonyIncomeViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateProfessionViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateSmsViewModel.class, Boolean.TRUE)
+          .put(CadastralUpdateViewModel.class, Boolean.TRUE)
+          .put(ContinueRegistrationSmsViewModel.class, Boolean.TRUE)
+          .put(CreateEditGoalDialogViewModel.class, Boolean.TRUE)
+          .put(CustomAcceptTermViewModel.class, Boolean.TRUE)
+          .put(DefineMonthsDeadlineViewModel.class, Boolean.TRUE)
+          .put(DefineVehicleVersionViewModel.class, Boolean.TRUE)
+          .put(EasyCarDealershipCodeValidationViewModel.class, Boolean.TRUE)
+          .put(EasyCarMonthlyInvestmentViewModel.class, Boolean.TRUE)
+          .put(EasyCarProgramSetupConclusionViewModel.class, Boolean.TRUE)
+          .put(EasyCarRedeemProgramConfirmationViewModel.class, Boolean.TRUE)
+          .put(EasyCarTermViewModel.class, Boolean.TRUE)
+          .put(EasyCarUserProgramAdministrationViewModel.class, Boolean.TRUE)
+          .put(EasyCarViewModel.class, Boolean.TRUE)
+          .put(FaqViewModel.class, Boolean.TRUE)
+          .put(FirstAccessHowToInvestViewModel.class, Boolean.TRUE)
+          .put(FirstAccessNewPasswordViewModel.class, Boolean.TRUE)
+          .put(FirstAccessViewModel.class, Boolean.TRUE)
+          .put(GiftPathViewModel.class, Boolean.TRUE)
+          .put(GoalDetailViewModel.class, Boolean.TRUE)
+          .put(GoalSelectorDialogViewModel.class, Boolean.TRUE)
+          .put(HomeViewModel.class, Boolean.TRUE)
+          .put(IncomeReportViewModel.class, Boolean.TRUE)
+          .put(InvestmentConfirmationDataViewModel.class, Boolean.TRUE)
+          .put(InvestmentDetailViewModel.class, Boolean.TRUE)
+          .put(InvestmentSimulationViewModel.class, Boolean.TRUE)
+          .put(InvestmentViewModel.class, Boolean.TRUE)
+          .put(ListOfGoalsViewModel.class, Boolean.TRUE)
+          .put(ListOfMyInvestmentsWithGoalViewModel.class, Boolean.TRUE)
+          .put(MyInvestmentDetailViewModel.class, Boolean.TRUE)
+          .put(MyInvestmentViewModel.class, Boolean.TRUE)
+          .put(MyInvestmentsChartViewModel.class, Boolean.TRUE)
+          .put(NotificationsViewModel.class, Boolean.TRUE)
+          .put(OpenAccountAcceptContractViewModel.class, Boolean.TRUE)
+          .put(OpenAccountAdditionalInfoViewModel.class, Boolean.TRUE)
+          .put(OpenAccountCepViewModel.class, Boolean.TRUE)
+          .put(OpenAccountConfirmBusinessAddressViewModel.class, Boolean.TRUE)
+          .put(OpenAccountConfirmDataViewModel.class, Boolean.TRUE)
+          .put(OpenAccountConfirmDocumentBackViewModel.class, Boolean.TRUE)
+          .put(OpenAccountConfirmDocumentFrontViewModel.class, Boolean.TRUE)
+          .put(OpenAccountCpfViewModel.class, Boolean.TRUE)
+          .put(OpenAccountDocumentBackViewModel.class, Boolean.TRUE)
+          .put(OpenAccountDocumentInfoViewModel.class, Boolean.TRUE)
+          .put(OpenAccountEmailViewModel.class, Boolean.TRUE)
+          .put(OpenAccountHasBusinessAddressViewModel.class, Boolean.TRUE)
+          .put(OpenAccountIncomeEquityViewModel.class, Boolean.TRUE)
+          .put(OpenAccountLgpdViewModel.class, Boolean.TRUE)
+          .put(OpenAccountNationalityViewModel.class, Boolean.TRUE)
+          .put(OpenAccountPhonesViewModel.class, Boolean.TRUE)
+          .put(OpenAccountProfessionalInfoViewModel.class, Boolean.TRUE)
+          .put(OpenAccountViewModel.class, Boolean.TRUE)
+          .put(ProfileViewModel.class, Boolean.TRUE)
+          .put(PromotionViewModel.class, Boolean.TRUE)
+          .put(PromotionalCodeProgressionAdmViewModel.class, Boolean.TRUE)
+          .put(PromotionalCodeTermViewModel.class, Boolean.TRUE)
+          .put(RecoverPasswordCpfViewModel.class, Boolean.TRUE)
+          .put(RecoverPasswordSmsViewModel.class, Boolean.TRUE)
+          .put(RedeemInvestmentAvailableListViewModel.class, Boolean.TRUE)
+          .put(RedeemInvestmentAvailableWithFilterListViewModel.class, Boolean.TRUE)
+          .put(RedeemInvestmentConfirmationViewModel.class, Boolean.TRUE)
+          .put(RedeemInvestmentDetailViewModel.class, Boolean.TRUE)
+          .put(RedemptionReasonViewModel.class, Boolean.TRUE)
+          .put(RegisterDeviceIntroViewModel.class, Boolean.TRUE)
+          .put(RegisterDeviceValidateTokenViewModel.class, Boolean.TRUE)
+          .put(RegisterPromotionalCodeViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(14)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(90)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2159,6 +2539,82 @@ public abstract class AppComponents {
           .put(CadastralUpdateEmploymentViewModel.class, cadastralUpdateEmploymentViewModelProvider)
           .put(OpenAccountFatcaViewModel.class, openAccountFatcaViewModelProvider)
           .put(OpenAccountPpeViewModel.class, openAccountPpeViewModelProvider)
+          .put(AcceptPromotionalCodeTermViewModel.class, acceptPromotionalCodeTermViewModelProvider)
+          .put(AddAccountToTransferViewModel.class, addAccountToTransferViewModelProvider)
+          .put(AutoInvestmentViewModel.class, autoInvestmentViewModelProvider)
+          .put(CadastralUpdateAddressViewModel.class, cadastralUpdateAddressViewModelProvider)
+          .put(CadastralUpdateCurrentPhoneViewModel.class, cadastralUpdateCurrentPhoneViewModelProvider)
+          .put(CadastralUpdateDocumentValidationViewModel.class, cadastralUpdateDocumentValidationViewModelProvider)
+          .put(CadastralUpdateNewAddressViewModel.class, cadastralUpdateNewAddressViewModelProvider)
+          .put(CadastralUpdateNewCellphoneConfirmationViewModel.class, cadastralUpdateNewCellphoneConfirmationViewModelProvider)
+          .put(CadastralUpdatePPEViewModel.class, cadastralUpdatePPEViewModelProvider)
+          .put(CadastralUpdatePatrimonyIncomeViewModel.class, cadastralUpdatePatrimonyIncomeViewModelProvider)
+          .put(CadastralUpdateProfessionViewModel.class, cadastralUpdateProfessionViewModelProvider)
+          .put(CadastralUpdateSmsViewModel.class, cadastralUpdateSmsViewModelProvider)
+          .put(CadastralUpdateViewModel.class, cadastralUpdateViewModelProvider)
+          .put(ContinueRegistrationSmsViewModel.class, continueRegistrationSmsViewModelProvider)
+          .put(CreateEditGoalDialogViewModel.class, createEditGoalDialogViewModelProvider)
+          .put(CustomAcceptTermViewModel.class, customAcceptTermViewModelProvider)
+          .put(DefineMonthsDeadlineViewModel.class, defineMonthsDeadlineViewModelProvider)
+          .put(DefineVehicleVersionViewModel.class, defineVehicleVersionViewModelProvider)
+          .put(EasyCarDealershipCodeValidationViewModel.class, easyCarDealershipCodeValidationViewModelProvider)
+          .put(EasyCarMonthlyInvestmentViewModel.class, easyCarMonthlyInvestmentViewModelProvider)
+          .put(EasyCarProgramSetupConclusionViewModel.class, easyCarProgramSetupConclusionViewModelProvider)
+          .put(EasyCarRedeemProgramConfirmationViewModel.class, easyCarRedeemProgramConfirmationViewModelProvider)
+          .put(EasyCarTermViewModel.class, easyCarTermViewModelProvider)
+          .put(EasyCarUserProgramAdministrationViewModel.class, easyCarUserProgramAdministrationViewModelProvider)
+          .put(EasyCarViewModel.class, easyCarViewModelProvider)
+          .put(FaqViewModel.class, faqViewModelProvider)
+          .put(FirstAccessHowToInvestViewModel.class, firstAccessHowToInvestViewModelProvider)
+          .put(FirstAccessNewPasswordViewModel.class, firstAccessNewPasswordViewModelProvider)
+          .put(FirstAccessViewModel.class, firstAccessViewModelProvider)
+          .put(GiftPathViewModel.class, giftPathViewModelProvider)
+          .put(GoalDetailViewModel.class, goalDetailViewModelProvider)
+          .put(GoalSelectorDialogViewModel.class, goalSelectorDialogViewModelProvider)
+          .put(HomeViewModel.class, homeViewModelProvider)
+          .put(IncomeReportViewModel.class, incomeReportViewModelProvider)
+          .put(InvestmentConfirmationDataViewModel.class, investmentConfirmationDataViewModelProvider)
+          .put(InvestmentDetailViewModel.class, investmentDetailViewModelProvider)
+          .put(InvestmentSimulationViewModel.class, investmentSimulationViewModelProvider)
+          .put(InvestmentViewModel.class, investmentViewModelProvider)
+          .put(ListOfGoalsViewModel.class, listOfGoalsViewModelProvider)
+          .put(ListOfMyInvestmentsWithGoalViewModel.class, listOfMyInvestmentsWithGoalViewModelProvider)
+          .put(MyInvestmentDetailViewModel.class, myInvestmentDetailViewModelProvider)
+          .put(MyInvestmentViewModel.class, myInvestmentViewModelProvider)
+          .put(MyInvestmentsChartViewModel.class, myInvestmentsChartViewModelProvider)
+          .put(NotificationsViewModel.class, notificationsViewModelProvider)
+          .put(OpenAccountAcceptContractViewModel.class, openAccountAcceptContractViewModelProvider)
+          .put(OpenAccountAdditionalInfoViewModel.class, openAccountAdditionalInfoViewModelProvider)
+          .put(OpenAccountCepViewModel.class, openAccountCepViewModelProvider)
+          .put(OpenAccountConfirmBusinessAddressViewModel.class, openAccountConfirmBusinessAddressViewModelProvider)
+          .put(OpenAccountConfirmDataViewModel.class, openAccountConfirmDataViewModelProvider)
+          .put(OpenAccountConfirmDocumentBackViewModel.class, openAccountConfirmDocumentBackViewModelProvider)
+          .put(OpenAccountConfirmDocumentFrontViewModel.class, openAccountConfirmDocumentFrontViewModelProvider)
+          .put(OpenAccountCpfViewModel.class, openAccountCpfViewModelProvider)
+          .put(OpenAccountDocumentBackViewModel.class, openAccountDocumentBackViewModelProvider)
+          .put(OpenAccountDocumentInfoViewModel.class, openAccountDocumentInfoViewModelProvider)
+          .put(OpenAccountEmailViewModel.class, openAccountEmailViewModelProvider)
+          .put(OpenAccountHasBusinessAddressViewModel.class, openAccountHasBusinessAddressViewModelProvider)
+          .put(OpenAccountIncomeEquityViewModel.class, openAccountIncomeEquityViewModelProvider)
+          .put(OpenAccountLgpdViewModel.class, openAccountLgpdViewModelProvider)
+          .put(OpenAccountNationalityViewModel.class, openAccountNationalityViewModelProvider)
+          .put(OpenAccountPhonesViewModel.class, openAccountPhonesViewModelProvider)
+          .put(OpenAccountProfessionalInfoViewModel.class, openAccountProfessionalInfoViewModelProvider)
+          .put(OpenAccountViewModel.class, openAccountViewModelProvider)
+          .put(ProfileViewModel.class, profileViewModelProvider)
+          .put(PromotionViewModel.class, promotionViewModelProvider)
+          .put(PromotionalCodeProgressionAdmViewModel.class, promotionalCodeProgressionAdmViewModelProvider)
+          .put(PromotionalCodeTermViewModel.class, promotionalCodeTermViewModelProvider)
+          .put(RecoverPasswordCpfViewModel.class, recoverPasswordCpfViewModelProvider)
+          .put(RecoverPasswordSmsViewModel.class, recoverPasswordSmsViewModelProvider)
+          .put(RedeemInvestmentAvailableListViewModel.class, redeemInvestmentAvailableListViewModelProvider)
+          .put(RedeemInvestmentAvailableWithFilterListViewModel.class, redeemInvestmentAvailableWithFilterListViewModelProvider)
+          .put(RedeemInvestmentConfirmationViewModel.class, redeemInvestmentConfirmationViewModelProvider)
+          .put(RedeemInvestmentDetailViewModel.class, redeemInvestmentDetailViewModelProvider)
+          .put(RedemptionReasonViewModel.class, redemptionReasonViewModelProvider)
+          .put(RegisterDeviceIntroViewModel.class, registerDeviceIntroViewModelProvider)
+          .put(RegisterDeviceValidateTokenViewModel.class, registerDeviceValidateTokenViewModelProvider)
+          .put(RegisterPromotionalCodeViewModel.class, registerPromotionalCodeViewModelProvider)
           .build();
     }
 
@@ -2288,6 +2744,728 @@ public abstract class AppComponents {
           return new OpenAccountPpeViewModel(
               new SettingsUpdater((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
+
+          case 14:
+          return new AcceptPromotionalCodeTermViewModel(
+              new GetDealershipUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new ParamsUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 15:
+          return new AddAccountToTransferViewModel(
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new DataSourceReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new SubmitUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new GetAccountTypesMap((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetListOfBanks((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 16:
+          return new AutoInvestmentViewModel(
+              new FetchByIdUseCase((AutoInvestmentRepository) ApplicationComponent.getAutoInvestmentRepositoryProvider(appComponent).get()),
+              new GetInvestmentUseCase((AutoInvestmentRepository) ApplicationComponent.getAutoInvestmentRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 17:
+          return new CadastralUpdateAddressViewModel(
+              new ReadUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new AddressSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ConfigValueUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new DisplayNameProvider((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 18:
+          return new CadastralUpdateCurrentPhoneViewModel(
+              new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SessionTokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new PhoneVerificationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CancelTransactionUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new ProfileUpdateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 19:
+          return new CadastralUpdateDocumentValidationViewModel(
+              new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new StockNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new ResetUseCase2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 20:
+          return new CadastralUpdateNewAddressViewModel(
+              new BalanceProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalUfListUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new QueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AddressSaver2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 21:
+          return new CadastralUpdateNewCellphoneConfirmationViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new SubmitParamsUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProfileUpdateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SessionTokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetUserNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 22:
+          return new CadastralUpdatePPEViewModel(
+              new ConfigCheckUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new PreferenceToggle((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new LimitFetcher((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProcessSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveCadastralProcessUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 23:
+          return new CadastralUpdatePatrimonyIncomeViewModel(
+              new StockNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EquitySeller((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ManufacturerListUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AmountUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SetMonthlyIncomeUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+
+          case 24:
+          return new CadastralUpdateProfessionViewModel(
+              new SingleQueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalOccupationNameAndCode((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new RepositoryHolder3((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveOccupationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 25:
+          return new CadastralUpdateSmsViewModel(
+              new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new LimitFetcher((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProcessSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 26:
+          return new CadastralUpdateViewModel(
+              new SimulatorNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new UserDataValidator((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new RepositoryStatus((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AvailabilityUseCase2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new IsAvailableUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new HasAcceptedUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EnabledCheckUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 27:
+          return new ContinueRegistrationSmsViewModel(
+              new SingleCadastralUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new PersistOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ClientFetchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ExecuteUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 28:
+          return new CreateEditGoalDialogViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new RedeemUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new LoadByTokenUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 29:
+          return new CustomAcceptTermViewModel(
+              new GetAnyTermUseCase((RequestGateway) ApplicationComponent.getRequestGatewayProvider(appComponent).get()),
+              new RepositoryExecutor((RequestGateway) ApplicationComponent.getRequestGatewayProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 30:
+          return new DefineMonthsDeadlineViewModel(
+              new KeyLoader((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ItemDeleteUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SettingsSingleUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 31:
+          return new DefineVehicleVersionViewModel(
+              new FetchPhoneCodesUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 32:
+          return new EasyCarDealershipCodeValidationViewModel(
+              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ConfirmProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 33:
+          return new EasyCarMonthlyInvestmentViewModel(
+              new BalanceProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new FetchCompletableUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new ProfileDetailsLoader((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 34:
+          return new EasyCarProgramSetupConclusionViewModel(
+              new RepositoryViewModel((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new UserNameProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 35:
+          return new EasyCarRedeemProgramConfirmationViewModel(
+              new ItemLookup((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new StringParamUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 36:
+          return new EasyCarTermViewModel(
+              new FetchRecordUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CepRequestUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RepositoryHolder((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 37:
+          return new EasyCarUserProgramAdministrationViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CustomerDashboardUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RegistrationStatusUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 38:
+          return new EasyCarViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SingleStringUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveManufacturersUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 39:
+          return new FaqViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new FetchItemUseCase((FaqRemoteRepository) ApplicationComponent.getFaqRemoteRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 40:
+          return new FirstAccessHowToInvestViewModel();
+
+          case 41:
+          return new FirstAccessNewPasswordViewModel(
+              new TempNewPasswordHolder((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
+              new SetNewPasswordUseCase((PasswordRepository) ApplicationComponent.getPasswordRepositoryProvider(appComponent).get()),
+              new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 42:
+          return new FirstAccessViewModel(
+              new TempNewPasswordHolder((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
+              new ClearTempPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()));
+
+          case 43:
+          return new GiftPathViewModel(
+              new FetchUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 44:
+          return new GoalDetailViewModel(
+              new SubmitRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new IdLoadUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetLocalInvestmentsByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CompletableIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 45:
+          return new GoalSelectorDialogViewModel(
+              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new SaveLocalGoalListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 46:
+          return new HomeViewModel(
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 47:
+          return new IncomeReportViewModel(
+              new ProductsDataSource((TokenDataAccess) ApplicationComponent.getTokenDataAccessProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 48:
+          return new InvestmentConfirmationDataViewModel(
+              new PortfolioUpdateUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 49:
+          return new InvestmentDetailViewModel(
+              new BalanceProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource());
+
+          case 50:
+          return new InvestmentSimulationViewModel(
+              new GetResultUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
+              new DataUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new FetchSimulationByIdUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new ProfileUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 51:
+          return new InvestmentViewModel(
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource());
+
+          case 52:
+          return new ListOfGoalsViewModel(
+              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new ProfileUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new SaveLocalGoalListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new AvailabilityChecker((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalTotalInvestedByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 53:
+          return new ListOfMyInvestmentsWithGoalViewModel(
+              new GetInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalInvestmentsByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 54:
+          return new MyInvestmentDetailViewModel(
+              new GetInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 55:
+          return new MyInvestmentViewModel(
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
+
+          case 56:
+          return new MyInvestmentsChartViewModel(
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ItemListQuery((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 57:
+          return new NotificationsViewModel(
+              new SaveUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new PortfolioRequestUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 58:
+          return new OpenAccountAcceptContractViewModel(
+              new StringQuerySource((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 59:
+          return new OpenAccountAdditionalInfoViewModel(
+              new CacheMapProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new QuestionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveOpenAccountAdditionalInfoUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 60:
+          return new OpenAccountCepViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveCepUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AddressValidator((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RepositoryClearer((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 61:
+          return new OpenAccountConfirmBusinessAddressViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CitySaveUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 62:
+          return new OpenAccountConfirmDataViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new DeleteCpfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 63:
+          return new OpenAccountConfirmDocumentBackViewModel(
+              new FetchOpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 64:
+          return new OpenAccountConfirmDocumentFrontViewModel();
+
+          case 65:
+          return new OpenAccountCpfViewModel(
+              new OpenAccountUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new PersistOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ClearCacheUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 66:
+          return new OpenAccountDocumentBackViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new InvestmentListQuery((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new FetchOpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SetCacheFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 67:
+          return new OpenAccountDocumentInfoViewModel(
+              new ListQueryUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new DocumentSaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetStatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 68:
+          return new OpenAccountEmailViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountEmailSender((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 69:
+          return new OpenAccountHasBusinessAddressViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CepSearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 70:
+          return new OpenAccountIncomeEquityViewModel(
+              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveIncomeAndEquityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 71:
+          return new OpenAccountLgpdViewModel(
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase5((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 72:
+          return new OpenAccountNationalityViewModel(
+              new NationalitySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new FetchSimulationUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetStatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CountrySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ListInvestmentsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new DataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new NationalitySaver2((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 73:
+          return new OpenAccountPhonesViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CellPhoneUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new PhoneUpdater((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 74:
+          return new OpenAccountProfessionalInfoViewModel(
+              new FetchEmployByNameUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveEmploymentUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CodeSubmitUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SetCompanyUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new LocalDataCleaner((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CepSearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new EmployListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AccountListProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ListRepositoryReader((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 75:
+          return new OpenAccountViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ClearCacheUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RegisterFcmTokenUseCase((RegisterFcmTokenUseCase2) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new LiquidityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AvailabilityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 76:
+          return new ProfileViewModel(
+              new TokenProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new LoginStatusChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ValidateCodeUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 77:
+          return new PromotionViewModel(
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new FetchByIdUseCase2(new ProductDataSourceWrapper((DataSource) ApplicationComponent.getDataSourceProvider(appComponent).get())),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 78:
+          return new PromotionalCodeProgressionAdmViewModel(
+              new GetActiveCouponUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new SearchUseCase2((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 79:
+          return new PromotionalCodeTermViewModel(
+              new GetDealershipUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 80:
+          return new RecoverPasswordCpfViewModel(
+              new EmploymentLookupUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 81:
+          return new RecoverPasswordSmsViewModel(
+              new DeviceRegistrationUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              new EmploymentLookupUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 82:
+          return new RedeemInvestmentAvailableListViewModel(
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new SearchUseCase3((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 83:
+          return new RedeemInvestmentAvailableWithFilterListViewModel(
+              new SearchUseCase3((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 84:
+          return new RedeemInvestmentConfirmationViewModel(
+              new RepositoryFetchUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 85:
+          return new RedeemInvestmentDetailViewModel(
+              new SimulateRedeemUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 86:
+          return new RedemptionReasonViewModel(
+              new FetchByKeyUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new CompletableParamsUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 87:
+          return new RegisterDeviceIntroViewModel(
+              new RepositoryUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 88:
+          return new RegisterDeviceValidateTokenViewModel(
+              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new RepositoryHolderUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 89:
+          return new RegisterPromotionalCodeViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new SaveParamsUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new OpenAccountUseCase9((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new SearchUseCase2((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetActiveCouponUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           default: throw new AssertionError(id);
         }
