@@ -136,6 +136,9 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email.CadastralUp
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment.CadastralUpdateEmploymentViewModel;
 import com.allato.rci.rciinvestidor.ui.open_account.fatca.OpenAccountFatcaViewModel;
 import com.allato.rci.rciinvestidor.ui.open_account.ppe.OpenAccountPpeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.receipts.ReceiptsViewModel;
+import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -2319,6 +2322,12 @@ public abstract class AppComponents {
 
     public Provider registerPromotionalCodeViewModelProvider;
 
+    public Provider lgpdViewModelProvider;
+
+    public Provider receiptsViewModelProvider;
+
+    public Provider registerDeviceViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2422,13 +2431,16 @@ public abstract class AppComponents {
       this.registerDeviceIntroViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 87);
       this.registerDeviceValidateTokenViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 88);
       this.registerPromotionalCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 89);
+      this.lgpdViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 90);
+      this.receiptsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 91);
+      this.registerDeviceViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 92);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(90)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(93)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2519,12 +2531,15 @@ public abstract class AppComponents {
           .put(RegisterDeviceIntroViewModel.class, Boolean.TRUE)
           .put(RegisterDeviceValidateTokenViewModel.class, Boolean.TRUE)
           .put(RegisterPromotionalCodeViewModel.class, Boolean.TRUE)
+          .put(LgpdViewModel.class, Boolean.TRUE)
+          .put(ReceiptsViewModel.class, Boolean.TRUE)
+          .put(RegisterDeviceViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(90)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(93)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2615,6 +2630,9 @@ public abstract class AppComponents {
           .put(RegisterDeviceIntroViewModel.class, registerDeviceIntroViewModelProvider)
           .put(RegisterDeviceValidateTokenViewModel.class, registerDeviceValidateTokenViewModelProvider)
           .put(RegisterPromotionalCodeViewModel.class, registerPromotionalCodeViewModelProvider)
+          .put(LgpdViewModel.class, lgpdViewModelProvider)
+          .put(ReceiptsViewModel.class, receiptsViewModelProvider)
+          .put(RegisterDeviceViewModel.class, registerDeviceViewModelProvider)
           .build();
     }
 
@@ -3464,6 +3482,47 @@ public abstract class AppComponents {
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetActiveCouponUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 90:
+          return new LgpdViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new StringLookupSource(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 91:
+          return new ReceiptsViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new OpenAccountBalanceUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
+              new CacheUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 92:
+          return new RegisterDeviceViewModel(
+              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
+              new CompletableParamsUseCase2((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
+              (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
+              ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
