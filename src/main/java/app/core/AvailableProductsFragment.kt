@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Shows the product cards and gates both investment flows behind a valid suitability; it must be
  * hosted by MainActivity, since every navigation call casts to it.
  */
-class AvailableProductsFragment3 : BaseFragment43(),
+class AvailableProductsFragment3 : BaseFragment50(),
     InfoDialogFragment2.Callback,
     SwipeRefreshLayout.OnRefreshListener {
 

@@ -90,7 +90,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun observeViewModel() {
         // The view model is shared with the activity, so the list outlives this fragment.
         // Observers stop with the view.
-        viewModel.faqList.observe(viewLifecycleOwner) { onFaqListLoaded(it) }
+        viewModel.getFaqList().observe(viewLifecycleOwner) { onFaqListLoaded(it) }
         viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { handleState(it) }
     }
@@ -133,6 +133,7 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun handleCommand(command: FaqViewModel.Effect) {
         when (command) {
+            else -> Unit
         }
     }
 
@@ -176,17 +177,17 @@ class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 category = "perguntas frequentes",
                 action = "expandir",
                 label = question,
-                screenName = "perguntas frequentes",
-                screenClass = "perguntas_frequentes"
+                page = "perguntas frequentes",
+                name = "perguntas_frequentes"
             )
         }
     }
 
     private fun filterFaqs(query: String) {
-        if (!viewModel.faqList.value.isNullOrEmpty()) {
+        if (!viewModel.getFaqList().value.isNullOrEmpty()) {
             val newList = ArrayList<FaqItem>()
 
-            viewModel.faqList.value!!.forEach { item ->
+            viewModel.getFaqList().value!!.forEach { item ->
                 if (DiacriticsStripper.stripDiacritics(item.answer).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripDiacritics(query.lowercase(Locale.getDefault()))) || DiacriticsStripper.stripDiacritics(item.question).lowercase(Locale.getDefault()).contains(DiacriticsStripper.stripDiacritics(query.lowercase(Locale.getDefault())))) {
                     // A non-empty query expands every match, and an empty query collapses them.
                     // The flag is set on the same objects held in faqList.

@@ -37,7 +37,7 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
      */
     val viewModel: GoalDetailViewModel by activityViewModels()
     lateinit var adapter: InvestmentAdapter2
-    private val confirmationDialogs = DeleteGoalDialogFragment.factory.create()
+    private val confirmationDialogs = DeleteGoalDialogFragment.create()
     private val resultIntent = Intent()
 
     private var binding: GoalDetailBinding? = null
@@ -68,9 +68,9 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
     fun observeViewModel() {
         viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { showError(it) } }
-        viewModel.pendingLiveData.observe(viewLifecycleOwner) { loading -> loading?.let { setLoading(it) } }
-        viewModel.investmentsLiveData.observe(viewLifecycleOwner) { investmentsList -> investmentsList?.let { showInvestments(it) } }
-        viewModel.goalLiveData.observe(viewLifecycleOwner) { goal -> goal?.let { updateGoal(it) } }
+        viewModel.getPendingLiveData().observe(viewLifecycleOwner) { loading -> loading?.let { setLoading(it) } }
+        viewModel.getInvestmentsLiveData().observe(viewLifecycleOwner) { investmentsList -> investmentsList?.let { showInvestments(it) } }
+        viewModel.getGoalLiveData().observe(viewLifecycleOwner) { goal -> goal?.let { updateGoal(it) } }
     }
 
     override fun onResume() {
@@ -103,6 +103,7 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
             is GoalDetailViewModel.ViewEvent.ShowNewInvestment -> openGoalSelector()
             is GoalDetailViewModel.ViewEvent.SetHasLiquidity -> showOperationResult(false, command.hasLiquidity)
             is GoalDetailViewModel.ViewEvent.SetHasLiquidityFlag -> showOperationResult(true, command.hasLiquidity)
+            else -> Unit
         }
     }
 
@@ -180,12 +181,12 @@ class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, D
                 }
             }
         }
-        val goalSelectorDialog = GoalSelectorDialog.newInstance()
+        val goalSelectorDialog = GoalSelectorDialog.create()
         goalSelectorDialog.showDialog(activity?.supportFragmentManager, "goal_selector_dialog")
     }
 
     fun showError(state: GoalDetailViewModel.ErrorState) {
-        handleError("error", state.error) {
+        updateStateIfChanged("error", state.error) {
             it?.let { (requireActivity() as MainActivity).reportError(it) }
         }
     }

@@ -114,7 +114,7 @@ class GoalsListFragment : BaseFragment50(),
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning from another screen always reloads the list.
-        viewModel.loadGoals()
+        viewModel.retry()
     }
 
     /**
@@ -190,7 +190,7 @@ class GoalsListFragment : BaseFragment50(),
             },
         )
         fragment.show(
-            activity?.supportFragmentManager,
+            requireActivity().supportFragmentManager,
             "WARNING_UNCLASSIFIED_INVESTMENTS_DIALOG",
         )
     }
@@ -222,7 +222,7 @@ class GoalsListFragment : BaseFragment50(),
             adapter = GoalsAdapter(
                 requireActivity(),
                 goals,
-                viewModel.totalInvestedLiveData.value ?: BigDecimal.ZERO,
+                viewModel.totalInvestedLiveData.value?.toBigDecimal() ?: BigDecimal.ZERO,
                 object :
                     GoalsAdapter.InvestmentsAdapterListener {
                     override fun onGoalClick(goal: Goal) {
@@ -230,7 +230,7 @@ class GoalsListFragment : BaseFragment50(),
                     }
 
                     override fun onAllInvestmentsClick() {
-                        viewModel.onAllInvestmentsClicked()
+                        viewModel.checkUnclassifiedInvestments()
                     }
                 },
             )
@@ -285,7 +285,7 @@ class GoalsListFragment : BaseFragment50(),
                 result,
             )
         }
-        val dialog = CreateEditGoalDialog.create(
+        val dialog = CreateEditGoalDialog.newInstance(
             SaveAction.CREATE,
             null,
             this,
@@ -374,8 +374,8 @@ class GoalsListFragment : BaseFragment50(),
         }
     }
 
-    private fun forwardGoals(goals: ArrayList<Goal>) =
-        showGoals(goals)
+    private fun forwardGoals(goals: ArrayList<Goal>?) =
+        goals?.let { showGoals(it) }
 
     private fun forwardEmptyState(empty: Boolean?) {
         empty?.let {
@@ -383,9 +383,9 @@ class GoalsListFragment : BaseFragment50(),
         }
     }
 
-    private fun forwardTotal(total: BigDecimal?) {
+    private fun forwardTotal(total: Double?) {
         total?.let {
-            updateTotal(total)
+            updateTotal(total.toBigDecimal())
         }
     }
 
@@ -393,7 +393,7 @@ class GoalsListFragment : BaseFragment50(),
      * Called when CreateEditGoalDialog closes. The view model decides what follows.
      */
     override fun onClosed() {
-        viewModel.onDialogClosed()
+        viewModel.refresh()
     }
 
     companion object {

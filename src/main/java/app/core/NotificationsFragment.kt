@@ -182,7 +182,7 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // becomes null.
         viewModel.getEventSubject().observe(viewLifecycleOwner) { handleCommand(it) }
         viewModel.getStateSubject().observe(viewLifecycleOwner) { state -> state?.let { renderState(it) } }
-        viewModel.notificationsLiveData.observe(viewLifecycleOwner) { list -> list?.let { showNotifications(it) } }
+        viewModel.getNotificationsLiveData().observe(viewLifecycleOwner) { list -> list?.let { showNotifications(it) } }
     }
 
     private fun initViews() {
@@ -202,8 +202,8 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 showDeleteNotificationDialog(item)
             }
 
-            override fun onLinkClick(url: String) {
-                (activity as MainActivity).openNotificationWebview(url)
+            override fun onLinkClick(url: String?) {
+                (activity as MainActivity).openNotificationWebview(url!!)
             }
         })
 
@@ -286,8 +286,8 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             category = "notificacao",
             action = "excluir",
             label = "notificacao",
-            product = "notificacao",
-            event = "notificacao"
+            page = "notificacao",
+            name = "notificacao"
         )
     }
 
@@ -310,7 +310,7 @@ class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         if (item.itemId == R.id.actionDeleteAll) {
             // The delete-all prompt appears only for a non-null, non-empty list. Null or empty
             // shows the no-items dialog.
-            viewModel.notificationsLiveData.value?.apply {
+            viewModel.getNotificationsLiveData().value?.apply {
                if (this.isNotEmpty()) {
                    showDeleteAllDialog()
                } else {

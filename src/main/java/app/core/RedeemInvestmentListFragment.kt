@@ -71,9 +71,9 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
 
     override fun onStart() {
         super.onStart()
-        // Runs on every return to the foreground with invalidateCache = true, unlike a manual
+        // Runs on every return to the foreground with isFirstLoad = true, unlike a manual
         // refresh.
-        viewModel.loadInvestments(invalidateCache = true)
+        viewModel.loadInvestments(isFirstLoad = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     }
 
     private fun updateTotal(value: BigDecimal) {
-        adapter!!.totalRedeemValue = value
+        adapter!!.totalRedeemValueAvailable = value
         adapter!!.notifyDataSetChanged()
     }
 
@@ -126,7 +126,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     private fun openRedeemScreen(name: String?) {
         (activity as MainActivity).trackEventWithPage(
             "resgatar",
-            name,
+            name.orEmpty(),
             "click - resgatar",
             "menu",
             "resgatar"
@@ -143,7 +143,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         // Only a successful result for request 22222 reloads. Cancelled or other results leave the
         // list as is.
         if (requestCode == 22222 && resultCode == Activity.RESULT_OK) {
-            viewModel.loadInvestments(invalidateCache = true)
+            viewModel.loadInvestments(isFirstLoad = true)
         }
     }
 
@@ -151,11 +151,11 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
         // Stale rows and total are cleared at once, so the list is blank while the reload runs.
         adapter?.let {
             it.items.clear()
-            it.totalRedeemValue = null
+            it.totalRedeemValueAvailable = null
             it.notifyDataSetChanged()
         }
 
-        viewModel.loadInvestments(invalidateCache = false)
+        viewModel.loadInvestments(isFirstLoad = false)
     }
 
     private fun renderState(state: RedeemInvestmentAvailableListViewModel.State) = with(state) {
@@ -212,10 +212,10 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
     private fun observeViewModel() = with(viewModel) {
         // Tied to viewLifecycleOwner so a recreated view does not get duplicate observers. Null
         // values are ignored.
-        total.observe(viewLifecycleOwner) {
+        getTotal().observe(viewLifecycleOwner) {
             it?.let { updateTotal(it) }
         }
-        investments.observe(viewLifecycleOwner) {
+        getInvestments().observe(viewLifecycleOwner) {
             it?.let { updateItems(it) }
         }
         getStateSubject().observe(viewLifecycleOwner) {

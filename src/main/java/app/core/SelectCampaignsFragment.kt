@@ -30,11 +30,11 @@ class SelectCampaignsFragment : BaseFragment50() {
     }
 
     private fun onCashbackClick(view: View) {
-        (activity as MainActivity).refreshUser()
+        (activity as MainActivity).openPromotion()
     }
 
     private fun onCloseClick(view: View) {
-        (activity as MainActivity).refreshUser()
+        (activity as MainActivity).openPromotion()
     }
 
     private fun onPromoCodeClick(view: View) {
@@ -108,8 +108,8 @@ class SelectCampaignsFragment : BaseFragment50() {
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not stacked when it is recreated.
-        viewModel.promotionData.observe(viewLifecycleOwner, ::onPromotionChanged)
-        viewModel.promotionalCodesData.observe(viewLifecycleOwner, ::onPromotionalCodesChanged)
+        viewModel.getPromotionData().observe(viewLifecycleOwner, ::onPromotionChanged)
+        viewModel.getPromotionalCodesData().observe(viewLifecycleOwner, ::onPromotionalCodesChanged)
     }
 
     private fun setupViews() {

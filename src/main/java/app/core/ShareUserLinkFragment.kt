@@ -65,21 +65,21 @@ class ShareUserLinkFragment: BaseFragment() {
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so each new view registers fresh ones and old
         // ones stop when the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner) { newState ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { newState ->
             newState?.let {
                 handleState(it)
             }
         }
 
-        viewModel.event.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             dispatchCommand(command)
         }
 
-        viewModel.link.observe(viewLifecycleOwner) {
+        viewModel.getLink().observe(viewLifecycleOwner) {
             setTitleText(it)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { showLoading(it) }
         }
     }
@@ -91,7 +91,7 @@ class ShareUserLinkFragment: BaseFragment() {
         }
     }
 
-    private fun handleState(state: ShareUserLinkViewModel.State) {
+    private fun handleState(state: ShareUserLinkViewModel.ErrorState) {
         updateStateIfChanged("error", state.error) { handleError(it) }
     }
 

@@ -32,7 +32,7 @@ class SuitabilityFragment2 : BaseFragment50() {
      * Shared with the host activity, so profile and state outlive this fragment's view.
      */
     private val viewModel: SuitabilityInvestorProfileViewModel by activityViewModels()
-    private val loadingDialog = app.ui.components.LoadingDialogFragment()
+    private val loadingDialog = LoadingDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,21 +73,21 @@ class SuitabilityFragment2 : BaseFragment50() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner so observers are dropped with the view and not stacked when
         // it is recreated.
-        viewModel.investorProfileLiveData.observe(viewLifecycleOwner) { profile ->
+        viewModel.getProfile().observe(viewLifecycleOwner) { profile ->
             if (profile != null) {
                 showProfile(profile)
             }
         }
 
-        viewModel.commands.observe(viewLifecycleOwner) { command ->
+        viewModel.getEventSubject().observe(viewLifecycleOwner) { command ->
             when (command) {
-                is SuitabilityInvestorProfileViewModel.Command.EnableContinueButton -> enableNextButton()
+                is SuitabilityInvestorProfileViewModel.Event.ProfileLoaded -> enableNextButton()
 
-                is SuitabilityInvestorProfileViewModel.Command.OpenSuitability -> navigateToNext()
+                is SuitabilityInvestorProfileViewModel.Event.NoProfile -> navigateToNext()
             }
         }
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { state ->
             state ?: return@observe
 
             updateStateIfChanged("error", state.error) { throwable: Throwable? ->
@@ -149,13 +149,13 @@ class SuitabilityFragment2 : BaseFragment50() {
     }
 
     private fun submitProfile() {
-        viewModel.submitInvestorProfile()
+        viewModel.loadProfile()
     }
 
     private fun handleLoading(isLoading: Boolean) {
         if (isLoading) {
             // The check keeps the same dialog instance from being shown twice.
-            if (!loadingDialog.isShowing()) {
+            if (!loadingDialog.isShowing) {
                 loadingDialog.show(
                         activity!!.supportFragmentManager,
                         "suitability_investor_profile_loading_dialog"

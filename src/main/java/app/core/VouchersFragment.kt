@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
-import com.allato.rci.rciinvestidor.ui.logged.voucher.Voucher
+import app.core.Voucher
 import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
@@ -39,7 +39,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: VouchersBinding? = null
 
     private var adapter: TransferVoucherAdapter? = null
-    private var filtersAdapter: DialogListAdapter<String>? = null
+    private var filtersAdapter: DialogListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
 
     /**
@@ -181,14 +181,14 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun renderState(state: VouchersViewModel.UiState) {
-        consumeChanged("error", state.error) {
+    private fun renderState(state: VouchersViewModel.State) {
+        updateStateIfChanged("error", state.error) {
             it?.let {
                 showError(it)
             }
         }
 
-        consumeChanged("loading", state.loading) {
+        updateStateIfChanged("loading", state.loading) {
             handleLoading(it)
         }
     }
@@ -265,7 +265,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                 loadingDialog.show(activity!!.supportFragmentManager, "vouchers_loading_dialog")
         } else {
             if (loadingDialog.isVisible) {
-                loadingDialog.dismissDialog()
+                loadingDialog.dismiss()
             }
         }
     }
@@ -283,7 +283,7 @@ class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun showStaggeredInfo(date: String) {
         // newInstance may return null, in which case no dialog is shown.
-        StaggeredProductInfoDialogFragment.newInstance(date)?.showLoadingDialog(
+        StaggeredProductInfoDialogFragment.newInstance(date)?.showDialog(
             childFragmentManager,
             "staggered_info_product"
         )

@@ -410,7 +410,7 @@ class LoginViewModel(
                 409 -> {
                     saveNewPasswordRequest.saveNewPassword(
                         NewPasswordRequest(
-                            loginRequest.cpf,
+                            loginRequest.cpf!!,
                             "",
                             ""
                         )
@@ -420,7 +420,7 @@ class LoginViewModel(
                 412 -> {
                     getEventSubject().setValue(
                         LoginEvent.PasswordRetry(
-                            loginRequest.cpf,
+                            loginRequest.cpf!!,
                             loginRequest.password,
                             withKeyboardMap
                         )
@@ -578,7 +578,7 @@ class LoginViewModel(
 
     /**
      * Biometric login needs both a decrypted password and a saved CPF. Without them, the current
-     * password (possibly null) is passed to setUserId, storeCredentials is called and
+     * password (possibly null) is passed to setUserId, clearCredentials is called and
      * ShowBiometricFailure is sent.
      */
     fun onCryptoAuthenticated(cryptoObject: BiometricCrypto.CryptoObject) {
@@ -587,7 +587,7 @@ class LoginViewModel(
             loginWithPassword(globalSettings.getCpf()!!, decryptedPassword)
         } else {
             userManagerDataSource.userId = password
-            fingerprintHandler.storeCredentials()
+            fingerprintHandler.clearCredentials()
             getEventSubject().setValue(LoginEvent.ShowBiometricFailure)
         }
     }
@@ -620,16 +620,16 @@ class LoginViewModel(
     private fun dispatchAuthState(withKeyboardMap: Boolean) {
         if (!loginLiveData.value.isNullOrEmpty()) {
             if (!loginLiveData.value.isNullOrEmpty() && loginLiveData.value != cpf) {
-                globalSettings.setUserChanged(true)
+                globalSettings.setRegistrationPending(true)
                 fingerprintHandler.clearCredentials()
                 getEventSubject().setValue(LoginEvent.ShowInvalidCredentials)
             } else if (!loginLiveData.value.isNullOrEmpty() && loginLiveData.value == cpf) {
-                // Only the typed-credential path (withKeyboardMap true) calls storeCredentials.
+                // Only the typed-credential path (withKeyboardMap true) calls clearCredentials.
                 // The biometric path passes false, so a successful fingerprint login does not
-                // store credentials here.
+                // clear credentials here.
                 if (withKeyboardMap) {
                     userManagerDataSource.userId = password
-                    fingerprintHandler.storeCredentials()
+                    fingerprintHandler.clearCredentials()
                 }
                 getEventSubject().setValue(LoginEvent.NavigateHome)
             } else if (isUsersFirstAccess.isAvailable() != null) {

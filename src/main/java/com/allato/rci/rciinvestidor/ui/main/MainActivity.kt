@@ -1609,14 +1609,14 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onRateClicked() {
         viewModel.resetGlobalSettings()
-        viewModel.continueStartupFlow()
+        viewModel.navigateToHome()
     }
 
     override fun onLaterClicked() {
         viewModel.clearGlobalSettings()
         val uri = Uri.parse("market://details?id=$packageName")
         this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))
-        viewModel.continueStartupFlow()
+        viewModel.navigateToHome()
     }
 
     override fun onNegativeClicked() {}

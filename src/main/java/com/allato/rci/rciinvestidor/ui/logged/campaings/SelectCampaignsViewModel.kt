@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AccountDetailsFetcher
 import app.core.BaseViewModel
+import app.core.Promotion
 import app.core.RepositoryCountReader
 
 /**
@@ -12,9 +13,9 @@ import app.core.RepositoryCountReader
  */
 class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel<SelectCampaignsViewModel.State, Any>() {
 
-    private val promotionalCodesData = MutableLiveData<Any>()
+    private val promotionalCodesData = MutableLiveData<Int?>()
 
-    private val promotionData = MutableLiveData<Any>()
+    private val promotionData = MutableLiveData<Promotion?>()
 
     fun loadData() {
         promotionalCodesData.setValue(getActivePromotionalCodes.count)

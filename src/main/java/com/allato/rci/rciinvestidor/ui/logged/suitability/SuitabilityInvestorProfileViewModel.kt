@@ -54,7 +54,7 @@ class SuitabilityInvestorProfileViewModel(
         setState(getCurrentState().copy(loading = false))
     }
 
-    private fun loadProfile() {
+    fun loadProfile() {
         showLoading()
         val disposable = getInvestorProfile
                 .build(getAuthToken.getAuthToken())

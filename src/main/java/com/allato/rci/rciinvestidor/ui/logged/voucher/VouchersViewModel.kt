@@ -102,7 +102,7 @@ class VouchersViewModel(
         setState(getCurrentState().copy(loading = true))
     }
 
-    private fun publishFilterKeys() {
+    fun publishFilterKeys() {
         filterKeys.setValue(filterMap.keys.toList())
     }
 

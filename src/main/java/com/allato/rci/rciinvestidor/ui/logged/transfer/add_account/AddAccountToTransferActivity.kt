@@ -113,7 +113,7 @@ class AddAccountToTransferActivity :
     }
 
     private fun showState(state: AddAccountToTransferViewModel.State) {
-        updateIfChanged("error", state.error) { if (it != null) handleError(it) }
+        updateIfChanged("error", state.error) { if (it != null) logError(it) }
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
 
@@ -359,7 +359,7 @@ class AddAccountToTransferActivity :
      * The adapter is replaced on each emission. It stays null until the first list arrives, and
      * showAccountTypeDialog passes it to the ListView as it is.
      */
-    private fun setAccountTypes(types: List<StringListItem>) {
+    private fun setAccountTypes(types: List<String>) {
         accountTypeAdapter = DialogListAdapter(this, types)
     }
 
