@@ -90,7 +90,7 @@ class AvailableProductsFragment3 : BaseFragment50(),
         handleCommand(command)
     }
 
-    private fun onStateReceived(state: AvailableProductsViewModel.AvailableProductsState?) {
+    private fun onStateReceived(state: AvailableProductsViewModel.State?) {
         state?.let { showState(it) }
     }
 
@@ -148,8 +148,8 @@ class AvailableProductsFragment3 : BaseFragment50(),
 
     private fun observeViewModel() {
         viewModel.run {
-            eventSubject.observe(viewLifecycleOwner) { onCommandReceived(it) }
-            stateSubject.observe(viewLifecycleOwner) { onStateReceived(it) }
+            getEventSubject().observe(viewLifecycleOwner) { onCommandReceived(it) }
+            getStateSubject().observe(viewLifecycleOwner) { onStateReceived(it) }
 
             hasWithLiquidity.observe(viewLifecycleOwner) { onHasProductsChanged(it) }
             hasWithoutLiquidity.observe(viewLifecycleOwner) { onSecondCardChanged(it) }
@@ -255,15 +255,15 @@ class AvailableProductsFragment3 : BaseFragment50(),
 
     private fun openWithLiquidityFlow() {
         (activity as MainActivity).openInvestment(
-            hasLiquidity = true,
-            suitability = viewModel.getWithLiquidityJson()
+            withLiquidity = true,
+            productsJson = viewModel.getWithLiquidityJson()
         )
     }
 
     private fun openWithoutLiquidityFlow() {
         (activity as MainActivity).openInvestment(
-            hasLiquidity = false,
-            suitability = viewModel.getWithoutLiquidityJson()
+            withLiquidity = false,
+            productsJson = viewModel.getWithoutLiquidityJson()
         )
     }
 
@@ -305,9 +305,9 @@ class AvailableProductsFragment3 : BaseFragment50(),
         )
     }
 
-    private fun showState(it: AvailableProductsViewModel.AvailableProductsState) {
+    private fun showState(it: AvailableProductsViewModel.State) {
         // A state without an error does nothing; an error is forwarded to the activity.
-        handleEvent("error", it.error) { error ->
+        updateStateIfChanged("error", it.error) { error ->
             error?.let { handleError(it) }
         }
     }
