@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.salesforce.marketingcloud.R
+import com.google.android.material.R
 import com.allato.rci.rciinvestidor.data.entities.list.StringListItem
 
 /**
@@ -69,7 +69,7 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
         if (transaction != null) {
             transaction.add(this, tag)
         }
-        transaction?.j()
+        transaction?.commit()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -82,7 +82,7 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
             // Expand the bottom sheet fully once the dialog is shown
             val bottomSheet =
                 (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
-            BottomSheetBehavior.from(bottomSheet!!).z0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }
@@ -93,7 +93,7 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
         // Setting the text fires afterTextChanged, so the list is also filtered to this item's
         // name 600 ms later.
         binding.searchField.text = SpannableStringBuilder(itemString.name)
-        b0()
+        dismiss()
         this.callback.onItemChosen(itemString, requestCode)
     }
 
@@ -131,7 +131,7 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
         binding.recyclerView.adapter = adapter
         binding.confirmButton.setOnClickListener {
             KeyboardHelper.hideKeyboard(context!!, binding.searchField)
-            c0()
+            dismissAllowingStateLoss()
         }
         binding.searchField.addTextChangedListener(object : TextWatcher {
 
@@ -177,7 +177,7 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
         // Compares ignoring case and diacritics, trimmed input. The first match in list order wins
         // when several names normalize alike.
         for (item in itemStrings) {
-            if (TextNormalizer.stripDiacritics(item.name).toLowerCase() == TextNormalizer.stripDiacritics(userInput).toLowerCase()
+            if (DiacriticsStripper.stripDiacritics(item.name).lowercase() == DiacriticsStripper.stripDiacritics(userInput).lowercase()
             ) {
                 return item
             }
@@ -192,8 +192,8 @@ class CustomDialogListItemFilter : BottomSheetDialogFragment(), StringListAdapte
     private fun filterItems(filterText: String, itemStrings: List<StringListItem>) {
         val filteredItemStrings = ArrayList<StringListItem>()
         for (itemString in itemStrings) {
-            if (TextNormalizer.stripNonAscii(itemString.name).toLowerCase()
-                    .contains(TextNormalizer.stripNonAscii(filterText.toLowerCase()))
+            if (DiacriticsStripper.stripNonAscii(itemString.name).lowercase()
+                    .contains(DiacriticsStripper.stripNonAscii(filterText.lowercase()))
             ) {
                 filteredItemStrings.add(itemString)
             }

@@ -47,8 +47,8 @@ class GoalKnowMoreFragment : BaseFragment() {
     private fun populateTexts() {
 
         // Throws if the fragment is not attached to a context.
-        binding?.imageView?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_carro))
-        binding?.titleView?.text = getString(R.string.goal_know_more_page_one_title)
-        binding?.messageView?.text = getString(R.string.goal_know_more_page_one_message)
+        binding?.image?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_carro))
+        binding?.title?.text = getString(R.string.goal_know_more_page_one_title)
+        binding?.message?.text = getString(R.string.goal_know_more_page_one_message)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageThreeFragment : BaseFragment28() {
+class GoalKnowMorePageThreeFragment : BaseFragment() {
 
     private var binding: GoalsKnowMoreBinding? = null
 
@@ -25,9 +25,9 @@ class GoalKnowMorePageThreeFragment : BaseFragment28() {
 
     private fun bindContent(){
         // This runs only from onViewCreated, so the fragment is attached and `context!!` holds.
-        binding?.imageView?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_casa))
-        binding?.titleView?.text = getString(R.string.goal_know_more_page_three_title)
-        binding?.messageView?.text = getString(R.string.goal_know_more_page_three_message)
+        binding?.image?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_casa))
+        binding?.title?.text = getString(R.string.goal_know_more_page_three_title)
+        binding?.message?.text = getString(R.string.goal_know_more_page_three_message)
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageTwoFragment : ViewBindingFragment() {
+class GoalKnowMorePageTwoFragment : BaseFragment() {
     companion object {
         @JvmField
         val FACTORY = Factory()
@@ -37,9 +37,9 @@ class GoalKnowMorePageTwoFragment : ViewBindingFragment() {
 
     fun bindContent() {
         // context!! is safe to call only while the fragment is attached, as it is here.
-        binding?.imageView?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_viagem))
-        binding?.titleView?.text = getString(R.string.goal_know_more_page_two_title)
-        binding?.messageView?.text = getString(R.string.goal_know_more_page_two_message)
+        binding?.image?.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_emoji_viagem))
+        binding?.title?.text = getString(R.string.goal_know_more_page_two_title)
+        binding?.message?.text = getString(R.string.goal_know_more_page_two_message)
     }
 
     class Factory {
