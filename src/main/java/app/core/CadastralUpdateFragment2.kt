@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateVi
  * Must be hosted by CadastralUpdateActivity, because the continue button casts its activity to
  * that type.
  */
-class CadastralUpdateFragment2 : BaseFragment() {
+class CadastralUpdateFragment2 : BaseFragment50() {
     private var binding: CadastralUpdateBinding? = null
 
     // Shared with the hosting activity

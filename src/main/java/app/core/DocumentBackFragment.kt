@@ -28,7 +28,7 @@ import retrofit2.HttpException
  * Shows the back-of-document photo, lets the user retake it, and uploads the front and back images
  * through a view model shared with the activity.
  */
-class DocumentBackFragment : BaseFragment() {
+class DocumentBackFragment : BaseFragment50() {
 
     /**
      * Set to null in onDestroyView, so every access goes through ?. and late callbacks do nothing

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 
-class EasyCarFragment : BaseFragment() {
+class EasyCarFragment : BaseFragment50() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.

@@ -13,7 +13,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Shows a fixed explanatory page whose image, title and message are set once the view exists.
  */
-class GoalKnowMoreFragment : BaseFragment() {
+class GoalKnowMoreFragment : BaseFragment50() {
 
     private var binding: GoalsKnowMoreBinding? = null
 

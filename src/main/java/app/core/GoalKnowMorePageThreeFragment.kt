@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageThreeFragment : BaseFragment() {
+class GoalKnowMorePageThreeFragment : BaseFragment50() {
 
     private var binding: GoalsKnowMoreBinding? = null
 

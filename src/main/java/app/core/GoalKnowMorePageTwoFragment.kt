@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageTwoFragment : BaseFragment() {
+class GoalKnowMorePageTwoFragment : BaseFragment50() {
     companion object {
         @JvmField
         val FACTORY = Factory()

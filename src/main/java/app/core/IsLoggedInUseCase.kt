@@ -1,6 +1,6 @@
 package app.core
 
-class IsLoggedInUseCase(private val repository: CadastralUpdateRepository) {
+class IsLoggedInUseCase(private val repository: AppRepository) {
 
     /**
      * Returns repository.isCadastralComplete() unchanged.

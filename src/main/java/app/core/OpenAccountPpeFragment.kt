@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.ppe.OpenAccountPpeViewModel
 /**
  * Fragment for capturing PPE (Pessoa Politicamente Exposta) status in the open account flow.
  */
-class OpenAccountPpeFragment : BaseFragment() {
+class OpenAccountPpeFragment : BaseFragment50() {
 
     /**
      * Every use goes through safe calls, so any call made before onCreateView does nothing.

@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateAc
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income.CadastralUpdatePatrimonyIncomeViewModel
 import java.math.BigDecimal
 
-class PatrimonyIncomeFragment : BaseFragment2() {
+class PatrimonyIncomeFragment : BaseFragment50() {
 
     /**
      * Scoped to the host activity, so this view model is shared with the activity and outlives

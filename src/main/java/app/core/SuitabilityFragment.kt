@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityAnsweredSuc
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class SuitabilityFragment : BaseFragment() {
+class SuitabilityFragment : BaseFragment50() {
 
     companion object {
         fun create(): SuitabilityFragment =

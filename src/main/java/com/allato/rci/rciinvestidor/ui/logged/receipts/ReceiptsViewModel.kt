@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.CacheUseCase
-import app.core.GetAuthTokenUseCase
+import app.core.AuthTokenProvider
 import app.core.OpenAccountBalanceUseCase
 import app.core.Receipt
 import app.core.ReceiptsRequest
 import io.reactivex.Scheduler
 
 class ReceiptsViewModel(
-    getAuthToken: GetAuthTokenUseCase,
+    getAuthToken: AuthTokenProvider,
     private val getListOfReceipts: OpenAccountBalanceUseCase,
     getReceiptsFilterItems: CacheUseCase,
     private val ioScheduler: Scheduler,

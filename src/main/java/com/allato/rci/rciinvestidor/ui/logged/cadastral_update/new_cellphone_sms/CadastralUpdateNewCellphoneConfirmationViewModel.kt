@@ -1,7 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_cellphone_sms
 
 import app.core.BaseViewModel
-import app.core.GetAuthTokenUseCase
+import app.core.AuthTokenProvider
 import app.core.GetUserNameUseCase
 import app.core.ProfileUpdateUseCase
 import app.core.SessionTokenProvider2
@@ -11,7 +11,7 @@ import app.core.SubmitParamsUseCase
 import io.reactivex.Scheduler
 
 class CadastralUpdateNewCellphoneConfirmationViewModel(
-  private val getAuthToken: GetAuthTokenUseCase,
+  private val getAuthToken: AuthTokenProvider,
   private val validateNewCellphone: SubmitParamsUseCase,
   private val requestSmsToken: ProfileUpdateUseCase,
   private val getLocalCadastralDataPhone: SessionTokenProvider2,

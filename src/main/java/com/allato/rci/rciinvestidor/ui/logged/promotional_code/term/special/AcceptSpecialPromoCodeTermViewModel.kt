@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.CompletableUseCase2
 import app.core.DataKeyUseCase
-import app.core.GetAuthTokenUseCase
+import app.core.AuthTokenProvider
 import app.core.Term
 import io.reactivex.Scheduler
 
@@ -16,7 +16,7 @@ import io.reactivex.Scheduler
 class AcceptSpecialPromoCodeTermViewModel(
     private val getAcceptPromotionalCodeTerm: DataKeyUseCase,
     private val acceptAutoInvestmentTerm: CompletableUseCase2,
-    private val getAuthToken: GetAuthTokenUseCase,
+    private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<AcceptSpecialPromoCodeTermViewModel.State, AcceptSpecialPromoCodeTermViewModel.Event>() {
