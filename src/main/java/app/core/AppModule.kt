@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.Context
+
 /**
  * The application component's module of bindings: each provider hands out the implementation the
  * graph builds under the interface its users ask for, unchanged.
@@ -59,4 +61,7 @@ class AppModule {
     fun provideRecoverPasswordDataSource(dataSource: RecoverPasswordRemoteDataSource): RecoverPasswordDataSource = dataSource
 
     fun provideFcmTokenDataSource(dataSource: FcmTokenRegistrar): FcmTokenDataSource = dataSource
+
+    fun provideLocalStartProcessDataSource(context: Context): LocalStartProcessDataSource =
+        LocalStartProcessDataSourceImpl(context)
 }
