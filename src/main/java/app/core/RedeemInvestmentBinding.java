@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,15 +36,19 @@ public final class RedeemInvestmentBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final Button actionButton;
+
   public RedeemInvestmentBinding(@NonNull LinearLayout rootView,
       @NonNull FragmentContainerBinding fragmentContainer,
       @NonNull FrameLayout securityScreen, @NonNull Toolbar toolbar,
-      @NonNull LinearLayout root) {
+      @NonNull LinearLayout root, @NonNull Button actionButton) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.securityScreen = securityScreen;
     this.toolbar = toolbar;
     this.root = root;
+    this.actionButton = actionButton;
   }
 
   @NonNull
@@ -95,12 +100,18 @@ public final class RedeemInvestmentBinding {
         break missingId;
       }
 
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
       // root and rootView are the same object, exposed under two names.
       LinearLayout root = (LinearLayout) rootView;
 
       // The root is cast without a check; a non-LinearLayout root throws ClassCastException.
       return new RedeemInvestmentBinding((LinearLayout) rootView, binding_fragmentContainer,
-          securityScreen, toolbar, root);
+          securityScreen, toolbar, root, actionButton);
     }
     // id holds the lookup that failed, turned into its resource name.
     String missingId = rootView.getResources().getResourceName(id);
