@@ -31,7 +31,7 @@ class TransferConfirmationViewModel(
         private val uiScheduler: Scheduler) : BaseViewModel<TransferConfirmationViewModel.State, TransferConfirmationViewModel.TransferAction>() {
 
     private var transferRequest: TransferConfirmation? = null
-    private var authToken: String? = getAuthToken()
+    private var authToken: String? = getAuthToken.getAuthToken()
 
     private var gson: Gson? = gsonManager.getGson()
 
@@ -65,7 +65,7 @@ class TransferConfirmationViewModel(
 
     private fun registerTransfer(){
         showTransferLoading()
-        val disposable = registerTransfer.buildObservable(RegisterTransferRequest(authToken, transferRequest!!.transferValue))
+        val disposable = registerTransfer.buildUseCase(RegisterTransferRequest(authToken, transferRequest!!.transferValue))
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe({
@@ -103,7 +103,7 @@ class TransferConfirmationViewModel(
         val request = TransferRequest(authToken, transferRequest!!.accountNumber, transferRequest!!.agency, transferRequest!!.bankCode.toString(),
                 transferRequest!!.transferValue, transferRequest!!.accountType, transferRequest!!.ispb, smsToken, transactionId = transferRequest!!.transactionId)
 
-        val disposable = doTransfer.buildObservable(request)
+        val disposable = doTransfer.execute(request)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -122,7 +122,7 @@ class TransferConfirmationViewModel(
             authToken = ""
         }
 
-        val disposable = getDashboard.buildObservable(DashboardRequest(authToken!!))
+        val disposable = getDashboard.fetchDashboard(DashboardRequest(authToken!!))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe({
