@@ -39,7 +39,7 @@ class DefineBrandProgramFragment : BaseFragment50() {
     private fun handleCommand(command: DefineBrandProgramViewModel.Event) {
         when(command) {
             is DefineBrandProgramViewModel.Event.NextStep ->  {
-                (activity as EasyCarActivity).goToNextStep()
+                (activity as EasyCarActivity).showRenaultModels()
             }
             is DefineBrandProgramViewModel.Event.BackStep -> {
                 (activity as EasyCarActivity).navigateBack()

@@ -17,6 +17,6 @@ class ExecuteWithParamsUseCase(
      * @param params informações da transferência.
      * @return [Completable].
      */
-    override fun execute(params: TransferRequest) = repository.transfer(params)
+    fun execute(params: TransferRequest) = repository.transfer(params)
 
 }

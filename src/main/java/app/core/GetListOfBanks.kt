@@ -8,5 +8,5 @@ import io.reactivex.Single
  */
 class GetListOfBanks(private val repository: AccountRepository) : SingleUseCase() {
 
-    fun buildObservable(token: String?): Single<ArrayList<Bank>> = repository.fetchAccount(token)
+    fun buildObservable(token: String?): Single<ArrayList<Bank>> = repository.fetchTransactions(token) as Single<ArrayList<Bank>>
 }

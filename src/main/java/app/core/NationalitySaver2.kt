@@ -1,7 +1,7 @@
 package app.core
 
 class NationalitySaver2 (
-    private val repository: AccountRepository
+    private val repository: OpenAccountRepository
 ) {
 
     /**

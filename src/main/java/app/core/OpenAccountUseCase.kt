@@ -7,7 +7,7 @@ import io.reactivex.Completable
  */
 class OpenAccountUseCase(private val openAccountRepository: OpenAccountRepository) : UseCase() {
 
-    override fun execute(params: EmailRequest): Completable
+    fun execute(params: EmailRequest): Completable
             = openAccountRepository.startEmailValidation(params)
 
 }

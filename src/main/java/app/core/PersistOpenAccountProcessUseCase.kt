@@ -4,9 +4,9 @@ import io.reactivex.Completable
 
 class PersistOpenAccountProcessUseCase(private val repository: OpenAccountRepository) : UseCase() {
 
-    override fun execute(params: ProcessResponse): Completable {
-        // Returns the repository's Completable unchanged; callers subscribe and handle its errors.
-        return repository.persistOpenAccountProcess(params)
+    fun execute(params: ProcessResponse): Completable {
+        // Saves when subscribed, on the caller's scheduler; callers subscribe and handle its errors.
+        return Completable.fromAction { repository.persistOpenAccountProcess(params) }
     }
 
 }

@@ -6,5 +6,5 @@ class SaveCadastralDataUseCase( private val repository: CadastralRepository) : U
     /**
      * The whole response is passed to the repository unfiltered.
      */
-    override fun execute(params: RegisterDeviceStartProcessResponse): Completable = repository.saveData(params)
+    fun execute(params: RegisterDeviceStartProcessResponse): Completable = repository.saveData(params)
 }

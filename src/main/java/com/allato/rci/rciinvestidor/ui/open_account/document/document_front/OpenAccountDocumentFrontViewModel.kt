@@ -20,7 +20,7 @@ class OpenAccountDocumentFrontViewModel(
 
     init {
         // Read once at construction; it stays null if the person or document is missing.
-        documentType.value = getUserProcess.process.person?.document?.type
+        documentType.value = getUserProcess.getProcess().person?.document?.type
     }
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)
