@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel.AdministrationEvent
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel.ScreenState
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel.State
 
 class EasyCarAdministrationFragment : BaseFragment50() {
 
@@ -92,12 +92,12 @@ class EasyCarAdministrationFragment : BaseFragment50() {
         }
     }
 
-    private fun observeState(state: ScreenState) = with(state) {
-        observeFlag("error", error, ::handleError)
-        observeFlag("loading", loading, ::setLoading)
-        observeFlag("documentStatusOk", documentStatusOk, ::updateDocumentStatus)
-        observeFlag("cpfStatusOk", cpfStatusOk, ::updateCpfStatus)
-        observeFlag("paymentsStatusOk", paymentsStatusOk, ::updatePaymentStatus)
+    private fun observeState(state: State) = with(state) {
+        updateStateIfChanged("error", error, ::handleError)
+        updateStateIfChanged("loading", loading, ::setLoading)
+        updateStateIfChanged("documentStatusOk", documentStatusOk, ::updateDocumentStatus)
+        updateStateIfChanged("cpfStatusOk", cpfStatusOk, ::updateCpfStatus)
+        updateStateIfChanged("paymentsStatusOk", paymentsStatusOk, ::updatePaymentStatus)
     }
 
     private fun bindDashboard(userDashboard: CarDashboardResponse) {
@@ -121,13 +121,13 @@ class EasyCarAdministrationFragment : BaseFragment50() {
         // The fragment instance outlives its view, so the adapters are built once and reused when
         // the view is recreated. Both are always set together, so checking one is enough.
         if (!::_achievementsAdapter.isInitialized) {
-            _achievementsAdapter = AchievementAdapter(requireContext(), object : AchievementAdapter.OnGiftClickListener {
-                override fun onGiftClick(gift: Gift) {
+            _achievementsAdapter = AchievementAdapter(requireContext(), object : AchievementAdapter.AchievementClickListener {
+                override fun onAchievementClick(gift: Gift) {
                     showGiftInfo(gift)
                 }
             })
-            _monthlyInvestmentAdapter = MonthlyInvestmentsAdapter(requireContext(), object : MonthlyInvestmentsAdapter.OnItemClickListener {
-                override fun onItemClick(item: EasyCarMonthParcel) {
+            _monthlyInvestmentAdapter = MonthlyInvestmentsAdapter(requireContext(), object : MonthlyInvestmentsAdapter.OnInvestmentClickListener {
+                override fun onInvestmentClick(item: EasyCarMonthParcel?) {
                     openRewardsScreen()
                 }
             })
@@ -146,9 +146,9 @@ class EasyCarAdministrationFragment : BaseFragment50() {
 
     private fun observeViewModel() {
         // Null states are skipped rather than resetting the flags.
-        viewModel.stateSubject.observe(viewLifecycleOwner) { it?.let(::observeState) }
+        viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let(::observeState) }
 
-        viewModel.eventSubject.observe(viewLifecycleOwner, ::handleCommand)
+        viewModel.getEventSubject().observe(viewLifecycleOwner, ::handleCommand)
 
         with(viewModel) {
             // Null values on these streams are ignored, so the last bound dashboard and visibility
@@ -175,13 +175,13 @@ class EasyCarAdministrationFragment : BaseFragment50() {
     }
 
     private fun showGiftInfo(gift: Gift) {
-        InfoDialogFragment.factory.newInstance(title = gift.name, contentData = gift.description, buttonText = getString(R.string.bt_got_it))
+        InfoDialogFragment.factory.newInstance(title = gift.name, message = gift.description, closeLabel = getString(R.string.bt_got_it))
                 .showDialog(childFragmentManager, "easy_car_adm_gift_info_dialog")
     }
 
     private fun showRedeemAlert() {
         // Shown on the activity's fragment manager rather than childFragmentManager.
-        ActionBottomSheetDialog.factory.create(requireActivity() as EasyCarActivity)
+        ActionBottomSheetDialog.Factory.create(requireActivity() as EasyCarActivity)
             .showSheet(requireActivity().supportFragmentManager, "easy_car_redeem_alert_dialog_fragment")
     }
 
@@ -260,7 +260,7 @@ class EasyCarAdministrationFragment : BaseFragment50() {
                 }
                 // Called whether or not the colored image was shown, and even when the binding is
                 // already gone.
-                onAnimationFinished()
+                viewModel.hideLoading()
             }, 2L)
         }
     }
@@ -337,13 +337,13 @@ class EasyCarAdministrationFragment : BaseFragment50() {
     private fun scrollToPosition(position: Int) = binding?.rvMonthInvestment?.scrollToPosition(position)
 
     /**
-     * Returns null when there is no error and Unit after showing one. showError is only called
+     * Returns null when there is no error and Unit after showing one. reportError is only called
      * with a non-null error.
      */
     private fun handleError(error: Throwable?) = if (error == null) {
         null
     } else {
-        (activity as EasyCarActivity).showError(error)
+        (activity as EasyCarActivity).reportError(error)
         Unit
     }
 

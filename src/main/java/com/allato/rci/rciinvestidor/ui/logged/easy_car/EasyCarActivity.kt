@@ -384,7 +384,7 @@ class EasyCarActivity : BaseActivity(),
         onBackPressed()
     }
 
-    private fun reportError(throwable: Throwable) {
+    fun reportError(throwable: Throwable) {
         RxErrorHandler.handleError(this, throwable)
     }
 
