@@ -6,44 +6,44 @@ package app.core
  */
 class DashboardRepository(private val remoteDashboardDataSource: DataRepository, private val localCustomerDashboardDataSource: LocalDashboardDataSource) {
 
-    fun clearLocalDashboard() = localCustomerDashboardDataSource.clearLocalDashboard()
+    fun clearLocalDashboard() = localCustomerDashboardDataSource.clearUnreadNotifications()
 
-    fun getBalance() = localCustomerDashboardDataSource.balance
+    fun getBalance() = localCustomerDashboardDataSource.balanceInAccount
 
-    fun getCount() = localCustomerDashboardDataSource.count
+    fun getCount() = localCustomerDashboardDataSource.promoCodesAvailable
 
     fun getInvestments() = localCustomerDashboardDataSource.investments
 
-    fun getLastUpdated() = localCustomerDashboardDataSource.lastUpdated
+    fun getLastUpdated() = localCustomerDashboardDataSource.unreadNotificationCount
 
-    fun getLocalDashboard() = localCustomerDashboardDataSource.localDashboard
+    fun getLocalDashboard() = localCustomerDashboardDataSource.dashboard
 
-    fun getMarketData() = localCustomerDashboardDataSource.marketData
+    fun getMarketData() = localCustomerDashboardDataSource.activeCoupon
 
-    fun getNotificationsEnabled() = localCustomerDashboardDataSource.notificationsEnabled
+    fun getNotificationsEnabled() = localCustomerDashboardDataSource.isAutoAppTermDisabled()
 
-    fun getPortfolio() = localCustomerDashboardDataSource.portfolio
+    fun getPortfolio() = localCustomerDashboardDataSource.promotion
 
     /**
      * Only the token from the request is sent. Other request fields are ignored.
      */
     fun getDashboard(dashboardRequest: DashboardRequest) = remoteDashboardDataSource.fetchData(dashboardRequest.token)
 
-    fun calculateTotal(quantity: Int?) = localCustomerDashboardDataSource.calculateTotal(quantity)
+    fun calculateTotal(quantity: Int?) = localCustomerDashboardDataSource.sumNetValueByGoal(quantity)
 
-    fun fetchHistory(days: Int) = localCustomerDashboardDataSource.fetchHistory(days)
+    fun fetchHistory(days: Int) = localCustomerDashboardDataSource.getInvestmentsByGoal(days)
 
-    fun hasDashboard() = localCustomerDashboardDataSource.hasDashboard()
+    fun hasDashboard() = localCustomerDashboardDataSource.isRelationshipTermActive()
 
-    fun isEmpty() = localCustomerDashboardDataSource.isEmpty()
+    fun isEmpty() = localCustomerDashboardDataSource.hasNoFunds()
 
-    fun isEnabled() = localCustomerDashboardDataSource.isEnabled()
+    fun isEnabled() = localCustomerDashboardDataSource.hasPromoCodes()
 
-    fun isSynced() = localCustomerDashboardDataSource.isSynced()
+    fun isSynced() = localCustomerDashboardDataSource.hasPromotionOrPromoCodes()
 
-    fun isVerified() = localCustomerDashboardDataSource.isVerified()
+    fun isVerified() = localCustomerDashboardDataSource.hasPromotionAndPromoCodes()
 
-    fun observeDashboard() = localCustomerDashboardDataSource.observeDashboard()
+    fun observeDashboard() = localCustomerDashboardDataSource.hasUnassignedInvestments()
 
     /**
      * Revoking calls deleteData on the remote source with the raw token.
@@ -54,10 +54,10 @@ class DashboardRepository(private val remoteDashboardDataSource: DataRepository,
      * Unlike the other save methods, this returns Unit rather than the source's result.
      */
     fun saveDashboard(dashboard: Dashboard) {
-        localCustomerDashboardDataSource.saveDashboard(dashboard)
+        localCustomerDashboardDataSource.setDashboard(dashboard)
     }
 
-    fun saveInvestment(investment: InvestmentPosition) = localCustomerDashboardDataSource.saveInvestment(investment)
+    fun saveInvestment(investment: InvestmentPosition) = localCustomerDashboardDataSource.updateInvestmentGoal(investment)
 
-    fun updateStatus(status: Int) = localCustomerDashboardDataSource.updateStatus(status)
+    fun updateStatus(status: Int) = localCustomerDashboardDataSource.removeGoal(status)
 }

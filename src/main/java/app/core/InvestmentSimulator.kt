@@ -510,7 +510,7 @@ class InvestmentSimulator : SimulatorContract {
         if(amount >= BigDecimal(10000) && !isSavings){
             // Administration fee for amounts from 10000 on
             iofTaxAmount = activeAmount.multiply(
-                multiplicand = BigDecimal("0.0025"),
+                BigDecimal("0.0025"),
             )
         }
 
@@ -626,7 +626,7 @@ class InvestmentSimulator : SimulatorContract {
             selicProduct.days = distinctDays[idx]
             selicProduct.name = "Tesouro Selic"
             // Marks the appended Tesouro Selic and savings rows.
-            selicProduct.treasureOrSavings = true
+            selicProduct.isTreasureOrSavings = true
 
             selicProduct.simulation = calculateTreasuryNet(
                 isSavings = false,
@@ -640,7 +640,7 @@ class InvestmentSimulator : SimulatorContract {
             savingsProduct.termInMonths = distinctMonthsTotal[idx]
             savingsProduct.days = distinctDays[idx]
             savingsProduct.name = "Poupança"
-            savingsProduct.treasureOrSavings = true
+            savingsProduct.isTreasureOrSavings = true
 
             savingsProduct.simulation = calculateTreasuryNet(
                 isSavings = true,

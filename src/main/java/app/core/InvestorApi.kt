@@ -584,7 +584,7 @@ interface InvestorApi {
 
     @GET(PROMOTIONAL_CODE_INFLUENCER_URL)
     fun getInfluencerTerms(
-            @Header(AUTHORIZATION) token: String
+            @Header(AUTHORIZATION) token: String?
     ): Single<Term>
 
     @POST(PROMOTIONAL_CODE_INFLUENCER_URL)

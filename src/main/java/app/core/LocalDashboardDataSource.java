@@ -11,43 +11,43 @@ import io.reactivex.Single;
  * notification count, coupon and promotion, flags). DashboardStore implements it.
  */
 public interface LocalDashboardDataSource {
-    void clearLocalDashboard();
+    void clearUnreadNotifications();
 
-    BigDecimal getBalance();
+    BigDecimal getBalanceInAccount();
 
-    Integer getCount();
+    Integer getPromoCodesAvailable();
 
     ArrayList<InvestmentPosition> getInvestments();
 
-    Long getLastUpdated();
+    Long getUnreadNotificationCount();
 
-    Dashboard getLocalDashboard();
+    Dashboard getDashboard();
 
-    ActiveCoupon getMarketData();
+    ActiveCoupon getActiveCoupon();
 
-    Boolean getNotificationsEnabled();
+    Boolean isAutoAppTermDisabled();
 
-    Promotion getPortfolio();
+    Promotion getPromotion();
 
-    BigDecimal calculateTotal(Integer quantity);
+    BigDecimal sumNetValueByGoal(Integer targetGoalId);
 
-    Single<ArrayList<InvestmentPosition>> fetchHistory(int days);
+    Single<ArrayList<InvestmentPosition>> getInvestmentsByGoal(int targetGoalId);
 
-    boolean hasDashboard();
+    boolean isRelationshipTermActive();
 
-    boolean isEmpty();
+    boolean hasNoFunds();
 
-    boolean isEnabled();
+    boolean hasPromoCodes();
 
-    boolean isSynced();
+    boolean hasPromotionOrPromoCodes();
 
-    boolean isVerified();
+    boolean hasPromotionAndPromoCodes();
 
-    Single<Boolean> observeDashboard();
+    Single<Boolean> hasUnassignedInvestments();
 
-    void saveDashboard(Dashboard dashboard);
+    void setDashboard(Dashboard dashboard);
 
-    Completable saveInvestment(InvestmentPosition investment);
+    Completable updateInvestmentGoal(InvestmentPosition investment);
 
-    Completable updateStatus(int status);
+    Completable removeGoal(int targetGoalId);
 }

@@ -11,6 +11,6 @@ class RestAuthDataSource(private val restApi: InvestorApi): AuthRemoteDataSource
     }
 
     override fun getProductById(email: String?): Single<*> {
-        return restApi.getInvestmentProducts(email)
+        return restApi.getProducts(email)
     }
 }

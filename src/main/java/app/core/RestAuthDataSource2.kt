@@ -9,6 +9,6 @@ class RestAuthDataSource2(private val restApi: InvestorApi) : TokenRemoteDataSou
      * value.
      */
     override fun fetchProfile(token: String): Single<*> {
-        return restApi.getIndication(token)
+        return restApi.getIdentifier(token)
     }
 }
