@@ -119,13 +119,13 @@ class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemF
     viewModel.getStateSubject().observe(viewLifecycleOwner) {
       if(it != null) showState(it)
     }
-    viewModel.ufs.observe(viewLifecycleOwner) { if(it != null) setUfList(it) }
-    viewModel.selectedUf.observe(viewLifecycleOwner) { if(it != null) setUf(it) }
-    viewModel.selectedCityName.observe(viewLifecycleOwner) { if(it != null) setCity(it) }
-    viewModel.neighborhoodState.observe(viewLifecycleOwner) { if(it != null) setNeighborhood(it) }
-    viewModel.streetState.observe(viewLifecycleOwner) { if(it != null) setStreet(it) }
-    viewModel.complementState.observe(viewLifecycleOwner) { if(it != null) setComplement(it) }
-    viewModel.numberState.observe(viewLifecycleOwner) { if(it != null) setNumber(it) }
+    viewModel.getUfs().observe(viewLifecycleOwner) { if(it != null) setUfList(it) }
+    viewModel.getSelectedUf().observe(viewLifecycleOwner) { if(it != null) setUf(it) }
+    viewModel.getSelectedCityName().observe(viewLifecycleOwner) { if(it != null) setCity(it) }
+    viewModel.getNeighborhoodState().observe(viewLifecycleOwner) { if(it != null) setNeighborhood(it) }
+    viewModel.getStreetState().observe(viewLifecycleOwner) { if(it != null) setStreet(it) }
+    viewModel.getComplementState().observe(viewLifecycleOwner) { if(it != null) setComplement(it) }
+    viewModel.getNumberState().observe(viewLifecycleOwner) { if(it != null) setNumber(it) }
   }
 
   private fun addTextWatchers() {

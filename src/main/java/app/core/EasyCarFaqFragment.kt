@@ -63,7 +63,7 @@ class EasyCarFaqFragment : BaseFragment50() {
         with(getStateSubject()) { observe(viewLifecycleOwner) { state -> onStateChanged(state) } }
         // Events are observed but not acted upon here
         with(getEventSubject()) { observe(viewLifecycleOwner) { } }
-        with(faqList) { observe(viewLifecycleOwner) { list -> onFaqListChanged(list) } }
+        with(getFaqList()) { observe(viewLifecycleOwner) { list -> onFaqListChanged(list) } }
     }
 
     /**

@@ -66,7 +66,7 @@ class GoalSelectorDialog : BaseDialogFragment3() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so goals reload each time the dialog becomes visible again.
-        getViewModel().loadGoals()
+        viewModel.loadGoals()
     }
 
     override fun onViewCreated(
@@ -76,8 +76,6 @@ class GoalSelectorDialog : BaseDialogFragment3() {
         super.onViewCreated(view, savedInstanceState)
         setup()
     }
-
-    private fun getViewModel(): GoalSelectorDialogViewModel = viewModel
 
     /**
      * Order matters: goalsAdapter is lateinit and must be built before the RecyclerView takes it
@@ -94,7 +92,7 @@ class GoalSelectorDialog : BaseDialogFragment3() {
         val listener =
             object : GoalsAdapter2.OnGoalClickListener {
                 override fun onGoalSelected(position: Int) {
-                    val viewModel = getViewModel()
+                    val viewModel = viewModel
                     viewModel.selectGoal(position)
                 }
             }
@@ -119,11 +117,11 @@ class GoalSelectorDialog : BaseDialogFragment3() {
      */
     private fun observeViewModel() {
         //State
-        getViewModel().getStateSubject().observe(viewLifecycleOwner, Observer(::onState))
+        viewModel.getStateSubject().observe(viewLifecycleOwner, Observer(::onState))
         //Command
-        getViewModel().getEventSubject().observe(viewLifecycleOwner, Observer(::onCommand))
+        viewModel.getEventSubject().observe(viewLifecycleOwner, Observer(::onCommand))
         //Loading
-        getViewModel().loading.observe(viewLifecycleOwner, Observer(::onLoading))
+        viewModel.loading.observe(viewLifecycleOwner, Observer(::onLoading))
     }
 
     private fun onViewsReady() {

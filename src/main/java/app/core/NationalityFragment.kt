@@ -137,22 +137,22 @@ class NationalityFragment : BaseFragment50(),
         viewModel.countries.observe(viewLifecycleOwner) { countriesList ->
             countriesList?.let { setCountries(ArrayList(it.map { country -> country.name })) }
         }
-        viewModel.countryName.observe(viewLifecycleOwner) { setCountryText(it) }
-        viewModel.ufName.observe(viewLifecycleOwner) { setUfText(it) }
-        viewModel.cityName.observe(viewLifecycleOwner) { setCityText(it) }
-        viewModel.stateUfs.observe(viewLifecycleOwner) { ufList ->
+        viewModel.getCountryName().observe(viewLifecycleOwner) { setCountryText(it) }
+        viewModel.getUfName().observe(viewLifecycleOwner) { setUfText(it) }
+        viewModel.getCityName().observe(viewLifecycleOwner) { setCityText(it) }
+        viewModel.getStateUfs().observe(viewLifecycleOwner) { ufList ->
             ufList?.let { setUfs(it) }
         }
-        viewModel.countryFilled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.getCountryFilled().observe(viewLifecycleOwner) { enabled ->
             enabled?.let { countryEnabled = it; updateButtonState() }
         }
-        viewModel.ufFilled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.getUfFilled().observe(viewLifecycleOwner) { enabled ->
             enabled?.let { ufEnabled = it; updateButtonState() }
         }
-        viewModel.cityFilled.observe(viewLifecycleOwner) { enabled ->
+        viewModel.getCityFilled().observe(viewLifecycleOwner) { enabled ->
             enabled?.let { cityEnabled = it; updateButtonState() }
         }
-        viewModel.brazilSelected.observe(viewLifecycleOwner) { visible ->
+        viewModel.getBrazilSelected().observe(viewLifecycleOwner) { visible ->
             visible?.let { if (it) showUfFields() else hideDetails() }
         }
 

@@ -43,20 +43,20 @@ class OpenAccountNationalityViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountNationalityViewModel.State, OpenAccountNationalityViewModel.Event>() {
 
-    val stateUfs = MutableLiveData<List<String>>()
+    private val stateUfs = MutableLiveData<List<String>>()
     private val citizenship = MutableLiveData<Citizenship>()
     val countries = MutableLiveData<List<Country>>()
     private val cities = MutableLiveData<List<City>>()
     private val states = MutableLiveData<ArrayList<BrazilState>>()
 
-    val countryFilled = MutableLiveData<Boolean>()
-    val ufFilled = MutableLiveData<Boolean>()
-    val cityFilled = MutableLiveData<Boolean>()
-    val brazilSelected = MutableLiveData<Boolean>()
+    private val countryFilled = MutableLiveData<Boolean>()
+    private val ufFilled = MutableLiveData<Boolean>()
+    private val cityFilled = MutableLiveData<Boolean>()
+    private val brazilSelected = MutableLiveData<Boolean>()
 
-    val countryName = MutableLiveData<String>()
-    val ufName = MutableLiveData<String>()
-    val cityName = MutableLiveData<String>()
+    private val countryName = MutableLiveData<String>()
+    private val ufName = MutableLiveData<String>()
+    private val cityName = MutableLiveData<String>()
     private val selectedUf = MutableLiveData<String>()
     private val selectedCity = MutableLiveData<City>()
     private val selectedCountry = MutableLiveData<Country>()

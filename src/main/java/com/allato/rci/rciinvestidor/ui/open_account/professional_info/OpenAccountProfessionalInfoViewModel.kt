@@ -48,7 +48,7 @@ class OpenAccountProfessionalInfoViewModel(
 ) : BaseViewModel<OpenAccountProfessionalInfoViewModel.State, OpenAccountProfessionalInfoViewModel.ProfessionalInfoEvent>() {
 
     private val occupationsLiveData = MutableLiveData<List<OccupationItem>>()
-    val selectedOccupation = MutableLiveData<Occupation>()
+    private val selectedOccupation = MutableLiveData<Occupation>()
     /**
      * Stays true until updateOccupationState runs, which init triggers through loadUserOccupation.
      */

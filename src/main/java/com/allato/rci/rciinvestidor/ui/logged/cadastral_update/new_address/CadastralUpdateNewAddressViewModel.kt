@@ -23,19 +23,19 @@ class CadastralUpdateNewAddressViewModel(
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateNewAddressViewModel.State, CadastralUpdateNewAddressViewModel.Effect>() {
 
-    val ufs: MutableLiveData<List<String>> = MutableLiveData()
+    private val ufs: MutableLiveData<List<String>> = MutableLiveData()
     val cities: MutableLiveData<List<City>> = MutableLiveData()
-    val selectedUf: MutableLiveData<String> = MutableLiveData()
-    val selectedCityName: MutableLiveData<String> = MutableLiveData()
+    private val selectedUf: MutableLiveData<String> = MutableLiveData()
+    private val selectedCityName: MutableLiveData<String> = MutableLiveData()
     private val selectedCity: MutableLiveData<City> = MutableLiveData()
 
     lateinit var _localUserAddress: Address
     private var reloadCities = false
 
-    val neighborhoodState = MutableLiveData<String>()
-    val streetState = MutableLiveData<String>()
-    val numberState = MutableLiveData<String>()
-    val complementState = MutableLiveData<String>()
+    private val neighborhoodState = MutableLiveData<String>()
+    private val streetState = MutableLiveData<String>()
+    private val numberState = MutableLiveData<String>()
+    private val complementState = MutableLiveData<String>()
 
     init {
         initialize()

@@ -24,7 +24,7 @@ class EasyCarFaqViewModel(
 
     override fun getInitialState(): State = State()
 
-    val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
+    private val faqList: MutableLiveData<ArrayList<FaqItem>> = MutableLiveData()
 
     /**
      * The FAQ is requested as soon as the ViewModel is built; loadFaq can be called again to

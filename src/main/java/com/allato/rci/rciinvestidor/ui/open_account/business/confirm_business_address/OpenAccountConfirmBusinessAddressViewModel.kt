@@ -31,22 +31,22 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<OpenAccountConfirmBusinessAddressViewModel.State, OpenAccountConfirmBusinessAddressViewModel.ViewEvent>() {
 
-    val ufOptions = MutableLiveData<List<String>>()
+    private val ufOptions = MutableLiveData<List<String>>()
     private val formData = MutableLiveData<Address>()
-    val selectedState = MutableLiveData<String?>()
+    private val selectedState = MutableLiveData<String?>()
     private val selectedCity = MutableLiveData<City?>()
-    val cityName = MutableLiveData<String?>()
-    val street = MutableLiveData<String?>()
-    val neighborhood = MutableLiveData<String?>()
-    val number = MutableLiveData<String?>()
-    val complement = MutableLiveData<String?>()
+    private val cityName = MutableLiveData<String?>()
+    private val street = MutableLiveData<String?>()
+    private val neighborhood = MutableLiveData<String?>()
+    private val number = MutableLiveData<String?>()
+    private val complement = MutableLiveData<String?>()
     private val formValid = MutableLiveData<Boolean>()
     private val streetEmpty = MutableLiveData<Boolean>()
     private val numberEmpty = MutableLiveData<Boolean>()
     private val neighborhoodEmpty = MutableLiveData<Boolean>()
-    val cityEmpty = MutableLiveData<Boolean>()
-    val stateEmpty = MutableLiveData<Boolean>()
-    val loading = MutableLiveData<Boolean>()
+    private val cityEmpty = MutableLiveData<Boolean>()
+    private val stateEmpty = MutableLiveData<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     private val cities = ArrayList<City>()
 
     sealed class ViewEvent {
