@@ -18,48 +18,48 @@ class AppRepository(
         return remoteDataSource.validateSmsToken(smsTokenValidation)
     }
 
-    fun isPhoneVerified() = localDataSource.isPhoneVerified()
+    fun isPhoneVerified() = localDataSource.needsTermsUpdate()
 
-    fun isAddressConfirmed() = localDataSource.isAddressConfirmed()
+    fun isAddressConfirmed() = localDataSource.isReadyToSubmit()
 
-    fun isCadastralComplete() = localDataSource.isCadastralComplete()
+    fun isCadastralComplete() = localDataSource.isFatca()
 
-    fun isDirty() = localDataSource.isDirty()
+    fun isDirty() = localDataSource.reset()
 
-    fun isEmployed() = localDataSource.isEmployed()
+    fun isEmployed() = localDataSource.syncContactPhone()
 
     fun getPerson(): CustomerRegistration? {
         return localDataSource.getPerson()
     }
 
     fun getCadastralProfile(): OccupationItem? {
-        return localDataSource.getCadastralProfile()
+        return localDataSource.getOccupationInfo()
     }
 
     fun getProcessResponse(): SaveCadastralProcessResponse? {
         return localDataSource.getProcessResponse()
     }
 
-    fun hasPendingUpdate() = localDataSource.hasPendingUpdate()
+    fun hasPendingUpdate() = localDataSource.isPhoneChanged()
 
     fun hasCompletedCadastre(): Boolean {
-        return localDataSource.hasCompletedCadastre()
+        return localDataSource.isOccupationListed()
     }
 
     fun hasEmail(): Boolean {
-        return localDataSource.hasEmail()
+        return localDataSource.isPpe()
     }
 
-    fun getOccupations(): List<OccupationItem?>? {
-        return localDataSource.getOccupations()
+    fun getOccupations(): List<String> {
+        return localDataSource.getStateCodes()
     }
 
     fun getOccupationCode(): String? {
-        return localDataSource.getOccupationCode()
+        return localDataSource.getMaskedDocumentNumber()
     }
 
     fun getOccupationName(): String? {
-        return localDataSource.getOccupationName()
+        return localDataSource.getEmployer()
     }
 
     fun getAddress() = localDataSource.getAddress()
@@ -73,15 +73,15 @@ class AppRepository(
     }
 
     fun getCities(): List<String> {
-        return localDataSource.getCities()
+        return localDataSource.getIncomeRanges()
     }
 
     fun getCep(): String? {
-        return localDataSource.getCep()
+        return localDataSource.getCellPhone()
     }
 
     fun getEmployer(): String? {
-        return localDataSource.getEmployer()
+        return localDataSource.getEmail()
     }
 
     fun getMonthlyIncome(): BigDecimal? {
@@ -89,11 +89,11 @@ class AppRepository(
     }
 
     fun getEquity(): String? {
-        return localDataSource.getEquity()
+        return localDataSource.getEquityValue()
     }
 
     fun getPhone(): String? {
-        return localDataSource.getPhone()
+        return localDataSource.getZipCode()
     }
 
     fun getTransactionId(): String? {
@@ -130,31 +130,31 @@ class AppRepository(
     }
 
     fun saveOccupation(name: String, code: String) {
-        localDataSource.saveOccupation(name, code)
+        localDataSource.setOccupation(name, code)
     }
 
     fun saveMonthlyIncome(monthlyIncome: BigDecimal) {
-        localDataSource.saveMonthlyIncome(monthlyIncome)
+        localDataSource.setMonthlyIncome(monthlyIncome)
     }
 
     fun saveUserStatus(userCadastraDataStatus: CadastralDataStatusResponse) {
-        localDataSource.saveUserStatus(userCadastraDataStatus)
+        localDataSource.setCadastralDataStatus(userCadastraDataStatus)
     }
 
     fun saveEmployer(employer: String) {
-        localDataSource.saveEmployer(employer)
+        localDataSource.setEmployer(employer)
     }
 
     fun savePhone(phone: String) {
-        localDataSource.savePhone(phone)
+        localDataSource.setCellPhone(phone)
     }
 
     fun saveEmail(email: String) {
-        localDataSource.saveEmail(email)
+        localDataSource.setEmail(email)
     }
 
     fun saveAddress(address: Address) {
-        localDataSource.saveAddress(address)
+        localDataSource.setAddress(address)
     }
 
     fun updateAddress(data: Address) {
@@ -162,30 +162,30 @@ class AppRepository(
     }
 
     fun checkPerson(person: CustomerRegistration): Boolean {
-        return localDataSource.checkPerson(person)
+        return localDataSource.initFromPerson(person)
     }
 
     fun saveProcessResponse(saveCadastralProcessResponse: SaveCadastralProcessResponse) {
-        localDataSource.saveProcessResponse(saveCadastralProcessResponse)
+        localDataSource.setProcessResponse(saveCadastralProcessResponse)
     }
 
     /**
-     * Clears only the local form data. The remote side is not contacted.
+     * Marks the local form confirmed. The remote side is not contacted.
      */
     fun clearCache() {
-        localDataSource.clearCache()
+        localDataSource.markConfirmed()
     }
 
     fun setCadastralFlag(flag: Boolean) {
-        localDataSource.setCadastralFlag(flag)
+        localDataSource.setPpe(flag)
     }
 
     fun saveEquity(equity: String) {
-        localDataSource.saveEquity(equity)
+        localDataSource.setEquityValue(equity)
     }
 
     fun saveTransactionId(transactionId: String) {
-        localDataSource.saveTransactionId(transactionId)
+        localDataSource.setTransactionId(transactionId)
     }
 
     /**

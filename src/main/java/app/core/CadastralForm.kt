@@ -8,40 +8,40 @@ import java.math.BigDecimal
  * implements it.
  */
 interface CadastralForm {
-    fun isPhoneVerified(): Boolean
-    fun isAddressConfirmed(): Boolean
-    fun isCadastralComplete(): Boolean
-    fun isDirty(): Boolean
-    fun isEmployed(): Boolean
+    fun needsTermsUpdate(): Boolean
+    fun isReadyToSubmit(): Boolean
+    fun isFatca(): Boolean
+    fun reset(): Boolean
+    fun syncContactPhone(): Boolean
     fun getPerson(): CustomerRegistration?
-    fun getCadastralProfile(): OccupationItem?
+    fun getOccupationInfo(): OccupationItem?
     fun getProcessResponse(): SaveCadastralProcessResponse?
-    fun hasPendingUpdate(): Boolean
-    fun hasCompletedCadastre(): Boolean
-    fun hasEmail(): Boolean
-    fun getOccupations(): List<OccupationItem?>?
-    fun getOccupationCode(): String?
-    fun getOccupationName(): String?
-    fun getAddress(): Address
-    fun getCities(): List<String>
-    fun getCep(): String?
+    fun isPhoneChanged(): Boolean
+    fun isOccupationListed(): Boolean
+    fun isPpe(): Boolean
+    fun getStateCodes(): List<String>
+    fun getMaskedDocumentNumber(): String?
     fun getEmployer(): String?
+    fun getAddress(): Address
+    fun getIncomeRanges(): List<String>
+    fun getCellPhone(): String?
+    fun getEmail(): String?
     fun getMonthlyIncome(): BigDecimal?
-    fun getEquity(): String?
-    fun getPhone(): String?
+    fun getEquityValue(): String?
+    fun getZipCode(): String?
     fun getTransactionId(): String?
-    fun saveOccupation(name: String, code: String)
-    fun saveMonthlyIncome(monthlyIncome: BigDecimal)
-    fun saveUserStatus(userCadastraDataStatus: CadastralDataStatusResponse)
-    fun saveEmployer(employer: String)
-    fun savePhone(phone: String)
-    fun saveEmail(email: String)
-    fun saveAddress(address: Address)
-    fun updateAddress(data: Address)
-    fun checkPerson(person: CustomerRegistration): Boolean
-    fun saveProcessResponse(saveCadastralProcessResponse: SaveCadastralProcessResponse)
-    fun clearCache()
-    fun setCadastralFlag(flag: Boolean)
-    fun saveEquity(equity: String)
-    fun saveTransactionId(transactionId: String)
+    fun setOccupation(occupationName: String, occupationCode: String)
+    fun setMonthlyIncome(income: BigDecimal)
+    fun setCadastralDataStatus(cadastralDataStatus: CadastralDataStatusResponse)
+    fun setEmployer(employerName: String)
+    fun setCellPhone(phone: String)
+    fun setEmail(email: String)
+    fun setAddress(address: Address)
+    fun updateAddress(address: Address)
+    fun initFromPerson(person: CustomerRegistration): Boolean
+    fun setProcessResponse(processResponse: SaveCadastralProcessResponse)
+    fun markConfirmed()
+    fun setPpe(isPpe: Boolean)
+    fun setEquityValue(equity: String)
+    fun setTransactionId(transactionId: String)
 }

@@ -15,7 +15,7 @@ class CadastralSession : CadastralForm {
     private var transactionId: String? = null
     private var processResponse: SaveCadastralProcessResponse = SaveCadastralProcessResponse(null, null, null)
     private var occupationNames: ArrayList<String> = arrayListOf("Aposentado", "Autônomo", "Do lar", "Estudante")
-    private var status: CadastralDataStatusResponse = CadastralDataStatusResponse(updated = false, documentDate =  "")
+    private var status: CadastralDataStatusResponse = CadastralDataStatusResponse(updated = false, lastUpdate =  "")
     private var person: CustomerRegistration = CustomerRegistration()
     private var remotePerson: CustomerRegistration = CustomerRegistration()
 
@@ -55,7 +55,7 @@ class CadastralSession : CadastralForm {
         this.modified = false
         this.transactionId = null
         this.processResponse = SaveCadastralProcessResponse(null, null, null)
-        this.status = CadastralDataStatusResponse(updated = false, documentDate =  "")
+        this.status = CadastralDataStatusResponse(updated = false, lastUpdate =  "")
         this.person = CustomerRegistration()
         this.remotePerson = CustomerRegistration()
         return true

@@ -233,7 +233,7 @@ interface InvestorApi {
     fun sendCadastralDataSmsToken(
             @Header(AUTHORIZATION) token: String,
             @Body smsTokenValidation: UpdateCadastralSmsTokenRequest
-    ): Single<SmsTokenResponse>
+    ): Single<SmsTokenResponse?>
 
     @POST(CADASTRAL_SMS_TOKEN_VALIDATION_URL)
     fun validateCadastralDataSmsToken(
@@ -515,7 +515,7 @@ interface InvestorApi {
     fun updateCadastralData(
             @Header(AUTHORIZATION) token: String,
             @Body person: CustomerRegistration
-    ): Single<SaveCadastralProcessResponse>
+    ): Single<SaveCadastralProcessResponse?>
 
     @POST(VALIDATE_CADASTRAL_UPDATE_PROCESS)
     fun validateCadastralUpdateProcess(
@@ -524,12 +524,12 @@ interface InvestorApi {
     ): Completable
 
     /**
-     * getCustomerData sends the same GET and returns the same type.
+     * getCustomerData sends the same GET; this one's value is typed nullable.
      */
     @GET(INVESTOR_INFO)
     fun getInvestorInfo(
             @Header(AUTHORIZATION) token: String
-    ): Single<CustomerRegistration>
+    ): Single<CustomerRegistration?>
 
     @GET(INVESTOR_INFO)
     fun getCustomerData(
@@ -539,7 +539,7 @@ interface InvestorApi {
     @GET(CADASTRAL_DATA_STATUS)
     fun getCadastralDataStatus(
             @Header(AUTHORIZATION) token: String
-    ): Single<CadastralDataStatusResponse>
+    ): Single<CadastralDataStatusResponse?>
 
     @POST(SAVE_PROCESS)
     fun saveUpdatingProcess(
@@ -560,13 +560,13 @@ interface InvestorApi {
     @GET(CIVIL_OCCUPATIONS)
     fun getCadastralDataCivilOccupations(
             @Header(AUTHORIZATION) token: String
-    ): Single<List<OccupationItem>>
+    ): Single<List<OccupationItem>?>
 
     @GET(ZIP_CODE_CONSULT)
     fun getCadastralDataZipCode(
             @Header(AUTHORIZATION) token: String,
             @Path(ZIP_CODE) cep: String
-    ): Single<Address>
+    ): Single<Address?>
 
     /**
      * AUTO_INVESTMENT serves both this POST and the GET in getAutoInvestmentTerm.

@@ -13,37 +13,37 @@ class RemoteCadastralUpdateDataSourceImpl(
     override fun updateSmsToken(smsTokenValidation: UpdateCadastralSmsTokenRequest): Completable {
         // A null authorizationToken throws NullPointerException before any call. The full request
         // is also passed as the second argument.
-        return restApi.validateCustomerDataSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
+        return restApi.validateCadastralDataSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
     }
 
     override fun validateCadastralUpdate(validateCadastralUpdateProcessRequest: ValidateCadastralUpdateProcessRequest): Completable {
         // The token is read from the request, and the same request object is passed alongside it.
-        return restApi.validateProcess(validateCadastralUpdateProcessRequest.authToken, validateCadastralUpdateProcessRequest)
+        return restApi.validateCadastralUpdateProcess(validateCadastralUpdateProcessRequest.authToken, validateCadastralUpdateProcessRequest)
     }
-    override fun validateSmsToken(smsTokenValidation: UpdateCadastralSmsTokenRequest): Single<CadastralSmsFormResponse?> {
+    override fun validateSmsToken(smsTokenValidation: UpdateCadastralSmsTokenRequest): Single<SmsTokenResponse?> {
         // Same rule as updateSmsToken: authorizationToken must be non-null.
-        return restApi.sendCustomerDataSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
+        return restApi.sendCadastralDataSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
     }
 
     override fun fetchUserData(token: String): Single<CustomerRegistration?> {
-        return restApi.getCustomerData(token)
+        return restApi.getInvestorInfo(token)
     }
 
     override fun fetchPersonalData(token: String): Single<CadastralDataStatusResponse?> {
-        return restApi.getCustomerDataStatus(token)
+        return restApi.getCadastralDataStatus(token)
     }
 
     override fun searchAddressByCep(token: String, cep: String): Single<Address?> {
-        return restApi.getAddressByZipCode(token, cep)
+        return restApi.getCadastralDataZipCode(token, cep)
     }
 
     override fun startCadastralProcess(cadastralProcessRequest: SaveCadastralProcessRequest): Single<SaveCadastralProcessResponse?> {
         // Only userProcess is passed besides the token, not the whole request.
-        return restApi.saveCustomerData(cadastralProcessRequest.token, cadastralProcessRequest.userProcess)
+        return restApi.updateCadastralData(cadastralProcessRequest.token, cadastralProcessRequest.userProcess)
     }
 
-    override fun fetchCadastralStatus(token: String): Single<CadastralRegistrationStatus?> {
-        return restApi.getOccupations(token)
+    override fun fetchCadastralStatus(token: String): Single<List<OccupationItem>?> {
+        return restApi.getCadastralDataCivilOccupations(token)
     }
 
     override fun fetchCities(token: String, uf: String): Single<List<City>> {
