@@ -2942,15 +2942,15 @@ public abstract class AppComponents {
           return new EasyCarDealershipCodeValidationViewModel(
               new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new ConfirmProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
+              new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 33:
           return new EasyCarMonthlyInvestmentViewModel(
-              new BalanceProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new BalanceProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new FetchCompletableUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new FetchCompletableUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new ProfileDetailsLoader((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -2967,7 +2967,7 @@ public abstract class AppComponents {
           case 35:
           return new EasyCarRedeemProgramConfirmationViewModel(
               new ItemLookup((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new StringParamUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new StringParamUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3036,7 +3036,7 @@ public abstract class AppComponents {
 
           case 43:
           return new GiftPathViewModel(
-              new FetchUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new FetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3096,7 +3096,7 @@ public abstract class AppComponents {
 
           case 49:
           return new InvestmentDetailViewModel(
-              new BalanceProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new BalanceProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource());
 
           case 50:
@@ -3318,7 +3318,7 @@ public abstract class AppComponents {
               new ListInvestmentsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new DataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new NationalitySaver2((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new NationalitySaver2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3378,7 +3378,7 @@ public abstract class AppComponents {
           case 77:
           return new PromotionViewModel(
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FetchByIdUseCase2(new ProductDataSourceWrapper((DataSource) ApplicationComponent.getDataSourceProvider(appComponent).get())),
+              new FetchByIdUseCase2(new ProductDataSourceWrapper((DataSource2) ApplicationComponent.getProductDataSourceProvider(appComponent).get())),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
