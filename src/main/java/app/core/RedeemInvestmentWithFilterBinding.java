@@ -33,12 +33,12 @@ public final class RedeemInvestmentWithFilterBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final EmptyStateBinding2 waitingInvestmentView;
+  public final LoadingLayoutBinding waitingInvestmentView;
 
   public RedeemInvestmentWithFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvInvestmentsToRedeem,
       @NonNull SwipeRefreshLayout swRedeemInvestmentList, @NonNull Toolbar toolbar,
-      @NonNull EmptyStateBinding2 waitingInvestmentView) {
+      @NonNull LoadingLayoutBinding waitingInvestmentView) {
     this.root = rootView;
     this.rvInvestmentsToRedeem = rvInvestmentsToRedeem;
     this.swRedeemInvestmentList = swRedeemInvestmentList;
@@ -99,7 +99,7 @@ public final class RedeemInvestmentWithFilterBinding {
       if (waitingInvestmentView == null) {
         break missingId;
       }
-      EmptyStateBinding2 binding_waitingInvestmentView = EmptyStateBinding2.bind(waitingInvestmentView);
+      LoadingLayoutBinding binding_waitingInvestmentView = LoadingLayoutBinding.bind(waitingInvestmentView);
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root type throws
       // ClassCastException here.

@@ -83,7 +83,7 @@ class RedeemInvestmentAvailableWithFilterListActivity :
         // reload runs.
         if (::adapter.isInitialized) {
             adapter.items.clear()
-            adapter.totalRedeemValue = null
+            adapter.totalRedeemValueAvailable = null
             adapter.notifyDataSetChanged()
         }
         // A refresh passes false, so no loading overlay appears; the swipe indicator is the only
@@ -120,12 +120,12 @@ class RedeemInvestmentAvailableWithFilterListActivity :
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            showLoading()
+            showLoadingDialog()
         } else {
             // Refresh loads never post true, so this false is what stops the swipe indicator, on
             // success and on error alike.
             binding.swRedeemInvestmentList.isRefreshing = false
-            hideLoading()
+            hideLoadingDialog()
         }
     }
 
@@ -148,16 +148,16 @@ class RedeemInvestmentAvailableWithFilterListActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.stateSubject.observe(this) { state -> state?.let { handleState(it) } }
-        viewModel.eventSubject.observe(this) { handleCommand(it) }
+        viewModel.getStateSubject().observe(this) { state -> state?.let { handleState(it) } }
+        viewModel.getEventSubject().observe(this) { handleCommand(it) }
         viewModel.totalRedeemValue.observe(this) { value -> value?.let { showTotal(it) } }
         viewModel.redeemableInvestments.observe(this) { items -> items?.let { showInvestments(it) } }
         viewModel.loading.observe(this) { isLoading -> isLoading?.let { setLoading(it) } }
     }
 
     private fun handleState(state: RedeemInvestmentAvailableWithFilterListViewModel.State) {
-        handleError("error", state.error) { error ->
-            if (error != null) showError(error)
+        updateIfChanged("error", state.error) { error ->
+            if (error != null) logError(error)
         }
     }
 
@@ -182,7 +182,7 @@ class RedeemInvestmentAvailableWithFilterListActivity :
     }
 
     private fun showTotal(value: BigDecimal) {
-        adapter.totalRedeemValue = value
+        adapter.totalRedeemValueAvailable = value
         adapter.notifyDataSetChanged()
     }
 }

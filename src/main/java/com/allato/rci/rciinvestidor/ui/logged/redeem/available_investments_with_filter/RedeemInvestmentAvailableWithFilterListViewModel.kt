@@ -61,7 +61,7 @@ class RedeemInvestmentAvailableWithFilterListViewModel(
         // Only the first load raises the loading flag, but both outcomes lower it.
         if (isFirstLoad) showLoading()
 
-        getRedeemableInvestmentsList.search(getAuthToken.getAuthToken())
+        getRedeemableInvestmentsList.loadData(getAuthToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
@@ -76,7 +76,7 @@ class RedeemInvestmentAvailableWithFilterListViewModel(
                     }
                 }
             )
-            .addTo()
+            .let(::addDisposable)
     }
 
     private fun onError(throwable: Throwable) {
