@@ -2,12 +2,12 @@ package app.core
 
 import io.reactivex.Single
 
-class DataKeyUseCase(private val repository: TokenRepositoryWrapper) : SingleUseCase<ProfileData, String>() {
+class DataKeyUseCase(private val repository: TokenRepositoryWrapper) : SingleUseCase() {
 
     /**
-     * A null key throws NullPointerException before requestCode runs.
+     * A null key throws NullPointerException before fetchPromotion runs.
      */
-    override fun buildUseCaseSingle(key: String?): Single<ProfileData> {
-        return repository.requestCode(key!!)
+    fun fetchByKey(key: String?): Single<Term> {
+        return repository.fetchPromotion(key!!)
     }
 }

@@ -102,7 +102,7 @@ class AcceptSpecialPromoCodeTermActivity :
     /**
      * Overscrolling past the bottom also counts as having read the term.
      */
-    override fun onOverScrolled() {
+    override fun onOverScroll() {
         enableAccept()
     }
 
@@ -214,10 +214,10 @@ class AcceptSpecialPromoCodeTermActivity :
         }
     }
 
-    private fun observeState(state: AcceptSpecialPromoCodeTermViewModel.UiState) {
+    private fun observeState(state: AcceptSpecialPromoCodeTermViewModel.State) {
         with(state) {
-            observe("error", error) { throwable -> throwable?.also { handleError(it) } }
-            observe("loading", isLoading, ::setLoading)
+            updateIfChanged("error", error) { throwable -> throwable?.also { logError(it) } }
+            updateIfChanged("loading", loading, ::setLoading)
         }
     }
 
@@ -227,10 +227,10 @@ class AcceptSpecialPromoCodeTermActivity :
         ) { term ->
             term?.also { showTerm(it) }
         }
-        viewModel.eventSubject.observe(this) {
+        viewModel.getEventSubject().observe(this) {
             handleCommand(it)
         }
-        viewModel.stateSubject.observe(this) { state ->
+        viewModel.getStateSubject().observe(this) { state ->
             state?.also { observeState(it) }
         }
     }
