@@ -8,46 +8,46 @@ import io.reactivex.Single
  */
 class AuthRepositoryImpl(private val restApi: InvestorApi) : AuthRepository {
 
-    override fun getAccount(token: String) = restApi.getEasyDownPaymentDashboard(token)
+    override fun fetchByToken(token: String) = restApi.getDashboard(token)
 
-    override fun deleteAccount(token: String) = restApi.requestEasyDownPaymentRedeem(token)
+    override fun deleteByToken(token: String) = restApi.redeemCar(token)
 
-    override fun getPortfolio(token: String) = restApi.getEasyDownPaymentFaq(token)
+    override fun getByToken(token: String) = restApi.setFaq(token)
 
-    override fun getStatement(token: String) = restApi.getEasyDownPaymentAlert(token);
+    override fun fetchAccountByToken(token: String) = restApi.seeAlert(token);
 
     /**
      * The token is pulled from the body and passed separately, while the whole body, token
      * included, is also sent.
      */
-    override fun saveRequest(requestBody: EasyCarPayActiveParcelRequestBody) = restApi.investEasyDownPayment(requestBody.token, requestBody)
+    override fun uploadBody(requestBody: EasyCarPayActiveParcelRequestBody) = restApi.investCar(requestBody.token, requestBody)
 
-    override fun getDeadlineData(request: GiftsPathRequestBody) =
-        restApi.getEasyDownPaymentGifts(
+    override fun submitRequest(request: GiftsPathRequestBody) =
+        restApi.getGifts(
             token = request.token,
-            modelVersionId = request.modelVersionId,
+            modelId = request.modelVersionId,
             deadline = request.deadline,
         )
 
-    override fun getTokenData(params: EasyCarTermRequestBody) = restApi.getEasyDownPaymentTerms(params.token)
+    override fun loadWithRequest(params: EasyCarTermRequestBody) = restApi.getEasyDownPaymentTerms(params.token)
 
-    override fun getSession(token: String) = restApi.getEasyDownPaymentMonths(token)
+    override fun loadByToken(token: String) = restApi.getMonth(token)
 
-    override fun getProfile(token: String) = restApi.getEasyDownPaymentOptions(token)
+    override fun loadFromParams(token: String) = restApi.getCharacteristics(token)
 
-    override fun findPending(token: String) = restApi.getEasyDownPaymentRedeem(token)
+    override fun fetchMaybeByToken(token: String) = restApi.getRedeemCar(token)
 
-    override fun verifyCode(request: ValidateDealershipCodeRequestBody) = restApi.getSeller(request.token, request.code)
+    override fun fetchWithParams(request: ValidateDealershipCodeRequestBody) = restApi.getDelier(request.token, request.code)
 
     /**
      * Declared as Single<*>, unlike the inferred return types of the other methods.
      */
-    override fun getSettings(token: String): Single<*> = restApi.getEasyDownPaymentRegistrationStatus(token)
+    override fun findByToken(token: String): Single<*> = restApi.getStatusCar(token)
 
-    override fun updateRequest(params: EasyCarProgramSetupRequestBody) = restApi.createEasyDownPayment(params.token, params)
+    override fun submitOrder(params: EasyCarProgramSetupRequestBody) = restApi.createProgram(params.token, params)
 
-    override fun getHistory(token: String) = restApi.getEasyDownPaymentStatus(token)
+    override fun fetchSummaryByToken(token: String) = restApi.isActiveProgramCarEasy(token)
 
-    override fun getNotifications(token: String) = restApi.getEasyDownPaymentInvest(token)
+    override fun fetchWithToken(token: String) = restApi.getInvestCar(token)
 
 }

@@ -12,7 +12,7 @@ class CpfStore : CadastralLocalDataSource {
         it: CpfStore,
         cpf: SingleEmitter<String>
     ) {
-        // If setCpf was never called, the !! throws inside Single.create, which RxJava delivers as
+        // If saveCpf was never called, the !! throws inside Single.create, which RxJava delivers as
         // an error.
         cpf.onSuccess(it.cpf!!)
     }
@@ -20,12 +20,12 @@ class CpfStore : CadastralLocalDataSource {
     var response: RegisterDeviceStartProcessResponse? = null
     var cpf: String? = null
 
-    override fun setResponse(response: RegisterDeviceStartProcessResponse): Completable {
+    override fun saveData(response: RegisterDeviceStartProcessResponse): Completable {
         this.response = response
         return Completable.complete()
     }
 
-    override fun setCpf(cpf: String): Completable {
+    override fun saveCpf(cpf: String): Completable {
         this.cpf = cpf
         return Completable.complete()
     }
@@ -33,7 +33,7 @@ class CpfStore : CadastralLocalDataSource {
     /**
      * The cpf is read on subscription, not when this method is called.
      */
-    override fun getCpf(): Single<String> {
+    override fun getLocalData(): Single<String> {
         return Single.create {
             emitCpf(
                 this,

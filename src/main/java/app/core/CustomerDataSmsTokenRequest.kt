@@ -1,7 +1,6 @@
 package app.core
 
 /**
- * Body of the authorized sms-token calls. No code in the tree builds or reads one, so its fields
- * are not known yet.
+ * Body of the authorized sms-token calls: RestApiAccountService sends an OpenAccountParams.
  */
-class CustomerDataSmsTokenRequest
+typealias CustomerDataSmsTokenRequest = OpenAccountParams

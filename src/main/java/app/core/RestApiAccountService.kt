@@ -22,11 +22,11 @@ class RestApiAccountService(private val restApi: InvestorApi) : AccountService {
      * authorizationToken must be set: !! throws NullPointerException at call time, before any
      * request is built.
      */
-    override fun confirmAuthorizedSmsToken(smsTokenValidation: TokenOpenAccount) = restApi.sendSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
+    override fun confirmAuthorizedSmsToken(smsTokenValidation: OpenAccountParams) = restApi.sendCustomerDataSms(smsTokenValidation.authorizationToken!!, smsTokenValidation)
     /**
      * Same non-null requirement on authorizationToken as confirmAuthorizedSmsToken.
      */
-    override fun validateAuthorizedSmsToken(smsTokenValidation: TokenOpenAccount)  =  restApi.validateAuthorizedSmsToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
+    override fun validateAuthorizedSmsToken(smsTokenValidation: OpenAccountParams)  =  restApi.validateCustomerDataToken(smsTokenValidation.authorizationToken!!, smsTokenValidation)
     override fun sendDocuments(documentRequest: SendDocumentRequest) = restApi.sendDocuments(documentRequest.token, documentRequest.front, documentRequest.back)
     override fun getAccountStatus(authToken: String) = restApi.getLGPDTerms(authToken)
     override fun fetchAccountData(authToken: String) = restApi.getContract(authToken)

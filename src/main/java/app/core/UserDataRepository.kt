@@ -7,8 +7,8 @@ class UserDataRepository(
     /**
      * Each local getter re-reads the local source on every access; only fetchUser goes remote.
      */
-    val localList get() = localUserDataDataSource.list
-    val localUsers get() = localUserDataDataSource.users
-    val localAccounts get() = localUserDataDataSource.accounts
+    val localList get() = localUserDataDataSource.netWorthValues
+    val localUsers get() = localUserDataDataSource.incomeRanges
+    val localAccounts get() = localUserDataDataSource.maritalStatuses
     fun fetchUser(token: String) = remoteUserDataSource.fetchTokenStatus(token)
 }
