@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 interface CadastralRemoteDataSource {
 
-    fun fetchStatus(cpf: String): Single<RegisterDeviceStartProcessResponse>
+    fun fetchCadastralStatus(cpf: String): Single<*>
 
-    fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<ValidateDeviceResponse>
+    fun submitCadastral(body: ValidationRegisterDeviceRequestBody): Single<*>
 }

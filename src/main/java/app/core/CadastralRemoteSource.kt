@@ -11,7 +11,7 @@ class CadastralRemoteSource(
      * Checking status registers this device, sending its stored device id with the CPF.
      */
     override fun fetchCadastralStatus(cpf: String): Single<*> =
-            restApi.registerDevice(globalSettings.getDeviceId(), cpf)
+            restApi.registerDevice(globalSettings.getAppSecret(), cpf)
 
     override fun submitCadastral(body: ValidationRegisterDeviceRequestBody): Single<*> =
             restApi.registerDeviceRequest(body)

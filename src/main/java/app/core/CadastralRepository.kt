@@ -12,7 +12,7 @@ class CadastralRepository constructor(
     private val localDataSource: CadastralLocalDataSource
 ) {
     fun fetchStatus(cpf: String): Single<RegisterDeviceStartProcessResponse> {
-        return remoteDataSource.fetchStatus(cpf)
+        return remoteDataSource.fetchCadastralStatus(cpf) as Single<RegisterDeviceStartProcessResponse>
     }
 
     fun saveCpf(cpf: String): Completable {
@@ -24,7 +24,7 @@ class CadastralRepository constructor(
     }
 
     fun registerRequest(body: ValidationRegisterDeviceRequestBody): Single<ValidateDeviceResponse> {
-        return remoteDataSource.registerRequest(body)
+        return remoteDataSource.submitCadastral(body) as Single<ValidateDeviceResponse>
     }
 
     fun getLocalData(): Single<String> {

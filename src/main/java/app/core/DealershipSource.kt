@@ -8,11 +8,11 @@ import io.reactivex.Single
  * VehicleRepositoryImpl implements it.
  */
 interface DealershipSource {
-    fun storeCode(code: String): Completable
-    fun storeManufacturers(manufacturers: ArrayList<*>): Completable
-    fun persistParams(params: Vehicle): Completable
-    fun fetchCachedAll(): Single<*>
-    fun fetchCachedSummary(): Single<*>
-    fun fetchCachedList(): Single<*>
-    fun removeCachedId(id: Int): Completable
+    fun setDealershipCode(code: String): Completable
+    fun saveManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>): Completable
+    fun saveVehicle(params: Vehicle): Completable
+    fun getVehicleData(): Single<*>
+    fun getManufacturers(): Single<*>
+    fun getVehicle(): Single<*>
+    fun setDealerId(dealerId: Int): Completable
 }

@@ -10,6 +10,6 @@ class FaqRemoteRepository(
      * The token is passed through unchanged. Errors reach the caller through the Single.
      */
     fun loadFaqs(authorisationToken: String): Single<List<FaqTheme>> {
-        return remoteFaqDataSource.fetchFaqs(authorisationToken)
+        return remoteFaqDataSource.fetchVehicle(authorisationToken) as Single<List<FaqTheme>>
     }
 }

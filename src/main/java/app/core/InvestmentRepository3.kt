@@ -37,16 +37,16 @@ class InvestmentRepository3(
     /**
      * Cache writes and reads go to localDataSource; remote calls go to dataSource.
      */
-    fun storeCode(code: String) = localDataSource.storeCode(code)
+    fun storeCode(code: String) = localDataSource.setDealershipCode(code)
 
-    fun storeManufacturers(manufacturers: kotlin.collections.ArrayList<*>) = localDataSource.storeManufacturers(manufacturers)
+    fun storeManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>) = localDataSource.saveManufacturers(manufacturers)
 
     /**
      * The only call that goes to localDashboardDataSource.
      */
     fun saveParams(params: EasyCarUserStatusResponseBody) = localDashboardDataSource.saveParams(params)
 
-    fun persistParams(params: Vehicle) = localDataSource.persistParams(params)
+    fun persistParams(params: Vehicle) = localDataSource.saveVehicle(params)
 
     fun findByToken(token: String) = dataSource.findByToken(token)
 
@@ -54,11 +54,11 @@ class InvestmentRepository3(
 
     fun fetchWithParams(params: ValidateDealershipCodeRequestBody) = dataSource.fetchWithParams(params)
 
-    fun fetchCachedAll() = localDataSource.fetchCachedAll()
+    fun fetchCachedAll() = localDataSource.getVehicleData()
 
-    fun fetchCachedSummary() = localDataSource.fetchCachedSummary()
+    fun fetchCachedSummary() = localDataSource.getManufacturers()
 
-    fun fetchCachedList() = localDataSource.fetchCachedList()
+    fun fetchCachedList() = localDataSource.getVehicle()
 
-    fun removeCachedId(id: Int) = localDataSource.removeCachedId(id)
+    fun removeCachedId(id: Int) = localDataSource.setDealerId(id)
 }

@@ -7,5 +7,5 @@ import io.reactivex.Single
  */
 interface RemoteFaqDataSource {
 
-    fun fetchFaqs(authorisationToken: String): Single<List<FaqTheme>>
+    fun fetchVehicle(vehicleId: String?): Single<*>
 }

@@ -8,15 +8,15 @@ internal class TermsRemoteDataSource(private val restApi: InvestorApi) : DataSou
      * The term type becomes a path segment in lower case with hyphens, e.g. "PRIVACY_POLICY"
      * becomes "privacy-policy".
      */
-    override fun getTerm(customGetAnyTermRequest: GetAnyTermRequest): Single<AnyTermResponse> = restApi.getTermByType(
+    override fun getTerm(customGetAnyTermRequest: GetAnyTermRequest): Single<Term> = restApi.getTermByType(
             customGetAnyTermRequest.token,
-            customGetAnyTermRequest.termType.toLowerCase().replace("_","-")
+            customGetAnyTermRequest.termType.lowercase().replace("_","-")
     )
 
     override fun acceptTerm(customAcceptAnyTermRequest: CustomAcceptAnyTermRequest): Completable
             = restApi.acceptTermByType(
             customAcceptAnyTermRequest.token,
-        customAcceptAnyTermRequest.termType.toLowerCase().replace("_","-"),
+        customAcceptAnyTermRequest.termType.lowercase().replace("_","-"),
         customAcceptAnyTermRequest
     )
 

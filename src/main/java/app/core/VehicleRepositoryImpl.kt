@@ -5,9 +5,9 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 class VehicleRepositoryImpl : DealershipSource {
-    var savedVehicle: VehicleResponse? = null
+    var savedVehicle: Vehicle? = null
     private var dealerId: Int = 0
-    private val manufacturers = arrayListOf<String>()
+    private val manufacturers = arrayListOf<EasyDownPaymentOption>()
     private var dealershipCode = ""
 
     override fun setDealerId(dealerId: Int): Completable {
@@ -19,12 +19,12 @@ class VehicleRepositoryImpl : DealershipSource {
      * savedVehicle is checked when getVehicle is called, not when the Single is subscribed. If it
      * is null at that point, subscribers get the error Single.
      */
-    override fun getVehicle(): Single<VehicleResponse> {
-        return Single.create<VehicleResponse> { emitter ->
+    override fun getVehicle(): Single<Vehicle> {
+        return Single.create<Vehicle> { emitter ->
             emitVehicle(this, emitter)
         }.takeIf {
             savedVehicle != null
-        } ?: Single.create<VehicleResponse> { emitter ->
+        } ?: Single.create<Vehicle> { emitter ->
             emitError(emitter)
         }
     }
@@ -37,7 +37,7 @@ class VehicleRepositoryImpl : DealershipSource {
         return Completable.complete()
     }
 
-    override fun saveVehicle(params: VehicleResponse): Completable {
+    override fun saveVehicle(params: Vehicle): Completable {
         savedVehicle = params
         return Completable.complete()
     }
@@ -46,13 +46,13 @@ class VehicleRepositoryImpl : DealershipSource {
      * Clears and refills the same list instance, so any list already emitted by getManufacturers
      * changes too.
      */
-    override fun saveManufacturers(manufacturers: ArrayList<String>): Completable {
+    override fun saveManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>): Completable {
         this.manufacturers.clear()
         this.manufacturers.addAll(manufacturers)
         return Completable.complete()
     }
 
-    override fun getManufacturers(): Single<ArrayList<String>> {
+    override fun getManufacturers(): Single<ArrayList<EasyDownPaymentOption>> {
         return Single.create { emitter ->
             emitManufacturers(this, emitter)
         }
@@ -67,7 +67,7 @@ class VehicleRepositoryImpl : DealershipSource {
     companion object {
         /**
          * The !! throws if no vehicle was saved. Single.create passes that to onError.
-         * dealershipId is 0 if setDealerId was never called.
+         * deadline is 0 if setDealerId was never called.
          */
         private fun emitVehicleData(
             repository: VehicleRepositoryImpl,
@@ -75,8 +75,8 @@ class VehicleRepositoryImpl : DealershipSource {
         ) = emitter.onSuccess(
             DefinedProgram(
                 vehicle = repository.savedVehicle!!,
-                dealershipId = repository.dealerId,
-                dealershipCode = repository.dealershipCode
+                deadline = repository.dealerId,
+                sellerCode = repository.dealershipCode
             )
         )
 
@@ -85,12 +85,12 @@ class VehicleRepositoryImpl : DealershipSource {
          */
         private fun emitManufacturers(
             repository: VehicleRepositoryImpl,
-            emitter: SingleEmitter<ArrayList<String>>
+            emitter: SingleEmitter<ArrayList<EasyDownPaymentOption>>
         ) = emitter.onSuccess(repository.manufacturers)
 
         private fun emitVehicle(
             repository: VehicleRepositoryImpl,
-            emitter: SingleEmitter<VehicleResponse>
+            emitter: SingleEmitter<Vehicle>
         ) {
             emitter.onSuccess(
                 repository.savedVehicle!!
