@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 import com.allato.rci.rciinvestidor.R;
+import com.allato.rci.rciinvestidor.ui.custom.view_pager_steps.StepsDotIndicator;
+import com.allato.rci.rciinvestidor.ui.custom.view_pager_steps.StepsViewPager;
 
 /**
  * Views of custom_view_pager_steps, the layout of CustomViewPagerSteps: the steps pager and its dot indicator.
@@ -18,12 +19,12 @@ public final class CustomViewPagerStepsBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ViewPager stepsVp;
+  public final StepsViewPager stepsVp;
 
   @NonNull
-  public final LinearLayout stepsDotIndicator;
+  public final StepsDotIndicator stepsDotIndicator;
 
-  public CustomViewPagerStepsBinding(@NonNull LinearLayout rootView, @NonNull ViewPager stepsVp, @NonNull LinearLayout stepsDotIndicator) {
+  public CustomViewPagerStepsBinding(@NonNull LinearLayout rootView, @NonNull StepsViewPager stepsVp, @NonNull StepsDotIndicator stepsDotIndicator) {
     this.root = rootView;
     this.stepsVp = stepsVp;
     this.stepsDotIndicator = stepsDotIndicator;
@@ -46,11 +47,11 @@ public final class CustomViewPagerStepsBinding {
 
   @NonNull
   public static CustomViewPagerStepsBinding bind(@NonNull View rootView) {
-    ViewPager stepsVp = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.stepsVp);
+    StepsViewPager stepsVp = (StepsViewPager) ViewBindings.findChildViewById(rootView, R.id.stepsVp);
     if (stepsVp == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.stepsVp)));
     }
-    LinearLayout stepsDotIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stepsDotIndicator);
+    StepsDotIndicator stepsDotIndicator = (StepsDotIndicator) ViewBindings.findChildViewById(rootView, R.id.stepsDotIndicator);
     if (stepsDotIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.stepsDotIndicator)));
     }

@@ -1,8 +1,11 @@
 package app.core;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.concurrent.Executor;
 
-public final class ExecutorFactory implements ValueProvider {
+public final class ExecutorFactory implements Factory<Executor> {
     public static ExecutorFactory getInstance() {
         return InstanceHolder.getInstance();
     }

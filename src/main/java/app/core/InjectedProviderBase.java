@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class InjectedProviderBase implements Provider {
@@ -7,6 +8,6 @@ public abstract class InjectedProviderBase implements Provider {
      * Delegates to the module; checkNotNull is the only check on the returned value.
      */
     public static ContactDataSource provideContactDataSource(AppModule module, EmailRemoteDataSource dataSource) {
-        return (ContactDataSource) Preconditions2.checkNotNull(module.provideContactDataSource(dataSource));
+        return (ContactDataSource) Preconditions.checkNotNull(module.provideContactDataSource(dataSource));
     }
 }

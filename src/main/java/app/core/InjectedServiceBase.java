@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class InjectedServiceBase implements Provider {
@@ -7,6 +8,6 @@ public abstract class InjectedServiceBase implements Provider {
      * Delegates to the module; checkNotNull is the only check on the returned value.
      */
     public static AuthRemoteDataSource provideAuthRemoteDataSource(AppModule module, RestAuthDataSource dataSource) {
-        return (AuthRemoteDataSource) Preconditions2.checkNotNull(module.provideAuthRemoteDataSource(dataSource));
+        return (AuthRemoteDataSource) Preconditions.checkNotNull(module.provideAuthRemoteDataSource(dataSource));
     }
 }

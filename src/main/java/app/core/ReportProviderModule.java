@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class ReportProviderModule implements Provider {
@@ -8,6 +9,6 @@ public abstract class ReportProviderModule implements Provider {
      * Passes the module's ReportRepository through a non-null check before it is injected.
      */
     public static ReportRepository provideDependency(final AppModule module, final ReportPeriodRepository repository) {
-        return (ReportRepository) Preconditions2.requireNonNull(module.provideReportRepository(repository));
+        return (ReportRepository) Preconditions.checkNotNullFromProvides(module.provideReportRepository(repository));
     }
 }

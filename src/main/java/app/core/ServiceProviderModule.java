@@ -1,5 +1,6 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class ServiceProviderModule implements Provider {
@@ -8,6 +9,6 @@ public abstract class ServiceProviderModule implements Provider {
      * Passes the module's LoginRepository through a non-null check before it is injected.
      */
     public static LoginRepository provideDependency(final AppModule module, final LoginRepositoryImpl repository) {
-        return (LoginRepository) Preconditions2.requireNonNull(module.provideLoginRepository(repository));
+        return (LoginRepository) Preconditions.checkNotNullFromProvides(module.provideLoginRepository(repository));
     }
 }
