@@ -29,7 +29,10 @@ for f in aar-files/*.aar; do
       -e 's#<id name="([^"]*)">[^<]*</id>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
       -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
-      -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
+      -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' \
+      -e 's#<attr name="android:lStar"\s*/>##g' {} +
+    # android:lStar (API 31) is unknown to the API 29 framework-res.apk that aapt links against.
+    find "$dir/res" -name '*.xml' -path '*/color*' -exec sed -i -e 's#android:lStar="[^"]*"##g' {} +
     find "$dir/res" -name '*.xml' \( -path '*/layout*' -o -path '*/menu*' -o -path '*/xml*' \) \
       -exec sed -i -e 's#"@id/#"@+id/#g' {} +
   fi

@@ -1,0 +1,48 @@
+package com.allato.rci.rciinvestidor
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.core.AppRunner
+import app.core.Backend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app as its manifest starts it: App, then the launcher activity, which asks the server (the stand-in
+ * in stubs/backend) for this version's status and acts on the answer.
+ */
+@RunWith(AppRunner::class)
+class AppStartTest {
+
+    @Test
+    fun launcherOffersTheUpdateWhenTheServerDeprecatesThisVersion() {
+        Backend("DEPRECATED", "Esta versão deixou de ser aceita").use {
+            val app = RuntimeEnvironment.getApplication()
+            assertTrue(app is App)
+            // The logo pulses until the server answers: frames run only as the test moves the clock.
+            ShadowChoreographer.setPaused(true)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(launcher, launch).setup().get() as FragmentActivity
+
+            val deadline = System.currentTimeMillis() + 10_000
+            var dialog: DialogFragment? = null
+            while (dialog == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                dialog = activity.supportFragmentManager.findFragmentByTag("update_app_dialog") as DialogFragment?
+            }
+            assertEquals("Esta versão deixou de ser aceita", dialog!!.requireArguments().getString("message"))
+        }
+    }
+}
