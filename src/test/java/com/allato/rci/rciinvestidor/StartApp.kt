@@ -63,6 +63,8 @@ class StartApp {
             val file = File(System.getProperty("screenshot", "target/screen.png"))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Saved ${file.absolutePath}")
+            val started = generateSequence { shadowOf(activity).nextStartedActivity }.mapNotNull { it.component?.shortClassName }
+            println("Started from it: ${started.toList().reversed()}")
         }
     }
 
