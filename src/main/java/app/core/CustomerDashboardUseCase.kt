@@ -9,5 +9,5 @@ class CustomerDashboardUseCase(private val repository: InvestmentRepository3) {
 
     @Suppress("UNCHECKED_CAST")
     fun execute(token: String?): Single<CarDashboardResponse> =
-        repository.fetchAccountByToken(token!!) as Single<CarDashboardResponse>
+        repository.fetchByToken(token!!) as Single<CarDashboardResponse>
 }
