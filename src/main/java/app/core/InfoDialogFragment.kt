@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Informative bottom sheet: a title, a message and one button that closes it. Unlike
  * InfoDialogFragment2 it reports nothing back to its host.
  */
-class InfoDialogFragment : BottomSheetDialogFragment() {
+open class InfoDialogFragment : BottomSheetDialogFragment() {
 
     private var binding: FragmentInfoBinding? = null
 
@@ -22,9 +22,10 @@ class InfoDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.titleTextView?.text = arguments?.getString(ARGUMENT_TITLE)
-        binding?.messageTextView?.text = arguments?.getString(ARGUMENT_MESSAGE)
-        binding?.positiveButton?.text = arguments?.getString(ARGUMENT_CLOSE_LABEL)
+        val (title, message, closeLabel) = texts()
+        binding?.titleTextView?.text = title
+        binding?.messageTextView?.text = message
+        binding?.positiveButton?.text = closeLabel
         binding?.positiveButton?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.negativeButton?.visibility = View.GONE
     }
@@ -33,6 +34,11 @@ class InfoDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** Title, message and button label; by default the ones newInstance put in the arguments. */
+    protected open fun texts(): Triple<String?, String?, String?> = Triple(
+        arguments?.getString(ARGUMENT_TITLE), arguments?.getString(ARGUMENT_MESSAGE), arguments?.getString(ARGUMENT_CLOSE_LABEL)
+    )
 
     fun showDialog(fragmentManager: FragmentManager, tag: String) {
         show(fragmentManager, tag)

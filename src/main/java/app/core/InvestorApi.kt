@@ -213,7 +213,7 @@ interface InvestorApi {
     @POST(CODE_VALIDATION_URL)
     fun validateCustomerDataToken(
             @Header(AUTHORIZATION) token: String,
-            @Body smsTokenValidation: CustomerDataSmsTokenRequest
+            @Body smsTokenValidation: OpenAccountParams
     ): Completable
 
     /**
@@ -226,7 +226,7 @@ interface InvestorApi {
     @POST(CODE_URL)
     fun sendCustomerDataSms(
             @Header(AUTHORIZATION) token: String,
-            @Body smsTokenValidation: CustomerDataSmsTokenRequest
+            @Body smsTokenValidation: OpenAccountParams
     ): Completable
 
     @POST(CADASTRAL_SMS_TOKEN_SEND_URL)

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Body of the authorized sms-token calls: RestApiAccountService sends an OpenAccountParams.
- */
-typealias CustomerDataSmsTokenRequest = OpenAccountParams
