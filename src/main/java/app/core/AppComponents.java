@@ -47,6 +47,8 @@ import com.allato.rci.rciinvestidor.ui.user_term.UserTermsActivity;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity;
 
 import com.allato.rci.rciinvestidor.ui.login.LoginViewModel;
+import com.allato.rci.rciinvestidor.ui.main.MainViewModel;
+import com.allato.rci.rciinvestidor.ui.user_term.UserTermsViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2328,6 +2330,10 @@ public abstract class AppComponents {
 
     public Provider registerDeviceViewModelProvider;
 
+    public Provider mainViewModelProvider;
+
+    public Provider userTermsViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2434,13 +2440,15 @@ public abstract class AppComponents {
       this.lgpdViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 90);
       this.receiptsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 91);
       this.registerDeviceViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 92);
+      this.mainViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 93);
+      this.userTermsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 94);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(93)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(95)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2534,12 +2542,14 @@ public abstract class AppComponents {
           .put(LgpdViewModel.class, Boolean.TRUE)
           .put(ReceiptsViewModel.class, Boolean.TRUE)
           .put(RegisterDeviceViewModel.class, Boolean.TRUE)
+          .put(MainViewModel.class, Boolean.TRUE)
+          .put(UserTermsViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(93)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(95)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2633,6 +2643,8 @@ public abstract class AppComponents {
           .put(LgpdViewModel.class, lgpdViewModelProvider)
           .put(ReceiptsViewModel.class, receiptsViewModelProvider)
           .put(RegisterDeviceViewModel.class, registerDeviceViewModelProvider)
+          .put(MainViewModel.class, mainViewModelProvider)
+          .put(UserTermsViewModel.class, userTermsViewModelProvider)
           .build();
     }
 
@@ -3523,6 +3535,46 @@ public abstract class AppComponents {
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
               new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 93:
+          // MainViewModel's own constructor, argument by argument; the schedulers are its 19th and
+          // 20th arguments, and logout revokes the token through CityRepository.
+          return new MainViewModel(
+              (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
+              (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
+              new StatusChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new FlagCheckUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new IsAllowedUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new RegisterFcmTokenUseCase((RegisterFcmTokenUseCase2) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
+              new TokenProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new NullableFlagReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new LastSyncProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ResetUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new FeatureFlagProvider((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CityUseCase(new CityRepository(new AuthRepositoryImpl2((InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get()))),
+              new RepositoryHolder2((GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get()),
+              new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get(),
+              new StatusChecker3((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AuthStateChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new StatusChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new BooleanStateReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new FlagProvider((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new SearchItemsUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()));
+
+          case 94:
+          return new UserTermsViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new FetchInvestmentUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
+              new RepositoryCompletableUseCase2((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

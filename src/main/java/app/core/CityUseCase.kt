@@ -3,12 +3,12 @@ package app.core
 import io.reactivex.Completable
 
 class CityUseCase(
-    private val repository: TokenRepositoryWrapper
+    private val repository: CityRepository
 ) : UseCase() {
 
     /**
-     * Hands the string to repository.logout unchanged, with no validation here.
+     * Hands the string to repository.update unchanged, with no validation here.
      */
-    fun execute(params: String): Completable = repository.logout(params)
+    fun execute(params: String): Completable = repository.update(params)
 
 }

@@ -33,9 +33,9 @@ class DashboardRepository(private val remoteDashboardDataSource: DataRepository,
 
     fun fetchHistory(days: Int) = localCustomerDashboardDataSource.getInvestmentsByGoal(days)
 
-    fun hasDashboard() = localCustomerDashboardDataSource.isRelationshipTermActive()
+    fun hasDashboard() = localCustomerDashboardDataSource.hasNoFunds()
 
-    fun isEmpty() = localCustomerDashboardDataSource.hasNoFunds()
+    fun isEmpty() = localCustomerDashboardDataSource.isRelationshipTermActive()
 
     fun isEnabled() = localCustomerDashboardDataSource.hasPromoCodes()
 

@@ -2,7 +2,8 @@ package app.core
 
 class FlagProvider(private val repository: GlobalSettingsWrapper) {
     /**
-     * Reads the fingerprint setting from the repository on every call, without caching.
+     * Reads whether the user has answered the LGPD term from the repository on every call, without
+     * caching.
      */
     fun isEnabled(): Boolean {
         return repository.isEnabled()

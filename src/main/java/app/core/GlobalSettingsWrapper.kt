@@ -12,5 +12,5 @@ class GlobalSettingsWrapper(private val globalSettings: GlobalSettingsPrefs) {
         statusResponseBody
     )
 
-    fun isEnabled() = globalSettings.wantsRegisterFingerprint()
+    fun isEnabled() = globalSettings.hasUserAnsweredLgpd()
 }

@@ -1,6 +1,7 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -12,9 +13,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -22,14 +27,59 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's server (api.bank.example), not the real one. It serves the paths of the app's
  * InvestorApi over HTTPS on this machine, with the key whose certificate the app bundles as
- * R.raw.certificate, and keeps its state in memory. A hosts file (stubs/backend/hosts, given to the JVM as
- * -Djdk.net.hosts.file) points the app's host at it.
+ * R.raw.certificate, and keeps its state in memory ({@link Bank}, which starts from seed.json). A hosts
+ * file (stubs/backend/hosts, given to the JVM as -Djdk.net.hosts.file) points the app's host at it.
  */
 public final class BackendServer {
 
-    private static final String VERSION_STATUS = "/investor-app-v5/version-status";
+    private static final String V5 = "/investor-app-v5";
+
+    /** What a route does with a call; it answers the body to send with 200, or null for none. */
+    private interface Handler {
+        Object handle(Call call);
+    }
+
+    private record Route(String method, Pattern path, List<String> names, Handler handler) {
+    }
+
+    /** One request: its path parameters, headers and JSON body. */
+    private final class Call {
+        final HttpExchange exchange;
+        final Map<String, String> params;
+        final String body;
+
+        Call(HttpExchange exchange, Map<String, String> params, String body) {
+            this.exchange = exchange;
+            this.params = params;
+            this.body = body;
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : gson.fromJson(body, JsonObject.class);
+        }
+
+        String string(String name) {
+            JsonObject json = json();
+            return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+        }
+
+        /** The customer whose session token the call carries. */
+        Bank.Customer customer() {
+            return bank.customer(header("Authorization"));
+        }
+    }
 
     private final Gson gson = new Gson();
+    private final Bank bank = new Bank();
+    private final List<Route> routes = new ArrayList<>();
     private final HttpsServer server;
     private volatile String versionStatus = "ACCEPTED";
     private volatile String versionDescription = "";
@@ -39,6 +89,53 @@ public final class BackendServer {
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
+
+        route("GET", V5 + "/version-status", call -> Map.of("status", versionStatus, "description", versionDescription));
+
+        route("POST", V5 + "/auth", call -> bank.login(call.header("device-id"), call.string("cpf"), call.string("password")));
+        route("POST", V5 + "/auth/logout", call -> {
+            bank.logout(call.header("Authorization"));
+            return null;
+        });
+        route("POST", V5 + "/auth/register-device/{cpf}", call -> bank.startDeviceRegistration(call.param("cpf")));
+        route("POST", V5 + "/auth/register-device", call ->
+            bank.finishDeviceRegistration(call.string("cpf"), call.string("token"), call.string("transactionId")));
+        route("POST", V5 + "/notification/fcm-token", call -> {
+            bank.registerFcmToken(call.customer(), call.string("fcmToken"));
+            return null;
+        });
+
+        route("GET", V5 + "/investment/dashboard", call -> bank.dashboard(call.customer()));
+        route("GET", V5 + "/investment/wallet-progress", call -> bank.walletProgress(call.customer()));
+        route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
+        route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
+
+        route("GET", V5 + "/terms/lgpd/status", call -> bank.lgpdStatus(call.customer()));
+        route("GET", V5 + "/terms", call -> bank.term(call.customer(), "user"));
+        route("POST", V5 + "/terms", call -> {
+            bank.answerTerm(call.customer(), "user", true);
+            return null;
+        });
+        route("GET", V5 + "/terms/{type}", call -> bank.term(call.customer(), call.param("type")));
+        route("POST", V5 + "/terms/{type}", call -> {
+            bank.answerTerm(call.customer(), call.param("type"), call.json().get("accept").getAsBoolean());
+            return null;
+        });
+    }
+
+    /** Adds a route; "{name}" in the path stands for one segment, and a trailing slash is optional. */
+    private void route(String method, String path, Handler handler) {
+        List<String> names = new ArrayList<>();
+        Matcher matcher = Pattern.compile("\\{([^}]+)}").matcher(path);
+        StringBuilder regex = new StringBuilder();
+        int last = 0;
+        while (matcher.find()) {
+            regex.append(Pattern.quote(path.substring(last, matcher.start()))).append("([^/]+)");
+            names.add(matcher.group(1));
+            last = matcher.end();
+        }
+        regex.append(Pattern.quote(path.substring(last))).append("/?");
+        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
     }
 
     public void start() {
@@ -56,26 +153,43 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
-        try (InputStream ignored = exchange.getRequestBody()) {
-            if (route.equals("GET " + VERSION_STATUS)) {
-                Map<String, Object> body = new LinkedHashMap<>();
-                body.put("status", versionStatus);
-                body.put("description", versionDescription);
-                reply(exchange, 200, body);
-            } else {
-                Map<String, Object> body = new LinkedHashMap<>();
-                body.put("code", 404);
-                body.put("message", "No such path: " + route);
-                reply(exchange, 404, body);
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try {
+            for (Route route : routes) {
+                Matcher matcher = route.path().matcher(path);
+                if (route.method().equals(method) && matcher.matches()) {
+                    Map<String, String> params = new LinkedHashMap<>();
+                    for (int i = 0; i < route.names().size(); i++) {
+                        params.put(route.names().get(i), matcher.group(i + 1));
+                    }
+                    Object answer = route.handler().handle(new Call(exchange, params, body));
+                    Bank.log(method + " " + path + " -> 200");
+                    reply(exchange, 200, answer);
+                    return;
+                }
             }
+            throw new Bank.ApiError(404, "No such path: " + method + " " + path);
+        } catch (Bank.ApiError error) {
+            Bank.log(method + " " + path + " -> " + error.code + " " + error.getMessage());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", error.code);
+            answer.put("message", error.getMessage());
+            reply(exchange, error.code, answer);
+        } catch (RuntimeException error) {
+            Bank.log(method + " " + path + " -> 500 " + error);
+            reply(exchange, 500, Map.of("code", 500, "message", String.valueOf(error.getMessage())));
         }
     }
 
     private void reply(HttpExchange exchange, int code, Object body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -94,7 +208,10 @@ public final class BackendServer {
         return context;
     }
 
-    /** Starts the stand-in on port 443 (or the first argument) until the process ends. */
+    /**
+     * Starts the stand-in on port 443 (or the first argument) until the process ends; the second and
+     * third arguments set the version status. What it does, and the codes it "sends", go to its log.
+     */
     public static void main(String[] args) throws Exception {
         BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 443);
         if (args.length > 2) {

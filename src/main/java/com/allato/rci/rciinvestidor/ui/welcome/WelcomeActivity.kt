@@ -44,7 +44,8 @@ class WelcomeActivity : BaseActivity(),
     private var introPending = true
 
     /**
-     * Only the Proceed effect sets this. It is read once, 400 ms after the content slide starts.
+     * Only the Failure effect, which ends a login chain, sets this. It is read once, 400 ms after
+     * the content slide starts.
      */
     private var canOpenMain = false
 
@@ -94,11 +95,11 @@ class WelcomeActivity : BaseActivity(),
     private fun handleCommand(command: WelcomeViewModel.Effect) {
         when (command) {
             is WelcomeViewModel.Effect.CryptoAuthenticated -> showFingerprintDialog(command.cryptoObject)
-            is WelcomeViewModel.Effect.Proceed -> {
+            is WelcomeViewModel.Effect.Proceed -> resetIntro()
+            is WelcomeViewModel.Effect.Failure -> {
                 introPending = false
                 canOpenMain = true
             }
-            is WelcomeViewModel.Effect.Failure -> resetIntro()
             is WelcomeViewModel.Effect.Deprecated -> showUpdateAppDialog(command.description)
             is WelcomeViewModel.Effect.Blocked -> openKnowMore()
             is WelcomeViewModel.Effect.FingerprintFailed -> resetIntro()

@@ -1,0 +1,123 @@
+package app.core
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.login.LoginActivity
+import com.allato.rci.rciinvestidor.ui.main.MainActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.HttpException
+
+/**
+ * Drives the app as a user does: the launcher from the manifest, then each screen that the one before
+ * starts, with the clock moved by the test while the server stand-in answers from its own JVM.
+ */
+object Screens {
+
+    fun startLauncher(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is com.allato.rci.rciinvestidor.App)
+        // The logo pulses until the server answers: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(launch)
+    }
+
+    /**
+     * Starts the activity of [type] that the app asked to start last (by default the last one it asked
+     * for), as the system would show it on top.
+     */
+    fun next(from: Activity, type: Class<out Activity>? = null): FragmentActivity {
+        val started = generateSequence { shadowOf(from).nextStartedActivity }.toList()
+        val intent = started.firstOrNull { type == null || it.component?.className == type.name }
+        assertNotNull("${from.javaClass.simpleName} started no ${type?.simpleName ?: "activity"}: $started", intent)
+        return start(intent!!)
+    }
+
+    private fun start(intent: Intent): FragmentActivity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
+    }
+
+    /** Moves the clock in steps until [done] holds, for at most ten seconds of real time. */
+    fun runUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return done()
+    }
+
+    fun dialog(activity: FragmentActivity, tag: String): DialogFragment? =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /**
+     * From the launcher to the screen a login opens ([opens]): on this first start the welcome screen
+     * shows the intro pages, which the user leaves; then its enter button, the CPF and password, and
+     * "save" on the offer to remember the CPF.
+     */
+    fun logIn(cpf: String, password: String, opens: Class<out Activity> = MainActivity::class.java): FragmentActivity {
+        val welcome = startLauncher()
+        runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+        shadowOf(welcome).clearNextStartedActivities()
+        welcome.findViewById<View>(R.id.btEnter).performClick()
+        val login = next(welcome, LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.etCpf).setText(cpf)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        runUntil { dialog(login, "save_cpf_dialog") != null || login.isFinishing }
+        dialog(login, "save_cpf_dialog")?.requireView()?.findViewById<View>(R.id.positiveButton)?.performClick()
+        runUntil { login.isFinishing }
+        return next(login, opens)
+    }
+
+    /** The session the app holds now, as it sends it in the Authorization header. */
+    fun session(): String {
+        val app = RuntimeEnvironment.getApplication() as BaseApplication
+        val component = app.generatedComponent() as AppComponents.ApplicationComponent
+        return (AppComponents.ApplicationComponent.getTokenHolderProvider(component).get() as TokenHolder).authorization
+    }
+
+    /** The app's own client of the server, built as the app builds it. */
+    fun api(): InvestorApi {
+        val module = NetworkModule()
+        val client = module.provideOkHttpClient(RuntimeEnvironment.getApplication(), module.provideHeaderInterceptor(), HttpLoggingInterceptor())
+        return module.provideRestApi(client, module.provideGson())
+    }
+
+    /** The HTTP code with which the server refused [call]. */
+    fun refusal(call: () -> Unit): Int =
+        try {
+            call()
+            0
+        } catch (e: HttpException) {
+            e.code()
+        }
+
+    /**
+     * Robolectric's web view loads no page: once the screen has handed it a page, this plays the
+     * browser finishing it, and answers the page's HTML.
+     */
+    fun showPage(activity: Activity, webView: Int): String {
+        val view = activity.findViewById<WebView>(webView)
+        val browser = shadowOf(view)
+        runUntil { browser.lastLoadDataWithBaseURL != null }
+        browser.webViewClient.onPageFinished(view, browser.lastLoadDataWithBaseURL.historyUrl)
+        return browser.lastLoadDataWithBaseURL.data
+    }
+}

@@ -1,0 +1,130 @@
+package com.allato.rci.rciinvestidor.ui.login
+
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.core.AppRunner
+import app.core.Backend
+import app.core.Screens
+import app.core.Screens.next
+import app.core.Screens.runUntil
+import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
+import com.allato.rci.rciinvestidor.ui.main.MainActivity
+import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceActivity
+import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
+
+/**
+ * Login as a user does it, from the launcher, against the server stand-in and its seed customers.
+ */
+@RunWith(AppRunner::class)
+class LoginTest {
+
+    @Test
+    fun fingerprintEnabledAfterAPasswordLoginLogsInAtTheNextStart() {
+        val sensor = Shadow.extract<ShadowFingerprintManager>(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        sensor.setIsHardwareDetected(true)
+        sensor.setDefaultFingerprints(1)
+        Backend().use { backend ->
+            val main = Screens.logIn("529.982.247-25", "rci2026")
+            assertTrue(main is MainActivity)
+            // The logged-in app offers the fingerprint for the next logins; the sensor reads it.
+            var offer: DialogFragment? = null
+            runUntil { offer = Screens.dialog(main, "fingerprint_dialog"); offer != null }
+            offer!!.requireView().findViewById<View>(R.id.second_dialog_button).performClick()
+            sensor.authenticationSucceeds()
+            runUntil { Screens.dialog(main, "fingerprint_dialog") == null }
+
+            // Log out from the menu: the stand-in forgets the session, and a call made with it is refused.
+            val session = Screens.session()
+            main.findViewById<View>(R.id.llLogoutWrapper).performClick()
+            runUntil { Screens.dialog(main, "logout_dialog_confirmation_main_activity") != null }
+            Screens.dialog(main, "logout_dialog_confirmation_main_activity")!!.requireView()
+                .findViewById<View>(R.id.positiveButton).performClick()
+            runUntil { backend.log.contains("logout 52998224725") }
+            assertEquals(401, Screens.refusal { Screens.api().getInvestmentDashboard(session).blockingGet() })
+
+            // The welcome screen that logout opens asks for the fingerprint and logs in with it.
+            val welcome = next(main)
+            assertTrue(welcome is WelcomeActivity)
+            runUntil { Screens.dialog(welcome, "fingerprint_dialog") != null }
+            sensor.authenticationSucceeds()
+            runUntil { welcome.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+            assertEquals(2, backend.log.count { it == "login 52998224725" })
+        }
+    }
+
+    @Test
+    fun aDeviceTheServerDoesNotKnowIsRegisteredWithTheCodeItSendsAndThenLogsIn() {
+        Backend().use { backend ->
+            val register = Screens.logIn("111.444.777-35", "novo2026", opens = RegisterDeviceActivity::class.java)
+            register.findViewById<View>(R.id.button).performClick()
+            runUntil { backend.log.any { it.startsWith("SMS") } && register.findViewById<View>(R.id.codeInput) != null }
+            val code = backend.lastSmsCode()
+
+            // A code other than the one sent is refused with the server's message.
+            register.findViewById<EditText>(R.id.codeInput).setText(if (code == "0000") "1111" else "0000")
+            register.findViewById<View>(R.id.submitButton).performClick()
+            var refusal: DialogFragment? = null
+            runUntil { refusal = Screens.dialog(register, "BASE_ACTIVITY_ERROR_DIALOG"); refusal != null }
+            assertEquals("Código inválido.", refusal!!.requireArguments().getString("message"))
+            refusal!!.dismiss()
+
+            register.findViewById<EditText>(R.id.codeInput).setText(code)
+            register.findViewById<View>(R.id.submitButton).performClick()
+            runUntil { backend.log.contains("device registered for 11144477735") && register.findViewById<View>(R.id.btEnter) != null }
+            register.findViewById<View>(R.id.btEnter).performClick()
+            runUntil { Screens.dialog(register, "should_save_cpf_dialog_register_device") != null }
+            Screens.dialog(register, "should_save_cpf_dialog_register_device")!!.requireView()
+                .findViewById<View>(R.id.positiveButton).performClick()
+            runUntil { register.isFinishing }
+            assertTrue(next(register) is FirstAccessActivity)
+
+            // The next login from this device passes.
+            assertTrue(Screens.logIn("111.444.777-35", "novo2026") is MainActivity)
+            assertEquals(2, backend.log.count { it == "login 11144477735" })
+        }
+    }
+
+    @Test
+    fun theLoginScreenRefusesAMissingOrMalformedCpfAndTheServerAWrongPassword() {
+        Backend().use { backend ->
+            val welcome = Screens.startLauncher()
+            welcome.findViewById<View>(R.id.btEnter).performClick()
+            val login = next(welcome, LoginActivity::class.java)
+            val cpf = login.findViewById<EditText>(R.id.etCpf)
+            val password = login.findViewById<EditText>(R.id.etPassword)
+            val cpfLayout = login.findViewById<TextInputLayout>(R.id.tilCpf)
+
+            password.setText("rci2026")
+            login.findViewById<View>(R.id.btnLogin).performClick()
+            assertEquals(login.getString(R.string.err_cpf_length), cpfLayout.error)
+            cpf.setText("529.982.247-26")
+            login.findViewById<View>(R.id.btnLogin).performClick()
+            assertEquals(login.getString(R.string.err_invalid_cpf), cpfLayout.error)
+            assertFalse(backend.log.any { it.startsWith("POST /investor-app-v5/auth") })
+
+            cpf.setText("529.982.247-25")
+            password.setText("errada1")
+            login.findViewById<View>(R.id.btnLogin).performClick()
+            var refusal: DialogFragment? = null
+            runUntil { refusal = Screens.dialog(login, "BASE_ACTIVITY_ERROR_DIALOG"); refusal != null }
+            assertEquals("CPF ou senha inválidos.", refusal!!.requireArguments().getString("message"))
+            assertFalse(login.isFinishing)
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package stubs.backend;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in server's state: what the real server would already hold (customers, their balance,
+ * investments and term answers, the term texts), read from seed.json at start, then changed only by
+ * the requests. Codes that the real server sends by SMS or e-mail are printed to the log.
+ */
+final class Bank {
+
+    /** A customer as seed.json holds them. */
+    static final class Customer {
+        String cpf;
+        String password;
+        String name;
+        String gender;
+        String email;
+        String cellphone;
+        String accountNumber;
+        String clientCode;
+        String loginId;
+        BigDecimal balance;
+        boolean acceptedTerms;
+        boolean answeredTermsAutoInvest;
+        boolean autoInvestTermAccepted;
+        boolean relationshipTermAccepted;
+        boolean lgpdAnswered;
+        boolean lgpdAnswer;
+        boolean suitabilityFilled;
+        boolean suitabilityExpired;
+        boolean cadastralUpdated;
+        String lastCadastralUpdate;
+        boolean showEasyDownPayment;
+        String easyCarStatus;
+        boolean requiresDeviceRegistration;
+        List<String> devices = new ArrayList<>();
+        List<Investment> investments = new ArrayList<>();
+        List<String> fcmTokens = new ArrayList<>();
+    }
+
+    /** An investment the customer holds: the amount applied, when, and its yearly rate. */
+    static final class Investment {
+        String stockNumber;
+        String name;
+        String investmentDate;
+        String dueDate;
+        BigDecimal investmentValue;
+        BigDecimal annualRate;
+        String percentual;
+        boolean hasLiquidity;
+    }
+
+    /** A term's text, as the server keeps it. */
+    static final class TermText {
+        String body;
+        String creationDate;
+        String updateDate;
+        long version;
+    }
+
+    private static final class Seed {
+        List<Customer> customers;
+        Map<String, TermText> terms;
+    }
+
+    /** A device registration started for a CPF: the code sent by SMS, checked on validation. */
+    private record DeviceRegistration(String cpf, String code) {
+    }
+
+    private final Map<String, Customer> customers = new ConcurrentHashMap<>();
+    private final Map<String, TermText> terms;
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, DeviceRegistration> deviceRegistrations = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Bank() {
+        try (InputStream in = Bank.class.getResourceAsStream("/seed.json")) {
+            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            for (Customer customer : seed.customers) {
+                customers.put(customer.cpf, customer);
+            }
+            terms = seed.terms;
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json could not be read", e);
+        }
+    }
+
+    // ── Sessions ────────────────────────────────────────────────────────────
+
+    /**
+     * Checks the CPF and password, then the device: a customer whose account is bound to devices
+     * must send the id of one of them. Answers 400 for a wrong CPF or password and 412 when the
+     * device must be registered first.
+     */
+    synchronized Map<String, Object> login(String deviceId, String cpf, String password) {
+        Customer customer = cpf == null ? null : customers.get(cpf);
+        if (customer == null || !customer.password.equals(password)) {
+            throw new ApiError(400, "CPF ou senha inválidos.");
+        }
+        if (customer.requiresDeviceRegistration && (deviceId == null || !customer.devices.contains(deviceId))) {
+            throw new ApiError(412, "Este dispositivo precisa ser cadastrado.");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, customer.cpf);
+        log("login " + customer.cpf);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("acceptedTerms", customer.acceptedTerms);
+        body.put("accountNumber", customer.accountNumber);
+        body.put("answeredTermsAutoInvest", customer.answeredTermsAutoInvest);
+        body.put("clientCode", customer.clientCode);
+        body.put("cpf", customer.cpf);
+        body.put("gender", customer.gender);
+        body.put("loginId", customer.loginId);
+        body.put("name", customer.name);
+        body.put("sessionToken", token);
+        body.put("firstAccess", false);
+        body.put("showEasyDownPayment", customer.showEasyDownPayment);
+        return body;
+    }
+
+    /** The customer whose session the Authorization header ("Bearer token") names, or 401. */
+    Customer customer(String authorization) {
+        String token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+        String cpf = token == null ? null : sessions.get(token);
+        if (cpf == null) {
+            throw new ApiError(401, "Sessão expirada. Entre novamente.");
+        }
+        return customers.get(cpf);
+    }
+
+    void logout(String authorization) {
+        Customer customer = customer(authorization);
+        sessions.remove(authorization.substring(7));
+        log("logout " + customer.cpf);
+    }
+
+    // ── Device registration ─────────────────────────────────────────────────
+
+    /** Starts a registration: a four-digit code goes to the customer's phone (here, the log). */
+    synchronized Map<String, Object> startDeviceRegistration(String cpf) {
+        Customer customer = customers.get(cpf);
+        if (customer == null) {
+            throw new ApiError(404, "CPF não encontrado.");
+        }
+        String transactionId = UUID.randomUUID().toString();
+        String code = String.format("%04d", random.nextInt(10_000));
+        deviceRegistrations.put(transactionId, new DeviceRegistration(cpf, code));
+        log("SMS to " + customer.cellphone + " (CPF " + cpf + "): device registration code " + code);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("email", customer.email);
+        body.put("transactionId", transactionId);
+        return body;
+    }
+
+    /** Checks the code of a registration; a right one binds a new device id to the customer. */
+    synchronized Map<String, Object> finishDeviceRegistration(String cpf, String code, String transactionId) {
+        DeviceRegistration registration = transactionId == null ? null : deviceRegistrations.get(transactionId);
+        if (registration == null || !registration.cpf().equals(cpf) || !registration.code().equals(code)) {
+            throw new ApiError(400, "Código inválido.");
+        }
+        deviceRegistrations.remove(transactionId);
+        String deviceId = UUID.randomUUID().toString();
+        customers.get(cpf).devices.add(deviceId);
+        log("device registered for " + cpf);
+        return Map.of("deviceId", deviceId);
+    }
+
+    synchronized void registerFcmToken(Customer customer, String fcmToken) {
+        customer.fcmTokens.add(fcmToken);
+        log("push token registered for " + customer.cpf + ": " + fcmToken);
+    }
+
+    // ── Dashboard and wallet ────────────────────────────────────────────────
+
+    /** Balance, invested totals and positions, valued today from each investment's rate. */
+    synchronized Map<String, Object> dashboard(Customer customer) {
+        List<Map<String, Object>> positions = new ArrayList<>();
+        BigDecimal[] withLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        BigDecimal[] withoutLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Investment investment : customer.investments) {
+            Map<String, Object> position = position(investment, LocalDate.now());
+            positions.add(position);
+            BigDecimal[] totals = investment.hasLiquidity ? withLiquidity : withoutLiquidity;
+            totals[0] = totals[0].add(investment.investmentValue);
+            totals[1] = totals[1].add((BigDecimal) position.get("grossValue"));
+            totals[2] = totals[2].add((BigDecimal) position.get("netValue"));
+            totals[3] = totals[3].add((BigDecimal) position.get("irValue"));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("balanceInAccount", customer.balance);
+        body.put("totalInvested", withLiquidity[2].add(withoutLiquidity[2]));
+        body.put("valueWithLiquidity", withLiquidity[2]);
+        body.put("valueWithoutLiquidity", withoutLiquidity[2]);
+        body.put("consolidatedInvestmentsWithLiquidity", consolidated(withLiquidity));
+        body.put("consolidatedInvestmentsWithoutLiquidity", consolidated(withoutLiquidity));
+        body.put("investments", positions);
+        body.put("suitabilityFilled", customer.suitabilityFilled);
+        body.put("suitabilityExpired", customer.suitabilityExpired);
+        body.put("relationshipTermStatus", customer.relationshipTermAccepted);
+        body.put("autoAppTermStatus", customer.autoInvestTermAccepted);
+        body.put("unreadNotifications", 0);
+        return body;
+    }
+
+    /** The wallet's gross value at the end of each month since the first investment, and today. */
+    synchronized List<Map<String, Object>> walletProgress(Customer customer) {
+        List<Map<String, Object>> progress = new ArrayList<>();
+        LocalDate first = customer.investments.stream().map(i -> LocalDate.parse(i.investmentDate))
+            .min(LocalDate::compareTo).orElse(null);
+        if (first == null) {
+            return progress;
+        }
+        LocalDate today = LocalDate.now();
+        for (LocalDate day = first.withDayOfMonth(first.lengthOfMonth()); day.isBefore(today);
+             day = day.plusMonths(1).withDayOfMonth(day.plusMonths(1).lengthOfMonth())) {
+            progress.add(walletAt(customer, day));
+        }
+        progress.add(walletAt(customer, today));
+        return progress;
+    }
+
+    private Map<String, Object> walletAt(Customer customer, LocalDate day) {
+        BigDecimal gross = BigDecimal.ZERO;
+        for (Investment investment : customer.investments) {
+            if (!LocalDate.parse(investment.investmentDate).isAfter(day)) {
+                gross = gross.add((BigDecimal) position(investment, day).get("grossValue"));
+            }
+        }
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("date", day.toString());
+        point.put("grossValue", gross);
+        return point;
+    }
+
+    /**
+     * An investment valued on a day: gross by compound interest at its yearly rate, income tax on
+     * the yield by the regressive table (22.5% up to 180 days, 20% to 360, 17.5% to 720, then 15%).
+     */
+    static Map<String, Object> position(Investment investment, LocalDate day) {
+        long days = Math.max(0, ChronoUnit.DAYS.between(LocalDate.parse(investment.investmentDate), day));
+        double factor = Math.pow(1 + investment.annualRate.doubleValue(), days / 365.0);
+        BigDecimal gross = investment.investmentValue.multiply(BigDecimal.valueOf(factor)).setScale(2, RoundingMode.HALF_EVEN);
+        BigDecimal yield = gross.subtract(investment.investmentValue);
+        String irRate = days <= 180 ? "0.225" : days <= 360 ? "0.20" : days <= 720 ? "0.175" : "0.15";
+        BigDecimal ir = yield.multiply(new BigDecimal(irRate)).setScale(2, RoundingMode.HALF_EVEN);
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("stockNumber", investment.stockNumber);
+        position.put("investmentDate", investment.investmentDate);
+        position.put("dueDate", investment.dueDate);
+        position.put("name", investment.name);
+        position.put("grossValue", gross);
+        position.put("netValue", gross.subtract(ir));
+        position.put("irValue", ir);
+        position.put("iofValue", BigDecimal.ZERO.setScale(2));
+        position.put("yield", yield);
+        position.put("hasLiquidity", investment.hasLiquidity);
+        position.put("investmentValue", investment.investmentValue);
+        position.put("percentual", investment.percentual);
+        return position;
+    }
+
+    private static Map<String, Object> consolidated(BigDecimal[] totals) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("applicationValue", totals[0]);
+        body.put("grossValue", totals[1]);
+        body.put("netValue", totals[2]);
+        body.put("iof", BigDecimal.ZERO.setScale(2));
+        body.put("ir", totals[3]);
+        return body;
+    }
+
+    // ── Statuses and terms ──────────────────────────────────────────────────
+
+    Map<String, Object> cadastralStatus(Customer customer) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("updated", customer.cadastralUpdated);
+        body.put("lastUpdate", customer.lastCadastralUpdate);
+        return body;
+    }
+
+    /** The Easy Car program's status, and how much of its goal the customer has reached. */
+    Map<String, Object> easyCarStatus(Customer customer) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("percentage", 0);
+        body.put("status", customer.easyCarStatus);
+        return body;
+    }
+
+    Map<String, Object> lgpdStatus(Customer customer) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("answered", customer.lgpdAnswered);
+        body.put("answer", customer.lgpdAnswer);
+        return body;
+    }
+
+    /** A term's text with whether this customer has accepted it. */
+    synchronized Map<String, Object> term(Customer customer, String type) {
+        TermText text = terms.get(type);
+        if (text == null) {
+            throw new ApiError(404, "Termo não encontrado: " + type);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("body", text.body);
+        body.put("creationDate", text.creationDate);
+        body.put("updateDate", text.updateDate);
+        body.put("version", text.version);
+        body.put("accept", accepted(customer, type));
+        return body;
+    }
+
+    /** Records the customer's answer to a term. */
+    synchronized void answerTerm(Customer customer, String type, boolean accept) {
+        switch (type) {
+            case "user" -> customer.acceptedTerms = accept;
+            case "relationship" -> customer.relationshipTermAccepted = accept;
+            case "auto-investment" -> {
+                customer.answeredTermsAutoInvest = true;
+                customer.autoInvestTermAccepted = accept;
+            }
+            case "lgpd" -> {
+                customer.lgpdAnswered = true;
+                customer.lgpdAnswer = accept;
+            }
+            default -> throw new ApiError(404, "Termo não encontrado: " + type);
+        }
+        log("term " + type + " answered by " + customer.cpf + ": " + accept);
+    }
+
+    private static boolean accepted(Customer customer, String type) {
+        return switch (type) {
+            case "user" -> customer.acceptedTerms;
+            case "relationship" -> customer.relationshipTermAccepted;
+            case "auto-investment" -> customer.autoInvestTermAccepted;
+            case "lgpd" -> customer.lgpdAnswered && customer.lgpdAnswer;
+            default -> false;
+        };
+    }
+
+    static void log(String line) {
+        System.out.println(line);
+        System.out.flush();
+    }
+
+    /** An answer other than 200, with the {code, message} body the app reads. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}
