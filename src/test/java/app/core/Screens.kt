@@ -53,6 +53,10 @@ object Screens {
         return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
     }
 
+    /** Hands the result [child] finished with back to [parent], which started it for a result. */
+    fun returnResult(child: Activity, parent: Activity) =
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+
     /** Moves the clock in steps until [done] holds, for at most ten seconds of real time. */
     fun runUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000

@@ -100,6 +100,13 @@ public final class BackendServer {
         route("POST", V5 + "/auth/register-device/{cpf}", call -> bank.startDeviceRegistration(call.param("cpf")));
         route("POST", V5 + "/auth/register-device", call ->
             bank.finishDeviceRegistration(call.string("cpf"), call.string("token"), call.string("transactionId")));
+        route("POST", V5 + "/auth/forgot-password/{cpf}", call -> bank.startPasswordRecovery(call.param("cpf")));
+        route("POST", V5 + "/auth/forgot-password", call -> {
+            bank.finishPasswordRecovery(call.string("cpf"), call.string("token"), call.string("transactionId"));
+            return null;
+        });
+        route("POST", V5 + "/auth/change-password", call ->
+            bank.changePassword(call.string("cpf"), call.string("oldPassword"), call.string("newPassword")));
         route("POST", V5 + "/notification/fcm-token", call -> {
             bank.registerFcmToken(call.customer(), call.string("fcmToken"));
             return null;

@@ -49,6 +49,7 @@ final class Bank {
         boolean showEasyDownPayment;
         String easyCarStatus;
         boolean requiresDeviceRegistration;
+        boolean temporaryPassword;
         List<String> devices = new ArrayList<>();
         List<Investment> investments = new ArrayList<>();
         List<String> fcmTokens = new ArrayList<>();
@@ -79,14 +80,15 @@ final class Bank {
         Map<String, TermText> terms;
     }
 
-    /** A device registration started for a CPF: the code sent by SMS, checked on validation. */
-    private record DeviceRegistration(String cpf, String code) {
+    /** A device registration or password recovery started for a CPF: the code sent by SMS. */
+    private record SmsCode(String cpf, String code) {
     }
 
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
     private final Map<String, TermText> terms;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
-    private final Map<String, DeviceRegistration> deviceRegistrations = new ConcurrentHashMap<>();
+    private final Map<String, SmsCode> deviceRegistrations = new ConcurrentHashMap<>();
+    private final Map<String, SmsCode> passwordRecoveries = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Bank() {
@@ -105,17 +107,30 @@ final class Bank {
 
     /**
      * Checks the CPF and password, then the device: a customer whose account is bound to devices
-     * must send the id of one of them. Answers 400 for a wrong CPF or password and 412 when the
-     * device must be registered first.
+     * must send the id of one of them. Answers 400 for a wrong CPF or password, 409 when the password
+     * is a temporary one that must be changed first, and 412 when the device must be registered first.
      */
     synchronized Map<String, Object> login(String deviceId, String cpf, String password) {
-        Customer customer = cpf == null ? null : customers.get(cpf);
-        if (customer == null || !customer.password.equals(password)) {
-            throw new ApiError(400, "CPF ou senha inválidos.");
+        Customer customer = checkPassword(cpf, password);
+        if (customer.temporaryPassword) {
+            throw new ApiError(409, "Crie uma nova senha para continuar.");
         }
         if (customer.requiresDeviceRegistration && (deviceId == null || !customer.devices.contains(deviceId))) {
             throw new ApiError(412, "Este dispositivo precisa ser cadastrado.");
         }
+        return session(customer);
+    }
+
+    private Customer checkPassword(String cpf, String password) {
+        Customer customer = cpf == null ? null : customers.get(cpf);
+        if (customer == null || !customer.password.equals(password)) {
+            throw new ApiError(400, "CPF ou senha inválidos.");
+        }
+        return customer;
+    }
+
+    /** Opens a session for the customer and answers it as the login response. */
+    private Map<String, Object> session(Customer customer) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, customer.cpf);
         log("login " + customer.cpf);
@@ -160,7 +175,7 @@ final class Bank {
         }
         String transactionId = UUID.randomUUID().toString();
         String code = String.format("%04d", random.nextInt(10_000));
-        deviceRegistrations.put(transactionId, new DeviceRegistration(cpf, code));
+        deviceRegistrations.put(transactionId, new SmsCode(cpf, code));
         log("SMS to " + customer.cellphone + " (CPF " + cpf + "): device registration code " + code);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("email", customer.email);
@@ -170,7 +185,7 @@ final class Bank {
 
     /** Checks the code of a registration; a right one binds a new device id to the customer. */
     synchronized Map<String, Object> finishDeviceRegistration(String cpf, String code, String transactionId) {
-        DeviceRegistration registration = transactionId == null ? null : deviceRegistrations.get(transactionId);
+        SmsCode registration = transactionId == null ? null : deviceRegistrations.get(transactionId);
         if (registration == null || !registration.cpf().equals(cpf) || !registration.code().equals(code)) {
             throw new ApiError(400, "Código inválido.");
         }
@@ -179,6 +194,49 @@ final class Bank {
         customers.get(cpf).devices.add(deviceId);
         log("device registered for " + cpf);
         return Map.of("deviceId", deviceId);
+    }
+
+    // ── Passwords ───────────────────────────────────────────────────────────
+
+    /** Starts a password recovery: a four-digit code goes to the customer's phone (here, the log). */
+    synchronized Map<String, Object> startPasswordRecovery(String cpf) {
+        Customer customer = customers.get(cpf);
+        if (customer == null) {
+            throw new ApiError(400, "CPF não encontrado.");
+        }
+        String transactionId = UUID.randomUUID().toString();
+        String code = String.format("%04d", random.nextInt(10_000));
+        passwordRecoveries.put(transactionId, new SmsCode(cpf, code));
+        log("SMS to " + customer.cellphone + " (CPF " + cpf + "): password recovery code " + code);
+        return Map.of("transactionId", transactionId);
+    }
+
+    /**
+     * Checks the code of a recovery; a right one replaces the password with a temporary one, sent by
+     * SMS, that must be changed at the next login.
+     */
+    synchronized void finishPasswordRecovery(String cpf, String code, String transactionId) {
+        SmsCode recovery = transactionId == null ? null : passwordRecoveries.get(transactionId);
+        if (recovery == null || !recovery.cpf().equals(cpf) || !recovery.code().equals(code)) {
+            throw new ApiError(400, "Código inválido.");
+        }
+        passwordRecoveries.remove(transactionId);
+        Customer customer = customers.get(cpf);
+        customer.password = String.format("%06d", random.nextInt(1_000_000));
+        customer.temporaryPassword = true;
+        log("SMS to " + customer.cellphone + " (CPF " + cpf + "): temporary password " + customer.password);
+    }
+
+    /** Replaces the password (the temporary one, or the current one) and logs the customer in. */
+    synchronized Map<String, Object> changePassword(String cpf, String oldPassword, String newPassword) {
+        Customer customer = checkPassword(cpf, oldPassword);
+        if (newPassword == null || newPassword.isEmpty() || newPassword.equals(oldPassword)) {
+            throw new ApiError(400, "A nova senha deve ser diferente da atual.");
+        }
+        customer.password = newPassword;
+        customer.temporaryPassword = false;
+        log("password changed for " + cpf);
+        return session(customer);
     }
 
     synchronized void registerFcmToken(Customer customer, String fcmToken) {

@@ -58,12 +58,11 @@ class LoginTest {
             assertEquals(401, Screens.refusal { Screens.api().getInvestmentDashboard(session).blockingGet() })
 
             // The welcome screen that logout opens asks for the fingerprint and logs in with it.
-            val welcome = next(main)
-            assertTrue(welcome is WelcomeActivity)
+            val welcome = next(main, WelcomeActivity::class.java)
             runUntil { Screens.dialog(welcome, "fingerprint_dialog") != null }
             sensor.authenticationSucceeds()
             runUntil { welcome.isFinishing }
-            assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+            next(welcome, MainActivity::class.java)
             assertEquals(2, backend.log.count { it == "login 52998224725" })
         }
     }
@@ -92,7 +91,7 @@ class LoginTest {
             Screens.dialog(register, "should_save_cpf_dialog_register_device")!!.requireView()
                 .findViewById<View>(R.id.positiveButton).performClick()
             runUntil { register.isFinishing }
-            assertTrue(next(register) is FirstAccessActivity)
+            next(register, FirstAccessActivity::class.java)
 
             // The next login from this device passes.
             assertTrue(Screens.logIn("111.444.777-35", "novo2026") is MainActivity)

@@ -37,7 +37,7 @@ class MainGatesTest {
         runUntil { term.findViewById<View>(button).isEnabled }
         term.findViewById<View>(button).performClick()
         runUntil { term.isFinishing }
-        shadowOf(main).receiveResult(term.intent, shadowOf(term).resultCode, shadowOf(term).resultIntent)
+        Screens.returnResult(term, main)
         return text
     }
 
@@ -54,7 +54,7 @@ class MainGatesTest {
             lgpd.findViewById<CompoundButton>(R.id.switchAuthorizeLgpd).isChecked = true
             lgpd.findViewById<View>(R.id.btAccept).performClick()
             runUntil { lgpd.isFinishing }
-            shadowOf(main).receiveResult(lgpd.intent, shadowOf(lgpd).resultCode, shadowOf(lgpd).resultIntent)
+            Screens.returnResult(lgpd, main)
 
             assertEquals(
                 listOf("user", "auto-investment", "relationship", "lgpd").map { "term $it answered by 98765432100: true" },
@@ -72,10 +72,10 @@ class MainGatesTest {
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val terms = next(main, UserTermsActivity::class.java)
             terms.onBackPressed()
-            shadowOf(main).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+            Screens.returnResult(terms, main)
             runUntil { main.isFinishing }
             runUntil { backend.log.contains("logout 98765432100") }
-            assertTrue(next(main) is WelcomeActivity)
+            next(main, WelcomeActivity::class.java)
             assertFalse(backend.log.any { it.startsWith("term ") })
         }
     }
@@ -91,7 +91,7 @@ class MainGatesTest {
             dialog!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
             runUntil { backend.log.contains("logout 52998224725") }
             assertEquals(401, Screens.refusal { Screens.api().getInvestmentDashboard(session).blockingGet() })
-            assertTrue(next(main) is WelcomeActivity)
+            next(main, WelcomeActivity::class.java)
         }
     }
 
