@@ -49,6 +49,10 @@ import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity;
 import com.allato.rci.rciinvestidor.ui.login.LoginViewModel;
 import com.allato.rci.rciinvestidor.ui.main.MainViewModel;
 import com.allato.rci.rciinvestidor.ui.user_term.UserTermsViewModel;
+import com.allato.rci.rciinvestidor.ui.terms.TermsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.share_user_link.ShareUserLinkViewModel;
+import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.user_data.UserDataViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2334,6 +2338,14 @@ public abstract class AppComponents {
 
     public Provider userTermsViewModelProvider;
 
+    public Provider termsViewModelProvider;
+
+    public Provider shareUserLinkViewModelProvider;
+
+    public Provider sendEmailViewModelProvider;
+
+    public Provider userDataViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2442,13 +2454,17 @@ public abstract class AppComponents {
       this.registerDeviceViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 92);
       this.mainViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 93);
       this.userTermsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 94);
+      this.termsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 95);
+      this.shareUserLinkViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 96);
+      this.sendEmailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 97);
+      this.userDataViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 98);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(95)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(99)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2544,12 +2560,16 @@ public abstract class AppComponents {
           .put(RegisterDeviceViewModel.class, Boolean.TRUE)
           .put(MainViewModel.class, Boolean.TRUE)
           .put(UserTermsViewModel.class, Boolean.TRUE)
+          .put(TermsViewModel.class, Boolean.TRUE)
+          .put(ShareUserLinkViewModel.class, Boolean.TRUE)
+          .put(SendEmailViewModel.class, Boolean.TRUE)
+          .put(UserDataViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(95)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(99)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2645,6 +2665,10 @@ public abstract class AppComponents {
           .put(RegisterDeviceViewModel.class, registerDeviceViewModelProvider)
           .put(MainViewModel.class, mainViewModelProvider)
           .put(UserTermsViewModel.class, userTermsViewModelProvider)
+          .put(TermsViewModel.class, termsViewModelProvider)
+          .put(ShareUserLinkViewModel.class, shareUserLinkViewModelProvider)
+          .put(SendEmailViewModel.class, sendEmailViewModelProvider)
+          .put(UserDataViewModel.class, userDataViewModelProvider)
           .build();
     }
 
@@ -3575,6 +3599,37 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new FetchInvestmentUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
               new RepositoryCompletableUseCase2((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 95:
+          return new TermsViewModel(
+              new StringSearchUseCase((RemoteFetcher) ApplicationComponent.getDocumentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 96:
+          return new ShareUserLinkViewModel(
+              new GetRemoteUserLinkUseCase(
+                  (InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get(),
+                  new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get())));
+
+          case 97:
+          return new SendEmailViewModel(
+              new SaveVehicleUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
+              new TokenUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 98:
+          return new UserDataViewModel(
+              new LookupUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new ItemListUseCase2((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              new ConfigListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              new ListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

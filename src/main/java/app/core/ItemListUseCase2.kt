@@ -5,6 +5,6 @@ class ItemListUseCase2(val repository: UserDataRepository) {
      * The star projection means callers read elements only as Any? and must cast.
      */
     fun build(): List<*> {
-        return repository.getLocalList()
+        return repository.localList
     }
 }

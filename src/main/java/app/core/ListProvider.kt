@@ -6,6 +6,6 @@ class ListProvider(private val repository: UserDataRepository) {
      * Returns the repository's local accounts list unchanged, typed as List<*>.
      */
     fun getItems(): List<*> {
-        return repository.getLocalAccounts()
+        return repository.localAccounts
     }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -27,12 +28,13 @@ import retrofit2.HttpException
  */
 object Screens {
 
-    fun startLauncher(): FragmentActivity {
+    /** Starts the app as its launcher icon does, or as a link to [data] opens it. */
+    fun startLauncher(data: Uri? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is com.allato.rci.rciinvestidor.App)
         // The logo pulses until the server answers: frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
         return start(launch)
     }
 
@@ -75,8 +77,8 @@ object Screens {
      * shows the intro pages, which the user leaves; then its enter button, the CPF and password, and
      * "save" on the offer to remember the CPF.
      */
-    fun logIn(cpf: String, password: String, opens: Class<out Activity> = MainActivity::class.java): FragmentActivity {
-        val welcome = startLauncher()
+    fun logIn(cpf: String, password: String, opens: Class<out Activity> = MainActivity::class.java, data: Uri? = null): FragmentActivity {
+        val welcome = startLauncher(data)
         runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
         shadowOf(welcome).clearNextStartedActivities()
         welcome.findViewById<View>(R.id.btEnter).performClick()

@@ -113,11 +113,27 @@ public final class BackendServer {
         });
 
         route("GET", V5 + "/investment/dashboard", call -> bank.dashboard(call.customer()));
+        route("GET", V5 + "/customer-data", call -> bank.customerData(call.customer()));
+        route("GET", V5 + "/indicate", call -> bank.referralLink(call.customer()));
+        route("GET", V5 + "/auth/lgpd-access-token", call -> bank.lgpdAccessToken(call.customer()));
+        route("GET", V5 + "/faq", call -> {
+            call.customer();
+            return bank.faq();
+        });
+        route("POST", V5 + "/email-contact", call -> {
+            bank.contactEmail(call.customer(), call.string("message"));
+            return null;
+        });
+        route("POST", V5 + "/account/close", call -> {
+            bank.requestAccountClosing(call.customer());
+            return null;
+        });
         route("GET", V5 + "/investment/wallet-progress", call -> bank.walletProgress(call.customer()));
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
         route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
 
         route("GET", V5 + "/terms/lgpd/status", call -> bank.lgpdStatus(call.customer()));
+        route("GET", V5 + "/terms/all", call -> bank.allTerms(call.customer()));
         route("GET", V5 + "/terms", call -> bank.term(call.customer(), "user"));
         route("POST", V5 + "/terms", call -> {
             bank.answerTerm(call.customer(), "user", true);

@@ -1,6 +1,8 @@
 package stubs.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -53,6 +55,8 @@ final class Bank {
         List<String> devices = new ArrayList<>();
         List<Investment> investments = new ArrayList<>();
         List<String> fcmTokens = new ArrayList<>();
+        JsonObject registration;
+        boolean closeRequested;
     }
 
     /** An investment the customer holds: the amount applied, when, and its yearly rate. */
@@ -69,6 +73,9 @@ final class Bank {
 
     /** A term's text, as the server keeps it. */
     static final class TermText {
+        String name;
+        boolean campaign;
+        boolean active;
         String body;
         String creationDate;
         String updateDate;
@@ -78,6 +85,7 @@ final class Bank {
     private static final class Seed {
         List<Customer> customers;
         Map<String, TermText> terms;
+        JsonArray faq;
     }
 
     /** A device registration or password recovery started for a CPF: the code sent by SMS. */
@@ -86,6 +94,7 @@ final class Bank {
 
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
     private final Map<String, TermText> terms;
+    private final JsonArray faq;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> deviceRegistrations = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> passwordRecoveries = new ConcurrentHashMap<>();
@@ -98,6 +107,7 @@ final class Bank {
                 customers.put(customer.cpf, customer);
             }
             terms = seed.terms;
+            faq = seed.faq;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
         }
@@ -408,6 +418,68 @@ final class Bank {
             case "lgpd" -> customer.lgpdAnswered && customer.lgpdAnswer;
             default -> false;
         };
+    }
+
+    /** Every term the server keeps, with whether this customer accepted it (campaigns: whether it runs). */
+    synchronized List<Map<String, Object>> allTerms(Customer customer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        terms.forEach((type, text) -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", text.campaign ? "CAMPANHA" : type.toUpperCase().replace('-', '_'));
+            item.put("body", text.body);
+            item.put("name", text.name);
+            item.put("status", text.campaign ? text.active : accepted(customer, type));
+            list.add(item);
+        });
+        return list;
+    }
+
+    JsonArray faq() {
+        return faq;
+    }
+
+    // ── The customer's data and requests ────────────────────────────────────
+
+    /** The customer's registration data: what the seed holds, with the name, CPF and contacts. */
+    synchronized JsonObject customerData(Customer customer) {
+        JsonObject data = customer.registration.deepCopy();
+        data.addProperty("cpf", customer.cpf);
+        data.addProperty("fullName", customer.name);
+        data.addProperty("gender", customer.gender);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("cellPhone", customer.cellphone);
+        contact.addProperty("email", customer.email);
+        data.add("contact", contact);
+        return data;
+    }
+
+    /** The customer's referral link, made from the client code. */
+    Map<String, Object> referralLink(Customer customer) {
+        return Map.of("url", "https://bank.example/indica?codigo=" + customer.clientCode);
+    }
+
+    /** A token that opens the customer's data-protection page for a while. */
+    Map<String, Object> lgpdAccessToken(Customer customer) {
+        String token = UUID.randomUUID().toString();
+        log("LGPD page token for " + customer.cpf + ": " + token);
+        return Map.of("accessToken", token);
+    }
+
+    /** Records a message to support, which answers by e-mail. */
+    void contactEmail(Customer customer, String message) {
+        if (message == null || message.isBlank()) {
+            throw new ApiError(400, "Escreva a sua mensagem.");
+        }
+        log("e-mail to support from " + customer.cpf + " <" + customer.email + ">: " + message);
+    }
+
+    /** Records the request to close the account; an account with money in it cannot be closed. */
+    synchronized void requestAccountClosing(Customer customer) {
+        if (customer.balance.signum() > 0 || !customer.investments.isEmpty()) {
+            throw new ApiError(400, "Resgate os investimentos e transfira o saldo antes de encerrar a conta.");
+        }
+        customer.closeRequested = true;
+        log("account closing requested by " + customer.cpf);
     }
 
     static void log(String line) {

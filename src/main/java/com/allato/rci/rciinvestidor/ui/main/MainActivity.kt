@@ -478,7 +478,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         if (newScreen != null && newScreen is HomeFragment) {
             // The home screen is only rebuilt while the activity is in the foreground.
            if (resumed) {
-               supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+               supportFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                showFragment(newScreen, tag)
            }
         } else if (newScreen != null) {
@@ -1607,12 +1607,12 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         binding.overlay.setVisibility(View.GONE)
     }
 
-    override fun onRateClicked() {
+    override fun onLaterClicked() {
         viewModel.resetGlobalSettings()
         viewModel.navigateToHome()
     }
 
-    override fun onLaterClicked() {
+    override fun onRateClicked() {
         viewModel.clearGlobalSettings()
         val uri = Uri.parse("market://details?id=$packageName")
         this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))

@@ -118,7 +118,7 @@ class UserDataViewModel(
     }
 
     private fun loadMaritalStatuses() {
-        maritalStatusOptions.setValue(getLocalMaritalStatusList.items)
+        maritalStatusOptions.setValue(getLocalMaritalStatusList.getItems().map { it as String })
     }
 
     private fun showLoading() {
@@ -145,11 +145,11 @@ class UserDataViewModel(
     }
 
     private fun loadEquityKeys() {
-        equityKeys.setValue(getLocalEquityList.items)
+        equityKeys.setValue(getLocalEquityList.build().map { it as String })
     }
 
     private fun loadEquityLabels() {
-        equityLabels.setValue(getLocalEquityStringList.configs)
+        equityLabels.setValue(getLocalEquityStringList.getConfigs())
     }
 
     data class State(
