@@ -53,6 +53,8 @@ import com.allato.rci.rciinvestidor.ui.terms.TermsViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.share_user_link.ShareUserLinkViewModel;
 import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.user_data.UserDataViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.available_products.AvailableProductsViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2346,6 +2348,10 @@ public abstract class AppComponents {
 
     public Provider userDataViewModelProvider;
 
+    public Provider vouchersViewModelProvider;
+
+    public Provider availableProductsViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2458,13 +2464,15 @@ public abstract class AppComponents {
       this.shareUserLinkViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 96);
       this.sendEmailViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 97);
       this.userDataViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 98);
+      this.vouchersViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 99);
+      this.availableProductsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 100);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(99)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(101)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2564,12 +2572,14 @@ public abstract class AppComponents {
           .put(ShareUserLinkViewModel.class, Boolean.TRUE)
           .put(SendEmailViewModel.class, Boolean.TRUE)
           .put(UserDataViewModel.class, Boolean.TRUE)
+          .put(VouchersViewModel.class, Boolean.TRUE)
+          .put(AvailableProductsViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(99)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(101)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2669,6 +2679,8 @@ public abstract class AppComponents {
           .put(ShareUserLinkViewModel.class, shareUserLinkViewModelProvider)
           .put(SendEmailViewModel.class, sendEmailViewModelProvider)
           .put(UserDataViewModel.class, userDataViewModelProvider)
+          .put(VouchersViewModel.class, vouchersViewModelProvider)
+          .put(AvailableProductsViewModel.class, availableProductsViewModelProvider)
           .build();
     }
 
@@ -3630,6 +3642,25 @@ public abstract class AppComponents {
               new ItemListUseCase2((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new ConfigListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new ListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 99:
+          return new VouchersViewModel(
+              new SendSuitabilityUseCase((VoucherRepository) ApplicationComponent.getVoucherRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetVouchersFilterListUseCase((VoucherRepository) ApplicationComponent.getVoucherRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 100:
+          return new AvailableProductsViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new ItemLoader((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new DataStateProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new ProductSaver((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
+              new GetAllUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

@@ -119,10 +119,6 @@ class IncomeReportFragment : BaseFragment50(), ConfirmationDialogFragment.Confir
                 shareFile(command.file)
             }
 
-            is IncomeReportViewModel.IncomeReportEvent.UriResponseReady -> {
-                saveResponseToFile(command.responseBody)
-            }
-
             is IncomeReportViewModel.IncomeReportEvent.ResponseReady -> {
                 saveResponseToFile(command.responseBody)
             }

@@ -212,7 +212,7 @@ class MyInvestmentsChartFragment: BaseFragment50() {
     }
 
     fun openMainMenu() {
-        (activity as MainActivity).openMyInvestmentsMenu()
+        (activity as MainActivity).openMyInvestments()
     }
 
     fun handleCommand(command: MyInvestmentsChartViewModel.Event) {

@@ -44,7 +44,7 @@ object Screens {
      */
     fun next(from: Activity, type: Class<out Activity>? = null): FragmentActivity {
         val started = generateSequence { shadowOf(from).nextStartedActivity }.toList()
-        val intent = started.firstOrNull { type == null || it.component?.className == type.name }
+        val intent = started.firstOrNull { it.component != null && (type == null || it.component!!.className == type.name) }
         assertNotNull("${from.javaClass.simpleName} started no ${type?.simpleName ?: "activity"}: $started", intent)
         return start(intent!!)
     }

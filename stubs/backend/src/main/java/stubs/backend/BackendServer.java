@@ -58,6 +58,19 @@ public final class BackendServer {
             return params.get(name);
         }
 
+        String query(String name) {
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] parts = pair.split("=", 2);
+                    if (parts[0].equals(name) && parts.length == 2) {
+                        return java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            return null;
+        }
+
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
@@ -114,6 +127,11 @@ public final class BackendServer {
 
         route("GET", V5 + "/investment/dashboard", call -> bank.dashboard(call.customer()));
         route("GET", V5 + "/customer-data", call -> bank.customerData(call.customer()));
+        route("GET", V5 + "/receipts/account-statement/{days}", call ->
+            bank.statement(call.customer(), Integer.parseInt(call.param("days"))));
+        route("GET", V5 + "/receipts/vouchers", call ->
+            bank.vouchers(call.customer(), Integer.parseInt(call.query("days")), call.query("type")));
+        route("GET", V5 + "/financial-income-report/pdf", call -> new Pdf.Document(bank.incomeReport(call.customer())));
         route("GET", V5 + "/indicate", call -> bank.referralLink(call.customer()));
         route("GET", V5 + "/auth/lgpd-access-token", call -> bank.lgpdAccessToken(call.customer()));
         route("GET", V5 + "/faq", call -> {
@@ -210,8 +228,9 @@ public final class BackendServer {
     }
 
     private void reply(HttpExchange exchange, int code, Object body) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean pdf = body instanceof Pdf.Document;
+        byte[] bytes = body == null ? new byte[0] : pdf ? ((Pdf.Document) body).bytes() : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

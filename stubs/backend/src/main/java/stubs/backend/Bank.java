@@ -57,6 +57,22 @@ final class Bank {
         List<String> fcmTokens = new ArrayList<>();
         JsonObject registration;
         boolean closeRequested;
+        List<Movement> movements = new ArrayList<>();
+    }
+
+    /**
+     * A movement of the account: T a transfer (in, or out when negative), A an application, R a
+     * redemption, D anything else; negative values leave the account.
+     */
+    static final class Movement {
+        String date;
+        String type;
+        BigDecimal value;
+        String description;
+        String stockNumber;
+        String bankName;
+        String agencyNumber;
+        String accountNumber;
     }
 
     /** An investment the customer holds: the amount applied, when, and its yearly rate. */
@@ -262,7 +278,7 @@ final class Bank {
         BigDecimal[] withLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         BigDecimal[] withoutLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (Investment investment : customer.investments) {
-            Map<String, Object> position = position(investment, LocalDate.now());
+            Map<String, Object> position = position(investment, today());
             positions.add(position);
             BigDecimal[] totals = investment.hasLiquidity ? withLiquidity : withoutLiquidity;
             totals[0] = totals[0].add(investment.investmentValue);
@@ -294,7 +310,7 @@ final class Bank {
         if (first == null) {
             return progress;
         }
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         for (LocalDate day = first.withDayOfMonth(first.lengthOfMonth()); day.isBefore(today);
              day = day.plusMonths(1).withDayOfMonth(day.plusMonths(1).lengthOfMonth())) {
             progress.add(walletAt(customer, day));
@@ -351,6 +367,96 @@ final class Bank {
         body.put("iof", BigDecimal.ZERO.setScale(2));
         body.put("ir", totals[3]);
         return body;
+    }
+
+    // ── Statement, vouchers and the income report ───────────────────────────
+
+    /** The account's movements of the last [days] days, newest first. */
+    synchronized List<Map<String, Object>> statement(Customer customer, int days) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Movement movement : recent(customer, days)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("description", movement.description);
+            item.put("operationDate", movement.date);
+            item.put("operationValue", movement.value);
+            item.put("operationType", movement.type);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * The vouchers of the last [days] days, of one kind (A application, T transfer out, R redemption)
+     * or of all: each made from its movement and, for applications and redemptions, the investment.
+     */
+    synchronized List<Map<String, Object>> vouchers(Customer customer, int days, String type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Movement movement : recent(customer, days)) {
+            boolean transferOut = movement.type.equals("T") && movement.value.signum() < 0;
+            if (!(movement.type.equals("A") || movement.type.equals("R") || transferOut) || (type != null && !type.equals(movement.type))) {
+                continue;
+            }
+            Map<String, Object> voucher = new LinkedHashMap<>();
+            voucher.put("type", movement.type);
+            voucher.put("transactionValue", movement.value.abs());
+            voucher.put("issuanceDate", movement.date);
+            Investment investment = customer.investments.stream()
+                .filter(i -> i.stockNumber.equals(movement.stockNumber)).findFirst().orElse(null);
+            switch (movement.type) {
+                case "A" -> {
+                    voucher.put("applicationDate", movement.date);
+                    voucher.put("productName", investment.name);
+                    voucher.put("percentage", investment.percentual);
+                    voucher.put("dueDate", investment.dueDate);
+                    voucher.put("titleType", investment.name.split(" ")[0]);
+                    voucher.put("modality", investment.hasLiquidity ? "LIQUIDEZ DIARIA" : "NO VENCIMENTO");
+                }
+                case "R" -> {
+                    voucher.put("redeemDate", movement.date);
+                    voucher.put("productName", investment.name);
+                    voucher.put("percentage", investment.percentual);
+                    voucher.put("investmentValue", investment.investmentValue);
+                    voucher.put("yeld", movement.value.subtract(investment.investmentValue).max(BigDecimal.ZERO));
+                    voucher.put("titleType", investment.name.split(" ")[0]);
+                    voucher.put("modality", investment.hasLiquidity ? "LIQUIDEZ DIARIA" : "NO VENCIMENTO");
+                }
+                default -> {
+                    voucher.put("bankName", movement.bankName);
+                    voucher.put("agencyNumber", movement.agencyNumber);
+                    voucher.put("accountNumber", movement.accountNumber);
+                    voucher.put("titleType", "TED");
+                    voucher.put("modality", "TED");
+                }
+            }
+            list.add(voucher);
+        }
+        return list;
+    }
+
+    private static List<Movement> recent(Customer customer, int days) {
+        LocalDate from = today().minusDays(days);
+        List<Movement> list = new ArrayList<>();
+        for (Movement movement : customer.movements) {
+            if (!LocalDate.parse(movement.date).isBefore(from)) {
+                list.add(0, movement);
+            }
+        }
+        return list;
+    }
+
+    /** The income report of last year as a PDF: each investment's value at the end of the year. */
+    synchronized byte[] incomeReport(Customer customer) {
+        LocalDate end = LocalDate.of(today().getYear() - 1, 12, 31);
+        List<String> lines = new ArrayList<>();
+        lines.add("Informe de rendimentos " + end.getYear());
+        lines.add(customer.name + " - CPF " + customer.cpf);
+        for (Investment investment : customer.investments) {
+            if (!LocalDate.parse(investment.investmentDate).isAfter(end)) {
+                lines.add(investment.name + ": " + position(investment, end).get("grossValue"));
+            }
+        }
+        lines.add("Saldo em conta: " + customer.balance);
+        return Pdf.page(lines);
     }
 
     // ── Statuses and terms ──────────────────────────────────────────────────
@@ -480,6 +586,15 @@ final class Bank {
         }
         customer.closeRequested = true;
         log("account closing requested by " + customer.cpf);
+    }
+
+    /**
+     * The server's date: today, or the date the system property backend.today names, so that a run
+     * can be repeated on the same seed with the same valuations.
+     */
+    static LocalDate today() {
+        String today = System.getProperty("backend.today");
+        return today == null ? LocalDate.now() : LocalDate.parse(today);
     }
 
     static void log(String line) {
