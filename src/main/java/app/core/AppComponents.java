@@ -55,6 +55,7 @@ import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.user_data.UserDataViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.investment.available_products.AvailableProductsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.investment.staggered.StaggeredProductInfoDialogViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2352,6 +2353,8 @@ public abstract class AppComponents {
 
     public Provider availableProductsViewModelProvider;
 
+    public Provider staggeredProductInfoDialogViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2466,13 +2469,14 @@ public abstract class AppComponents {
       this.userDataViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 98);
       this.vouchersViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 99);
       this.availableProductsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 100);
+      this.staggeredProductInfoDialogViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 101);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(101)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(102)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2574,12 +2578,13 @@ public abstract class AppComponents {
           .put(UserDataViewModel.class, Boolean.TRUE)
           .put(VouchersViewModel.class, Boolean.TRUE)
           .put(AvailableProductsViewModel.class, Boolean.TRUE)
+          .put(StaggeredProductInfoDialogViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(101)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(102)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2681,6 +2686,7 @@ public abstract class AppComponents {
           .put(UserDataViewModel.class, userDataViewModelProvider)
           .put(VouchersViewModel.class, vouchersViewModelProvider)
           .put(AvailableProductsViewModel.class, availableProductsViewModelProvider)
+          .put(StaggeredProductInfoDialogViewModel.class, staggeredProductInfoDialogViewModelProvider)
           .build();
     }
 
@@ -3661,6 +3667,13 @@ public abstract class AppComponents {
               new DataStateProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new ProductSaver((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
               new GetAllUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 101:
+          return new StaggeredProductInfoDialogViewModel(
+              new ProfileUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

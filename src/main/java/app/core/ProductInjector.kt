@@ -19,7 +19,7 @@ class ProductInjector : Fragment() {
 
     private var binding: TransferConfirmationBinding? = null
 
-    private val viewModel: TransferConfirmationViewModel by viewModels()
+    private val viewModel: TransferConfirmationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = TransferConfirmationBinding.inflate(inflater, container, false)

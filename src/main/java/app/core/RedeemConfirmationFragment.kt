@@ -20,7 +20,7 @@ class RedeemConfirmationFragment : Fragment() {
 
     private var binding: RedeemConfirmationBinding? = null
 
-    private val viewModel: RedeemInvestmentConfirmationViewModel by viewModels()
+    private val viewModel: RedeemInvestmentConfirmationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RedeemConfirmationBinding.inflate(inflater, container, false)

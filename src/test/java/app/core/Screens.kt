@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity
@@ -125,5 +128,20 @@ object Screens {
         runUntil { browser.lastLoadDataWithBaseURL != null }
         browser.webViewClient.onPageFinished(view, browser.lastLoadDataWithBaseURL.historyUrl)
         return browser.lastLoadDataWithBaseURL.data
+    }
+
+    /** The row at [position] of [list], scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        runUntil { (list.adapter?.itemCount ?: 0) > position }
+        list.scrollToPosition(position)
+        runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The view under [root] that shows [text]. */
+    fun viewWithText(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
     }
 }

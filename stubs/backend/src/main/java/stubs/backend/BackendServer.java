@@ -147,6 +147,40 @@ public final class BackendServer {
             return null;
         });
         route("GET", V5 + "/investment/wallet-progress", call -> bank.walletProgress(call.customer()));
+        route("GET", V5 + "/investment/products", call -> {
+            call.customer();
+            return bank.products(false);
+        });
+        route("GET", V5 + "/investment/products-promotion", call -> {
+            call.customer();
+            return bank.products(true);
+        });
+        for (String path : new String[]{"/investment/staggered-rates", "/investment/staggered-rates/{date}"}) {
+            route("GET", V5 + path, call -> {
+                call.customer();
+                return bank.staggeredRates();
+            });
+        }
+        route("GET", V5 + "/redeem/reason-redemption", call -> {
+            call.customer();
+            return bank.redemptionReasons();
+        });
+        route("POST", V5 + "/redeem/reason-redemption", call -> {
+            JsonObject body = call.json();
+            bank.recordRedemptionReason(call.customer(), body.get("operationNumber").getAsLong(), body.get("reason").getAsString());
+            return null;
+        });
+        route("GET", V5 + "/redeem", call -> bank.redeemable(call.customer()));
+        route("POST", V5 + "/redeem/simulate", call -> bank.simulateRedemption(call.customer(), call.string("stockNumber"),
+            call.json().get("netValue").getAsBigDecimal()));
+        route("POST", V5 + "/redeem", call -> bank.redeem(call.customer(), call.string("stockNumber"),
+            call.json().get("netValue").getAsBigDecimal()));
+        route("POST", V5 + "/investment", call -> {
+            JsonObject body = call.json();
+            bank.invest(call.customer(), body.has("value") ? body.get("value").getAsBigDecimal() : null,
+                body.get("days").getAsLong(), body.get("modality").getAsString());
+            return null;
+        });
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
         route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
 

@@ -98,7 +98,25 @@ final class Bank {
         long version;
     }
 
+    /** A product the bank offers: its yearly rate values the investments made in it. */
+    static final class Product {
+        String name;
+        String modality;
+        long days;
+        String deadlineText;
+        boolean hasLiquidity;
+        boolean hasAgreement;
+        BigDecimal minimumInvest;
+        String percentage;
+        String taxIr;
+        BigDecimal annualRate;
+        boolean promotion;
+        List<Map<String, String>> staggeredRates;
+    }
+
     private static final class Seed {
+        List<Product> products;
+        List<String> redemptionReasons;
         List<Customer> customers;
         Map<String, TermText> terms;
         JsonArray faq;
@@ -111,6 +129,9 @@ final class Bank {
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
     private final Map<String, TermText> terms;
     private final JsonArray faq;
+    private final List<Product> products;
+    private final List<String> redemptionReasons;
+    private long operations = 1000;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> deviceRegistrations = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> passwordRecoveries = new ConcurrentHashMap<>();
@@ -124,6 +145,8 @@ final class Bank {
             }
             terms = seed.terms;
             faq = seed.faq;
+            products = seed.products;
+            redemptionReasons = seed.redemptionReasons;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
         }
@@ -367,6 +390,163 @@ final class Bank {
         body.put("iof", BigDecimal.ZERO.setScale(2));
         body.put("ir", totals[3]);
         return body;
+    }
+
+    // ── Products and investing ──────────────────────────────────────────────
+
+    /** The products on offer (or only those on promotion), each due [days] from today. */
+    List<Map<String, Object>> products(boolean promotionOnly) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Product product : products) {
+            if (promotionOnly && !product.promotion) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("name", product.name);
+            item.put("modality", product.modality);
+            item.put("days", product.days);
+            item.put("deadlineText", product.deadlineText);
+            item.put("dueDate", today().plusDays(product.days).toString());
+            item.put("hasLiquidity", product.hasLiquidity);
+            item.put("hasAgreement", product.hasAgreement);
+            item.put("minimumInvest", product.minimumInvest);
+            item.put("percentage", product.percentage);
+            item.put("taxIr", product.taxIr);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The rates by period of the products whose rate steps up over time. */
+    List<Map<String, String>> staggeredRates() {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Product product : products) {
+            if (product.staggeredRates != null) {
+                list.addAll(product.staggeredRates);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Applies [value] from the balance in the product of that modality and term: refused under the
+     * product's minimum or over the balance.
+     */
+    synchronized void invest(Customer customer, BigDecimal value, long days, String modality) {
+        Product product = products.stream().filter(p -> p.modality.equals(modality) && p.days == days)
+            .findFirst().orElseThrow(() -> new ApiError(400, "Produto indisponível."));
+        if (value == null || value.compareTo(product.minimumInvest) < 0) {
+            throw new ApiError(400, "O valor mínimo deste produto é R$ " + product.minimumInvest + ".");
+        }
+        if (value.compareTo(customer.balance) > 0) {
+            throw new ApiError(400, "Saldo insuficiente.");
+        }
+        Investment investment = new Investment();
+        investment.stockNumber = product.modality.replace(' ', '-') + "-" + String.format("%06d", random.nextInt(1_000_000));
+        investment.name = product.name;
+        investment.investmentDate = today().toString();
+        investment.dueDate = today().plusDays(days).toString();
+        investment.investmentValue = value;
+        investment.annualRate = product.annualRate;
+        investment.percentual = product.percentage;
+        investment.hasLiquidity = product.hasLiquidity;
+        customer.investments.add(investment);
+        customer.balance = customer.balance.subtract(value);
+        Movement movement = new Movement();
+        movement.date = investment.investmentDate;
+        movement.type = "A";
+        movement.value = value.negate();
+        movement.description = "Aplicação " + product.name;
+        movement.stockNumber = investment.stockNumber;
+        customer.movements.add(movement);
+        log("investment " + investment.stockNumber + " of " + value + " by " + customer.cpf + " in " + product.name);
+    }
+
+    // ── Redemptions ─────────────────────────────────────────────────────────
+
+    /** The investments that can be redeemed, valued today, with the least that a redemption takes. */
+    synchronized List<Map<String, Object>> redeemable(Customer customer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Investment investment : customer.investments) {
+            Map<String, Object> item = position(investment, today());
+            item.put("walletCode", "RCI");
+            item.put("percentageNumber", new BigDecimal(investment.percentual.replaceAll("[^0-9]", "")));
+            item.put("minimumRedeem", MINIMUM_REDEMPTION.min((BigDecimal) item.get("netValue")));
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static final BigDecimal MINIMUM_REDEMPTION = new BigDecimal("100.00");
+
+    /**
+     * What a redemption of [netValue] (net of taxes) from the investment takes: its share of the
+     * position, and the gross value and taxes that share carries. Refused over the position's net
+     * value.
+     */
+    synchronized Map<String, Object> simulateRedemption(Customer customer, String stockNumber, BigDecimal netValue) {
+        Investment investment = investment(customer, stockNumber);
+        Map<String, Object> position = position(investment, today());
+        BigDecimal available = (BigDecimal) position.get("netValue");
+        if (netValue == null || netValue.signum() <= 0 || netValue.compareTo(available) > 0) {
+            throw new ApiError(400, "O valor é maior que o disponível para resgate.");
+        }
+        BigDecimal share = netValue.divide(available, 10, RoundingMode.HALF_EVEN);
+        Map<String, Object> simulation = new LinkedHashMap<>();
+        simulation.put("grossValue", ((BigDecimal) position.get("grossValue")).multiply(share).setScale(2, RoundingMode.HALF_EVEN));
+        simulation.put("iofValue", BigDecimal.ZERO.setScale(2));
+        simulation.put("irValue", ((BigDecimal) position.get("irValue")).multiply(share).setScale(2, RoundingMode.HALF_EVEN));
+        simulation.put("netValue", netValue);
+        simulation.put("qtOperation", share);
+        simulation.put("repurchase", investment.investmentValue.multiply(share).setScale(2, RoundingMode.HALF_EVEN));
+        simulation.put("sentValue", netValue);
+        return simulation;
+    }
+
+    /**
+     * Redeems [netValue] from the investment: the balance receives it, the investment keeps the
+     * part of its applied amount that was not redeemed, and a redemption movement is recorded.
+     */
+    synchronized Map<String, Object> redeem(Customer customer, String stockNumber, BigDecimal netValue) {
+        Map<String, Object> simulation = simulateRedemption(customer, stockNumber, netValue);
+        Investment investment = investment(customer, stockNumber);
+        BigDecimal share = (BigDecimal) simulation.get("qtOperation");
+        if (share.compareTo(BigDecimal.ONE) >= 0) {
+            customer.investments.remove(investment);
+        } else {
+            investment.investmentValue = investment.investmentValue.subtract((BigDecimal) simulation.get("repurchase"));
+        }
+        customer.balance = customer.balance.add(netValue);
+        Movement movement = new Movement();
+        movement.date = today().toString();
+        movement.type = "R";
+        movement.value = netValue;
+        movement.description = "Resgate " + investment.name;
+        movement.stockNumber = stockNumber;
+        customer.movements.add(movement);
+        long operation = ++operations;
+        log("redemption " + operation + " of " + netValue + " by " + customer.cpf + " from " + stockNumber);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("message", "Resgate realizado.");
+        answer.put("note", operation);
+        answer.put("numOperation", operation);
+        answer.put("scheduling", 0);
+        return answer;
+    }
+
+    List<Map<String, String>> redemptionReasons() {
+        List<Map<String, String>> list = new ArrayList<>();
+        redemptionReasons.forEach(reason -> list.add(Map.of("reason", reason)));
+        return list;
+    }
+
+    void recordRedemptionReason(Customer customer, long operation, String reason) {
+        log("redemption " + operation + " reason from " + customer.cpf + ": " + reason);
+    }
+
+    private static Investment investment(Customer customer, String stockNumber) {
+        return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
+            .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
     }
 
     // ── Statement, vouchers and the income report ───────────────────────────

@@ -1,0 +1,146 @@
+package com.allato.rci.rciinvestidor.ui.logged.investment
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppRunner
+import app.core.Backend
+import app.core.Screens
+import app.core.Screens.runUntil
+import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.auto_investment.AutoInvestmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * Investing as Maria Souza does it from the menu: a product of the kind chosen, an amount within the
+ * product's minimum and her balance, and the confirmation the stand-in records.
+ */
+@RunWith(AppRunner::class)
+class InvestTest {
+
+    private fun shown(activity: FragmentActivity, tag: String): Fragment {
+        var fragment: Fragment? = null
+        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return fragment!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun logIn(): FragmentActivity {
+        val main = Screens.logIn("529.982.247-25", "rci2026")
+        val home = shown(main, "home_fragment").requireView()
+        runUntil { texts(home).any { it.startsWith("R$") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main
+    }
+
+    /** From the menu's invest item to the detail of the product at [position] of the kind on [card]. */
+    private fun product(main: FragmentActivity, card: Int, position: Int): FragmentActivity {
+        main.findViewById<View>(R.id.llInvestWrapper).performClick()
+        val kind = shown(main, "available_products_fragment").requireView().findViewById<View>(card)
+        // The cards of the kinds on offer turn active once the products have come.
+        runUntil { kind.isEnabled && kind.alpha == 1f }
+        kind.performClick()
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val invest = Screens.next(main, InvestmentActivity::class.java)
+        val list = shown(invest, "investment_product_types").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Screens.row(list, position).findViewById<View>(R.id.cardWrapper).performClick()
+        shown(invest, "investment_detail_fragment")
+        return invest
+    }
+
+    @Test
+    fun anAmountIsInvestedAndTheBalanceAndWalletShowIt() {
+        Backend().use { backend ->
+            val main = logIn()
+            val invest = product(main, R.id.cardFirst, 1)
+            invest.findViewById<EditText>(R.id.etInvestmentValue).setText("1000,00")
+            invest.findViewById<View>(R.id.btCheckData).performClick()
+            val confirmation = shown(invest, "investment_confirmation_fragment").requireView()
+            assertTrue(texts(confirmation).containsAll(listOf("CDB com liquidez diária", "R$ 1.000,00", "100% CDI")))
+            confirmation.findViewById<View>(R.id.confirmButton).performClick()
+            var success: DialogFragment? = null
+            runUntil { success = Screens.dialog(invest, "investment_success_dialog"); success?.dialog != null }
+            (success!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            runUntil { invest.isFinishing }
+            assertTrue(invest.isFinishing)
+            Screens.returnResult(invest, main)
+
+            assertTrue(backend.log.any { it.matches(Regex("investment \\S+ of 1000.00 by 52998224725 in CDB RCI Liquidez Diária")) })
+            val home = shown(main, "home_fragment").requireView()
+            runUntil { texts(home).contains("R$ 1.500,00") }
+            val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
+            assertEquals(BigDecimal("1500.00"), dashboard.balanceInAccount)
+            assertEquals(3, dashboard.investments!!.size)
+        }
+    }
+
+    @Test
+    fun anAmountUnderTheMinimumOrOverTheBalanceIsRefused() {
+        Backend().use { backend ->
+            val invest = product(logIn(), R.id.cardFirst, 1)
+            val value = invest.findViewById<EditText>(R.id.etInvestmentValue)
+            val layout = invest.findViewById<TextInputLayout>(R.id.tyInvestmentValue)
+            for ((amount, error) in listOf(
+                "" to R.string.err_insert_investment_value,
+                "50,00" to R.string.err_min_investment_value,
+                "3000,00" to R.string.err_value_bigger_than_balance
+            )) {
+                value.setText(amount)
+                invest.findViewById<View>(R.id.btCheckData).performClick()
+                assertEquals(invest.getString(error), layout.error)
+            }
+            assertFalse(backend.log.any { it.startsWith("POST /investor-app-v5/investment ") })
+        }
+    }
+
+    @Test
+    fun aStaggeredProductShowsItsRatesByPeriod() {
+        Backend().use {
+            val invest = product(logIn(), R.id.cardSecond, 3)
+            invest.findViewById<View>(R.id.btStaggeredProfitabilityInfo).performClick()
+            val detail = invest.supportFragmentManager.findFragmentByTag("investment_detail_fragment")!!
+            var rates: DialogFragment? = null
+            runUntil { rates = detail.childFragmentManager.findFragmentByTag("staggered_info_dialog_investments") as DialogFragment?; rates?.view != null }
+            runUntil { texts(rates!!.requireView()).contains("120% CDI") }
+            assertTrue(texts(rates!!.requireView()).containsAll(listOf("1º ano", "105% CDI", "2º ano", "115% CDI", "3º ano")))
+        }
+    }
+
+    @Test
+    fun theAutomaticInvestmentTermIsReadAndAcceptedFromTheProfile() {
+        Backend().use { backend ->
+            val main = logIn()
+            main.findViewById<View>(R.id.userData).performClick()
+            shown(main, "profile_fragment").requireView().findViewById<View>(R.id.acceptTermsButton).performClick()
+            runUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val term = Screens.next(main, AutoInvestmentActivity::class.java)
+            assertTrue(Screens.showPage(term, R.id.webView).contains("Investimento automático"))
+            runUntil { term.findViewById<View>(R.id.acceptButton).isEnabled }
+            term.findViewById<View>(R.id.acceptButton).performClick()
+            runUntil { term.isFinishing }
+            assertTrue(backend.log.contains("term auto-investment answered by 52998224725: true"))
+        }
+    }
+}

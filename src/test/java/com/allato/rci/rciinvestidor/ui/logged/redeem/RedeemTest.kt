@@ -1,0 +1,109 @@
+package com.allato.rci.rciinvestidor.ui.logged.redeem
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppRunner
+import app.core.Backend
+import app.core.Screens
+import app.core.Screens.runUntil
+import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.redeem.reason.RedemptionReasonActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * Redeeming from the menu: the investments that can be redeemed, the simulation the stand-in makes, the
+ * redemption it records, and the reason it asks for a large one.
+ */
+@RunWith(AppRunner::class)
+class RedeemTest {
+
+    private fun shown(activity: FragmentActivity, tag: String): Fragment {
+        var fragment: Fragment? = null
+        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return fragment!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Logs in, opens the redeem list and the first investment in it, and asks to redeem [value]. */
+    private fun redeem(cpf: String, password: String, value: String): Pair<FragmentActivity, FragmentActivity> {
+        val main = Screens.logIn(cpf, password)
+        val home = shown(main, "home_fragment").requireView()
+        runUntil { texts(home).any { it.startsWith("R$") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.llRedeemWrapper).performClick()
+        val list = shown(main, "redeem_fragment").requireView().findViewById<RecyclerView>(R.id.recycler)
+        Screens.row(list, 1).findViewById<View>(R.id.cardRoot).performClick()
+        runUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val redeem = Screens.next(main, RedeemInvestmentActivity::class.java)
+        val detail = shown(redeem, "redeem_investment_detail_fragment").requireView()
+        detail.findViewById<EditText>(R.id.etRedeemValue).setText(value)
+        detail.findViewById<View>(R.id.btnConfirm).performClick()
+        return main to redeem
+    }
+
+    @Test
+    fun partOfAnInvestmentIsRedeemedAndTheBalanceShowsIt() {
+        Backend().use { backend ->
+            val (main, redeem) = redeem("529.982.247-25", "rci2026", "1000,00")
+            val confirmation = shown(redeem, "redeem_investment_confirmation_fragment").requireView()
+            assertTrue(texts(confirmation).containsAll(listOf("CDB RCI 110% CDI", "R$ 1.000,00", "R$ 1.020,90", "R$ 20,90")))
+            confirmation.findViewById<View>(R.id.btnConfirm).performClick()
+            runUntil { redeem.isFinishing }
+            assertTrue(backend.log.contains("redemption 1001 of 1000.00 by 52998224725 from CDB-000101"))
+            Screens.returnResult(redeem, main)
+            val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
+            assertEquals(BigDecimal("3500.00"), dashboard.balanceInAccount)
+        }
+    }
+
+    @Test
+    fun anEmptyAmountOrOneOverWhatIsAvailableIsRefused() {
+        Backend().use { backend ->
+            val (_, redeem) = redeem("529.982.247-25", "rci2026", "")
+            val detail = redeem.supportFragmentManager.findFragmentByTag("redeem_investment_detail_fragment")!!.requireView()
+            val layout = detail.findViewById<TextInputLayout>(R.id.tilRedeemValue)
+            assertEquals(redeem.getString(R.string.err_insert_value_to_redeem), layout.error)
+            detail.findViewById<EditText>(R.id.etRedeemValue).setText("6000,00")
+            detail.findViewById<View>(R.id.btnConfirm).performClick()
+            assertEquals(redeem.getString(R.string.err_insert_valid_value_to_redeem), layout.error)
+            assertFalse(backend.log.any { it.contains("/redeem/simulate") })
+        }
+    }
+
+    @Test
+    fun aLargeRedemptionAsksForItsReason() {
+        Backend().use { backend ->
+            val (_, redeem) = redeem("987.654.320-29", "helena2026", "25000,00")
+            shown(redeem, "redeem_investment_confirmation_fragment").requireView().findViewById<View>(R.id.btnConfirm).performClick()
+            runUntil { shadowOf(redeem).peekNextStartedActivity() != null }
+            val reason = Screens.next(redeem, RedemptionReasonActivity::class.java)
+            var choice: RadioButton? = null
+            runUntil { choice = Screens.viewWithText(reason.window.decorView, "Vou usar em uma compra") as RadioButton?; choice != null }
+            choice!!.isChecked = true
+            reason.findViewById<View>(R.id.submitButton).performClick()
+            runUntil { reason.isFinishing }
+            assertTrue(backend.log.contains("redemption 1001 reason from 98765432029: Vou usar em uma compra"))
+        }
+    }
+}
