@@ -56,6 +56,10 @@ import com.allato.rci.rciinvestidor.ui.logged.user_data.UserDataViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.investment.available_products.AvailableProductsViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.investment.staggered.StaggeredProductInfoDialogViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.RegisteredAccountsViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.TransferViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer.RequestTransferViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2355,6 +2359,14 @@ public abstract class AppComponents {
 
     public Provider staggeredProductInfoDialogViewModelProvider;
 
+    public Provider registeredAccountsViewModelProvider;
+
+    public Provider requestTransferViewModelProvider;
+
+    public Provider transferConfirmationViewModelProvider;
+
+    public Provider transferViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2470,13 +2482,17 @@ public abstract class AppComponents {
       this.vouchersViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 99);
       this.availableProductsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 100);
       this.staggeredProductInfoDialogViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 101);
+      this.registeredAccountsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 102);
+      this.requestTransferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 103);
+      this.transferConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 104);
+      this.transferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 105);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(102)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(106)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2579,12 +2595,16 @@ public abstract class AppComponents {
           .put(VouchersViewModel.class, Boolean.TRUE)
           .put(AvailableProductsViewModel.class, Boolean.TRUE)
           .put(StaggeredProductInfoDialogViewModel.class, Boolean.TRUE)
+          .put(RegisteredAccountsViewModel.class, Boolean.TRUE)
+          .put(RequestTransferViewModel.class, Boolean.TRUE)
+          .put(TransferConfirmationViewModel.class, Boolean.TRUE)
+          .put(TransferViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(102)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(106)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2687,6 +2707,10 @@ public abstract class AppComponents {
           .put(VouchersViewModel.class, vouchersViewModelProvider)
           .put(AvailableProductsViewModel.class, availableProductsViewModelProvider)
           .put(StaggeredProductInfoDialogViewModel.class, staggeredProductInfoDialogViewModelProvider)
+          .put(RegisteredAccountsViewModel.class, registeredAccountsViewModelProvider)
+          .put(RequestTransferViewModel.class, requestTransferViewModelProvider)
+          .put(TransferConfirmationViewModel.class, transferConfirmationViewModelProvider)
+          .put(TransferViewModel.class, transferViewModelProvider)
           .build();
     }
 
@@ -3674,6 +3698,43 @@ public abstract class AppComponents {
           return new StaggeredProductInfoDialogViewModel(
               new ProfileUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 102:
+          return new RegisteredAccountsViewModel(
+              new FetchRecordUseCase2((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new BankAccountSaver((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 103:
+          return new RequestTransferViewModel(
+              new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ConfigProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new SaveRecordUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new SaveDataUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 104:
+          return new TransferConfirmationViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ExecuteWithParamsUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (GsonProvider) ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              new SaveRecordUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 105:
+          return new TransferViewModel(
+              ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

@@ -9,6 +9,6 @@ class FetchRecordUseCase2(private val repository: AccountRepository) : SingleUse
      */
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(authToken: String?): Single<ArrayList<BankAccount>> {
-        return repository.fetchTransactions(authToken).map { it as ArrayList<BankAccount> }
+        return repository.fetchAccount(authToken).map { it as ArrayList<BankAccount> }
     }
 }

@@ -12,8 +12,8 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConf
 
 /**
  * Transfer confirmation screen of TransferActivity: shows the chosen account, amount and date,
- * has the SMS token sent when it opens (and again on resend) and confirms the transfer with the
- * token typed. When the refreshed dashboard is saved, the activity finishes.
+ * has the SMS token sent again on resend (the request screen sent the first) and confirms the
+ * transfer with the token typed. When the refreshed dashboard is saved, the activity finishes.
  */
 class ProductInjector : Fragment() {
 
@@ -34,7 +34,6 @@ class ProductInjector : Fragment() {
         viewModel.getStateSubject().observe(viewLifecycleOwner) { it?.let(::showState) }
         arguments?.getString(ARG_TRANSFER_CONFIRMATION)?.let {
             viewModel.setTransferRequest(viewModel.parseTransferRequest(it))
-            viewModel.submitTransfer()
         }
     }
 

@@ -155,6 +155,10 @@ public final class BackendServer {
             call.customer();
             return bank.products(true);
         });
+        route("GET", V5 + "/investment/simulator-fees", call -> {
+            call.customer();
+            return bank.simulatorFees();
+        });
         for (String path : new String[]{"/investment/staggered-rates", "/investment/staggered-rates/{date}"}) {
             route("GET", V5 + path, call -> {
                 call.customer();
@@ -179,6 +183,29 @@ public final class BackendServer {
             JsonObject body = call.json();
             bank.invest(call.customer(), body.has("value") ? body.get("value").getAsBigDecimal() : null,
                 body.get("days").getAsLong(), body.get("modality").getAsString());
+            return null;
+        });
+        route("GET", V5 + "/transfer/banks", call -> {
+            call.customer();
+            return bank.banks();
+        });
+        route("GET", V5 + "/transfer/favored", call -> bank.favoredAccounts(call.customer()));
+        route("POST", V5 + "/transfer/favored", call -> {
+            bank.addFavoredAccount(call.customer(), call.string("bankCode"), call.string("accountNumber"),
+                call.string("agencyNumber"), call.string("accountType"), call.string("ispbCode"));
+            return null;
+        });
+        route("DELETE", V5 + "/transfer/favored", call -> {
+            bank.deleteFavoredAccount(call.customer(), call.json().get("bankCode").getAsLong(), call.string("agencyNumber"),
+                call.string("accountNumber"));
+            return null;
+        });
+        route("POST", V5 + "/transfer/token-generate", call ->
+            bank.startTransfer(call.customer(), call.json().get("value").getAsBigDecimal()));
+        route("POST", V5 + "/transfer", call -> {
+            JsonObject body = call.json();
+            bank.transfer(call.customer(), call.string("transactionId"), call.string("token"), body.get("value").getAsBigDecimal(),
+                body.get("bankCodeCredit").getAsLong(), call.string("agencyNumberCredit"), call.string("accountNumberCredit"));
             return null;
         });
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));

@@ -58,6 +58,21 @@ final class Bank {
         JsonObject registration;
         boolean closeRequested;
         List<Movement> movements = new ArrayList<>();
+        List<FavoredAccount> favoredAccounts = new ArrayList<>();
+    }
+
+    /** An account the customer registered to transfer to, as the app reads it. */
+    static final class FavoredAccount {
+        String bankName;
+        String accountNumber;
+        String agencyNumber;
+        String accountType;
+        long bankCode;
+        String ispbCode;
+    }
+
+    /** A transfer whose SMS code was sent and that waits for it. */
+    private record PendingTransfer(String cpf, String code, BigDecimal value) {
     }
 
     /**
@@ -117,9 +132,11 @@ final class Bank {
     private static final class Seed {
         List<Product> products;
         List<String> redemptionReasons;
+        List<Map<String, String>> banks;
         List<Customer> customers;
         Map<String, TermText> terms;
         JsonArray faq;
+        JsonArray simulatorFees;
     }
 
     /** A device registration or password recovery started for a CPF: the code sent by SMS. */
@@ -129,8 +146,11 @@ final class Bank {
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
     private final Map<String, TermText> terms;
     private final JsonArray faq;
+    private final JsonArray simulatorFees;
     private final List<Product> products;
     private final List<String> redemptionReasons;
+    private final List<Map<String, String>> banks;
+    private final Map<String, PendingTransfer> pendingTransfers = new ConcurrentHashMap<>();
     private long operations = 1000;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> deviceRegistrations = new ConcurrentHashMap<>();
@@ -145,8 +165,10 @@ final class Bank {
             }
             terms = seed.terms;
             faq = seed.faq;
+            simulatorFees = seed.simulatorFees;
             products = seed.products;
             redemptionReasons = seed.redemptionReasons;
+            banks = seed.banks;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
         }
@@ -417,6 +439,11 @@ final class Bank {
         return list;
     }
 
+    /** The yearly rates (CDI, Tesouro Selic, savings) that the app's simulator computes with. */
+    JsonArray simulatorFees() {
+        return simulatorFees;
+    }
+
     /** The rates by period of the products whose rate steps up over time. */
     List<Map<String, String>> staggeredRates() {
         List<Map<String, String>> list = new ArrayList<>();
@@ -547,6 +574,103 @@ final class Bank {
     private static Investment investment(Customer customer, String stockNumber) {
         return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
             .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
+    }
+
+    // ── Transfers ───────────────────────────────────────────────────────────
+
+    List<Map<String, String>> banks() {
+        return banks;
+    }
+
+    synchronized List<FavoredAccount> favoredAccounts(Customer customer) {
+        return new ArrayList<>(customer.favoredAccounts);
+    }
+
+    /** Registers an account of a known bank as a transfer destination, once. */
+    synchronized void addFavoredAccount(Customer customer, String bankCode, String accountNumber, String agencyNumber,
+                                        String accountType, String ispbCode) {
+        Map<String, String> bank = banks.stream().filter(b -> b.get("bankCode").equals(bankCode)).findFirst()
+            .orElseThrow(() -> new ApiError(400, "Banco não encontrado."));
+        if (accountNumber == null || accountNumber.isEmpty() || agencyNumber == null || agencyNumber.isEmpty()) {
+            throw new ApiError(400, "Informe a agência e a conta.");
+        }
+        if (findFavored(customer, Long.parseLong(bankCode), agencyNumber, accountNumber) != null) {
+            throw new ApiError(400, "Esta conta já está cadastrada.");
+        }
+        FavoredAccount account = new FavoredAccount();
+        account.bankName = bank.get("bankName");
+        account.bankCode = Long.parseLong(bankCode);
+        account.ispbCode = ispbCode;
+        account.agencyNumber = agencyNumber;
+        account.accountNumber = accountNumber;
+        account.accountType = accountType;
+        customer.favoredAccounts.add(account);
+        log("favored account " + bankCode + " " + agencyNumber + "/" + accountNumber + " added by " + customer.cpf);
+    }
+
+    synchronized void deleteFavoredAccount(Customer customer, long bankCode, String agencyNumber, String accountNumber) {
+        FavoredAccount account = findFavored(customer, bankCode, agencyNumber, accountNumber);
+        if (account == null) {
+            throw new ApiError(404, "Conta não encontrada.");
+        }
+        customer.favoredAccounts.remove(account);
+        log("favored account " + bankCode + " " + agencyNumber + "/" + accountNumber + " deleted by " + customer.cpf);
+    }
+
+    private static FavoredAccount findFavored(Customer customer, long bankCode, String agencyNumber, String accountNumber) {
+        return customer.favoredAccounts.stream().filter(a -> a.bankCode == bankCode && a.agencyNumber.equals(agencyNumber)
+            && a.accountNumber.equals(accountNumber)).findFirst().orElse(null);
+    }
+
+    /** Starts a transfer of [value]: a four-digit code goes to the customer's phone (here, the log). */
+    synchronized Map<String, Object> startTransfer(Customer customer, BigDecimal value) {
+        checkTransferValue(customer, value);
+        String transactionId = UUID.randomUUID().toString();
+        String code = String.format("%04d", random.nextInt(10_000));
+        pendingTransfers.put(transactionId, new PendingTransfer(customer.cpf, code, value));
+        log("SMS to " + customer.cellphone + " (CPF " + customer.cpf + "): transfer code " + code);
+        return Map.of("transactionId", transactionId);
+    }
+
+    private static void checkTransferValue(Customer customer, BigDecimal value) {
+        if (value == null || value.signum() <= 0) {
+            throw new ApiError(400, "Informe o valor da transferência.");
+        }
+        if (value.compareTo(customer.balance) > 0) {
+            throw new ApiError(400, "Saldo insuficiente.");
+        }
+    }
+
+    /**
+     * Checks the code of a started transfer, then sends its value from the balance to one of the
+     * customer's registered accounts, recording a transfer movement.
+     */
+    synchronized void transfer(Customer customer, String transactionId, String code, BigDecimal value, long bankCode,
+                               String agencyNumber, String accountNumber) {
+        PendingTransfer pending = transactionId == null ? null : pendingTransfers.get(transactionId);
+        if (pending == null || !pending.cpf().equals(customer.cpf) || !pending.code().equals(code)) {
+            throw new ApiError(400, "Código inválido.");
+        }
+        if (value == null || value.compareTo(pending.value()) != 0) {
+            throw new ApiError(400, "O valor não confere com o código enviado.");
+        }
+        FavoredAccount account = findFavored(customer, bankCode, agencyNumber, accountNumber);
+        if (account == null) {
+            throw new ApiError(400, "Conta de destino não cadastrada.");
+        }
+        checkTransferValue(customer, value);
+        pendingTransfers.remove(transactionId);
+        customer.balance = customer.balance.subtract(value);
+        Movement movement = new Movement();
+        movement.date = today().toString();
+        movement.type = "T";
+        movement.value = value.negate();
+        movement.description = "Transferência para " + account.bankName;
+        movement.bankName = account.bankName;
+        movement.agencyNumber = agencyNumber;
+        movement.accountNumber = accountNumber;
+        customer.movements.add(movement);
+        log("transfer of " + value + " by " + customer.cpf + " to " + bankCode + " " + agencyNumber + "/" + accountNumber);
     }
 
     // ── Statement, vouchers and the income report ───────────────────────────
