@@ -101,6 +101,8 @@ class InvestmentSimulationViewModel(
      * liquid products and illiquid products, each sorted by term in months
      */
     fun splitByLiquidity(simulation : ArrayList<SimulationProduct>){
+        liquidProducts.clear()
+        illiquidProducts.clear()
         for(product in simulation){
             // Treasure or savings products go into neither list.
             if(product.isTreasureOrSavings)
