@@ -60,6 +60,8 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.RegisteredAccountsViewMod
 import com.allato.rci.rciinvestidor.ui.logged.transfer.TransferViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConfirmationViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer.RequestTransferViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityInvestorProfileViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2367,6 +2369,10 @@ public abstract class AppComponents {
 
     public Provider transferViewModelProvider;
 
+    public Provider suitabilityViewModelProvider;
+
+    public Provider suitabilityInvestorProfileViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2486,13 +2492,15 @@ public abstract class AppComponents {
       this.requestTransferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 103);
       this.transferConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 104);
       this.transferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 105);
+      this.suitabilityViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 106);
+      this.suitabilityInvestorProfileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 107);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(106)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(108)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2599,12 +2607,14 @@ public abstract class AppComponents {
           .put(RequestTransferViewModel.class, Boolean.TRUE)
           .put(TransferConfirmationViewModel.class, Boolean.TRUE)
           .put(TransferViewModel.class, Boolean.TRUE)
+          .put(SuitabilityViewModel.class, Boolean.TRUE)
+          .put(SuitabilityInvestorProfileViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(106)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(108)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2711,6 +2721,8 @@ public abstract class AppComponents {
           .put(RequestTransferViewModel.class, requestTransferViewModelProvider)
           .put(TransferConfirmationViewModel.class, transferConfirmationViewModelProvider)
           .put(TransferViewModel.class, transferViewModelProvider)
+          .put(SuitabilityViewModel.class, suitabilityViewModelProvider)
+          .put(SuitabilityInvestorProfileViewModel.class, suitabilityInvestorProfileViewModelProvider)
           .build();
     }
 
@@ -3735,6 +3747,24 @@ public abstract class AppComponents {
           case 105:
           return new TransferViewModel(
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 106:
+          return new SuitabilityViewModel(
+              new RegistrationLoader((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new RepositoryLoader((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
+              new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new SuitabilityStatusUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 107:
+          return new SuitabilityInvestorProfileViewModel(
+              new GetInvestorProfileUseCase((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

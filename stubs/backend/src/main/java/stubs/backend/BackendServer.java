@@ -155,6 +155,16 @@ public final class BackendServer {
             call.customer();
             return bank.products(true);
         });
+        route("GET", V5 + "/suitability/questions", call -> {
+            call.customer();
+            return bank.suitabilityQuestions();
+        });
+        route("GET", V5 + "/suitability/profile", call -> bank.suitabilityProfile(call.customer()));
+        route("POST", V5 + "/suitability/response", call -> {
+            List<Long> options = new ArrayList<>();
+            call.json().getAsJsonArray("options").forEach(option -> options.add(option.getAsLong()));
+            return bank.answerSuitability(call.customer(), options);
+        });
         route("GET", V5 + "/investment/simulator-fees", call -> {
             call.customer();
             return bank.simulatorFees();

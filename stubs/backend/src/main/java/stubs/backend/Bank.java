@@ -11,6 +11,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,6 +47,7 @@ final class Bank {
         boolean lgpdAnswer;
         boolean suitabilityFilled;
         boolean suitabilityExpired;
+        JsonObject suitabilityProfile;
         boolean cadastralUpdated;
         String lastCadastralUpdate;
         boolean showEasyDownPayment;
@@ -129,7 +131,32 @@ final class Bank {
         List<Map<String, String>> staggeredRates;
     }
 
+    /** The investor-profile questionnaire: each option's points, and the profile each total reaches. */
+    private static final class Suitability {
+        List<Question> questions;
+        List<ProfileRange> profiles;
+    }
+
+    private static final class Question {
+        long idQuestion;
+        String descriptionQuestion;
+        List<Option> options;
+    }
+
+    private static final class Option {
+        long idOption;
+        String descriptionOption;
+        int points;
+    }
+
+    private static final class ProfileRange {
+        String profile;
+        int upToPoints;
+        String profileDescription;
+    }
+
     private static final class Seed {
+        Suitability suitability;
         List<Product> products;
         List<String> redemptionReasons;
         List<Map<String, String>> banks;
@@ -147,6 +174,7 @@ final class Bank {
     private final Map<String, TermText> terms;
     private final JsonArray faq;
     private final JsonArray simulatorFees;
+    private final Suitability suitability;
     private final List<Product> products;
     private final List<String> redemptionReasons;
     private final List<Map<String, String>> banks;
@@ -166,6 +194,7 @@ final class Bank {
             terms = seed.terms;
             faq = seed.faq;
             simulatorFees = seed.simulatorFees;
+            suitability = seed.suitability;
             products = seed.products;
             redemptionReasons = seed.redemptionReasons;
             banks = seed.banks;
@@ -574,6 +603,66 @@ final class Bank {
     private static Investment investment(Customer customer, String stockNumber) {
         return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
             .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
+    }
+
+    // ── Suitability ─────────────────────────────────────────────────────────
+
+    /** The questions and their options as the app reads them, without the points behind them. */
+    List<Map<String, Object>> suitabilityQuestions() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Question question : suitability.questions) {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (Option option : question.options) {
+                options.add(Map.of("idOption", option.idOption, "descriptionOption", option.descriptionOption));
+            }
+            list.add(Map.of("idQuestion", question.idQuestion, "descriptionQuestion", question.descriptionQuestion,
+                "options", options));
+        }
+        return list;
+    }
+
+    /** The customer's investor profile, or SEM_PERFIL while they have answered no questionnaire. */
+    synchronized JsonObject suitabilityProfile(Customer customer) {
+        if (customer.suitabilityProfile != null) {
+            return customer.suitabilityProfile;
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("profile", "SEM_PERFIL");
+        none.addProperty("profileDescription", "");
+        none.addProperty("creationDate", "");
+        none.addProperty("dueDate", "");
+        return none;
+    }
+
+    /**
+     * Scores the answers, one option for each question, and keeps the profile their points reach for
+     * two years. Refused (400) when a question has no option or more than one, or an option is unknown.
+     */
+    synchronized JsonObject answerSuitability(Customer customer, List<Long> options) {
+        int points = 0;
+        for (Question question : suitability.questions) {
+            List<Option> chosen = question.options.stream().filter(o -> options.contains(o.idOption)).toList();
+            if (chosen.size() != 1) {
+                throw new ApiError(400, "Responda a cada pergunta com uma opção.");
+            }
+            points += chosen.get(0).points;
+        }
+        if (options.size() != suitability.questions.size()) {
+            throw new ApiError(400, "Opção desconhecida.");
+        }
+        int total = points;
+        ProfileRange range = suitability.profiles.stream().filter(p -> total <= p.upToPoints).findFirst()
+            .orElse(suitability.profiles.get(suitability.profiles.size() - 1));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("profile", range.profile);
+        profile.addProperty("profileDescription", range.profileDescription);
+        profile.addProperty("creationDate", today().format(format));
+        profile.addProperty("dueDate", today().plusYears(2).format(format));
+        customer.suitabilityProfile = profile;
+        customer.suitabilityFilled = true;
+        customer.suitabilityExpired = false;
+        return profile;
     }
 
     // ── Transfers ───────────────────────────────────────────────────────────
