@@ -80,7 +80,7 @@ class GoalsAdapter(
             // A color matching no branch sets nothing here, so a recycled holder keeps the
             // background, bar drawable and text colors of the goal it last showed.
             when (goal.color) {
-                GoalColor.GREEN.type -> {
+                GoalColor.BLUE.type -> {
                     backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_blue)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_background_progression_blue)
@@ -88,7 +88,7 @@ class GoalsAdapter(
                     goalNameView.setTextColor(ContextCompat.getColor(context, R.color.goal_blue))
                 }
 
-                GoalColor.BLUE.type -> {
+                GoalColor.GREEN.type -> {
                     backgroundImage.background = ContextCompat.getDrawable(context, R.drawable.ic_card_green)
                     progressBar.progressDrawable =
                         ContextCompat.getDrawable(context, R.drawable.goal_progress_background_green)

@@ -390,10 +390,12 @@ class GoalsListFragment : BaseFragment50(),
     }
 
     /**
-     * Called when CreateEditGoalDialog closes. The view model decides what follows.
+     * Called when CreateEditGoalDialog closes. The goals are read again from the server, so a goal
+     * just created carries the id the server gave it before it can be opened.
      */
     override fun onClosed() {
         viewModel.refresh()
+        viewModel.retry()
     }
 
     companion object {

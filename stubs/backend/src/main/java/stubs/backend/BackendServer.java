@@ -155,6 +155,27 @@ public final class BackendServer {
             call.customer();
             return bank.products(true);
         });
+        route("GET", V5 + "/goals", call -> bank.goals(call.customer()));
+        route("GET", V5 + "/goals/categories", call -> {
+            call.customer();
+            return bank.goalCategories();
+        });
+        route("POST", V5 + "/goals", call -> {
+            bank.saveGoal(call.customer(), call.json());
+            return null;
+        });
+        route("DELETE", V5 + "/goals/{ids}", call -> {
+            bank.deleteGoals(call.customer(), call.param("ids"));
+            return null;
+        });
+        route("POST", V5 + "/goals/{goalId}/{stockNumbers}", call -> {
+            bank.linkToGoal(call.customer(), Integer.parseInt(call.param("goalId")), call.param("stockNumbers"), true);
+            return null;
+        });
+        route("DELETE", V5 + "/goals/{goalId}/{stockNumbers}", call -> {
+            bank.linkToGoal(call.customer(), Integer.parseInt(call.param("goalId")), call.param("stockNumbers"), false);
+            return null;
+        });
         route("GET", V5 + "/suitability/questions", call -> {
             call.customer();
             return bank.suitabilityQuestions();
@@ -192,7 +213,8 @@ public final class BackendServer {
         route("POST", V5 + "/investment", call -> {
             JsonObject body = call.json();
             bank.invest(call.customer(), body.has("value") ? body.get("value").getAsBigDecimal() : null,
-                body.get("days").getAsLong(), body.get("modality").getAsString());
+                body.get("days").getAsLong(), body.get("modality").getAsString(),
+                body.has("goalId") && !body.get("goalId").isJsonNull() ? body.get("goalId").getAsInt() : null);
             return null;
         });
         route("GET", V5 + "/transfer/banks", call -> {

@@ -61,6 +61,17 @@ final class Bank {
         boolean closeRequested;
         List<Movement> movements = new ArrayList<>();
         List<FavoredAccount> favoredAccounts = new ArrayList<>();
+        List<GoalRecord> goals = new ArrayList<>();
+    }
+
+    /** A goal the customer set: what it is for, how much and by when; its investments name its id. */
+    static final class GoalRecord {
+        int goalId;
+        String title;
+        BigDecimal goalValue;
+        String color;
+        String deadline;
+        String category;
     }
 
     /** An account the customer registered to transfer to, as the app reads it. */
@@ -102,6 +113,7 @@ final class Bank {
         BigDecimal annualRate;
         String percentual;
         boolean hasLiquidity;
+        Integer goalId;
     }
 
     /** A term's text, as the server keeps it. */
@@ -159,6 +171,7 @@ final class Bank {
         Suitability suitability;
         List<Product> products;
         List<String> redemptionReasons;
+        List<String> goalCategories;
         List<Map<String, String>> banks;
         List<Customer> customers;
         Map<String, TermText> terms;
@@ -177,6 +190,7 @@ final class Bank {
     private final Suitability suitability;
     private final List<Product> products;
     private final List<String> redemptionReasons;
+    private final List<String> goalCategories;
     private final List<Map<String, String>> banks;
     private final Map<String, PendingTransfer> pendingTransfers = new ConcurrentHashMap<>();
     private long operations = 1000;
@@ -197,6 +211,7 @@ final class Bank {
             suitability = seed.suitability;
             products = seed.products;
             redemptionReasons = seed.redemptionReasons;
+            goalCategories = seed.goalCategories;
             banks = seed.banks;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
@@ -353,6 +368,8 @@ final class Bank {
         BigDecimal[] withoutLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (Investment investment : customer.investments) {
             Map<String, Object> position = position(investment, today());
+            customer.goals.stream().filter(g -> investment.goalId != null && g.goalId == investment.goalId).findFirst()
+                .ifPresent(goal -> position.put("goal", goal(customer, goal)));
             positions.add(position);
             BigDecimal[] totals = investment.hasLiquidity ? withLiquidity : withoutLiquidity;
             totals[0] = totals[0].add(investment.investmentValue);
@@ -488,7 +505,7 @@ final class Bank {
      * Applies [value] from the balance in the product of that modality and term: refused under the
      * product's minimum or over the balance.
      */
-    synchronized void invest(Customer customer, BigDecimal value, long days, String modality) {
+    synchronized void invest(Customer customer, BigDecimal value, long days, String modality, Integer goalId) {
         Product product = products.stream().filter(p -> p.modality.equals(modality) && p.days == days)
             .findFirst().orElseThrow(() -> new ApiError(400, "Produto indisponível."));
         if (value == null || value.compareTo(product.minimumInvest) < 0) {
@@ -506,6 +523,7 @@ final class Bank {
         investment.annualRate = product.annualRate;
         investment.percentual = product.percentage;
         investment.hasLiquidity = product.hasLiquidity;
+        investment.goalId = goalId == null ? null : goal(customer, goalId).goalId;
         customer.investments.add(investment);
         customer.balance = customer.balance.subtract(value);
         Movement movement = new Movement();
@@ -603,6 +621,98 @@ final class Bank {
     private static Investment investment(Customer customer, String stockNumber) {
         return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
             .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
+    }
+
+    // ── Goals ───────────────────────────────────────────────────────────────
+
+    List<Map<String, String>> goalCategories() {
+        return goalCategories.stream().map(category -> Map.of("category", category)).toList();
+    }
+
+    /** The goals, each with the net value its investments reach today and the share of its value that is. */
+    synchronized List<Map<String, Object>> goals(Customer customer) {
+        return customer.goals.stream().map(goal -> goal(customer, goal)).toList();
+    }
+
+    private static Map<String, Object> goal(Customer customer, GoalRecord goal) {
+        BigDecimal position = BigDecimal.ZERO;
+        for (Investment investment : customer.investments) {
+            if (investment.goalId != null && investment.goalId == goal.goalId) {
+                position = position.add((BigDecimal) position(investment, today()).get("netValue"));
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("goalId", goal.goalId);
+        body.put("title", goal.title);
+        body.put("goalValue", goal.goalValue);
+        body.put("percentage", position.multiply(BigDecimal.valueOf(100)).divide(goal.goalValue, 0, RoundingMode.DOWN).intValue());
+        body.put("goalValuePosition", position);
+        body.put("color", goal.color);
+        body.put("deadline", goal.deadline);
+        body.put("category", goal.category);
+        return body;
+    }
+
+    private static GoalRecord goal(Customer customer, int goalId) {
+        return customer.goals.stream().filter(g -> g.goalId == goalId).findFirst()
+            .orElseThrow(() -> new ApiError(404, "Objetivo não encontrado."));
+    }
+
+    /**
+     * Creates a goal, or changes the one whose id is given. Refused (400) without a title, a value
+     * above zero, a known category or a deadline (dd/MM/yyyy, as the app sends it) after today.
+     */
+    synchronized void saveGoal(Customer customer, JsonObject body) {
+        String title = body.has("title") ? body.get("title").getAsString().trim() : "";
+        BigDecimal value = body.has("goalValue") ? body.get("goalValue").getAsBigDecimal() : BigDecimal.ZERO;
+        String category = body.has("category") && !body.get("category").isJsonNull() ? body.get("category").getAsString() : null;
+        String deadline = body.has("deadline") && !body.get("deadline").isJsonNull() ? body.get("deadline").getAsString() : null;
+        if (title.isEmpty() || value.signum() <= 0 || !goalCategories.contains(category)) {
+            throw new ApiError(400, "Informe o nome, o valor e a categoria do objetivo.");
+        }
+        LocalDate date;
+        try {
+            date = LocalDate.parse(String.valueOf(deadline), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiError(400, "Informe a data do objetivo.");
+        }
+        if (!date.isAfter(today())) {
+            throw new ApiError(400, "Informe uma data futura para o objetivo.");
+        }
+        GoalRecord goal;
+        if (body.has("goalId") && !body.get("goalId").isJsonNull()) {
+            goal = goal(customer, body.get("goalId").getAsInt());
+        } else {
+            goal = new GoalRecord();
+            goal.goalId = customer.goals.stream().mapToInt(g -> g.goalId).max().orElse(0) + 1;
+            customer.goals.add(goal);
+        }
+        goal.title = title;
+        goal.goalValue = value;
+        goal.color = body.has("color") ? body.get("color").getAsString() : null;
+        goal.deadline = date.toString();
+        goal.category = category;
+    }
+
+    /** Deletes the goals named (ids joined by commas); their investments stay, with no goal. */
+    synchronized void deleteGoals(Customer customer, String ids) {
+        for (String id : ids.split(",")) {
+            GoalRecord goal = goal(customer, Integer.parseInt(id.trim()));
+            customer.goals.remove(goal);
+            customer.investments.stream().filter(i -> i.goalId != null && i.goalId == goal.goalId).forEach(i -> i.goalId = null);
+        }
+    }
+
+    /** Puts the investments named (stock numbers joined by commas) in the goal, or takes them out of it. */
+    synchronized void linkToGoal(Customer customer, int goalId, String stockNumbers, boolean link) {
+        GoalRecord goal = goal(customer, goalId);
+        for (String stockNumber : stockNumbers.split(",")) {
+            Investment investment = investment(customer, stockNumber.trim());
+            if (!link && (investment.goalId == null || investment.goalId != goal.goalId)) {
+                throw new ApiError(400, "O investimento não está neste objetivo.");
+            }
+            investment.goalId = link ? goal.goalId : null;
+        }
     }
 
     // ── Suitability ─────────────────────────────────────────────────────────

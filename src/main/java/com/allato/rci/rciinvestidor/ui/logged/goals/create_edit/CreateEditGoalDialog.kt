@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.goals.color_selector.CustomGoalColorSelector
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
-import app.core.BaseDialogFragment3
+import app.core.BaseBottomSheetDialogFragment
 import app.core.BirthDateValidator
 import app.core.CreateEditGoalBinding
 import app.core.CurrencyFormatter
@@ -33,7 +33,7 @@ import app.core.SaveAction
 import app.core.SuccessDialogFragment
 import java.math.BigDecimal
 
-class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFragment3(), SuccessDialogFragment.Callback {
+class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomSheetDialogFragment(), SuccessDialogFragment.Callback {
 
     /**
      * This view model is scoped to the activity, so its state outlives the dialog and is shared by
@@ -93,8 +93,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseDialogFrag
         }
         // A transparent window background lets only the sheet's own layout show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // The cast requires the base class to build a BottomSheetDialog; any other Dialog type
-        // throws here.
+        // The base class builds a BottomSheetDialog, which the show listener expands.
         dialog.setOnShowListener {
             expandBottomSheet(it as BottomSheetDialog)
         }

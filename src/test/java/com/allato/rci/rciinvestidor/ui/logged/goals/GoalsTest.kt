@@ -1,0 +1,136 @@
+package com.allato.rci.rciinvestidor.ui.logged.goals
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppRunner
+import app.core.Backend
+import app.core.GoalsAdapter
+import app.core.Screens
+import app.core.Screens.runUntil
+import com.allato.rci.rciinvestidor.R
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Maria Souza's goals: her trip to Europe, which one of her investments is in, and the goals she adds. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "pt-rBR")
+class GoalsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun shown(activity: FragmentActivity, tag: String): Fragment {
+        var fragment: Fragment? = null
+        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
+        idle()
+        return fragment!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The goals list from the menu; its first row holds the investments in no goal. */
+    private fun goals(): Pair<FragmentActivity, RecyclerView> {
+        val main = Screens.logIn("529.982.247-25", "rci2026")
+        shown(main, "home_fragment")
+        main.findViewById<View>(R.id.llMyGoalsWrapper).performClick()
+        val list = shown(main, "list_of_goals_fragment").requireView().findViewById<RecyclerView>(R.id.goalsList)
+        runUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        idle()
+        return main to list
+    }
+
+    private fun names(list: RecyclerView): List<String> = (list.adapter as GoalsAdapter).items.map { it.title }
+
+    /** Fills the create dialog and saves; answers the dialog's view. */
+    private fun create(main: FragmentActivity, name: String, value: String, date: String): View {
+        shadowOf(main).clickMenuItem(R.id.action_create)
+        val dialog = shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
+        dialog.findViewById<EditText>(R.id.nameField).setText(name)
+        dialog.findViewById<EditText>(R.id.valueField).setText(value)
+        dialog.findViewById<EditText>(R.id.dateField).setText(date)
+        val category = dialog.findViewById<View>(R.id.categoryField)
+        runUntil { category.isEnabled }
+        category.performClick()
+        shadowOf(ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvListItems)).performItemClick(2)
+        dialog.findViewById<View>(R.id.greenButton).performClick()
+        idle()
+        dialog.findViewById<View>(R.id.saveButton).performClick()
+        return dialog
+    }
+
+    @Test
+    fun aGoalIsCreatedInItsColourAndOpensOnceTheServerHasIt() {
+        Backend().use {
+            val (main, list) = goals()
+            assertEquals(listOf("Viagem à Europa"), names(list))
+            create(main, "Carro novo", "3000000", "122030")
+            runUntil { main.supportFragmentManager.findFragmentByTag("CREATE_EDIT_GOAL_SUCCESS_DIALOG") != null }
+            idle()
+            main.supportFragmentManager.findFragmentByTag("CREATE_EDIT_GOAL_SUCCESS_DIALOG")!!.requireView()
+                .findViewById<View>(R.id.closeButton).performClick()
+            // The list is read again from the server, so the new goal has its id and can be opened.
+            runUntil { (list.adapter as GoalsAdapter).items.let { goals -> goals.size == 2 && goals.all { it.goalId != null } } }
+            assertEquals(listOf("Viagem à Europa", "Carro novo"), names(list))
+            val saved = Screens.api().getGoals(Screens.session()).blockingGet().last()
+            assertEquals("Carro novo 30000.00 2030-12-01 Carro #43A047",
+                "${saved.title} ${saved.goalValue} ${saved.deadline} ${saved.category} ${saved.color}")
+            val row = Screens.row(list, 2)
+            assertEquals(ContextCompat.getColor(main, R.color.goal_green), row.findViewById<TextView>(R.id.goalName).currentTextColor)
+            row.findViewById<View>(R.id.itemCard).performClick()
+            val detail = shown(main, "goal_detail_fragment").requireView()
+            assertTrue(texts(detail).contains("Carro novo"))
+        }
+    }
+
+    @Test
+    fun aGoalShowsItsInvestmentsAndDeletingItLeavesThemWithoutAGoal() {
+        Backend().use {
+            val (main, list) = goals()
+            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            val detail = shown(main, "goal_detail_fragment").requireView()
+            runUntil { texts(detail).contains("CDB RCI 110% CDI") }
+            assertTrue(texts(detail).contains("CDB RCI 110% CDI"))
+            assertTrue(!texts(detail).contains("LCA RCI 95% CDI"))
+
+            shadowOf(main).clickMenuItem(R.id.action_delete_goal)
+            shown(main, "delete_goal_confirmation_dialog").requireView().findViewById<View>(R.id.btConfirm).performClick()
+            runUntil { main.supportFragmentManager.findFragmentByTag("list_of_goals_fragment")?.isResumed == true }
+            runUntil { Screens.api().getGoals(Screens.session()).blockingGet().isEmpty() }
+            assertTrue(Screens.api().getGoals(Screens.session()).blockingGet().isEmpty())
+            val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
+            assertNull(dashboard.investments!!.first { it.stockNumber == "CDB-000101" }.goal)
+        }
+    }
+
+    @Test
+    fun aShortNameASmallValueOrAPastDateIsRefusedBeforeSending() {
+        Backend().use {
+            val (main, _) = goals()
+            val dialog = create(main, "C", "4000", "012020")
+            idle()
+            assertEquals(main.getString(R.string.err_goal_name_min_length), dialog.findViewById<TextInputLayout>(R.id.nameLayout).error)
+            assertEquals(main.getString(R.string.err_goal_min_value), dialog.findViewById<TextInputLayout>(R.id.valueLayout).error)
+            assertEquals(main.getString(R.string.err_insert_future_date), dialog.findViewById<TextInputLayout>(R.id.dateLayout).error)
+            assertEquals(1, Screens.api().getGoals(Screens.session()).blockingGet().size)
+        }
+    }
+}
