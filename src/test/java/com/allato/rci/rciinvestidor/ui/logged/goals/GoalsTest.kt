@@ -122,6 +122,24 @@ class GoalsTest {
     }
 
     @Test
+    fun anInvestmentInNoGoalIsPutInOne() {
+        Backend().use { backend ->
+            val (main, list) = goals()
+            Screens.row(list, 0).findViewById<View>(R.id.btAllInvestments).performClick()
+            val investments = shown(main, "my_investments_goal_filter_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val row = Screens.row(investments, 0)
+            assertTrue(texts(row).contains("LCA RCI 95% CDI"))
+            row.findViewById<View>(R.id.goalButton).performClick()
+            // The selector offers no goal first, then the customer's goals.
+            val selector = shown(main, "goal_selector_dialog").requireView().findViewById<RecyclerView>(R.id.lvListItems)
+            assertEquals(listOf("Viagem à Europa"), texts(Screens.row(selector, 1)))
+            Screens.row(selector, 1).findViewById<View>(R.id.wrapper).performClick()
+            runUntil { backend.log.any { it.startsWith("POST /investor-app-v5/goals/1/LCA-000202") } }
+            assertEquals(listOf(1, 1), Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().investments!!.map { it.goal?.goalId })
+        }
+    }
+
+    @Test
     fun aShortNameASmallValueOrAPastDateIsRefusedBeforeSending() {
         Backend().use {
             val (main, _) = goals()
