@@ -120,6 +120,12 @@ public final class BackendServer {
         });
         route("POST", V5 + "/auth/change-password", call ->
             bank.changePassword(call.string("cpf"), call.string("oldPassword"), call.string("newPassword")));
+        route("GET", V5 + "/notification/{page}", call ->
+            bank.notifications(call.customer(), Integer.parseInt(call.param("page"))));
+        route("DELETE", V5 + "/notification/{ids}", call -> {
+            bank.deleteNotifications(call.customer(), call.param("ids"));
+            return null;
+        });
         route("POST", V5 + "/notification/fcm-token", call -> {
             bank.registerFcmToken(call.customer(), call.string("fcmToken"));
             return null;

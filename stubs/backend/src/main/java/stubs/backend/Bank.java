@@ -62,6 +62,17 @@ final class Bank {
         List<Movement> movements = new ArrayList<>();
         List<FavoredAccount> favoredAccounts = new ArrayList<>();
         List<GoalRecord> goals = new ArrayList<>();
+        List<NotificationRecord> notifications = new ArrayList<>();
+    }
+
+    /** A message to the customer, newest first; read once a page of the list has shown it. */
+    static final class NotificationRecord {
+        long id;
+        String title;
+        String description;
+        String creationDate;
+        String contentUrl;
+        boolean read;
     }
 
     /** A goal the customer set: what it is for, how much and by when; its investments name its id. */
@@ -389,7 +400,7 @@ final class Bank {
         body.put("suitabilityExpired", customer.suitabilityExpired);
         body.put("relationshipTermStatus", customer.relationshipTermAccepted);
         body.put("autoAppTermStatus", customer.autoInvestTermAccepted);
-        body.put("unreadNotifications", 0);
+        body.put("unreadNotifications", customer.notifications.stream().filter(n -> !n.read).count());
         return body;
     }
 
@@ -621,6 +632,37 @@ final class Bank {
     private static Investment investment(Customer customer, String stockNumber) {
         return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
             .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
+    }
+
+    // ── Notifications ───────────────────────────────────────────────────────
+
+    private static final int NOTIFICATIONS_PAGE = 10;
+
+    /** A page (from 0) of the customer's notifications, which count as read from then on. */
+    synchronized List<Map<String, Object>> notifications(Customer customer, int page) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        customer.notifications.stream().skip((long) page * NOTIFICATIONS_PAGE).limit(NOTIFICATIONS_PAGE).forEach(n -> {
+            n.read = true;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", n.id);
+            item.put("title", n.title);
+            item.put("description", n.description);
+            item.put("creationDate", n.creationDate);
+            item.put("contentUrl", n.contentUrl);
+            list.add(item);
+        });
+        return list;
+    }
+
+    /** Deletes the notifications named (ids joined by commas); an unknown id is refused (404). */
+    synchronized void deleteNotifications(Customer customer, String ids) {
+        List<NotificationRecord> chosen = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            long wanted = Long.parseLong(id.trim());
+            chosen.add(customer.notifications.stream().filter(n -> n.id == wanted).findFirst()
+                .orElseThrow(() -> new ApiError(404, "Notificação não encontrada.")));
+        }
+        customer.notifications.removeAll(chosen);
     }
 
     // ── Goals ───────────────────────────────────────────────────────────────
