@@ -378,9 +378,7 @@ final class Bank {
         BigDecimal[] withLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         BigDecimal[] withoutLiquidity = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (Investment investment : customer.investments) {
-            Map<String, Object> position = position(investment, today());
-            customer.goals.stream().filter(g -> investment.goalId != null && g.goalId == investment.goalId).findFirst()
-                .ifPresent(goal -> position.put("goal", goal(customer, goal)));
+            Map<String, Object> position = withGoal(customer, investment, position(investment, today()));
             positions.add(position);
             BigDecimal[] totals = investment.hasLiquidity ? withLiquidity : withoutLiquidity;
             totals[0] = totals[0].add(investment.investmentValue);
@@ -553,7 +551,7 @@ final class Bank {
     synchronized List<Map<String, Object>> redeemable(Customer customer) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Investment investment : customer.investments) {
-            Map<String, Object> item = position(investment, today());
+            Map<String, Object> item = withGoal(customer, investment, position(investment, today()));
             item.put("walletCode", "RCI");
             item.put("percentageNumber", new BigDecimal(investment.percentual.replaceAll("[^0-9]", "")));
             item.put("minimumRedeem", MINIMUM_REDEMPTION.min((BigDecimal) item.get("netValue")));
@@ -674,6 +672,13 @@ final class Bank {
     /** The goals, each with the net value its investments reach today and the share of its value that is. */
     synchronized List<Map<String, Object>> goals(Customer customer) {
         return customer.goals.stream().map(goal -> goal(customer, goal)).toList();
+    }
+
+    /** The investment's position, with the goal it is in, if any. */
+    private static Map<String, Object> withGoal(Customer customer, Investment investment, Map<String, Object> position) {
+        customer.goals.stream().filter(g -> investment.goalId != null && g.goalId == investment.goalId).findFirst()
+            .ifPresent(goal -> position.put("goal", goal(customer, goal)));
+        return position;
     }
 
     private static Map<String, Object> goal(Customer customer, GoalRecord goal) {

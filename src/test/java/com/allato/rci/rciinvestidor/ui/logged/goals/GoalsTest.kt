@@ -16,6 +16,7 @@ import app.core.GoalsAdapter
 import app.core.Screens
 import app.core.Screens.runUntil
 import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.goals.know_more.KnowMoreGoalsActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -118,6 +119,52 @@ class GoalsTest {
             assertTrue(Screens.api().getGoals(Screens.session()).blockingGet().isEmpty())
             val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
             assertNull(dashboard.investments!!.first { it.stockNumber == "CDB-000101" }.goal)
+        }
+    }
+
+    @Test
+    fun aGoalsValueIsChangedFromItsDetail() {
+        Backend().use {
+            val (main, list) = goals()
+            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            shown(main, "goal_detail_fragment")
+            shadowOf(main).clickMenuItem(R.id.action_edit_goal)
+            val dialog = shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
+            assertEquals("Viagem à Europa", dialog.findViewById<EditText>(R.id.nameField).text.toString())
+            dialog.findViewById<EditText>(R.id.valueField).setText("2500000")
+            dialog.findViewById<View>(R.id.saveButton).performClick()
+            runUntil { Screens.api().getGoals(Screens.session()).blockingGet().first().goalValue.toInt() == 25000 }
+            val goal = Screens.api().getGoals(Screens.session()).blockingGet().single()
+            assertEquals("Viagem à Europa 25000.00 2028-07-01", "${goal.title} ${goal.goalValue} ${goal.deadline}")
+        }
+    }
+
+    @Test
+    fun aCustomerWithoutGoalsIsShownWhatGoalsAreFor() {
+        Backend().use {
+            val main = Screens.logIn("246.813.579-28", "pedro2026")
+            shown(main, "home_fragment")
+            main.findViewById<View>(R.id.llMyGoalsWrapper).performClick()
+            runUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val knowMore = Screens.next(main, KnowMoreGoalsActivity::class.java)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(texts(knowMore.window.decorView).contains(knowMore.getString(R.string.goal_know_more_page_one_title)))
+        }
+    }
+
+    @Test
+    fun aGoalIsRedeemedFromTheListOfItsOwnInvestments() {
+        Backend().use {
+            val (main, list) = goals()
+            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            val detail = shown(main, "goal_detail_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val header = Screens.row(detail, 0).findViewById<View>(R.id.viewRedeemGoal)
+            runUntil { header.visibility == View.VISIBLE }
+            header.performClick()
+            val redeem = shown(main, "redeem_with_filter_fragment").requireView()
+            runUntil { texts(redeem).contains("CDB RCI 110% CDI") }
+            assertTrue(texts(redeem).contains("CDB RCI 110% CDI"))
+            assertTrue(!texts(redeem).contains("LCA RCI 95% CDI"))
         }
     }
 
