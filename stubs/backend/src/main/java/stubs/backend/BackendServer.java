@@ -161,6 +161,23 @@ public final class BackendServer {
             call.customer();
             return bank.products(true);
         });
+        route("GET", V5 + "/coupons", call -> bank.myCoupons(call.customer()));
+        route("GET", V5 + "/coupons/activation-status", call -> {
+            bank.couponActivationStatus(call.customer());
+            return null;
+        });
+        route("POST", V5 + "/coupons/activate/{code}", call -> {
+            bank.activateCoupon(call.customer(), call.param("code"));
+            return null;
+        });
+        route("GET", V5 + "/coupons/percentage", call -> bank.couponPercentage(call.customer()));
+        for (String type : new String[]{"promotional-codes", "promotional-codes/influencer"}) {
+            route("GET", V5 + "/terms/" + type, call -> bank.term(call.customer(), type));
+            route("POST", V5 + "/terms/" + type, call -> {
+                bank.answerTerm(call.customer(), type, true);
+                return null;
+            });
+        }
         route("GET", V5 + "/goals", call -> bank.goals(call.customer()));
         route("GET", V5 + "/goals/categories", call -> {
             call.customer();
@@ -317,7 +334,7 @@ public final class BackendServer {
         } catch (Bank.ApiError error) {
             Bank.log(method + " " + path + " -> " + error.code + " " + error.getMessage());
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("code", error.code);
+            answer.put("code", error.bodyCode);
             answer.put("message", error.getMessage());
             reply(exchange, error.code, answer);
         } catch (RuntimeException error) {

@@ -63,6 +63,18 @@ final class Bank {
         List<FavoredAccount> favoredAccounts = new ArrayList<>();
         List<GoalRecord> goals = new ArrayList<>();
         List<NotificationRecord> notifications = new ArrayList<>();
+        Integer promoCodesAvailable;
+        boolean promoTermAccepted;
+        boolean influencerTermAccepted;
+        JsonObject activeCoupon;
+        List<Map<String, Object>> myCoupons = new ArrayList<>();
+    }
+
+    /** A promotional code the bank issued, and the bonus it gives on the yield. */
+    static final class Coupon {
+        String code;
+        int percentage;
+        String details;
     }
 
     /** A message to the customer, newest first; read once a page of the list has shown it. */
@@ -183,6 +195,7 @@ final class Bank {
         List<Product> products;
         List<String> redemptionReasons;
         List<String> goalCategories;
+        List<Coupon> coupons;
         List<Map<String, String>> banks;
         List<Customer> customers;
         Map<String, TermText> terms;
@@ -202,6 +215,7 @@ final class Bank {
     private final List<Product> products;
     private final List<String> redemptionReasons;
     private final List<String> goalCategories;
+    private final List<Coupon> coupons;
     private final List<Map<String, String>> banks;
     private final Map<String, PendingTransfer> pendingTransfers = new ConcurrentHashMap<>();
     private long operations = 1000;
@@ -223,6 +237,7 @@ final class Bank {
             products = seed.products;
             redemptionReasons = seed.redemptionReasons;
             goalCategories = seed.goalCategories;
+            coupons = seed.coupons;
             banks = seed.banks;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
@@ -399,6 +414,8 @@ final class Bank {
         body.put("relationshipTermStatus", customer.relationshipTermAccepted);
         body.put("autoAppTermStatus", customer.autoInvestTermAccepted);
         body.put("unreadNotifications", customer.notifications.stream().filter(n -> !n.read).count());
+        body.put("promoCodesAvailable", customer.promoCodesAvailable);
+        body.put("activeCoupon", customer.activeCoupon);
         return body;
     }
 
@@ -630,6 +647,52 @@ final class Bank {
     private static Investment investment(Customer customer, String stockNumber) {
         return customer.investments.stream().filter(i -> i.stockNumber.equals(stockNumber)).findFirst()
             .orElseThrow(() -> new ApiError(404, "Investimento não encontrado."));
+    }
+
+    // ── Promotional codes ───────────────────────────────────────────────────
+
+    /** Whether the customer may register a code: refused (403) outside the program. */
+    synchronized void couponActivationStatus(Customer customer) {
+        if (customer.promoCodesAvailable == null) {
+            throw new ApiError(403, "Programa indisponível para esta conta.");
+        }
+    }
+
+    /**
+     * Registers a code the bank issued. Refused (400) for an unknown code, then (400, code 133)
+     * before the program's term is accepted, then (400) for a second code.
+     */
+    synchronized void activateCoupon(Customer customer, String code) {
+        couponActivationStatus(customer);
+        Coupon coupon = coupons.stream().filter(c -> c.code.equalsIgnoreCase(code.trim())).findFirst()
+            .orElseThrow(() -> new ApiError(400, "Código promocional inválido."));
+        if (!customer.promoTermAccepted) {
+            throw new ApiError(400, 133, "Aceite o regulamento do programa para ativar o código.");
+        }
+        if (customer.activeCoupon != null) {
+            throw new ApiError(400, "Você já tem um código promocional ativo.");
+        }
+        JsonObject active = new JsonObject();
+        active.addProperty("code", coupon.code);
+        active.addProperty("activationDate", today().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        customer.activeCoupon = active;
+        log("coupon " + coupon.code + " activated by " + customer.cpf);
+    }
+
+    /** The codes the customer shares with others. */
+    synchronized List<Map<String, Object>> myCoupons(Customer customer) {
+        couponActivationStatus(customer);
+        return customer.myCoupons;
+    }
+
+    /** The bonus the active code gives, and how many codes the customer has. */
+    synchronized Map<String, Object> couponPercentage(Customer customer) {
+        couponActivationStatus(customer);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("percentage", customer.activeCoupon == null ? 0 : coupons.stream()
+            .filter(c -> c.code.equals(customer.activeCoupon.get("code").getAsString())).findFirst().map(c -> c.percentage).orElse(0));
+        body.put("qtdActiveCodes", customer.myCoupons.size());
+        return body;
     }
 
     // ── Notifications ───────────────────────────────────────────────────────
@@ -1061,6 +1124,8 @@ final class Bank {
                 customer.lgpdAnswered = true;
                 customer.lgpdAnswer = accept;
             }
+            case "promotional-codes" -> customer.promoTermAccepted = accept;
+            case "promotional-codes/influencer" -> customer.influencerTermAccepted = accept;
             default -> throw new ApiError(404, "Termo não encontrado: " + type);
         }
         log("term " + type + " answered by " + customer.cpf + ": " + accept);
@@ -1072,6 +1137,8 @@ final class Bank {
             case "relationship" -> customer.relationshipTermAccepted;
             case "auto-investment" -> customer.autoInvestTermAccepted;
             case "lgpd" -> customer.lgpdAnswered && customer.lgpdAnswer;
+            case "promotional-codes" -> customer.promoTermAccepted;
+            case "promotional-codes/influencer" -> customer.influencerTermAccepted;
             default -> false;
         };
     }
@@ -1155,10 +1222,17 @@ final class Bank {
     /** An answer other than 200, with the {code, message} body the app reads. */
     static final class ApiError extends RuntimeException {
         final int code;
+        /** The code the answer's body names: the HTTP code, or the server's own for some refusals. */
+        final long bodyCode;
 
         ApiError(int code, String message) {
+            this(code, code, message);
+        }
+
+        ApiError(int code, long bodyCode, String message) {
             super(message);
             this.code = code;
+            this.bodyCode = bodyCode;
         }
     }
 }

@@ -1,0 +1,98 @@
+package com.allato.rci.rciinvestidor.ui.logged.promotional_code
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.core.AppRunner
+import app.core.Backend
+import app.core.Screens
+import app.core.Screens.runUntil
+import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Maria Souza's promotional codes: the bank issues BEMVINDO10 and AMIGOS2026; a code is registered once
+ * the program's term is accepted.
+ */
+@RunWith(AppRunner::class)
+class PromotionalCodeTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun shown(activity: FragmentActivity, tag: String): Fragment {
+        var fragment: Fragment? = null
+        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
+        idle()
+        return fragment!!
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The promotional-code screen from the menu's campaigns item, once it lets a code in. */
+    private fun promoCodes(): Pair<FragmentActivity, View> {
+        val main = Screens.logIn("529.982.247-25", "rci2026")
+        shown(main, "home_fragment")
+        val campaigns = main.findViewById<View>(R.id.llCampaignsWrapper)
+        runUntil { campaigns.visibility == View.VISIBLE }
+        campaigns.performClick()
+        val screen = shown(main, "promotional_code_fragment").requireView()
+        runUntil { screen.findViewById<View>(R.id.cardRegisterCode).visibility == View.VISIBLE }
+        return main to screen
+    }
+
+    private fun register(screen: View, code: String) {
+        screen.findViewById<EditText>(R.id.etPromotionalCode).setText(code)
+        screen.findViewById<View>(R.id.btRegisterPromotionalCode).performClick()
+    }
+
+    @Test
+    fun aCodeIsRegisteredOnceTheProgramsTermIsAccepted() {
+        Backend().use {
+            val (main, screen) = promoCodes()
+            register(screen, "BEMVINDO10")
+            // The server asks for the program's term first.
+            runUntil { shadowOf(main).peekNextStartedActivity() != null }
+            val term = Screens.next(main, AcceptPromotionalCodeTermActivity::class.java) as AcceptPromotionalCodeTermActivity
+            assertTrue(Screens.showPage(term, R.id.wvTerm).contains("Códigos promocionais"))
+            // Accepting waits until the user has reached the end of the term.
+            term.onOverScroll()
+            term.findViewById<View>(R.id.btAccept).performClick()
+            runUntil { term.isFinishing }
+            Screens.returnResult(term, main)
+            runUntil { Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon != null }
+            assertEquals("BEMVINDO10", Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon!!.code)
+        }
+    }
+
+    @Test
+    fun aShortOrUnknownCodeIsRefused() {
+        Backend().use {
+            val (main, screen) = promoCodes()
+            register(screen, "ABC")
+            assertEquals(main.getString(R.string.promotional_code_min_length),
+                screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.tyPromotionalCode).error)
+            register(screen, "NAOEXISTE")
+            idle()
+            var dialog: DialogFragment? = null
+            runUntil { dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }; dialog != null }
+            assertTrue(texts(dialog!!.dialog!!.window!!.decorView).contains("Código promocional inválido."))
+            assertNull(Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon)
+        }
+    }
+}
