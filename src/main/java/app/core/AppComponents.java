@@ -62,6 +62,7 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConf
 import com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer.RequestTransferViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityInvestorProfileViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionCodeViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2373,6 +2374,8 @@ public abstract class AppComponents {
 
     public Provider suitabilityInvestorProfileViewModelProvider;
 
+    public Provider sharePromotionCodeViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2494,13 +2497,14 @@ public abstract class AppComponents {
       this.transferViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 105);
       this.suitabilityViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 106);
       this.suitabilityInvestorProfileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 107);
+      this.sharePromotionCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 108);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(108)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(109)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2609,12 +2613,13 @@ public abstract class AppComponents {
           .put(TransferViewModel.class, Boolean.TRUE)
           .put(SuitabilityViewModel.class, Boolean.TRUE)
           .put(SuitabilityInvestorProfileViewModel.class, Boolean.TRUE)
+          .put(SharePromotionCodeViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(108)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(109)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2723,6 +2728,7 @@ public abstract class AppComponents {
           .put(TransferViewModel.class, transferViewModelProvider)
           .put(SuitabilityViewModel.class, suitabilityViewModelProvider)
           .put(SuitabilityInvestorProfileViewModel.class, suitabilityInvestorProfileViewModelProvider)
+          .put(SharePromotionCodeViewModel.class, sharePromotionCodeViewModelProvider)
           .build();
     }
 
@@ -3765,6 +3771,13 @@ public abstract class AppComponents {
           return new SuitabilityInvestorProfileViewModel(
               new GetInvestorProfileUseCase((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 108:
+          return new SharePromotionCodeViewModel(
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetMyPromotionalCodeUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

@@ -679,9 +679,12 @@ final class Bank {
         log("coupon " + coupon.code + " activated by " + customer.cpf);
     }
 
-    /** The codes the customer shares with others. */
+    /** The codes the customer shares with others: refused (400, code 133) before the program's term is accepted. */
     synchronized List<Map<String, Object>> myCoupons(Customer customer) {
         couponActivationStatus(customer);
+        if (!customer.promoTermAccepted) {
+            throw new ApiError(400, 133, "Aceite o regulamento do programa para ver os seus códigos.");
+        }
         return customer.myCoupons;
     }
 

@@ -1,5 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import app.core.Backend
 import app.core.Screens
 import app.core.Screens.runUntil
 import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionalCodeActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,6 +79,29 @@ class PromotionalCodeTest {
             Screens.returnResult(term, main)
             runUntil { Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon != null }
             assertEquals("BEMVINDO10", Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon!!.code)
+        }
+    }
+
+    @Test
+    fun theCustomersOwnCodeIsSharedOnceTheProgramsTermIsAccepted() {
+        Backend().use {
+            val (main, screen) = promoCodes()
+            screen.findViewById<View>(R.id.btGenerateMyPromotionalCodes).performClick()
+            val share = Screens.next(main, SharePromotionalCodeActivity::class.java)
+            runUntil { shadowOf(share).peekNextStartedActivity() != null }
+            val term = Screens.next(share, AcceptPromotionalCodeTermActivity::class.java) as AcceptPromotionalCodeTermActivity
+            Screens.showPage(term, R.id.wvTerm)
+            term.onOverScroll()
+            term.findViewById<View>(R.id.btAccept).performClick()
+            runUntil { term.isFinishing }
+            Screens.returnResult(term, share)
+            val code = share.findViewById<TextView>(R.id.code)
+            runUntil { code.text.isNotEmpty() }
+            assertEquals("MARIA2026", code.text.toString())
+            share.findViewById<View>(R.id.btSharePromotionalCode).performClick()
+            val chooser = shadowOf(share).nextStartedActivity
+            val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("MARIA2026"))
         }
     }
 
