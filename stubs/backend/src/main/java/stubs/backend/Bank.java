@@ -68,6 +68,14 @@ final class Bank {
         boolean influencerTermAccepted;
         JsonObject activeCoupon;
         List<Map<String, Object>> myCoupons = new ArrayList<>();
+        int couponActivations;
+    }
+
+    /** The referral program: how many friends' activations reach its goal, and the bonus each gives. */
+    static final class CouponProgram {
+        int goalActivations;
+        BigDecimal bonusPerActivation;
+        String deadline;
     }
 
     /** A promotional code the bank issued, and the bonus it gives on the yield. */
@@ -196,6 +204,7 @@ final class Bank {
         List<String> redemptionReasons;
         List<String> goalCategories;
         List<Coupon> coupons;
+        CouponProgram couponProgram;
         List<Map<String, String>> banks;
         List<Customer> customers;
         Map<String, TermText> terms;
@@ -216,6 +225,7 @@ final class Bank {
     private final List<String> redemptionReasons;
     private final List<String> goalCategories;
     private final List<Coupon> coupons;
+    private final CouponProgram couponProgram;
     private final List<Map<String, String>> banks;
     private final Map<String, PendingTransfer> pendingTransfers = new ConcurrentHashMap<>();
     private long operations = 1000;
@@ -238,6 +248,7 @@ final class Bank {
             redemptionReasons = seed.redemptionReasons;
             goalCategories = seed.goalCategories;
             coupons = seed.coupons;
+            couponProgram = seed.couponProgram;
             banks = seed.banks;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
@@ -664,8 +675,14 @@ final class Bank {
      */
     synchronized void activateCoupon(Customer customer, String code) {
         couponActivationStatus(customer);
-        Coupon coupon = coupons.stream().filter(c -> c.code.equalsIgnoreCase(code.trim())).findFirst()
+        Customer owner = customers.values().stream().filter(c -> c.myCoupons.stream()
+            .anyMatch(m -> code.trim().equalsIgnoreCase((String) m.get("code")))).findFirst().orElse(null);
+        if (owner == customer) {
+            throw new ApiError(400, "Use um código de outra pessoa.");
+        }
+        Coupon coupon = owner != null ? null : coupons.stream().filter(c -> c.code.equalsIgnoreCase(code.trim())).findFirst()
             .orElseThrow(() -> new ApiError(400, "Código promocional inválido."));
+        String activated = owner != null ? code.trim().toUpperCase() : coupon.code;
         if (!customer.promoTermAccepted) {
             throw new ApiError(400, 133, "Aceite o regulamento do programa para ativar o código.");
         }
@@ -673,10 +690,13 @@ final class Bank {
             throw new ApiError(400, "Você já tem um código promocional ativo.");
         }
         JsonObject active = new JsonObject();
-        active.addProperty("code", coupon.code);
+        active.addProperty("code", activated);
         active.addProperty("activationDate", today().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         customer.activeCoupon = active;
-        log("coupon " + coupon.code + " activated by " + customer.cpf);
+        if (owner != null) {
+            owner.couponActivations++;
+        }
+        log("coupon " + activated + " activated by " + customer.cpf);
     }
 
     /** The codes the customer shares with others: refused (400, code 133) before the program's term is accepted. */
@@ -688,13 +708,19 @@ final class Bank {
         return customer.myCoupons;
     }
 
-    /** The bonus the active code gives, and how many codes the customer has. */
+    /**
+     * The customer's progress in the referral program: how many friends activated their codes, the
+     * share of the program's goal that is, and the bonus earned.
+     */
     synchronized Map<String, Object> couponPercentage(Customer customer) {
         couponActivationStatus(customer);
+        int activations = customer.couponActivations;
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("percentage", customer.activeCoupon == null ? 0 : coupons.stream()
-            .filter(c -> c.code.equals(customer.activeCoupon.get("code").getAsString())).findFirst().map(c -> c.percentage).orElse(0));
-        body.put("qtdActiveCodes", customer.myCoupons.size());
+        body.put("percentage", Math.min(100, activations * 100 / couponProgram.goalActivations));
+        body.put("goalValue", couponProgram.bonusPerActivation.multiply(BigDecimal.valueOf(couponProgram.goalActivations)));
+        body.put("deadline", couponProgram.deadline);
+        body.put("totalBonusValue", couponProgram.bonusPerActivation.multiply(BigDecimal.valueOf(activations)));
+        body.put("qtdActiveCodes", activations);
         return body;
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.AppRunner
 import app.core.Backend
+import app.core.LoginRequest
 import app.core.Screens
 import app.core.Screens.runUntil
 import com.allato.rci.rciinvestidor.R
@@ -102,6 +103,22 @@ class PromotionalCodeTest {
             val chooser = shadowOf(share).nextStartedActivity
             val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("MARIA2026"))
+        }
+    }
+
+    @Test
+    fun aFriendWhoActivatesTheCustomersCodeShowsInTheProgression() {
+        Backend().use {
+            // Helena, on her own phone, activates Maria's code.
+            val helena = Screens.api().login(null, LoginRequest("98765432029", "helena2026")).blockingGet().sessionToken
+            Screens.api().activateCoupon("Bearer $helena", "MARIA2026").blockingAwait()
+            val (main, screen) = promoCodes()
+            screen.findViewById<View>(R.id.cardProgressionProgram).performClick()
+            val progression = shown(main, "PROMOTIONAL_CODE_ADM_FRAGMENT").requireView()
+            val active = progression.findViewById<TextView>(R.id.activeCodesText)
+            runUntil { active.text.toString() == "1" }
+            assertEquals("1", active.text.toString())
+            assertEquals("R$ 20,00", progression.findViewById<TextView>(R.id.totalBonusText).text.toString())
         }
     }
 
