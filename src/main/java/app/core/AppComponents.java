@@ -63,6 +63,7 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer.RequestT
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityInvestorProfileViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionCodeViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.campaings.SelectCampaignsViewModel;
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel;
@@ -2376,6 +2377,8 @@ public abstract class AppComponents {
 
     public Provider sharePromotionCodeViewModelProvider;
 
+    public Provider selectCampaignsViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2498,13 +2501,14 @@ public abstract class AppComponents {
       this.suitabilityViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 106);
       this.suitabilityInvestorProfileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 107);
       this.sharePromotionCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 108);
+      this.selectCampaignsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 109);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(109)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(110)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2614,12 +2618,13 @@ public abstract class AppComponents {
           .put(SuitabilityViewModel.class, Boolean.TRUE)
           .put(SuitabilityInvestorProfileViewModel.class, Boolean.TRUE)
           .put(SharePromotionCodeViewModel.class, Boolean.TRUE)
+          .put(SelectCampaignsViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(109)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(110)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2729,6 +2734,7 @@ public abstract class AppComponents {
           .put(SuitabilityViewModel.class, suitabilityViewModelProvider)
           .put(SuitabilityInvestorProfileViewModel.class, suitabilityInvestorProfileViewModelProvider)
           .put(SharePromotionCodeViewModel.class, sharePromotionCodeViewModelProvider)
+          .put(SelectCampaignsViewModel.class, selectCampaignsViewModelProvider)
           .build();
     }
 
@@ -3780,6 +3786,11 @@ public abstract class AppComponents {
               new GetMyPromotionalCodeUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 109:
+          return new SelectCampaignsViewModel(
+              new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
 
           default: throw new AssertionError(id);
         }

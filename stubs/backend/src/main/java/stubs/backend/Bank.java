@@ -69,6 +69,7 @@ final class Bank {
         JsonObject activeCoupon;
         List<Map<String, Object>> myCoupons = new ArrayList<>();
         int couponActivations;
+        JsonObject promotion;
     }
 
     /** The referral program: how many friends' activations reach its goal, and the bonus each gives. */
@@ -427,6 +428,7 @@ final class Bank {
         body.put("unreadNotifications", customer.notifications.stream().filter(n -> !n.read).count());
         body.put("promoCodesAvailable", customer.promoCodesAvailable);
         body.put("activeCoupon", customer.activeCoupon);
+        body.put("promotion", customer.promotion);
         return body;
     }
 

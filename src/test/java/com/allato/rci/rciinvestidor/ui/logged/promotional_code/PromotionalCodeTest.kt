@@ -9,13 +9,18 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.LoginRequest
 import app.core.Screens
 import app.core.Screens.runUntil
 import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
+import com.allato.rci.rciinvestidor.ui.logged.promotion.PromotionActivity
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.know_more.PromotionalCodeKnowMoreActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionalCodeActivity
+import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.PromotionalCodeTermActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -119,6 +124,44 @@ class PromotionalCodeTest {
             runUntil { active.text.toString() == "1" }
             assertEquals("1", active.text.toString())
             assertEquals("R$ 20,00", progression.findViewById<TextView>(R.id.totalBonusText).text.toString())
+        }
+    }
+
+    @Test
+    fun theProgramsRulesAndItsPresentationOpenFromTheCodeScreen() {
+        Backend().use {
+            val (main, screen) = promoCodes()
+            screen.findViewById<View>(R.id.btCardProgramRules).performClick()
+            val rules = Screens.next(main, PromotionalCodeTermActivity::class.java)
+            assertTrue(Screens.showPage(rules, R.id.webView).contains("Códigos promocionais"))
+            screen.findViewById<View>(R.id.btCardKnowMore).performClick()
+            Screens.next(main, PromotionalCodeKnowMoreActivity::class.java)
+        }
+    }
+
+    @Test
+    fun aCustomerWithAPromotionChoosesItAmongTheCampaignsAndSeesItsProducts() {
+        Backend().use {
+            val main = Screens.logIn("987.654.320-29", "helena2026")
+            shown(main, "home_fragment")
+            val menuItem = main.findViewById<View>(R.id.llCampaignsWrapper)
+            runUntil { menuItem.visibility == View.VISIBLE }
+            menuItem.performClick()
+            val campaigns = shown(main, "campaigns_fragment").requireView()
+            val promotion = campaigns.findViewById<View>(R.id.llPromotionWrapper)
+            runUntil { promotion.visibility == View.VISIBLE }
+            assertEquals("CDB Escalonado em dobro", campaigns.findViewById<TextView>(R.id.tvPromotionName).text.toString())
+            assertEquals(View.VISIBLE, campaigns.findViewById<View>(R.id.llPromoCodeWrapper).visibility)
+            promotion.performClick()
+            val page = Screens.next(main, PromotionActivity::class.java)
+            val products = page.findViewById<RecyclerView>(R.id.recyclerView)
+            runUntil { (products.adapter?.itemCount ?: 0) > 0 }
+            val row = Screens.row(products, 0)
+            assertEquals(listOf("Sem liquidez diária", "3 anos", "até 120% CDI", "Tabela regressiva"), texts(row))
+            // Choosing the product opens its investment.
+            row.findViewById<View>(R.id.cardWrapper).performClick()
+            runUntil { shadowOf(page).peekNextStartedActivity() != null }
+            Screens.next(page, InvestmentActivity::class.java)
         }
     }
 
