@@ -1,10 +1,11 @@
 package app.core;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class TokenProvider3 implements Provider {
     public static String getToken() {
         // The view model name must not be null. checkNotNull runs before the String cast.
-        return (String) Preconditions2.checkNotNull(AddAccountViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNull(AddAccountViewModelName.getViewModelName());
     }
 }
