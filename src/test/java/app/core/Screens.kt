@@ -14,6 +14,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -136,6 +137,26 @@ object Screens {
         list.scrollToPosition(position)
         runUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The user looks at the screen a moment: what it posted for its next frames runs. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The fragment [tag] of [activity], once it is resumed and has drawn its first frames. */
+    fun shown(activity: FragmentActivity, tag: String): Fragment {
+        var fragment: Fragment? = null
+        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
+        idle()
+        return fragment!!
+    }
+
+    /** Every text under [view], in the order of the views. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The view under [root] that shows [text]. */

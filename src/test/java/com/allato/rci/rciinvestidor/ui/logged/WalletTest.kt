@@ -3,17 +3,16 @@ package com.allato.rci.rciinvestidor.ui.logged
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
+import app.core.Screens.idle
 import app.core.Screens.runUntil
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.my_investments.detail.MyInvestmentDetailActivity
 import com.github.mikephil.charting.charts.LineChart
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * What Maria Souza holds, as the menu shows it: the wallet and its chart, an investment's detail, the
@@ -33,25 +31,12 @@ import java.time.Duration
 @RunWith(AppRunner::class)
 class WalletTest {
 
-    private fun shown(main: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = main.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Logs in and opens the menu item once the home screen shows the account. */
     private fun open(item: Int, tag: String): Pair<FragmentActivity, View> {
         val main = Screens.logIn("529.982.247-25", "rci2026")
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         main.findViewById<View>(item).performClick()
         return main to shown(main, tag).requireView()
     }

@@ -4,12 +4,9 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,7 +15,10 @@ import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
 import app.core.Screens.next
+import app.core.Screens.idle
 import app.core.Screens.runUntil
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailActivity
 import com.allato.rci.rciinvestidor.ui.terms.term_detail.TermDetailActivity
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The logged-in app as the seed customers use it: the menu, their data, the terms, help and sharing,
@@ -38,20 +37,6 @@ import java.time.Duration
  */
 @RunWith(AppRunner::class)
 class LoggedAppTest {
-
-    private fun shown(main: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = main.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        // The user looks at the screen a moment: what it posted for its next frames runs.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Presses "yes" on the message dialog [tag] that [fragment] shows. */
     private fun confirm(fragment: Fragment, tag: String) {
@@ -65,7 +50,7 @@ class LoggedAppTest {
         val main = Screens.logIn(cpf, password)
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         return main
     }
 

@@ -1,13 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
@@ -15,6 +12,9 @@ import app.core.Backend
 import app.core.GoalsAdapter
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.idle
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.goals.know_more.KnowMoreGoalsActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -26,27 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Maria Souza's goals: her trip to Europe, which one of her investments is in, and the goals she adds. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "pt-rBR")
 class GoalsTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        idle()
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The goals list from the menu; its first row holds the investments in no goal. */
     private fun goals(): Pair<FragmentActivity, RecyclerView> {
@@ -147,7 +131,7 @@ class GoalsTest {
             main.findViewById<View>(R.id.llMyGoalsWrapper).performClick()
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val knowMore = Screens.next(main, KnowMoreGoalsActivity::class.java)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle()
             assertTrue(texts(knowMore.window.decorView).contains(knowMore.getString(R.string.goal_know_more_page_one_title)))
         }
     }

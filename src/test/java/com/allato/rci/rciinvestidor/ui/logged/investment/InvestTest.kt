@@ -1,20 +1,19 @@
 package com.allato.rci.rciinvestidor.ui.logged.investment
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
+import app.core.Screens.idle
 import app.core.Screens.runUntil
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.auto_investment.AutoInvestmentActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
-import java.time.Duration
 
 /**
  * Investing as Maria Souza does it from the menu: a product of the kind chosen, an amount within the
@@ -34,24 +32,11 @@ import java.time.Duration
 @RunWith(AppRunner::class)
 class InvestTest {
 
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun logIn(): FragmentActivity {
         val main = Screens.logIn("529.982.247-25", "rci2026")
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         return main
     }
 

@@ -1,37 +1,27 @@
 package com.allato.rci.rciinvestidor.ui.logged.notifications
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.idle
+import app.core.Screens.shown
 import com.allato.rci.rciinvestidor.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Maria Souza's two notifications: one that links to a page, one that does not. */
 @RunWith(AppRunner::class)
 class NotificationsTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        idle()
-        return fragment!!
-    }
 
     /** Presses "yes" on the message dialog [tag] that [activity] shows. */
     private fun confirm(activity: FragmentActivity, tag: String) {

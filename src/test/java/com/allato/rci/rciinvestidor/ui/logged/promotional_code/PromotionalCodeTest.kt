@@ -1,13 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.logged.promotional_code
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
@@ -15,6 +12,9 @@ import app.core.Backend
 import app.core.LoginRequest
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.idle
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.promotion.PromotionActivity
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Maria Souza's promotional codes: the bank issues BEMVINDO10 and AMIGOS2026; a code is registered once
@@ -36,21 +35,6 @@ import java.time.Duration
  */
 @RunWith(AppRunner::class)
 class PromotionalCodeTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        idle()
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The promotional-code screen from the menu's campaigns item, once it lets a code in. */
     private fun promoCodes(): Pair<FragmentActivity, View> {

@@ -1,18 +1,17 @@
 package com.allato.rci.rciinvestidor.ui.logged.redeem
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
+import app.core.Screens.idle
 import app.core.Screens.runUntil
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.reason.RedemptionReasonActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
-import java.time.Duration
 
 /**
  * Redeeming from the menu: the investments that can be redeemed, the simulation the stand-in makes, the
@@ -32,25 +30,12 @@ import java.time.Duration
 @RunWith(AppRunner::class)
 class RedeemTest {
 
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Logs in, opens the redeem list and the first investment in it, and asks to redeem [value]. */
     private fun redeem(cpf: String, password: String, value: String): Pair<FragmentActivity, FragmentActivity> {
         val main = Screens.logIn(cpf, password)
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
         main.findViewById<View>(R.id.llRedeemWrapper).performClick()
         val list = shown(main, "redeem_fragment").requireView().findViewById<RecyclerView>(R.id.recycler)
         Screens.row(list, 1).findViewById<View>(R.id.cardRoot).performClick()

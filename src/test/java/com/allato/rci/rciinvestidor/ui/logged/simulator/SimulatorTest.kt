@@ -1,6 +1,5 @@
 package com.allato.rci.rciinvestidor.ui.logged.simulator
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -11,15 +10,14 @@ import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.idle
 import com.allato.rci.rciinvestidor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Maria Souza simulates an amount from the invest screen: the app computes each product's net value
@@ -29,8 +27,6 @@ import java.time.Duration
 @RunWith(AppRunner::class)
 @Config(qualifiers = "pt-rBR")
 class SimulatorTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun simulator(): FragmentActivity {
         val main = Screens.logIn("529.982.247-25", "rci2026")

@@ -1,18 +1,18 @@
 package com.allato.rci.rciinvestidor.ui.logged.suitability
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.idle
+import app.core.Screens.shown
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The investor-profile questionnaire: the stand-in sends four questions and scores the options
@@ -29,15 +28,6 @@ import java.time.Duration
  */
 @RunWith(AppRunner::class)
 class SuitabilityTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        idle()
-        return fragment!!
-    }
 
     private fun logIn(cpf: String, password: String): FragmentActivity {
         val main = Screens.logIn(cpf, password)

@@ -1,18 +1,17 @@
 package com.allato.rci.rciinvestidor.ui.logged.transfer
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
 import app.core.Screens
 import app.core.Screens.runUntil
+import app.core.Screens.shown
+import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
-import java.time.Duration
 
 /**
  * Transfers from the menu: the accounts registered at the stand-in, adding and deleting one, and a
@@ -33,19 +31,6 @@ import java.time.Duration
  */
 @RunWith(AppRunner::class)
 class TransferTest {
-
-    private fun shown(activity: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = activity.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fragment!!
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Logs Maria in and opens Transfer in the menu: her balance and her registered accounts. */
     private fun transfers(): Pair<FragmentActivity, RecyclerView> {
