@@ -33,6 +33,7 @@ import javax.net.ssl.SSLContext;
 public final class BackendServer {
 
     private static final String V5 = "/investor-app-v5";
+    private static final String OPENING = "/account-opening-v1/registration";
 
     /** What a route does with a call; it answers the body to send with 200, or null for none. */
     private interface Handler {
@@ -263,6 +264,11 @@ public final class BackendServer {
                 body.get("bankCodeCredit").getAsLong(), call.string("agencyNumberCredit"), call.string("accountNumberCredit"));
             return null;
         });
+        route("GET", OPENING + "/states", call -> bank.states());
+        route("GET", OPENING + "/cities/{stateUf}", call -> bank.cities(call.param("stateUf")));
+        route("GET", OPENING + "/zip-code-consult/{zipCode}", call -> bank.zipCode(call.param("zipCode")));
+        route("GET", OPENING + "/occupations", call -> bank.occupations());
+        route("GET", OPENING + "/countries", call -> bank.countries());
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
         route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
 

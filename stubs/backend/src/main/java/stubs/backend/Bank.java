@@ -211,6 +211,25 @@ final class Bank {
         Map<String, TermText> terms;
         JsonArray faq;
         JsonArray simulatorFees;
+        List<State> states;
+        List<ZipCode> zipCodes;
+        JsonArray occupations;
+        JsonArray countries;
+    }
+
+    /** A state of the country with its cities, as the registration lookups list them. */
+    private static final class State {
+        String stateUf;
+        String stateName;
+        List<Map<String, String>> cities;
+    }
+
+    /** A postal code (CEP) and the street it names, in one of the states' cities. */
+    private static final class ZipCode {
+        String zipCode;
+        String street;
+        String neighborhood;
+        String cityCode;
     }
 
     /** A device registration or password recovery started for a CPF: the code sent by SMS. */
@@ -221,6 +240,10 @@ final class Bank {
     private final Map<String, TermText> terms;
     private final JsonArray faq;
     private final JsonArray simulatorFees;
+    private final List<State> states;
+    private final List<ZipCode> zipCodes;
+    private final JsonArray occupations;
+    private final JsonArray countries;
     private final Suitability suitability;
     private final List<Product> products;
     private final List<String> redemptionReasons;
@@ -251,6 +274,10 @@ final class Bank {
             coupons = seed.coupons;
             couponProgram = seed.couponProgram;
             banks = seed.banks;
+            states = seed.states;
+            zipCodes = seed.zipCodes;
+            occupations = seed.occupations;
+            countries = seed.countries;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
         }
@@ -1190,6 +1217,56 @@ final class Bank {
 
     JsonArray faq() {
         return faq;
+    }
+
+    // ── Registration lookups (account opening and cadastral update) ─────────
+
+    List<Map<String, String>> states() {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (State state : states) {
+            list.add(Map.of("stateUf", state.stateUf, "stateName", state.stateName));
+        }
+        return list;
+    }
+
+    /** The cities of the state [uf]; 404 for a state the country does not have. */
+    List<Map<String, String>> cities(String uf) {
+        return states.stream().filter(state -> state.stateUf.equalsIgnoreCase(uf)).findFirst()
+            .orElseThrow(() -> new ApiError(404, "Estado não encontrado.")).cities;
+    }
+
+    /** The address a CEP names (digits only, or with its dash); 404 for one no street has. */
+    Map<String, Object> zipCode(String cep) {
+        String digits = cep.replaceAll("\\D", "");
+        for (ZipCode zip : zipCodes) {
+            if (!zip.zipCode.equals(digits)) {
+                continue;
+            }
+            for (State state : states) {
+                for (Map<String, String> city : state.cities) {
+                    if (city.get("cityCode").equals(zip.cityCode)) {
+                        Map<String, Object> address = new LinkedHashMap<>();
+                        address.put("zipCode", digits);
+                        address.put("cep", digits);
+                        address.put("street", zip.street);
+                        address.put("neighborhood", zip.neighborhood);
+                        address.put("city", city.get("cityName"));
+                        address.put("cityCode", zip.cityCode);
+                        address.put("state", state.stateUf);
+                        return address;
+                    }
+                }
+            }
+        }
+        throw new ApiError(404, "CEP não encontrado.");
+    }
+
+    JsonArray occupations() {
+        return occupations;
+    }
+
+    JsonArray countries() {
+        return countries;
     }
 
     // ── The customer's data and requests ────────────────────────────────────
