@@ -2919,7 +2919,7 @@ public abstract class AppComponents {
           return new CadastralUpdateDocumentValidationViewModel(
               new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new StockNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new DocumentInfoUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new ResetUseCase2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),

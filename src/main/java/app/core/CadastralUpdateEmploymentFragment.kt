@@ -80,7 +80,7 @@ class CadastralUpdateEmploymentFragment : BaseFragment50() {
     private fun handleCommand(action: CadastralUpdateEmploymentViewModel.EmploymentAction) {
         when (action) {
             is CadastralUpdateEmploymentViewModel.EmploymentAction.EmploymentSuccess -> {
-                (activity as CadastralUpdateActivity).goBack()
+                (activity as CadastralUpdateActivity).notifyCurrentFragment()
             }
             else -> { }
         }

@@ -225,7 +225,7 @@ class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemF
         }
 
       } else {
-        if(this?.cityLayout?.isLoading() == false) {
+        if(this?.cityLayout?.isLoading() == true) {
           showCityError()
         } else {
           clearCityError()

@@ -57,7 +57,7 @@ class CadastralUpdatePpeFragment : BaseDialogFragment3() {
     private fun onCommand(event: CadastralUpdatePPEViewModel.Event) {
         when(event) {
             is CadastralUpdatePPEViewModel.Event.Saved -> {
-                (activity as CadastralUpdateActivity).goBack()
+                (activity as CadastralUpdateActivity).notifyCurrentFragment()
             }
             else -> { }
         }

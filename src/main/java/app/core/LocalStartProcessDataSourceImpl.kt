@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * photo came from the gallery, setPoliticalExposure/isProcessComplete the front one, and
  * saveEmployments fills getDocumentList.
  */
-class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataSource {
+class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStartProcessDataSource {
     companion object {
         private const val PROCESS = "process"
         private const val CITIES = "cities"
@@ -25,7 +25,7 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
         private const val NATIONALITY_TEMP = "nationality_temp"
         private const val BACK_FROM_GALLERY = "back_document_from_gallery"
         private const val FRONT_FROM_GALLERY = "front_document_from_gallery"
-        private const val PHONE_CODES = "country_phone_codes"
+        private const val PHONE_CODES = "country_phone_codes.json"
         private const val EMPLOY_LIST = "employ_list"
         private const val ADDRESS_LIST = "address_list"
         private const val FORM_DATA = "form_data"
@@ -79,8 +79,9 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
 
     override fun saveTelephone(tellPhone: String) = updateContact { telephone = tellPhone }
 
+    /** The countries' calling codes ("0055" for Brasil), as the app ships them in its assets. */
     override fun getOpenAccountResult(): CountryPhoneCodeResponse =
-        read(PHONE_CODES) ?: CountryPhoneCodeResponse(ArrayList())
+        context.assets.open(PHONE_CODES).reader().use { gson.fromJson(it, CountryPhoneCodeResponse::class.java) }
 
     override fun getOpenAccountProcess(): ProcessResponse = read(PROCESS) ?: ProcessResponse(null, null, null)
 

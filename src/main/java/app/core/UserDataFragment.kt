@@ -1,5 +1,7 @@
 package app.core
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +62,7 @@ class UserDataFragment : BaseFragment50() {
             R.string.user_data_cellphone to person.contact?.cellPhone,
             R.string.user_data_telephone to person.contact?.telephone.takeIf { viewModel.hasTelephone.value == true },
             R.string.user_data_address to address?.let {
-                listOfNotNull(it.street, it.number, it.adjunct, it.neighborhood, it.city, it.state, it.zipCode).joinToString(", ")
+                listOfNotNull(it.street, it.number, it.adjunct, it.neighborhood, it.city, it.state, it.zipCode).filter(String::isNotBlank).joinToString(", ")
             },
             R.string.user_data_occupation to person.occupation?.occupationName,
             R.string.user_data_company to person.occupation?.companyName.takeIf { viewModel.hasCompanyName.value == true },
@@ -80,6 +82,15 @@ class UserDataFragment : BaseFragment50() {
                     setPadding(0, 0, 0, 24)
                 })
             }
+        }
+    }
+
+    /** A finished cadastral update (3165, forwarded by the activity) changed the data: it is read again. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 3165 && resultCode == Activity.RESULT_OK) {
+            viewModel.loadUserData()
         }
     }
 

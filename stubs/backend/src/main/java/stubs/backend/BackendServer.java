@@ -93,6 +93,7 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final Bank bank = new Bank();
+    private final CadastralUpdate cadastralUpdate = new CadastralUpdate();
     private final List<Route> routes = new ArrayList<>();
     private final HttpsServer server;
     private volatile String versionStatus = "ACCEPTED";
@@ -269,6 +270,17 @@ public final class BackendServer {
         route("GET", OPENING + "/zip-code-consult/{zipCode}", call -> bank.zipCode(call.param("zipCode")));
         route("GET", OPENING + "/occupations", call -> bank.occupations());
         route("GET", OPENING + "/countries", call -> bank.countries());
+        route("POST", V5 + "/customer-data/sms-token/send", call ->
+            cadastralUpdate.sendCellphoneCode(call.customer(), call.string("cellPhone")));
+        route("POST", V5 + "/customer-data/sms-token/validation", call -> {
+            cadastralUpdate.confirmCellphone(call.customer(), call.string("transactionId"), call.string("smsToken"));
+            return null;
+        });
+        route("POST", V5 + "/customer-data/save-process", call -> cadastralUpdate.save(call.customer(), call.json()));
+        route("POST", V5 + "/customer-data/validate-process", call -> {
+            cadastralUpdate.validate(call.customer(), call.string("token"));
+            return null;
+        });
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
         route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
 

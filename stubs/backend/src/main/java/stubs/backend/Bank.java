@@ -1235,7 +1235,7 @@ final class Bank {
             .orElseThrow(() -> new ApiError(404, "Estado não encontrado.")).cities;
     }
 
-    /** The address a CEP names (digits only, or with its dash); 404 for one no street has. */
+    /** The address a CEP names (digits only, or with its dash); nothing (no zip code) for one no street has. */
     Map<String, Object> zipCode(String cep) {
         String digits = cep.replaceAll("\\D", "");
         for (ZipCode zip : zipCodes) {
@@ -1258,7 +1258,7 @@ final class Bank {
                 }
             }
         }
-        throw new ApiError(404, "CEP não encontrado.");
+        return Map.of();
     }
 
     JsonArray occupations() {

@@ -431,7 +431,8 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
 
     /**
      * The same dialog instance is reused. It is shown only when not already showing and dismissed
-     * only when visible, so repeated loading states do not stack dialogs.
+     * once added (an answer may come before its window is drawn), so repeated loading states do not
+     * stack dialogs.
      */
     private fun setLoading(loading: Boolean) {
         if (loading) {
@@ -439,7 +440,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
                 loadingDialog.show(supportFragmentManager, LOADING_DIALOG_TAG)
             }
         } else {
-            if (loadingDialog.isVisible) {
+            if (loadingDialog.isAdded) {
                 loadingDialog.dismiss()
             }
         }

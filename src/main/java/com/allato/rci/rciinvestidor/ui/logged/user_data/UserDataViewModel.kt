@@ -101,7 +101,7 @@ class UserDataViewModel(
         setState(getCurrentState().copy(error = throwable))
     }
 
-    private fun loadUserData() {
+    fun loadUserData() {
         showLoading()
         // The lookup runs on ioScheduler and delivers on uiScheduler. Null results or errors are
         // ignored.

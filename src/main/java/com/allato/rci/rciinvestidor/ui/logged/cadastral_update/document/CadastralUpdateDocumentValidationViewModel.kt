@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetSummaryUseCase
 import app.core.ResetUseCase2
-import app.core.StockNameUseCase
+import app.core.DocumentInfoUseCase
 import app.core.UpdateCellphoneUseCase
 import app.core.ValidateCadastralUpdateProcessRequest
 import io.reactivex.Scheduler
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
 class CadastralUpdateDocumentValidationViewModel(
     private val getLocalCadastralDataFinalRoute: GetSummaryUseCase,
     private val validateCadastralUpdateProcess: UpdateCellphoneUseCase,
-    private val getLocalCadastralDataDocumentInfo: StockNameUseCase,
+    private val getLocalCadastralDataDocumentInfo: DocumentInfoUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val saveLocalCadastralUpdateHasValidatedNewDocument: ResetUseCase2,
     private val ioScheduler: Scheduler,

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * The document number the cadastral update loaded, masked, as the document check shows it.
+ */
+class DocumentInfoUseCase(private val repository: AppRepository) {
+    fun getStockName(): String? = repository.getOccupationCode()
+}
