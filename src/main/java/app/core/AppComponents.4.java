@@ -274,32 +274,6 @@ public abstract class AppComponents {
 
         public Provider customAcceptTermViewModelProvider;
 
-        public Provider defineBrandProgramViewModelProvider;
-
-        public Provider defineMonthsDeadlineViewModelProvider;
-
-        public Provider defineVehicleVersionViewModelProvider;
-
-        public Provider easyCarDealershipCodeValidationViewModelProvider;
-
-        public Provider easyCarFaqViewModelProvider;
-
-        public Provider easyCarFaqViewModel2Provider;
-
-        public Provider easyCarMonthlyInvestmentViewModelProvider;
-
-        public Provider easyCarProgramRulesViewModelProvider;
-
-        public Provider easyCarProgramSetupConclusionViewModelProvider;
-
-        public Provider easyCarRedeemProgramConfirmationViewModelProvider;
-
-        public Provider easyCarTermViewModelProvider;
-
-        public Provider easyCarUserProgramAdministrationViewModelProvider;
-
-        public Provider easyCarViewModelProvider;
-
         public Provider faqViewModelProvider;
 
         public Provider firstAccessHowToInvestViewModelProvider;
@@ -307,8 +281,6 @@ public abstract class AppComponents {
         public Provider firstAccessNewPasswordViewModelProvider;
 
         public Provider firstAccessViewModelProvider;
-
-        public Provider giftPathViewModelProvider;
 
         public Provider goalDetailViewModelProvider;
 
@@ -438,8 +410,6 @@ public abstract class AppComponents {
 
         public Provider selectCampaignsViewModelProvider;
 
-        public Provider selectCarModelViewModelProvider;
-
         public Provider selectProductSimulatorViewModeProvider;
 
         public Provider sendEmailViewModelProvider;
@@ -481,17 +451,15 @@ public abstract class AppComponents {
         /**
          * The keys are class names written as strings, so the compiler does not check them.
          * Renaming a view-model class or moving it to another package without editing its key here
-         * breaks the lookup for that view model. Two classes with the simple name
-         * EasyCarFaqViewModel live in different packages, so they get separate keys and separate
-         * providers. A field whose name ends in 2 or 3 still serves the key written next to it.
+         * breaks the lookup for that view model. A field whose name ends in 2 or 3 still serves the key written next to it.
          */
         @Override
         public Map viewModelMap() {
-            // The capacity of 123 equals the number of put calls, one per provider field above.
+            // The capacity of 108 equals the number of put calls, one per provider field above.
             // Change it whenever an entry is added or removed. The provider fields are read each
             // time this method runs, so the map holds their values at that moment. Assigning a
             // field later does not change a map that was already returned.
-            return ProviderMapBuilder.withCapacity(123)
+            return ProviderMapBuilder.withCapacity(108)
                     .put("com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.AcceptPromotionalCodeTermViewModel", ViewModelComponent.this.acceptPromotionalCodeTermViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.promotional_code.term.special.AcceptSpecialPromoCodeTermViewModel", ViewModelComponent.this.acceptSpecialPromoCodeTermViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToTransferViewModel", ViewModelComponent.this.addAccountToTransferViewModelProvider)
@@ -513,24 +481,10 @@ public abstract class AppComponents {
                     .put("com.allato.rci.rciinvestidor.ui.open_account.sms.ContinueRegistrationSmsViewModel", ViewModelComponent.this.continueRegistrationSmsViewModel2Provider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.goals.create_edit.CreateEditGoalDialogViewModel", ViewModelComponent.this.createEditGoalDialogViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.custom.term.CustomAcceptTermViewModel", ViewModelComponent.this.customAcceptTermViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel", ViewModelComponent.this.defineBrandProgramViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline.DefineMonthsDeadlineViewModel", ViewModelComponent.this.defineMonthsDeadlineViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version.DefineVehicleVersionViewModel", ViewModelComponent.this.defineVehicleVersionViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealership_code.EasyCarDealershipCodeValidationViewModel", ViewModelComponent.this.easyCarDealershipCodeValidationViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq.EasyCarFaqViewModel", ViewModelComponent.this.easyCarFaqViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.faq.EasyCarFaqViewModel", ViewModelComponent.this.easyCarFaqViewModel2Provider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.montly_investment.EasyCarMonthlyInvestmentViewModel", ViewModelComponent.this.easyCarMonthlyInvestmentViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_rules.EasyCarProgramRulesViewModel", ViewModelComponent.this.easyCarProgramRulesViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion.EasyCarProgramSetupConclusionViewModel", ViewModelComponent.this.easyCarProgramSetupConclusionViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel", ViewModelComponent.this.easyCarRedeemProgramConfirmationViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel", ViewModelComponent.this.easyCarTermViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel", ViewModelComponent.this.easyCarUserProgramAdministrationViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarViewModel", ViewModelComponent.this.easyCarViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.faq.FaqViewModel", ViewModelComponent.this.faqViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.first_access.how_to_invest.FirstAccessHowToInvestViewModel", ViewModelComponent.this.firstAccessHowToInvestViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.first_access.new_password.FirstAccessNewPasswordViewModel", ViewModelComponent.this.firstAccessNewPasswordViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.first_access.FirstAccessViewModel", ViewModelComponent.this.firstAccessViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel", ViewModelComponent.this.giftPathViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.goals.detail.GoalDetailViewModel", ViewModelComponent.this.goalDetailViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector.GoalSelectorDialogViewModel", ViewModelComponent.this.goalSelectorDialogViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.home.HomeViewModel", ViewModelComponent.this.homeViewModelProvider)
@@ -595,7 +549,6 @@ public abstract class AppComponents {
                     .put("com.allato.rci.rciinvestidor.ui.logged.transfer.RegisteredAccountsViewModel", ViewModelComponent.this.registeredAccountsViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.transfer.request_transfer.RequestTransferViewModel", ViewModelComponent.this.requestTransferViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.campaings.SelectCampaignsViewModel", ViewModelComponent.this.selectCampaignsViewModelProvider)
-                    .put("com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model.SelectCarModelViewModel", ViewModelComponent.this.selectCarModelViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.simulator.SelectProductSimulatorViewMode", ViewModelComponent.this.selectProductSimulatorViewModeProvider)
                     .put("com.allato.rci.rciinvestidor.ui.contact.email.SendEmailViewModel", ViewModelComponent.this.sendEmailViewModelProvider)
                     .put("com.allato.rci.rciinvestidor.ui.logged.promotional_code.share.SharePromotionCodeViewModel", ViewModelComponent.this.sharePromotionCodeViewModelProvider)

@@ -354,8 +354,6 @@ public abstract class AppComponents {
 
     public Provider createEditGoalDialogViewModel;
 
-    public Provider defineBrandProgramViewModel;
-
     /**
      * Every repository reaches the use cases through this application component's providers. None
      * are created in this scope.

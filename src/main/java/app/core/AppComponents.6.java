@@ -18,19 +18,6 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone.CadastralUp
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.ppe.CadastralUpdatePPEViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession.CadastralUpdateProfessionViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.sms.CadastralUpdateSmsViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq.EasyCarFaqViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.montly_investment.EasyCarMonthlyInvestmentViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealership_code.EasyCarDealershipCodeValidationViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline.DefineMonthsDeadlineViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_rules.EasyCarProgramRulesViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion.EasyCarProgramSetupConclusionViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version.DefineVehicleVersionViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.faq.FaqViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.goals.create_edit.CreateEditGoalDialogViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.goals.detail.GoalDetailViewModel;
@@ -335,24 +322,10 @@ public abstract class AppComponents {
         public Provider continueRegistrationSmsViewModelProvider;
         public Provider createEditGoalDialogViewModelProvider;
         public Provider customAcceptTermViewModelProvider;
-        public Provider defineBrandProgramViewModelProvider;
-        public Provider defineMonthsDeadlineViewModelProvider;
-        public Provider defineVehicleVersionViewModelProvider;
-        public Provider easyCarDealershipCodeValidationViewModelProvider;
-        public Provider easyCarAdministrationFaqViewModelProvider;
-        public Provider easyCarFaqViewModelProvider;
-        public Provider easyCarMonthlyInvestmentViewModelProvider;
-        public Provider easyCarProgramRulesViewModelProvider;
-        public Provider easyCarProgramSetupConclusionViewModelProvider;
-        public Provider easyCarRedeemProgramConfirmationViewModelProvider;
-        public Provider easyCarTermViewModelProvider;
-        public Provider easyCarUserProgramAdministrationViewModelProvider;
-        public Provider easyCarViewModelProvider;
         public Provider faqViewModelProvider;
         public Provider firstAccessHowToInvestViewModelProvider;
         public Provider firstAccessNewPasswordViewModelProvider;
         public Provider firstAccessViewModelProvider;
-        public Provider giftPathViewModelProvider;
         public Provider goalDetailViewModelProvider;
         public Provider goalSelectorDialogViewModelProvider;
         public Provider homeViewModelProvider;
@@ -662,100 +635,6 @@ public abstract class AppComponents {
                                 ViewModelCImpl.commonDependency(viewModelComponent),
                                 (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
                                 (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // This case and cases 25, 28, 35, 63, 88 and 89 use no-argument constructors.
-                    // They take nothing from either component, not even the schedulers.
-                    case 21:
-                        return new DefineBrandProgramViewModel();
-                    case 22:
-                        return new DefineMonthsDeadlineViewModel(
-                                ViewModelCImpl.monthsDeadlineFirstDependency(viewModelComponent),
-                                ViewModelCImpl.monthsDeadlineSecondDependency(viewModelComponent),
-                                ViewModelCImpl.monthsDeadlineThirdDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 23:
-                        return new DefineVehicleVersionViewModel(
-                                ViewModelCImpl.vehicleVersionDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // dealershipCodeFirstDependency is also passed by cases 31 and 38.
-                    case 24:
-                        return new EasyCarDealershipCodeValidationViewModel(
-                                ViewModelCImpl.dealershipCodeFirstDependency(viewModelComponent),
-                                ViewModelCImpl.dealershipCodeSecondDependency(viewModelComponent),
-                                ViewModelCImpl.dealershipCodeThirdDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // This is the imported administration.faq class, which has a no-argument
-                    // constructor.
-                    case 25:
-                        return new EasyCarFaqViewModel();
-                    // This is a different class with the same simple name, from the easy_car.faq
-                    // package. It is written fully qualified because the import used in case 25
-                    // already claims the simple name EasyCarFaqViewModel.
-                    case 26:
-                        return new com.allato.rci.rciinvestidor.ui.logged.easy_car.faq.EasyCarFaqViewModel(
-                                ViewModelCImpl.easyCarFaqDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // autoInvestmentFourthDependency is passed before
-                    // autoInvestmentThirdDependency here, the reverse of cases 3, 43 and 99. Keep
-                    // the order this constructor expects rather than copying it from another case.
-                    // monthlyInvestmentFirstDependency is shared with case 44.
-                    case 27:
-                        return new EasyCarMonthlyInvestmentViewModel(
-                                ViewModelCImpl.monthlyInvestmentFirstDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                ViewModelCImpl.monthlyInvestmentThirdDependency(viewModelComponent),
-                                ViewModelCImpl.monthlyInvestmentFourthDependency(viewModelComponent),
-                                ViewModelCImpl.autoInvestmentFourthDependency(viewModelComponent),
-                                ViewModelCImpl.autoInvestmentThirdDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 28:
-                        return new EasyCarProgramRulesViewModel();
-                    case 29:
-                        return new EasyCarProgramSetupConclusionViewModel(
-                                ViewModelCImpl.setupConclusionFirstDependency(viewModelComponent),
-                                ViewModelCImpl.setupConclusionSecondDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 30:
-                        return new EasyCarRedeemProgramConfirmationViewModel(
-                                ViewModelCImpl.easyCarRedeemFirstDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarRedeemSecondDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // dealershipCodeFirstDependency from case 24 is passed in fourth position
-                    // here.
-                    case 31:
-                        return new EasyCarTermViewModel(ViewModelCImpl.easyCarTermFirstDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarTermThirdDependency(viewModelComponent),
-                                ViewModelCImpl.dealershipCodeFirstDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarTermFifthDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 32:
-                        return new EasyCarUserProgramAdministrationViewModel(
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                ViewModelCImpl.programAdministrationSecondDependency(viewModelComponent),
-                                ViewModelCImpl.programAdministrationThirdDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    // easyCarSecondDependency and easyCarThirdDependency are also the third and
-                    // fourth arguments of LoginViewModel in case 50.
-                    case 33:
-                        return new EasyCarViewModel(ViewModelCImpl.commonDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarSecondDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarThirdDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarFourthDependency(viewModelComponent),
-                                ViewModelCImpl.easyCarFifthDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
                     case 34:
                         return new FaqViewModel(ViewModelCImpl.commonDependency(viewModelComponent),
                                 ViewModelCImpl.faqDependency(viewModelComponent),
@@ -789,12 +668,6 @@ public abstract class AppComponents {
                     case 37:
                         return new FirstAccessViewModel(ViewModelCImpl.newPasswordFirstDependency(viewModelComponent),
                                 ViewModelCImpl.firstAccessDependency(viewModelComponent));
-                    case 38:
-                        return new GiftPathViewModel(ViewModelCImpl.giftPathDependency(viewModelComponent),
-                                ViewModelCImpl.dealershipCodeFirstDependency(viewModelComponent),
-                                ViewModelCImpl.commonDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
                     // Ten helpers precede the schedulers. editGoalFourthDependency from case 19 is
                     // the eighth argument.
                     case 39:

@@ -11,8 +11,6 @@ import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity;
 import com.allato.rci.rciinvestidor.ui.know_more.KnowMoreActivity;
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity;
 import com.allato.rci.rciinvestidor.ui.logged.campaings.SelectCampaignsViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model.SelectCarModelViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.goals.know_more.KnowMoreGoalsActivity;
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity;
 import com.allato.rci.rciinvestidor.ui.logged.investment.staggered.StaggeredProductInfoDialogViewModel;
@@ -428,10 +426,6 @@ public abstract class AppComponents {
           case 102:
             return new SelectCampaignsViewModel(ViewModelComponent.selectCampaignsUseCase(viewModelComponentImpl),
                 ViewModelComponent.selectCampaignsRepository(viewModelComponentImpl));
-          case 103:
-            return new SelectCarModelViewModel(ViewModelComponent.selectCarModelUseCase(viewModelComponentImpl),
-                (Scheduler) ApplicationComponent.subscribeSchedulerProvider(appComponent).get(),
-                (Scheduler) ApplicationComponent.observeSchedulerProvider(appComponent).get());
           case 104:
             return new SelectProductSimulatorViewMode(ViewModelComponent.commonUseCase(viewModelComponentImpl),
                 (SharedState) ApplicationComponent.sharedStateProvider(appComponent).get(),
@@ -734,10 +728,6 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void injectEasyCarActivity(EasyCarActivity easyCarActivity2) {
-    }
-
-    @Override
     public void injectKnowMoreActivity(KnowMoreActivity knowMoreActivity2) {
     }
 
@@ -846,10 +836,6 @@ public abstract class AppComponents {
 
     @Override
     public void injectThirdFragment(OpenAccountAddressConfirmationFragment openAccountAddressConfirmationFragment2) {
-    }
-
-    @Override
-    public void injectFourthFragment(EasyCarKnowMoreDialog easyCarKnowMoreDialog2) {
     }
   }
 }

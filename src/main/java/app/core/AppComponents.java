@@ -142,7 +142,8 @@ import com.allato.rci.rciinvestidor.ui.register_device.intro.RegisterDeviceIntro
 import com.allato.rci.rciinvestidor.ui.register_device.validate_token.RegisterDeviceValidateTokenViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.promotional_code.register.RegisterPromotionalCodeViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel;
-import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.faq.EasyCarFaqViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.faq.EasyCarFaqViewModel;
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model.SelectCarModelViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_rules.EasyCarProgramRulesViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.goals.redeem.confirmation.RedeemGoalConfirmationViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.goals.redeem.detail.RedeemGoalDetailViewModel;
@@ -2379,6 +2380,8 @@ public abstract class AppComponents {
 
     public Provider selectCampaignsViewModelProvider;
 
+    public Provider selectCarModelViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2502,13 +2505,14 @@ public abstract class AppComponents {
       this.suitabilityInvestorProfileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 107);
       this.sharePromotionCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 108);
       this.selectCampaignsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 109);
+      this.selectCarModelViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 130);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(110)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(111)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2619,12 +2623,13 @@ public abstract class AppComponents {
           .put(SuitabilityInvestorProfileViewModel.class, Boolean.TRUE)
           .put(SharePromotionCodeViewModel.class, Boolean.TRUE)
           .put(SelectCampaignsViewModel.class, Boolean.TRUE)
+          .put(SelectCarModelViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(110)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(111)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2735,6 +2740,7 @@ public abstract class AppComponents {
           .put(SuitabilityInvestorProfileViewModel.class, suitabilityInvestorProfileViewModelProvider)
           .put(SharePromotionCodeViewModel.class, sharePromotionCodeViewModelProvider)
           .put(SelectCampaignsViewModel.class, selectCampaignsViewModelProvider)
+          .put(SelectCarModelViewModel.class, selectCarModelViewModelProvider)
           .build();
     }
 
@@ -2824,7 +2830,11 @@ public abstract class AppComponents {
           return new DefineBrandProgramViewModel();
 
           case 3:
-          return new EasyCarFaqViewModel();
+          return new EasyCarFaqViewModel(
+              new StockLookupUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 4:
           return new EasyCarProgramRulesViewModel();
@@ -3791,6 +3801,12 @@ public abstract class AppComponents {
           return new SelectCampaignsViewModel(
               new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
+
+          case 130:
+          return new SelectCarModelViewModel(
+              new ProductFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           default: throw new AssertionError(id);
         }

@@ -164,7 +164,7 @@ class DealershipCodeFragment : BaseFragment50() {
             negativeLabel = null,
             listener = CodeNotFoundAlertListener()
         ).run {
-            this.show(parentFragmentManager, "code_not_found_alert_dialog")
+            this.show(this@DealershipCodeFragment.parentFragmentManager, "code_not_found_alert_dialog")
         }
     }
 

@@ -92,6 +92,7 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final Bank bank = new Bank();
+    private final EasyCar easyCar = new EasyCar();
     private final List<Route> routes = new ArrayList<>();
     private final HttpsServer server;
     private volatile String versionStatus = "ACCEPTED";
@@ -264,7 +265,44 @@ public final class BackendServer {
             return null;
         });
         route("GET", V5 + "/customer-data/status", call -> bank.cadastralStatus(call.customer()));
-        route("GET", V5 + "/easy-down-payment/status", call -> bank.easyCarStatus(call.customer()));
+        route("GET", V5 + "/easy-down-payment/status", call -> easyCar.status(call.customer()));
+        route("GET", V5 + "/easy-down-payment/options", call -> {
+            call.customer();
+            return easyCar.options();
+        });
+        route("GET", V5 + "/easy-down-payment/months", call -> {
+            call.customer();
+            return easyCar.months();
+        });
+        route("GET", V5 + "/easy-down-payment/gifts/{modelId}/{months}", call -> {
+            call.customer();
+            return easyCar.gifts(Long.parseLong(call.param("modelId")), Integer.parseInt(call.param("months")));
+        });
+        route("GET", V5 + "/easy-down-payment/seller/{code}", call -> {
+            call.customer();
+            return easyCar.seller(call.param("code"));
+        });
+        route("GET", V5 + "/easy-down-payment/faq", call -> {
+            call.customer();
+            return easyCar.faq();
+        });
+        route("POST", V5 + "/easy-down-payment", call -> {
+            easyCar.create(call.customer(), call.string("sellerCode"), call.json().get("modelId").getAsLong(), call.json().get("months").getAsInt());
+            return null;
+        });
+        route("GET", V5 + "/easy-down-payment/dashboard", call -> easyCar.dashboard(call.customer()));
+        route("GET", V5 + "/easy-down-payment/registration-status", call -> easyCar.registrationStatus(call.customer()));
+        route("GET", V5 + "/easy-down-payment/show-alert", call -> easyCar.showAlert(call.customer()));
+        route("GET", V5 + "/easy-down-payment/invest", call -> easyCar.activeParcelOffer(call.customer()));
+        route("POST", V5 + "/easy-down-payment/invest", call -> {
+            easyCar.invest(call.customer(), call.json().get("value").getAsBigDecimal());
+            return null;
+        });
+        route("GET", V5 + "/easy-down-payment/redeem", call -> easyCar.redeemSimulation(call.customer()));
+        route("POST", V5 + "/easy-down-payment/redeem", call -> {
+            easyCar.redeem(call.customer());
+            return null;
+        });
 
         route("GET", V5 + "/terms/lgpd/status", call -> bank.lgpdStatus(call.customer()));
         route("GET", V5 + "/terms/all", call -> bank.allTerms(call.customer()));

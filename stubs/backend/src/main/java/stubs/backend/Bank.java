@@ -1112,14 +1112,6 @@ final class Bank {
         return body;
     }
 
-    /** The Easy Car program's status, and how much of its goal the customer has reached. */
-    Map<String, Object> easyCarStatus(Customer customer) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("percentage", 0);
-        body.put("status", customer.easyCarStatus);
-        return body;
-    }
-
     Map<String, Object> lgpdStatus(Customer customer) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("answered", customer.lgpdAnswered);
