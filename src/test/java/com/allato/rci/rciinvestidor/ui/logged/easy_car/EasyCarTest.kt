@@ -26,7 +26,8 @@ import java.math.BigDecimal
 
 /**
  * The Easy Car program from the menu: Lucas Rocha has none yet and sets one up; Beatriz Nunes saves
- * for a Kwid Zen over 24 months, with three parcels of R$ 600,00 paid, the next due in January.
+ * for a Kwid Zen over 24 months, with three parcels of R$ 600,00 paid, the next due in January; Rita
+ * Gomes has paid all twelve parcels of hers.
  */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "pt-rBR")
@@ -142,6 +143,23 @@ class EasyCarTest {
             assertEquals("NONE", api.isActiveProgramCarEasy(Screens.session()).blockingGet().status)
             assertEquals(BigDecimal("2000.00") + simulation.netValue,
                 api.getInvestmentDashboard(Screens.session()).blockingGet().balanceInAccount)
+        }
+    }
+
+    @Test
+    fun aCompletedProgramEndsWithTheCustomersCodeAndLeadsToTheInvestments() {
+        Backend().use {
+            val car = easyCar("161.803.398-05", "rita2026")
+            val administration = shown(car, "easy_car_program_administration_fragment").requireView()
+            shown(car, "easy_car_investment_success_fragment")
+            runUntil { administration.findViewById<View>(R.id.finishedView).visibility == View.VISIBLE }
+            assertTrue(texts(administration).contains("100%"))
+            administration.findViewById<View>(R.id.btContinue).performClick()
+            val conclusion = shown(car, "program_setup_conclusion_fragment").requireView()
+            assertEquals("101010", conclusion.findViewById<TextView>(R.id.codeTextView).text.toString())
+            conclusion.findViewById<View>(R.id.confirmButton).performClick()
+            assertEquals(EasyCarActivity.REQUEST_CODE_COMPARE_CAR, shadowOf(car).resultCode)
+            assertTrue(car.isFinishing)
         }
     }
 
