@@ -282,6 +282,7 @@ public final class BackendServer {
             call.customer();
             return easyCar.seller(call.param("code"));
         });
+        route("GET", V5 + "/terms/easy-down-payment", call -> easyCar.term(call.customer()));
         route("GET", V5 + "/easy-down-payment/faq", call -> {
             call.customer();
             return easyCar.faq();

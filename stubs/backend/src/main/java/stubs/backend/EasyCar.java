@@ -49,6 +49,7 @@ final class EasyCar {
         String rate;
         BigDecimal minimumInvestment;
         JsonArray faq;
+        JsonObject term;
     }
 
     private static final class Brand {
@@ -159,6 +160,13 @@ final class EasyCar {
         body.put("status", dealer == null ? "NOT_FOUND" : "ACTIVE");
         body.put("found", dealer != null);
         return body;
+    }
+
+    /** The program's term, accepted by whoever takes part in the program. */
+    synchronized JsonObject term(Bank.Customer customer) {
+        JsonObject term = catalog.term.deepCopy();
+        term.addProperty("accept", programs.containsKey(customer.cpf));
+        return term;
     }
 
     /** The FAQ in the app's rows: the first question of each theme says so. */
