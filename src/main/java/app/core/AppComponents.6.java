@@ -1012,17 +1012,6 @@ public abstract class AppComponents {
                     // additionalInfoSixthDependency comes before additionalInfoFifthDependency
                     // here and in case 60. Cases 67, 68, 71, 73 and 74 pass fifth before sixth, so
                     // each site must follow its own constructor.
-                    case 58:
-                        return new OpenAccountAddressConfirmationViewModel(
-                                ViewModelCImpl.openAccountFlowDependency(viewModelComponent),
-                                ViewModelCImpl.addressConfirmationSecondDependency(viewModelComponent),
-                                ViewModelCImpl.addressConfirmationThirdDependency(viewModelComponent),
-                                ViewModelCImpl.acceptContractSecondDependency(viewModelComponent),
-                                ViewModelCImpl.addressConfirmationFifthDependency(viewModelComponent),
-                                ViewModelCImpl.additionalInfoSixthDependency(viewModelComponent),
-                                ViewModelCImpl.additionalInfoFifthDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
                     case 59:
                         return new OpenAccountCepViewModel(ViewModelCImpl.openAccountFlowDependency(viewModelComponent),
                                 ViewModelCImpl.cepSecondDependency(viewModelComponent),
@@ -1080,11 +1069,6 @@ public abstract class AppComponents {
                                 ViewModelCImpl.documentBackFifthDependency(viewModelComponent),
                                 (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
                                 (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 66:
-                        return new OpenAccountDocumentFrontViewModel(
-                                ViewModelCImpl.openAccountFlowDependency(viewModelComponent),
-                                ViewModelCImpl.documentBackSecondDependency(viewModelComponent),
-                                ViewModelCImpl.documentFrontDependency(viewModelComponent));
                     case 67:
                         return new OpenAccountDocumentInfoViewModel(
                                 ViewModelCImpl.documentInfoFirstDependency(viewModelComponent),
@@ -1191,16 +1175,6 @@ public abstract class AppComponents {
                                 ViewModelCImpl.professionalInfoSixteenthDependency(viewModelComponent),
                                 (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
                                 (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 77:
-                        return new OpenAccountSmsViewModel(ViewModelCImpl.openAccountFlowDependency(viewModelComponent),
-                                ViewModelCImpl.openAccountSmsSecondDependency(viewModelComponent),
-                                ViewModelCImpl.openAccountSmsThirdDependency(viewModelComponent),
-                                ViewModelCImpl.acceptContractSecondDependency(viewModelComponent),
-                                (Scheduler) AppComponentImpl.ioSchedulerProvider(appComponent).get(),
-                                (Scheduler) AppComponentImpl.mainSchedulerProvider(appComponent).get());
-                    case 78:
-                        return new OpenAccountUsernameViewModel(ViewModelCImpl.usernameDependency(viewModelComponent),
-                                ViewModelCImpl.openAccountFlowDependency(viewModelComponent));
                     // cpfFourthDependency is shared with case 64, and mainSixthDependency with
                     // case 51.
                     case 79:

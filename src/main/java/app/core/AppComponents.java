@@ -153,6 +153,10 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email.CadastralUp
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment.CadastralUpdateEmploymentViewModel;
 import com.allato.rci.rciinvestidor.ui.open_account.fatca.OpenAccountFatcaViewModel;
 import com.allato.rci.rciinvestidor.ui.open_account.ppe.OpenAccountPpeViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.address_confirmation.OpenAccountAddressConfirmationViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.document.document_front.OpenAccountDocumentFrontViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.sms.OpenAccountSmsViewModel;
+import com.allato.rci.rciinvestidor.ui.open_account.username.OpenAccountUsernameViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel;
 import com.allato.rci.rciinvestidor.ui.logged.receipts.ReceiptsViewModel;
 import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceViewModel;
@@ -2379,6 +2383,14 @@ public abstract class AppComponents {
 
     public Provider selectCampaignsViewModelProvider;
 
+    public Provider openAccountAddressConfirmationViewModelProvider;
+
+    public Provider openAccountDocumentFrontViewModelProvider;
+
+    public Provider openAccountSmsViewModelProvider;
+
+    public Provider openAccountUsernameViewModelProvider;
+
     public ViewModelComponent(ApplicationComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle,
         ViewModelLifecycle viewModelLifecycle) {
@@ -2502,13 +2514,17 @@ public abstract class AppComponents {
       this.suitabilityInvestorProfileViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 107);
       this.sharePromotionCodeViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 108);
       this.selectCampaignsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 109);
+      this.openAccountAddressConfirmationViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 140);
+      this.openAccountDocumentFrontViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 141);
+      this.openAccountSmsViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 142);
+      this.openAccountUsernameViewModelProvider = new SwitchingProvider(appComponent, activityRetainedComponent, viewModelComponent, 143);
     }
 
     /**
      * The ViewModel classes this component builds, as Hilt's ActivityCreatorEntryPoint lists them.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(110)
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(114)
           .put(WelcomeViewModel.class, Boolean.TRUE)
           .put(LoginViewModel.class, Boolean.TRUE)
           .put(DefineBrandProgramViewModel.class, Boolean.TRUE)
@@ -2619,12 +2635,16 @@ public abstract class AppComponents {
           .put(SuitabilityInvestorProfileViewModel.class, Boolean.TRUE)
           .put(SharePromotionCodeViewModel.class, Boolean.TRUE)
           .put(SelectCampaignsViewModel.class, Boolean.TRUE)
+          .put(OpenAccountAddressConfirmationViewModel.class, Boolean.TRUE)
+          .put(OpenAccountDocumentFrontViewModel.class, Boolean.TRUE)
+          .put(OpenAccountSmsViewModel.class, Boolean.TRUE)
+          .put(OpenAccountUsernameViewModel.class, Boolean.TRUE)
           .build();
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(110)
+      return MapBuilder.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>newMapBuilder(114)
           .put(WelcomeViewModel.class, welcomeViewModelProvider)
           .put(LoginViewModel.class, loginViewModelProvider)
           .put(DefineBrandProgramViewModel.class, defineBrandProgramViewModelProvider)
@@ -2735,6 +2755,10 @@ public abstract class AppComponents {
           .put(SuitabilityInvestorProfileViewModel.class, suitabilityInvestorProfileViewModelProvider)
           .put(SharePromotionCodeViewModel.class, sharePromotionCodeViewModelProvider)
           .put(SelectCampaignsViewModel.class, selectCampaignsViewModelProvider)
+          .put(OpenAccountAddressConfirmationViewModel.class, openAccountAddressConfirmationViewModelProvider)
+          .put(OpenAccountDocumentFrontViewModel.class, openAccountDocumentFrontViewModelProvider)
+          .put(OpenAccountSmsViewModel.class, openAccountSmsViewModelProvider)
+          .put(OpenAccountUsernameViewModel.class, openAccountUsernameViewModelProvider)
           .build();
     }
 
@@ -3323,7 +3347,7 @@ public abstract class AppComponents {
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new DeleteCpfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetEquityOptionsList((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3391,7 +3415,7 @@ public abstract class AppComponents {
 
           case 70:
           return new OpenAccountIncomeEquityViewModel(
-              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetEquityOptionsList((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveIncomeAndEquityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3791,6 +3815,38 @@ public abstract class AppComponents {
           return new SelectCampaignsViewModel(
               new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
+
+          case 140:
+          return new OpenAccountAddressConfirmationViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AddressValidator((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 141:
+          return new OpenAccountDocumentFrontViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new InvestmentListQuery((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveIsFrontDocumentFromGallery((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
+
+          case 142:
+          return new OpenAccountSmsViewModel(
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase7((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountUseCase8((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
+              (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
+
+          case 143:
+          return new OpenAccountUsernameViewModel(
+              new OpenAccountUseCase3((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
 
           default: throw new AssertionError(id);
         }

@@ -2,14 +2,27 @@ package app.core
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.allato.rci.rciinvestidor.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the account-opening activity: loading and error hooks the steps call, the alert dialog
  * whose buttons come back through onPositive/onNegative, analytics events and the permission
- * helper the document steps use.
+ * helper the document steps use. Like BaseActivity, it holds the Hilt-style activity component whose
+ * factory makes the steps' `by viewModels()` / `by activityViewModels()` view models.
  */
-abstract class CoreOpenAccountActivity : AppCompatActivity(), CustomAlertDialogFragment.Callback, ErrorHandler {
+abstract class CoreOpenAccountActivity : AppCompatActivity(), CustomAlertDialogFragment.Callback, ErrorHandler,
+    GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var analyticsTracker: AnalyticsTracker
     private lateinit var permissionRequester: PermissionRequester

@@ -48,6 +48,8 @@ interface LocalStartProcessDataSource {
     fun saveCode(code: String)
     fun saveCompany(company: String)
     fun getCompanyList(): List<String>
+
+    fun getEquityOptions(): List<String>
     fun saveEmployer(employ: String)
     fun persistOpenAccountProcess(openAccountProcess: ProcessResponse)
     fun saveUser(user: CustomerRegistration)

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import com.google.gson.GsonBuilder
@@ -16,7 +17,7 @@ import java.math.BigDecimal
  * photo came from the gallery, setPoliticalExposure/isProcessComplete the front one, and
  * saveEmployments fills getDocumentList.
  */
-class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataSource {
+class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStartProcessDataSource {
     companion object {
         private const val PROCESS = "process"
         private const val CITIES = "cities"
@@ -41,6 +42,13 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
 
     private inline fun <reified T> read(key: String): T? =
         preferences.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
+
+    /** The option lists the steps offer (genders, marital statuses, UFs...), as the app ships them. */
+    private val options by lazy {
+        context.resources.openRawResource(R.raw.open_account_options).reader().use { gson.fromJson(it, com.google.gson.JsonObject::class.java) }
+    }
+
+    private inline fun <reified T> option(key: String): T = gson.fromJson(options.get(key), object : TypeToken<T>() {}.type)
 
     private fun write(key: String, value: Any?) = preferences.edit().putString(key, gson.toJson(value)).apply()
 
@@ -80,7 +88,9 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
     override fun saveTelephone(tellPhone: String) = updateContact { telephone = tellPhone }
 
     override fun getOpenAccountResult(): CountryPhoneCodeResponse =
-        read(PHONE_CODES) ?: CountryPhoneCodeResponse(ArrayList())
+        read(PHONE_CODES) ?: context.resources.openRawResource(R.raw.country_phone_codes).reader().use {
+            gson.fromJson(it, CountryPhoneCodeResponse::class.java)
+        }
 
     override fun getOpenAccountProcess(): ProcessResponse = read(PROCESS) ?: ProcessResponse(null, null, null)
 
@@ -94,7 +104,7 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
 
     override fun saveCountries(countries: ArrayList<*>) = write(COUNTRIES, countries)
 
-    override fun getEmployList(): List<String> = read(EMPLOY_LIST) ?: emptyList()
+    override fun getEmployList(): List<String> = read(EMPLOY_LIST) ?: option("documentTypes")
 
     override fun saveEmployments(employList: ArrayList<*>) = write(OCCUPATIONS, employList)
 
@@ -128,15 +138,15 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
 
     override fun getDocumentList(): ArrayList<OccupationItem> = read(OCCUPATIONS) ?: ArrayList()
 
-    override fun getFormData(): HashMap<String, String> = read(FORM_DATA) ?: HashMap()
+    override fun getFormData(): HashMap<String, String> = read(FORM_DATA) ?: option("genders")
 
     override fun isSmsVerified(): Boolean = preferences.getBoolean(BACK_FROM_GALLERY, false)
 
     override fun setVerified(isVerified: Boolean) = updateOccupation { hasAddress = isVerified }
 
-    override fun getPhoneList(): ArrayList<String> = read(PHONE_LIST) ?: ArrayList()
+    override fun getPhoneList(): ArrayList<String> = read(PHONE_LIST) ?: option("unemployedOccupations")
 
-    override fun getBankCodes(): List<String> = read(BANK_CODES) ?: emptyList()
+    override fun getBankCodes(): List<String> = read(BANK_CODES) ?: option("maritalStatuses")
 
     override fun getNationalityTemp(): OpenAccountNationalityTemp? = read(NATIONALITY_TEMP)
 
@@ -144,7 +154,9 @@ class LocalStartProcessDataSourceImpl(context: Context) : LocalStartProcessDataS
 
     override fun saveCompany(company: String) = updateOccupation { companyName = company }
 
-    override fun getCompanyList(): List<String> = read(COMPANY_LIST) ?: emptyList()
+    override fun getCompanyList(): List<String> = read(COMPANY_LIST) ?: option("ufs")
+
+    override fun getEquityOptions(): List<String> = option("equityOptions")
 
     override fun saveEmployer(employ: String) = updateOccupation { occupationName = employ }
 

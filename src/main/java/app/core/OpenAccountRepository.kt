@@ -166,6 +166,8 @@ class OpenAccountRepository(
 
     fun getCompanyList() = localStartProcessDataSource.getCompanyList()
 
+    fun getEquityOptions() = localStartProcessDataSource.getEquityOptions()
+
     fun saveEmployer(employ: String) = localStartProcessDataSource.saveEmployer(employ)
 
     fun persistOpenAccountProcess(openAccountProcess: ProcessResponse) = localStartProcessDataSource.persistOpenAccountProcess(

@@ -25,16 +25,16 @@ class PhoneConfirmationDialog : BaseDialogFragment3() {
     //region Callback Methods
 
     private fun onConfirmClick(view: View) {
-        (targetFragment as Callback).onPhoneConfirmed(false)
+        (targetFragment as Callback).onPhoneConfirmed(true)
         dismiss()
     }
 
     /**
-     * Cancel reports isEdit = true and confirm reports false. Both cast targetFragment, so a
+     * Cancel reports false and confirm reports true. Both cast targetFragment, so a
      * missing target or one not implementing Callback throws.
      */
     private fun onCancelClick(view: View) {
-        (targetFragment as Callback).onPhoneConfirmed(true)
+        (targetFragment as Callback).onPhoneConfirmed(false)
         dismiss()
     }
 
@@ -96,7 +96,7 @@ class PhoneConfirmationDialog : BaseDialogFragment3() {
      * O target fragment deve implementar os métodos da interface
      */
     interface Callback {
-        fun onPhoneConfirmed(isEdit: Boolean)
+        fun onPhoneConfirmed(isConfirmed: Boolean)
     }
 
 

@@ -93,6 +93,7 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final Bank bank = new Bank();
+    private final AccountOpening opening = new AccountOpening(bank);
     private final List<Route> routes = new ArrayList<>();
     private final HttpsServer server;
     private volatile String versionStatus = "ACCEPTED";
@@ -262,6 +263,32 @@ public final class BackendServer {
             JsonObject body = call.json();
             bank.transfer(call.customer(), call.string("transactionId"), call.string("token"), body.get("value").getAsBigDecimal(),
                 body.get("bankCodeCredit").getAsLong(), call.string("agencyNumberCredit"), call.string("accountNumberCredit"));
+            return null;
+        });
+        route("POST", OPENING + "/start-process", call -> opening.start(call.string("cpf")));
+        route("POST", OPENING + "/save-process", call -> opening.save(call.header("Authorization"), call.json()));
+        route("POST", OPENING + "/sms-token/send", call -> {
+            opening.sendSms(call.header("Authorization"), call.string("cpf"));
+            return null;
+        });
+        route("POST", OPENING + "/sms-token/validation", call -> opening.validateSms(call.header("Authorization"), call.json()));
+        route("POST", OPENING + "/email-validation", call -> {
+            opening.validateEmail(call.header("Authorization"), call.string("email"));
+            return null;
+        });
+        route("GET", OPENING + "/lgpd", call -> opening.lgpd(call.header("Authorization")));
+        route("POST", OPENING + "/lgpd", call -> {
+            opening.answerLgpd(call.header("Authorization"), call.json().get("accept").getAsBoolean());
+            return null;
+        });
+        route("GET", OPENING + "/person", call -> opening.person(call.header("Authorization")));
+        route("POST", OPENING + "/send-document", call -> {
+            opening.documents(call.header("Authorization"), call.header("Content-Type"), call.body.getBytes(StandardCharsets.ISO_8859_1));
+            return null;
+        });
+        route("GET", OPENING + "/contract", call -> opening.contract(call.header("Authorization")));
+        route("POST", OPENING + "/end-process", call -> {
+            opening.end(call.header("Authorization"));
             return null;
         });
         route("GET", OPENING + "/states", call -> bank.states());

@@ -345,6 +345,19 @@ final class Bank {
         log("logout " + customer.cpf);
     }
 
+    /** Whether a customer holds this CPF, whose e-mail is this one, and a customer whose account opening ended. */
+    boolean hasCustomer(String cpf) {
+        return customers.containsKey(cpf);
+    }
+
+    boolean emailInUse(String email) {
+        return customers.values().stream().anyMatch(customer -> email.equalsIgnoreCase(customer.email));
+    }
+
+    void addCustomer(Customer customer) {
+        customers.put(customer.cpf, customer);
+    }
+
     // ── Device registration ─────────────────────────────────────────────────
 
     /** Starts a registration: a four-digit code goes to the customer's phone (here, the log). */

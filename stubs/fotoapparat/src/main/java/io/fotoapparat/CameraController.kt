@@ -8,8 +8,8 @@ import io.fotoapparat.parameter.ScaleType
 
 /**
  * Stand-in for the library's camera controller: runs the camera shown in [view] while started. It opens no
- * camera, so [start] and [stop] do nothing visible, [onCameraException] is never called, and every photo
- * taken through [camera] reports no photo.
+ * camera, so [start] and [stop] do nothing visible and [onCameraException] is never called; a photo
+ * taken through [camera] is one plain image.
  */
 class CameraController(
     private val context: Context,

@@ -6,6 +6,6 @@ import io.fotoapparat.result.PhotoResultProcessor
 /** Stand-in for an opened camera. */
 class CameraSession internal constructor() {
 
-    /** Takes a photo; with no camera there is none, so the processor's results report no photo (null). */
+    /** Takes a photo: the stand-in's one plain image. */
     fun photoProcessor(): PhotoResultProcessor = PhotoResultProcessor()
 }

@@ -1,17 +1,22 @@
 // Stand-in for the Fotoapparat camera library (not served by any registry here): it drives no camera.
 package io.fotoapparat.result
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import java.io.File
 
 /**
- * Stand-in for the result of taking a photo. The stand-in takes none, so each result reports no photo:
- * its observers get null, as they do on the library's failures.
+ * Stand-in for the result of taking a photo. A camera is a device: the stand-in's photo is one plain
+ * light-grey image (1280x960), as a real camera would hand one back.
  */
 class PhotoResultProcessor internal constructor() {
 
-    /** Would write the photo as JPEG to [file]; writes nothing and reports null. */
-    fun encodeToFile(file: File): PendingResult<Unit> = PendingResult(null)
+    private val photo: Bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
 
-    /** Would decode the photo to a bitmap; reports null. */
-    fun transformSize(): PendingResult<BitmapPhoto> = PendingResult(null)
+    /** Writes the photo as JPEG to [file]. */
+    fun encodeToFile(file: File): PendingResult<Unit> =
+        PendingResult(file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }.let { })
+
+    /** The photo decoded to a bitmap. */
+    fun transformSize(): PendingResult<BitmapPhoto> = PendingResult(BitmapPhoto(photo))
 }

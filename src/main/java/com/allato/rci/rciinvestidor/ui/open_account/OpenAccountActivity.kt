@@ -211,10 +211,10 @@ import java.io.File
          myLifecycleObserver = MyLifecycleObserver(activityResultRegistry,
              object : MyLifecycleObserver.Listener {
                  override fun onImageSelected(uri: Uri) {
-                     // The first fragment held by the manager is taken as the current step. The
+                     // The step in the container is the current one. The
                      // image counts as the front side only while one of the two front document
                      // steps is showing; any other step saves it as the back.
-                     val fragmentList = supportFragmentManager.fragments[0]
+                     val fragmentList = supportFragmentManager.findFragmentById(R.id.fragment_container)
                      queueGalleryImage(
                          uri,
                          fragmentList is OpenAccountDocumentFrontFragment || fragmentList is OpenAccountDocumentFrontFragment2,
@@ -452,7 +452,7 @@ import java.io.File
       */
      fun returnToPreviousStep() {
          val fragmentList = supportFragmentManager.fragments
-         var currentFragment = fragmentList[0]
+         var currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) ?: fragmentList[0]
 
          when (currentFragment.tag) {
              "open_account_process_description" -> {
@@ -613,7 +613,7 @@ import java.io.File
          }
          else {
              val fragmentList = supportFragmentManager.fragments
-             var currentFragment = fragmentList[0]
+             var currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) ?: fragmentList[0]
 
              when (currentFragment.tag) {
                  "open_account_process_description" -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.DeleteCpfUseCase
-import app.core.OptionListFetcher
+import app.core.GetEquityOptionsList
 import app.core.OpenAccountInfo
 import app.core.CustomerRegistration
 import app.core.OpenAccountProvider
@@ -15,7 +15,7 @@ class OpenAccountConfirmDataViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val confirmUserProcessData: DeleteCpfUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val getEquityOptionsList: OptionListFetcher,
+    private val getEquityOptionsList: GetEquityOptionsList,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountConfirmDataViewModel.State, OpenAccountConfirmDataViewModel.Destination>() {

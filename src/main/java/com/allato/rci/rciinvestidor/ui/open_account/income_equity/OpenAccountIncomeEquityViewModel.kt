@@ -6,7 +6,7 @@ import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.CurrencyFormatter
 import app.core.CustomerRegistration
-import app.core.OptionListFetcher
+import app.core.GetEquityOptionsList
 import app.core.OpenAccountProvider
 import app.core.SaveIncomeAndEquityUseCase
 import app.core.OpenAccountUseCase6
@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class OpenAccountIncomeEquityViewModel(
-    private val getEquityOptionsList: OptionListFetcher,
+    private val getEquityOptionsList: GetEquityOptionsList,
     private val saveIncomeAndEquity: SaveIncomeAndEquityUseCase,
     private val getUserProcess: OpenAccountProvider,
     private val saveUserOpenAccountProcess: OpenAccountUseCase6,
@@ -62,9 +62,9 @@ class OpenAccountIncomeEquityViewModel(
         equityOptionsLiveData.setValue(options)
     }
 
-    class EquityOptionsTask : AsyncTask<OptionListFetcher, Void, List<String>>() {
+    class EquityOptionsTask : AsyncTask<GetEquityOptionsList, Void, List<String>>() {
 
-        override fun doInBackground(vararg params: OptionListFetcher): List<String> {
+        override fun doInBackground(vararg params: GetEquityOptionsList): List<String> {
             val getEquityOptionsList = params[0]
             return getEquityOptionsList.getOptions()
         }
