@@ -4,9 +4,9 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,11 +19,18 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import com.allato.rci.rciinvestidor.ui.open_account.success.OpenAccountSuccessActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/**
+ * A new user opens an account from the registration link, step by step against the stand-in, and logs
+ * in with the password it sends by SMS; an unfinished opening resumes by SMS; each step's own checks.
+ */
 @RunWith(AppRunner::class)
 class OpenAccountTest {
 
@@ -31,19 +38,9 @@ class OpenAccountTest {
 
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    private fun step(open: FragmentActivity, tag: String): Fragment {
-        var fragment: Fragment? = null
-        runUntil { fragment = open.supportFragmentManager.findFragmentByTag(tag); fragment?.isResumed == true }
-        if (fragment?.isResumed != true) {
-            println("NO $tag; held: " + open.supportFragmentManager.fragments.map { it.tag })
-            println("LOG " + backendLog)
-        }
-        Screens.idle()
-        println("SCREEN $tag " + Screens.texts(fragment!!.requireView()))
-        return fragment!!
-    }
+    private fun Fragment.error(id: Int) = requireView().findViewById<TextInputLayout>(id).error?.toString()
 
-    private var backendLog: List<String> = emptyList()
+    private fun step(open: FragmentActivity, tag: String): Fragment = Screens.shown(open, tag)
 
     /** Waits until the stand-in has answered a call to [path]. */
     private fun answered(backend: Backend, path: String) {
@@ -59,7 +56,7 @@ class OpenAccountTest {
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
     }
 
-    /** Types [text] in the search field of the filter dialog [tag] of [fragment] and confirms it. */
+    /** Types [text] in the search field of the list dialog [tag] of [fragment] and confirms it. */
     private fun search(fragment: Fragment, tag: String, text: String) {
         var dialog: DialogFragment? = null
         runUntil { dialog = fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.view != null }
@@ -69,27 +66,58 @@ class OpenAccountTest {
         Screens.idle()
     }
 
+    /** Takes the photo of the document side that [fragment]'s camera shows. */
+    private fun photograph(fragment: Fragment) {
+        fragment.click(R.id.cameraButton)
+        var camera: DialogFragment? = null
+        runUntil { camera = fragment.childFragmentManager.findFragmentByTag("camera_document_dialog_fragment") as DialogFragment?; camera?.view != null }
+        camera!!.requireView().findViewById<View>(R.id.captureButton).performClick()
+    }
+
+    /** The message of the error dialog the opening shows, which the user then closes. */
+    private fun refusal(open: FragmentActivity): String? {
+        var dialog: DialogFragment? = null
+        runUntil { dialog = Screens.dialog(open, "open_account_error_dialog"); dialog != null }
+        dialog!!.dismiss()
+        return dialog!!.requireArguments().getString("message")
+    }
+
+    /** The registration link opens the welcome screen, which starts the opening; its first page leads to the CPF. */
+    private fun openFromLink(): FragmentActivity {
+        val welcome = Screens.startLauncher(Uri.parse("rciinvestidor://registration"))
+        runUntil { shadowOf(welcome).peekNextStartedActivity()?.component?.className == OpenAccountActivity::class.java.name }
+        val open = next(welcome, OpenAccountActivity::class.java)
+        step(open, "open_account_process_description").click(R.id.btContinue)
+        step(open, "open_account_cpf_fragment")
+        return open
+    }
+
+    /** The phones step: the cell phone, then "confirm" on the dialog that repeats it. */
+    private fun phones(open: FragmentActivity, cellPhone: String) = step(open, "open_account_phones_fragment").apply {
+        type(R.id.etCellPhone, cellPhone)
+        click(R.id.btContinue)
+        var dialog: DialogFragment? = null
+        runUntil { dialog = Screens.dialog(open, "phone_confirmation_dialog"); dialog != null }
+        dialog!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+    }
+
+    /** CPF, name, e-mail, phone and the SMS code: the personal data that start a process. */
+    private fun startProcess(open: FragmentActivity, backend: Backend) {
+        step(open, "open_account_cpf_fragment").apply { type(R.id.cpfInput, "390.533.447-05"); click(R.id.continueButton) }
+        step(open, "open_account_username_fragment").apply { type(R.id.nameInput, "Lucia Ferreira"); click(R.id.continueButton) }
+        step(open, "open_account_email_fragment").apply {
+            type(R.id.emailInput, "lucia@example.com"); type(R.id.emailConfirmationInput, "lucia@example.com"); click(R.id.continueButton)
+        }
+        phones(open, "11987654321")
+        step(open, "open_account_sms_fragment").apply { type(R.id.etSms, backend.lastSmsCode()); click(R.id.btContinue) }
+        step(open, "open_account_lgpd_fragment")
+    }
+
     @Test
-    fun aNewUserOpensAnAccountAndLogsIn() {
+    fun aNewUserOpensAnAccountStepByStepAndLogsInWithThePasswordSentBySms() {
         Backend().use { backend ->
-            backendLog = backend.log
-            val welcome = Screens.startLauncher(Uri.parse("rciinvestidor://registration"))
-            runUntil { shadowOf(welcome).peekNextStartedActivity()?.component?.className == OpenAccountActivity::class.java.name }
-            val open = next(welcome, OpenAccountActivity::class.java)
-            step(open, "open_account_process_description").click(R.id.btContinue)
-            step(open, "open_account_cpf_fragment").apply { type(R.id.cpfInput, "390.533.447-05"); click(R.id.continueButton) }
-            step(open, "open_account_username_fragment").apply { type(R.id.nameInput, "Lucia Ferreira"); click(R.id.continueButton) }
-            step(open, "open_account_email_fragment").apply {
-                type(R.id.emailInput, "lucia@example.com"); type(R.id.emailConfirmationInput, "lucia@example.com"); click(R.id.continueButton)
-            }
-            step(open, "open_account_phones_fragment").apply { type(R.id.etCellPhone, "11987654321"); click(R.id.btContinue) }
-            var dialog: DialogFragment? = null
-            runUntil { dialog = Screens.dialog(open, "phone_confirmation_dialog"); dialog != null }
-            dialog!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
-            step(open, "open_account_sms_fragment").apply {
-                runUntil { backend.log.any { it.startsWith("SMS") } }
-                type(R.id.etSms, backend.lastSmsCode()); click(R.id.btContinue)
-            }
+            val open = openFromLink()
+            startProcess(open, backend)
             step(open, "open_account_lgpd_fragment").apply {
                 Screens.showPage(open, R.id.webView)
                 requireView().findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
@@ -112,6 +140,7 @@ class OpenAccountTest {
             }
             step(open, "open_account_cep_fragment").apply { type(R.id.cepEditText, "01418-000"); click(R.id.confirmButton) }
             step(open, "open_account_address_confirmation_fragment").apply {
+                assertEquals("Rua das Flores", requireView().findViewById<TextView>(R.id.etStreet).text.toString())
                 type(R.id.etNumber, "120")
                 requireView().findViewById<CheckBox>(R.id.checkBox).isChecked = true
                 click(R.id.btnConfirm)
@@ -137,29 +166,110 @@ class OpenAccountTest {
                 type(R.id.etDocumentEmissionDate, "10/05/2010")
                 click(R.id.btContinue)
             }
-            step(open, "open_account_document_front_fragment").apply {
-                click(R.id.cameraButton)
-                var camera: DialogFragment? = null
-                runUntil { camera = childFragmentManager.findFragmentByTag("camera_document_dialog_fragment") as DialogFragment?; camera?.view != null }
-                camera!!.requireView().findViewById<View>(R.id.captureButton).performClick()
-            }
+            photograph(step(open, "open_account_document_front_fragment"))
             step(open, "open_account_confirm_document_front_fragment").click(R.id.captureButton)
-            step(open, "open_account_document_back_fragment").apply {
-                click(R.id.cameraButton)
-                var camera: DialogFragment? = null
-                runUntil { camera = childFragmentManager.findFragmentByTag("camera_document_dialog_fragment") as DialogFragment?; camera?.view != null }
-                camera!!.requireView().findViewById<View>(R.id.captureButton).performClick()
-            }
+            photograph(step(open, "open_account_document_back_fragment"))
             step(open, "open_account_confirm_document_back_fragment").click(R.id.sendButton)
             step(open, "open_account_accept_contract_fragment").apply {
-                Screens.showPage(open, R.id.wvAutoInvestmentTerm)
+                assertTrue(Screens.showPage(open, R.id.wvAutoInvestmentTerm).contains("Lucia Ferreira, CPF 39053344705"))
                 click(R.id.btAccept)
             }
-            step(open, "open_account_confirm_data_fragment").click(R.id.confirmButton)
+            step(open, "open_account_confirm_data_fragment").apply {
+                val shown = Screens.texts(requireView())
+                assertTrue(shown.toString(), shown.containsAll(listOf("Lucia Ferreira", "Campinas - SP", "Rua das Flores 120", "De R$ 100 mil a R$ 500 mil")))
+                click(R.id.confirmButton)
+            }
             runUntil { open.isFinishing }
             val success = next(open, OpenAccountSuccessActivity::class.java)
-            println("SCREEN success " + Screens.texts(success.window.decorView))
-            println("LOG " + backend.log)
+            success.findViewById<View>(R.id.btContinue).performClick()
+            assertTrue(success.isFinishing)
+
+            // The account exists: the password sent by SMS is a temporary one, which the first access replaces.
+            val temporary = backend.lastSmsCode()
+            val firstAccess = Screens.logIn("390.533.447-05", temporary, opens = FirstAccessActivity::class.java)
+            runUntil { firstAccess.findViewById<View>(R.id.temporaryPasswordInput) != null }
+            firstAccess.findViewById<EditText>(R.id.temporaryPasswordInput).setText(temporary)
+            firstAccess.findViewById<EditText>(R.id.newPasswordInput).setText("lucia2026")
+            firstAccess.findViewById<EditText>(R.id.confirmPasswordInput).setText("lucia2026")
+            firstAccess.findViewById<View>(R.id.submitButton).performClick()
+            runUntil { firstAccess.isFinishing }
+            next(firstAccess, MainActivity::class.java)
+            assertTrue(backend.log.contains("account opening 39053344705: document photos received (front and back)"))
+            assertTrue(backend.log.contains("login 39053344705"))
+        }
+    }
+
+    @Test
+    fun anUnfinishedOpeningResumesBySmsAtItsFirstMissingStep() {
+        Backend().use { backend ->
+            startProcess(openFromLink(), backend)
+
+            // The user comes back later: the same CPF resumes the process once the code sent by SMS is typed.
+            val open = openFromLink()
+            step(open, "open_account_cpf_fragment").apply { type(R.id.cpfInput, "390.533.447-05"); click(R.id.continueButton) }
+            step(open, "open_account_continue_registration_sms_fragment").apply {
+                click(R.id.resendButton)
+                runUntil { backend.log.any { it.contains("resume account opening code") } }
+                type(R.id.codeInput, backend.lastSmsCode())
+                click(R.id.submitButton)
+            }
+            step(open, "open_account_lets_continue_registration_fragment").click(R.id.backButton)
+            // Name, e-mail and phone are kept; the LGPD term and the personal data come next.
+            step(open, "open_account_lgpd_fragment")
+            assertTrue(backend.log.contains("account opening 39053344705: resumed"))
+        }
+    }
+
+    @Test
+    fun eachStepRefusesWhatItsRulesDoNotTake() {
+        Backend().use { backend ->
+            val open = openFromLink()
+            step(open, "open_account_cpf_fragment").apply {
+                type(R.id.cpfInput, "390.533.447")
+                click(R.id.continueButton)
+                assertEquals(open.getString(R.string.err_cpf_length), error(R.id.cpfLayout))
+                type(R.id.cpfInput, "390.533.447-06")
+                click(R.id.continueButton)
+                assertEquals(open.getString(R.string.err_invalid_cpf), error(R.id.cpfLayout))
+                type(R.id.cpfInput, "390.533.447-05")
+                click(R.id.continueButton)
+            }
+            step(open, "open_account_username_fragment").apply {
+                type(R.id.nameInput, "Lucia")
+                click(R.id.continueButton)
+                assertEquals(open.getString(R.string.err_insert_surname), error(R.id.nameLayout))
+                type(R.id.nameInput, "Lucia Ferreira")
+                click(R.id.continueButton)
+            }
+            step(open, "open_account_email_fragment").apply {
+                type(R.id.emailInput, "lucia@example"); type(R.id.emailConfirmationInput, "lucia@example.com")
+                click(R.id.continueButton)
+                assertEquals(open.getString(R.string.err_invalid_email), error(R.id.emailLayout))
+                type(R.id.emailInput, "lucia@example.com"); type(R.id.emailConfirmationInput, "lucia@exemplo.com")
+                click(R.id.continueButton)
+                assertEquals(open.getString(R.string.err_not_equal_email_confirmation), error(R.id.emailConfirmationLayout))
+                // An e-mail a customer already uses is refused by the server.
+                type(R.id.emailInput, "maria.souza@example.com"); type(R.id.emailConfirmationInput, "maria.souza@example.com")
+                click(R.id.continueButton)
+                assertEquals("Este e-mail já está cadastrado.", refusal(open))
+                type(R.id.emailInput, "lucia@example.com"); type(R.id.emailConfirmationInput, "lucia@example.com")
+                click(R.id.continueButton)
+            }
+            step(open, "open_account_phones_fragment").apply {
+                type(R.id.etCellPhone, "1198765")
+                click(R.id.btContinue)
+                assertEquals(open.getString(R.string.err_invalid_telephone), error(R.id.tyCellPhone))
+            }
+            phones(open, "11987654321")
+            step(open, "open_account_sms_fragment").apply {
+                type(R.id.etSms, "12")
+                click(R.id.btContinue)
+                assertEquals(open.getString(R.string.err_invalid_sms_token), error(R.id.tySms))
+                val code = backend.lastSmsCode()
+                type(R.id.etSms, if (code == "0000") "1111" else "0000")
+                click(R.id.btContinue)
+                assertEquals("Código inválido.", refusal(open))
+            }
         }
     }
 }
