@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -149,7 +150,14 @@ class OpenAccountTest {
                 answered(backend, "/occupations")
                 click(R.id.employField); search(this, "EMPLOY_DIALOG", "Engenheira")
                 type(R.id.companyField, "Construtora Alfa")
+                requireView().findViewById<CompoundButton>(R.id.hasAddressSwitch).isChecked = true
+                type(R.id.cepField, "01310-100")
                 click(R.id.submitButton)
+            }
+            step(open, "open_account_confirm_business_address_fragment").apply {
+                assertEquals("Avenida Paulista", requireView().findViewById<TextView>(R.id.etStreet).text.toString())
+                type(R.id.etNumber, "1000")
+                click(R.id.btContinue)
             }
             step(open, "open_account_income_equity_fragment").apply {
                 type(R.id.incomeField, "850000")
