@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import com.google.gson.GsonBuilder
@@ -25,7 +26,6 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
         private const val NATIONALITY_TEMP = "nationality_temp"
         private const val BACK_FROM_GALLERY = "back_document_from_gallery"
         private const val FRONT_FROM_GALLERY = "front_document_from_gallery"
-        private const val PHONE_CODES = "country_phone_codes.json"
         private const val EMPLOY_LIST = "employ_list"
         private const val ADDRESS_LIST = "address_list"
         private const val FORM_DATA = "form_data"
@@ -41,6 +41,13 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
 
     private inline fun <reified T> read(key: String): T? =
         preferences.getString(key, null)?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
+
+    /** The option lists the steps offer (genders, marital statuses, UFs...), as the app ships them. */
+    private val options by lazy {
+        context.resources.openRawResource(R.raw.open_account_options).reader().use { gson.fromJson(it, com.google.gson.JsonObject::class.java) }
+    }
+
+    private inline fun <reified T> option(key: String): T = gson.fromJson(options.get(key), object : TypeToken<T>() {}.type)
 
     private fun write(key: String, value: Any?) = preferences.edit().putString(key, gson.toJson(value)).apply()
 
@@ -81,7 +88,9 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
 
     /** The countries' calling codes ("0055" for Brasil), as the app ships them in its assets. */
     override fun getOpenAccountResult(): CountryPhoneCodeResponse =
-        context.assets.open(PHONE_CODES).reader().use { gson.fromJson(it, CountryPhoneCodeResponse::class.java) }
+        context.resources.openRawResource(R.raw.country_phone_codes).reader().use {
+            gson.fromJson(it, CountryPhoneCodeResponse::class.java)
+        }
 
     override fun getOpenAccountProcess(): ProcessResponse = read(PROCESS) ?: ProcessResponse(null, null, null)
 
@@ -95,7 +104,7 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
 
     override fun saveCountries(countries: ArrayList<*>) = write(COUNTRIES, countries)
 
-    override fun getEmployList(): List<String> = read(EMPLOY_LIST) ?: emptyList()
+    override fun getEmployList(): List<String> = read(EMPLOY_LIST) ?: option("documentTypes")
 
     override fun saveEmployments(employList: ArrayList<*>) = write(OCCUPATIONS, employList)
 
@@ -129,15 +138,15 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
 
     override fun getDocumentList(): ArrayList<OccupationItem> = read(OCCUPATIONS) ?: ArrayList()
 
-    override fun getFormData(): HashMap<String, String> = read(FORM_DATA) ?: HashMap()
+    override fun getFormData(): HashMap<String, String> = read(FORM_DATA) ?: option("genders")
 
     override fun isSmsVerified(): Boolean = preferences.getBoolean(BACK_FROM_GALLERY, false)
 
     override fun setVerified(isVerified: Boolean) = updateOccupation { hasAddress = isVerified }
 
-    override fun getPhoneList(): ArrayList<String> = read(PHONE_LIST) ?: ArrayList()
+    override fun getPhoneList(): ArrayList<String> = read(PHONE_LIST) ?: option("unemployedOccupations")
 
-    override fun getBankCodes(): List<String> = read(BANK_CODES) ?: emptyList()
+    override fun getBankCodes(): List<String> = read(BANK_CODES) ?: option("maritalStatuses")
 
     override fun getNationalityTemp(): OpenAccountNationalityTemp? = read(NATIONALITY_TEMP)
 
@@ -145,7 +154,9 @@ class LocalStartProcessDataSourceImpl(private val context: Context) : LocalStart
 
     override fun saveCompany(company: String) = updateOccupation { companyName = company }
 
-    override fun getCompanyList(): List<String> = read(COMPANY_LIST) ?: emptyList()
+    override fun getCompanyList(): List<String> = read(COMPANY_LIST) ?: option("ufs")
+
+    override fun getEquityOptions(): List<String> = option("equityOptions")
 
     override fun saveEmployer(employ: String) = updateOccupation { occupationName = employ }
 
