@@ -301,12 +301,13 @@ class EasyCarActivity : BaseActivity(),
     }
 
     /**
-     * Reads fragments[0], so at least one fragment must be attached when back is pressed. super
+     * Reads the screen on top of the container (each step is added over the one before). super
      * still runs after finish.
      */
     override fun onBackPressed() {
         // Leaving one of the root screens closes the activity
-        if (supportFragmentManager.fragments[0].tag == "easy_car_program_administration_fragment" || supportFragmentManager.fragments[0].tag == "DEFINE_BRAND_PROGRAM_FRAGMENT") {
+        val current = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        if (current?.tag == "easy_car_program_administration_fragment" || current?.tag == "DEFINE_BRAND_PROGRAM_FRAGMENT") {
             finish()
         }
         super.onBackPressed()

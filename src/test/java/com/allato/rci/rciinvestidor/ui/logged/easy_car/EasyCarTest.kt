@@ -179,6 +179,12 @@ class EasyCarTest {
             val dial = shadowOf(car).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL, dial.action)
             assertEquals(car.getString(R.string.customerServiceNumber), dial.data!!.schemeSpecificPart)
+            // Back leaves the contacts, then the FAQ, for the program, and only then the screen.
+            car.onBackPressed()
+            car.onBackPressed()
+            assertFalse(car.isFinishing)
+            car.onBackPressed()
+            assertTrue(car.isFinishing)
         }
     }
 
