@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Fragment base that wraps the host context and injects the fragment once, on whichever onAttach
  * overload runs first.
@@ -18,7 +24,7 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
 
     public boolean contextInjected;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -30,8 +36,8 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.wrapContext(super.getContext(), this);
-            contextInjected = ContextUtils.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +45,7 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
      * Double-checked lazy creation. The volatile field lets later calls skip the lock, and the
      * second null check stops two threads that both saw null from each building a manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -50,8 +56,8 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
         return componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -62,14 +68,14 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
         if (!injected) {
             injected = true;
             ProductComponent fragmentComponent = (ProductComponent) get();
-            ProductInjector fragment = (ProductInjector) ContextUnwrapper.cast(this);
+            ProductInjector fragment = UnsafeCasts.<ProductInjector>unsafeCast(this);
             fragmentComponent.injectProduct(fragment);
         }
     }
 
     @Override
     public final Object get() {
-        return getComponentManager().get();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -95,7 +101,7 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,9 +109,9 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
         super.onAttach(activity);
         // A later attach to a different activity fails here instead of keeping a wrapper bound to
         // the old one.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.findActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -114,6 +120,6 @@ public abstract class HiltFragmentBaseC extends SupportFragmentBase implements O
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

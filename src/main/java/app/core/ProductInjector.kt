@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.allato.rci.rciinvestidor.ui.logged.transfer.TransferActivity
 import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConfirmationViewModel
@@ -15,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.confirmation.TransferConf
  * has the SMS token sent again on resend (the request screen sent the first) and confirms the
  * transfer with the token typed. When the refreshed dashboard is saved, the activity finishes.
  */
-class ProductInjector : Fragment() {
+class ProductInjector : HiltFragmentBaseC() {
 
     private var binding: TransferConfirmationBinding? = null
 
