@@ -76,6 +76,14 @@ object Screens {
     fun dialog(activity: FragmentActivity, tag: String): DialogFragment? =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+    /** The message of the error dialog [tag] that [activity] shows, which the user then closes. */
+    fun refusal(activity: FragmentActivity, tag: String = "BASE_ACTIVITY_ERROR_DIALOG"): String? {
+        var dialog: DialogFragment? = null
+        runUntil { dialog = dialog(activity, tag); dialog != null }
+        dialog!!.dismiss()
+        return dialog!!.requireArguments().getString("message")
+    }
+
     /**
      * From the launcher to the screen a login opens ([opens]): on this first start the welcome screen
      * shows the intro pages, which the user leaves; then its enter button, the CPF and password, and

@@ -78,10 +78,7 @@ class LoginTest {
             // A code other than the one sent is refused with the server's message.
             register.findViewById<EditText>(R.id.codeInput).setText(if (code == "0000") "1111" else "0000")
             register.findViewById<View>(R.id.submitButton).performClick()
-            var refusal: DialogFragment? = null
-            runUntil { refusal = Screens.dialog(register, "BASE_ACTIVITY_ERROR_DIALOG"); refusal != null }
-            assertEquals("Código inválido.", refusal!!.requireArguments().getString("message"))
-            refusal!!.dismiss()
+            assertEquals("Código inválido.", Screens.refusal(register))
 
             register.findViewById<EditText>(R.id.codeInput).setText(code)
             register.findViewById<View>(R.id.submitButton).performClick()
@@ -120,9 +117,7 @@ class LoginTest {
             cpf.setText("529.982.247-25")
             password.setText("errada1")
             login.findViewById<View>(R.id.btnLogin).performClick()
-            var refusal: DialogFragment? = null
-            runUntil { refusal = Screens.dialog(login, "BASE_ACTIVITY_ERROR_DIALOG"); refusal != null }
-            assertEquals("CPF ou senha inválidos.", refusal!!.requireArguments().getString("message"))
+            assertEquals("CPF ou senha inválidos.", Screens.refusal(login))
             assertFalse(login.isFinishing)
         }
     }

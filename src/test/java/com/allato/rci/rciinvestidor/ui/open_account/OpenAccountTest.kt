@@ -75,14 +75,6 @@ class OpenAccountTest {
         camera!!.requireView().findViewById<View>(R.id.captureButton).performClick()
     }
 
-    /** The message of the error dialog the opening shows, which the user then closes. */
-    private fun refusal(open: FragmentActivity): String? {
-        var dialog: DialogFragment? = null
-        runUntil { dialog = Screens.dialog(open, "open_account_error_dialog"); dialog != null }
-        dialog!!.dismiss()
-        return dialog!!.requireArguments().getString("message")
-    }
-
     /** The registration link opens the welcome screen, which starts the opening; its first page leads to the CPF. */
     private fun openFromLink(): FragmentActivity {
         val welcome = Screens.startLauncher(Uri.parse("rciinvestidor://registration"))
@@ -259,7 +251,7 @@ class OpenAccountTest {
                 // An e-mail a customer already uses is refused by the server.
                 type(R.id.emailInput, "maria.souza@example.com"); type(R.id.emailConfirmationInput, "maria.souza@example.com")
                 click(R.id.continueButton)
-                assertEquals("Este e-mail já está cadastrado.", refusal(open))
+                assertEquals("Este e-mail já está cadastrado.", Screens.refusal(open, "open_account_error_dialog"))
                 type(R.id.emailInput, "lucia@example.com"); type(R.id.emailConfirmationInput, "lucia@example.com")
                 click(R.id.continueButton)
             }
@@ -276,7 +268,7 @@ class OpenAccountTest {
                 val code = backend.lastSmsCode()
                 type(R.id.etSms, if (code == "0000") "1111" else "0000")
                 click(R.id.btContinue)
-                assertEquals("Código inválido.", refusal(open))
+                assertEquals("Código inválido.", Screens.refusal(open, "open_account_error_dialog"))
             }
         }
     }

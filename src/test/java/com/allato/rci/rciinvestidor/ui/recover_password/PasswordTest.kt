@@ -34,14 +34,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppRunner::class)
 class PasswordTest {
 
-    /** The message of the error dialog [activity] shows, which the user then closes. */
-    private fun refusal(activity: FragmentActivity): String? {
-        var dialog: DialogFragment? = null
-        runUntil { dialog = Screens.dialog(activity, "BASE_ACTIVITY_ERROR_DIALOG"); dialog != null }
-        dialog!!.dismiss()
-        return dialog!!.requireArguments().getString("message")
-    }
-
     private fun loginScreen(): FragmentActivity {
         val welcome = Screens.startLauncher()
         welcome.findViewById<View>(R.id.btEnter).performClick()
@@ -71,7 +63,7 @@ class PasswordTest {
 
             recover.findViewById<EditText>(R.id.cpfInput).setText("111.222.333-96")
             recover.findViewById<View>(R.id.submitButton).performClick()
-            assertEquals("CPF não encontrado.", refusal(recover))
+            assertEquals("CPF não encontrado.", Screens.refusal(recover))
 
             recover.findViewById<EditText>(R.id.cpfInput).setText("529.982.247-25")
             recover.findViewById<View>(R.id.submitButton).performClick()
@@ -79,7 +71,7 @@ class PasswordTest {
             val code = backend.lastSmsCode()
             recover.findViewById<EditText>(R.id.tokenInput).setText(if (code == "0000") "1111" else "0000")
             recover.findViewById<View>(R.id.submitButton).performClick()
-            assertEquals("Código inválido.", refusal(recover))
+            assertEquals("Código inválido.", Screens.refusal(recover))
             recover.findViewById<EditText>(R.id.tokenInput).setText(code)
             recover.findViewById<View>(R.id.submitButton).performClick()
             runUntil { shadowOf(recover).peekNextStartedActivity() != null }
@@ -91,7 +83,7 @@ class PasswordTest {
             // Back on the login screen: the old password no longer opens the app; the temporary one
             // that came by SMS asks for a new password, and the new one logs in.
             submit(login, "529.982.247-25", "rci2026")
-            assertEquals("CPF ou senha inválidos.", refusal(login))
+            assertEquals("CPF ou senha inválidos.", Screens.refusal(login))
             val temporary = backend.lastSmsCode()
             submit(login, "529.982.247-25", temporary)
             runUntil { login.isFinishing }

@@ -85,16 +85,6 @@ class CadastralUpdateTest {
         Screens.returnResult(update, main)
     }
 
-    /** The message of the error dialog the update shows, closed. */
-    private fun error(update: FragmentActivity): String {
-        var dialog: DialogFragment? = null
-        runUntil { dialog = Screens.dialog(update, "BASE_ACTIVITY_ERROR_DIALOG"); dialog != null }
-        val message = dialog!!.requireArguments().getString("message")!!
-        dialog!!.dismiss()
-        idle()
-        return message
-    }
-
     @Test
     fun aNewAddressFoundByCepIsConfirmedBySmsAndMyDataShowsIt() {
         Backend().use { backend ->
@@ -179,7 +169,7 @@ class CadastralUpdateTest {
             runUntil { texts(document).contains("RG: ****456789") }
             type(document, R.id.documentInput, "9999")
             click(document, R.id.submitButton)
-            assertEquals("Os números não conferem com o documento.", error(update))
+            assertEquals("Os números não conferem com o documento.", Screens.refusal(update))
             type(document, R.id.documentInput, "1234")
             click(document, R.id.submitButton)
             finish(update)
