@@ -91,7 +91,7 @@ class PatrimonyIncomeFragment : BaseFragment50() {
 
     private fun onConfirmClick(view: View) {
         if (validateMonthlyIncome()) {
-            viewModel.save()
+            viewModel.save(CurrencyFormatter.parseCurrency(binding?.monthlyIncomeInput?.text.toString()))
         }
     }
 

@@ -17,6 +17,7 @@ import app.core.Screens.shown
 import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.google.android.material.textfield.TextInputLayout
+import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,15 +60,17 @@ class CadastralUpdateTest {
 
     private fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
 
-    /** The steps from the profession to PPE, each kept as it is. */
-    private fun throughProfessionToPpe(update: FragmentActivity, employer: String? = "", employed: Boolean = true) {
+    /** The steps from the profession to PPE, each kept as it is but for the [employer] and [income] given. */
+    private fun throughProfessionToPpe(update: FragmentActivity, employer: String? = "", employed: Boolean = true, income: String? = null) {
         click(step(update, "profession_fragment"), R.id.continueButton)
         if (employed) {
             val employment = step(update, "employment_fragment")
             if (!employer.isNullOrEmpty()) type(employment, R.id.employerField, employer)
             click(employment, R.id.nextButton)
         }
-        click(step(update, "patrimony_income_fragment"), R.id.saveButton)
+        val patrimony = step(update, "patrimony_income_fragment")
+        if (income != null) type(patrimony, R.id.monthlyIncomeInput, income)
+        click(patrimony, R.id.saveButton)
         click(step(update, "ppe_fragment"), R.id.confirmButton)
     }
 
@@ -105,7 +108,7 @@ class CadastralUpdateTest {
             type(newAddress, R.id.numberInput, "1000")
             click(newAddress, R.id.confirmButton)
 
-            throughProfessionToPpe(update)
+            throughProfessionToPpe(update, income = "1500000")
             val sms = step(update, "sms_fragment")
             assertTrue(texts(sms).contains("Enviamos um código de validação por SMS para o seu celular. Digite-o abaixo."))
             type(sms, R.id.smsEditText, "12")
@@ -116,6 +119,7 @@ class CadastralUpdateTest {
             finish(update)
 
             assertTrue(backend.log.contains("cadastral data of 52998224725 updated"))
+            assertEquals(0, BigDecimal("15000").compareTo(Screens.api().getCustomerData(Screens.session()).blockingGet().occupation!!.income))
             val data = shown(main, "user_data_fragment").requireView()
             runUntil { texts(data).any { it.startsWith("Avenida Paulista, 1000") } }
             assertTrue(texts(data).toString(), texts(data).any { it.startsWith("Avenida Paulista, 1000, Bela Vista, São Paulo, SP, 01310100") })

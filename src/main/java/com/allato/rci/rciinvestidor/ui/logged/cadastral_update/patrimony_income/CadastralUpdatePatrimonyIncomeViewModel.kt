@@ -23,7 +23,7 @@ class CadastralUpdatePatrimonyIncomeViewModel(
   val patrimonyLabel = MutableLiveData<String?>()
   val monthlyIncomeLive = MutableLiveData<BigDecimal?>()
   /**
-   * Private and filled only in loadPatrimony, so save writes back the stored income.
+   * Private: filled in loadPatrimony with the stored income, and by save with the one typed.
    */
   private val monthlyIncome = MutableLiveData<BigDecimal?>()
   private var selectedEquity: String? = null
@@ -83,7 +83,8 @@ class CadastralUpdatePatrimonyIncomeViewModel(
     monthlyIncome.setValue(getLocalCadastralDataMonthlyIncome.getAmount())
   }
 
-  fun save() {
+  fun save(income: BigDecimal) {
+    monthlyIncome.setValue(income)
     setLocalCadastralDataPatrimony.sellEquity(selectedEquity!!)
     setLocalCadastralDataMonthlyIncome.execute(monthlyIncome.getValue()!!)
     monthlyIncomeLive.setValue(monthlyIncome.getValue()!!)
