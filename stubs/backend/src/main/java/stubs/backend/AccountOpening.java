@@ -97,10 +97,6 @@ final class AccountOpening {
         throw new Bank.ApiError(401, "Sessão expirada. Comece a abertura de conta novamente.");
     }
 
-    private static String string(JsonObject json, String name) {
-        JsonElement value = json == null ? null : json.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
 
     private static JsonObject object(JsonObject json, String name) {
         JsonElement value = json.get(name);
@@ -108,7 +104,7 @@ final class AccountOpening {
     }
 
     private String cellPhone(Process process) {
-        return string(object(process.person, "contact"), "cellPhone");
+        return Bank.string(object(process.person, "contact"), "cellPhone");
     }
 
     private void sendCode(Process process, String why) {
@@ -116,7 +112,7 @@ final class AccountOpening {
         if (cellPhone == null || cellPhone.isEmpty()) {
             throw new Bank.ApiError(400, "Informe um celular.");
         }
-        process.smsCode = String.format("%04d", random.nextInt(10_000));
+        process.smsCode = Bank.code();
         Bank.log("SMS to " + cellPhone + " (CPF " + process.cpf + "): " + why + " code " + process.smsCode);
     }
 
@@ -163,8 +159,8 @@ final class AccountOpening {
      */
     synchronized Map<String, Object> validateSms(String authorization, JsonObject body) {
         if (authorization == null || authorization.isEmpty()) {
-            Process process = resumable(string(body, "cpf"));
-            checkCode(process, string(body, "smsToken"));
+            Process process = resumable(Bank.string(body, "cpf"));
+            checkCode(process, Bank.string(body, "smsToken"));
             process.token = UUID.randomUUID().toString();
             process.validatedCellPhone = cellPhone(process);
             Bank.log("account opening " + process.cpf + ": resumed");
@@ -174,7 +170,7 @@ final class AccountOpening {
             return answer;
         }
         Process process = process(authorization);
-        checkCode(process, string(body, "token"));
+        checkCode(process, Bank.string(body, "token"));
         process.validatedCellPhone = cellPhone(process);
         Bank.log("account opening " + process.cpf + ": cell phone " + process.validatedCellPhone + " confirmed");
         return null;
@@ -188,7 +184,7 @@ final class AccountOpening {
         }
         boolean used = bank.emailInUse(email);
         for (Process other : processes.values()) {
-            used |= other != process && email.equalsIgnoreCase(string(object(other.person, "contact"), "email"));
+            used |= other != process && email.equalsIgnoreCase(Bank.string(object(other.person, "contact"), "email"));
         }
         if (used) {
             throw new Bank.ApiError(409, "Este e-mail já está cadastrado.");
@@ -238,7 +234,7 @@ final class AccountOpening {
 
     synchronized Map<String, Object> contract(String authorization) {
         Process process = process(authorization);
-        String name = string(process.person, "fullName");
+        String name = Bank.string(process.person, "fullName");
         return Map.of("body", contract.replace("{name}", name == null ? "" : name).replace("{cpf}", process.cpf));
     }
 
@@ -261,9 +257,9 @@ final class AccountOpening {
         process.status = "FINALIZED";
         Bank.Customer customer = new Bank.Customer();
         customer.cpf = process.cpf;
-        customer.name = string(process.person, "fullName");
-        customer.gender = string(process.person, "gender");
-        customer.email = string(object(process.person, "contact"), "email");
+        customer.name = Bank.string(process.person, "fullName");
+        customer.gender = Bank.string(process.person, "gender");
+        customer.email = Bank.string(object(process.person, "contact"), "email");
         customer.cellphone = cellPhone;
         long number = ++accounts;
         customer.accountNumber = String.format("%07d-%d", 5000000 + number, number % 10);

@@ -257,6 +257,7 @@ final class Bank {
     private final Map<String, SmsCode> deviceRegistrations = new ConcurrentHashMap<>();
     private final Map<String, SmsCode> passwordRecoveries = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom CODES = new SecureRandom();
 
     Bank() {
         try (InputStream in = Bank.class.getResourceAsStream("/seed.json")) {
@@ -367,7 +368,7 @@ final class Bank {
             throw new ApiError(404, "CPF não encontrado.");
         }
         String transactionId = UUID.randomUUID().toString();
-        String code = String.format("%04d", random.nextInt(10_000));
+        String code = code();
         deviceRegistrations.put(transactionId, new SmsCode(cpf, code));
         log("SMS to " + customer.cellphone + " (CPF " + cpf + "): device registration code " + code);
         Map<String, Object> body = new LinkedHashMap<>();
@@ -398,7 +399,7 @@ final class Bank {
             throw new ApiError(400, "CPF não encontrado.");
         }
         String transactionId = UUID.randomUUID().toString();
-        String code = String.format("%04d", random.nextInt(10_000));
+        String code = code();
         passwordRecoveries.put(transactionId, new SmsCode(cpf, code));
         log("SMS to " + customer.cellphone + " (CPF " + cpf + "): password recovery code " + code);
         return Map.of("transactionId", transactionId);
@@ -1006,7 +1007,7 @@ final class Bank {
     synchronized Map<String, Object> startTransfer(Customer customer, BigDecimal value) {
         checkTransferValue(customer, value);
         String transactionId = UUID.randomUUID().toString();
-        String code = String.format("%04d", random.nextInt(10_000));
+        String code = code();
         pendingTransfers.put(transactionId, new PendingTransfer(customer.cpf, code, value));
         log("SMS to " + customer.cellphone + " (CPF " + customer.cpf + "): transfer code " + code);
         return Map.of("transactionId", transactionId);
@@ -1325,6 +1326,16 @@ final class Bank {
     static LocalDate today() {
         String today = System.getProperty("backend.today");
         return today == null ? LocalDate.now() : LocalDate.parse(today);
+    }
+
+    /** A four-digit code, as the server sends one by SMS or e-mail. */
+    static String code() {
+        return String.format("%04d", CODES.nextInt(10_000));
+    }
+
+    /** The field [name] of [object] as text, or null when it is absent. */
+    static String string(JsonObject object, String name) {
+        return object != null && object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 
     static void log(String line) {

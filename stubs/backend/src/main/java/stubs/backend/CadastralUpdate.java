@@ -3,7 +3,6 @@ package stubs.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -27,18 +26,13 @@ final class CadastralUpdate {
 
     private final Map<String, Pending> pending = new ConcurrentHashMap<>();
     private final Map<String, NewCellphone> newCellphones = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
-
-    private String code() {
-        return String.format("%04d", random.nextInt(10_000));
-    }
 
     /** Sends a code by SMS to the cellphone the customer wants to change to. */
     Map<String, Object> sendCellphoneCode(Bank.Customer customer, String cellphone) {
         if (cellphone == null || cellphone.isBlank()) {
             throw new Bank.ApiError(400, "Informe o novo celular.");
         }
-        NewCellphone sent = new NewCellphone(cellphone, UUID.randomUUID().toString(), code(), false);
+        NewCellphone sent = new NewCellphone(cellphone, UUID.randomUUID().toString(), Bank.code(), false);
         newCellphones.put(customer.cpf, sent);
         Bank.log("SMS to " + cellphone + " (CPF " + customer.cpf + "): new cellphone code " + sent.code());
         return Map.of("transactionId", sent.transactionId());
@@ -61,8 +55,8 @@ final class CadastralUpdate {
      */
     Map<String, Object> save(Bank.Customer customer, JsonObject person) {
         JsonObject contact = person.has("contact") ? person.getAsJsonObject("contact") : new JsonObject();
-        String cellphone = string(contact, "cellPhone");
-        String email = string(contact, "email");
+        String cellphone = Bank.string(contact, "cellPhone");
+        String email = Bank.string(contact, "email");
         boolean newCellphone = cellphone != null && !cellphone.equals(customer.cellphone);
         boolean newEmail = email != null && !email.equals(customer.email);
         NewCellphone confirmed = newCellphones.get(customer.cpf);
@@ -73,7 +67,7 @@ final class CadastralUpdate {
         String value;
         if (newCellphone && newEmail) {
             type = "DOC";
-            value = string(customer.registration.getAsJsonObject("document"), "type");
+            value = Bank.string(customer.registration.getAsJsonObject("document"), "type");
         } else if (newEmail) {
             type = "EMAIL";
             value = email;
@@ -85,7 +79,7 @@ final class CadastralUpdate {
             value = null;
         }
         String transactionId = UUID.randomUUID().toString();
-        String code = type.equals("DOC") ? string(customer.registration.getAsJsonObject("document"), "number").replaceAll("\\D", "").substring(0, 4) : code();
+        String code = type.equals("DOC") ? Bank.string(customer.registration.getAsJsonObject("document"), "number").replaceAll("\\D", "").substring(0, 4) : Bank.code();
         pending.put(customer.cpf, new Pending(person, type, code));
         if (type.equals("EMAIL")) {
             Bank.log("e-mail to " + email + " (CPF " + customer.cpf + "): cadastral update code " + code);
@@ -116,8 +110,8 @@ final class CadastralUpdate {
     private void commit(Bank.Customer customer) {
         Pending update = pending.remove(customer.cpf);
         JsonObject contact = update.person().has("contact") ? update.person().getAsJsonObject("contact") : new JsonObject();
-        customer.cellphone = Objects.requireNonNullElse(string(contact, "cellPhone"), customer.cellphone);
-        customer.email = Objects.requireNonNullElse(string(contact, "email"), customer.email);
+        customer.cellphone = Objects.requireNonNullElse(Bank.string(contact, "cellPhone"), customer.cellphone);
+        customer.email = Objects.requireNonNullElse(Bank.string(contact, "email"), customer.email);
         customer.registration = merged(customer, update.person());
         customer.cadastralUpdated = true;
         customer.lastCadastralUpdate = Bank.today().toString();
@@ -147,9 +141,5 @@ final class CadastralUpdate {
             }
         }
         return filled;
-    }
-
-    private static String string(JsonObject object, String name) {
-        return object != null && object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 }
