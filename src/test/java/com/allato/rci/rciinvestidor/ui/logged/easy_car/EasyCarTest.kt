@@ -212,6 +212,7 @@ class EasyCarTest {
             val administration = shown(car, "easy_car_program_administration_fragment").requireView()
             Screens.row(administration.findViewById(R.id.rvMonthInvestment), 3).findViewById<View>(R.id.investmentWrapper).performClick()
             val payment = shown(car, "monthly_investment_fragment").requireView()
+            runUntil { payment.findViewById<TextView>(R.id.title).text.isNotEmpty() }
             val value = payment.findViewById<EditText>(R.id.etInvestmentValue)
             val layout = payment.findViewById<TextInputLayout>(R.id.tyInvestmentValue)
             val cases = listOf("4000" to R.string.err_easy_car_min_investment_invalid, "58000" to R.string.err_easy_car_remaining_value_min)
