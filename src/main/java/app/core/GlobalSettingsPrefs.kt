@@ -83,6 +83,10 @@ class GlobalSettingsPrefs(context: Context, private val encryptionHandler: Secur
         return false
     }
 
+    /** The rating prompt is due at this count, or was postponed and is asked again. */
+    fun isPromotionDialogPending(): Boolean =
+        shouldAskRateApp() || sharedPreferences.getBoolean(POSTPONE_RATE_APP, false)
+
     fun saveCpf(cpf: String) {
         val encrypted = encryptionHandler.encrypt(cpf)
         sharedPreferences

@@ -1609,14 +1609,14 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
 
     override fun onLaterClicked() {
         viewModel.resetGlobalSettings()
-        viewModel.navigateToHome()
+        viewModel.continueStartupFlow()
     }
 
     override fun onRateClicked() {
         viewModel.clearGlobalSettings()
         val uri = Uri.parse("market://details?id=$packageName")
         this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))
-        viewModel.navigateToHome()
+        viewModel.continueStartupFlow()
     }
 
     override fun onNegativeClicked() {}

@@ -178,6 +178,8 @@ class MainViewModel(
 
     val easyCarOnMenuLive = MutableLiveData<Boolean>()
 
+    private var rateAppAnswered = false
+
     override fun getInitialState(): State = State()
 
     private fun handleError(throwable: Throwable) { }
@@ -375,11 +377,18 @@ class MainViewModel(
     }
 
     fun checkPromotionDialog() {
-        // The dashboard is shown only while a promotion dialog is pending in global settings.
-        if (globalSettings.shouldAskRateApp()) {
+        // The dashboard is shown only while a promotion dialog is pending in global settings and
+        // has not been answered in this session.
+        if (!rateAppAnswered && globalSettings.isPromotionDialogPending()) {
             emitDashboardNavigation()
         }
     }
+
+    /**
+     * Runs once the rating dialog, the last step of the entry checks, is answered: the checks end
+     * there, and the dialog is not asked again in this session.
+     */
+    fun continueStartupFlow() { rateAppAnswered = true }
 
     fun emitDashboardNavigation() {
         getEventSubject().setValue(ViewEvent.ShowDashboard)

@@ -25,6 +25,7 @@ import com.allato.rci.rciinvestidor.ui.terms.term_detail.TermDetailActivity
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -216,6 +217,21 @@ class LoggedAppTest {
             runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
             rating!!.requireView().findViewById<View>(R.id.rateButton).performClick()
             assertEquals("market://details?id=com.allato.rci.rciinvestidor", shadowOf(main).nextStartedActivity.data.toString())
+            idle()
+            assertNull(Screens.dialog(main, "evaluate_app_dialog_main_activity"))
+        }
+    }
+
+    @Test
+    fun notNowClosesTheRatingForTheSession() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("global_settings_prefs", 0).edit().putInt("pref_auth_count", 4).commit()
+        Backend().use {
+            val main = logIn("529.982.247-25", "rci2026")
+            var rating: DialogFragment? = null
+            runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
+            rating!!.requireView().findViewById<View>(R.id.laterButton).performClick()
+            idle()
+            assertNull(Screens.dialog(main, "evaluate_app_dialog_main_activity"))
         }
     }
 }
