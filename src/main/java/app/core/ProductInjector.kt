@@ -60,7 +60,7 @@ class ProductInjector : HiltFragmentBaseC() {
 
     private fun showState(state: TransferConfirmationViewModel.State) {
         if (state.loading) binding?.confirmButton?.startLoading() else binding?.confirmButton?.stopLoading()
-        state.error?.message?.let { (activity as TransferActivity).showErrorDialog(it) }
+        state.error?.let { (activity as TransferActivity).logError(it) }
     }
 
     companion object {

@@ -17,7 +17,6 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.add_account.AddAccountToT
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,8 +88,7 @@ class TransferTest {
             val confirmation = confirmation(transfer, backend, "100,00")
             confirmation.findViewById<EditText>(R.id.etSms).setText(backend.lastSmsCode() + "0")
             confirmation.findViewById<View>(R.id.btConfirmTransfer).performClick()
-            runUntil { Screens.dialog(transfer, "transfer_error_dialog") != null }
-            assertNotNull(Screens.dialog(transfer, "transfer_error_dialog"))
+            assertEquals("Código inválido.", Screens.refusal(transfer))
             assertFalse(transfer.isFinishing)
             assertEquals(BigDecimal("2500.00"), Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().balanceInAccount)
         }
