@@ -274,6 +274,7 @@ final class AccountOpening {
         customer.registration = process.person;
         customer.password = String.format("%06d", random.nextInt(1_000_000));
         customer.temporaryPassword = true;
+        customer.firstAccess = true;
         bank.addCustomer(customer);
         Bank.log("account opening " + process.cpf + ": ended, account " + customer.accountNumber);
         Bank.log("SMS to " + cellPhone + " (CPF " + process.cpf + "): temporary password " + customer.password);

@@ -43,6 +43,10 @@ public final class BackendServer {
     private record Route(String method, Pattern path, List<String> names, Handler handler) {
     }
 
+    /** An HTML page as an answer, sent as it is rather than as JSON. */
+    private record Page(String html) {
+    }
+
     /** One request: its path parameters, headers and JSON body. */
     private final class Call {
         final HttpExchange exchange;
@@ -144,6 +148,7 @@ public final class BackendServer {
         route("GET", V5 + "/financial-income-report/pdf", call -> new Pdf.Document(bank.incomeReport(call.customer())));
         route("GET", V5 + "/indicate", call -> bank.referralLink(call.customer()));
         route("GET", V5 + "/auth/lgpd-access-token", call -> bank.lgpdAccessToken(call.customer()));
+        route("GET", "/conteudo/{page}", call -> new Page(bank.page(call.exchange.getRequestURI().getPath())));
         route("GET", V5 + "/faq", call -> {
             call.customer();
             return bank.faq();
@@ -429,8 +434,10 @@ public final class BackendServer {
 
     private void reply(HttpExchange exchange, int code, Object body) throws IOException {
         boolean pdf = body instanceof Pdf.Document;
-        byte[] bytes = body == null ? new byte[0] : pdf ? ((Pdf.Document) body).bytes() : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "application/json; charset=utf-8");
+        byte[] bytes = body == null ? new byte[0] : pdf ? ((Pdf.Document) body).bytes()
+            : body instanceof Page page ? page.html().getBytes(StandardCharsets.UTF_8) : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf"
+            : body instanceof Page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

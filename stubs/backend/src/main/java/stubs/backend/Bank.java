@@ -54,6 +54,7 @@ final class Bank {
         String easyCarStatus;
         boolean requiresDeviceRegistration;
         boolean temporaryPassword;
+        boolean firstAccess;
         List<String> devices = new ArrayList<>();
         List<Investment> investments = new ArrayList<>();
         List<String> fcmTokens = new ArrayList<>();
@@ -215,6 +216,7 @@ final class Bank {
         List<ZipCode> zipCodes;
         JsonArray occupations;
         JsonArray countries;
+        Map<String, String> pages;
     }
 
     /** A state of the country with its cities, as the registration lookups list them. */
@@ -244,6 +246,7 @@ final class Bank {
     private final List<ZipCode> zipCodes;
     private final JsonArray occupations;
     private final JsonArray countries;
+    private final Map<String, String> pages;
     private final Suitability suitability;
     private final List<Product> products;
     private final List<String> redemptionReasons;
@@ -279,6 +282,7 @@ final class Bank {
             zipCodes = seed.zipCodes;
             occupations = seed.occupations;
             countries = seed.countries;
+            pages = seed.pages;
         } catch (Exception e) {
             throw new IllegalStateException("seed.json could not be read", e);
         }
@@ -325,7 +329,9 @@ final class Bank {
         body.put("loginId", customer.loginId);
         body.put("name", customer.name);
         body.put("sessionToken", token);
-        body.put("firstAccess", false);
+        // A customer's first session is the first access; the ones after it are not.
+        body.put("firstAccess", customer.firstAccess);
+        customer.firstAccess = false;
         body.put("showEasyDownPayment", customer.showEasyDownPayment);
         return body;
     }
@@ -1223,6 +1229,15 @@ final class Bank {
 
     JsonArray faq() {
         return faq;
+    }
+
+    /** The HTML of a content page that the notifications link to, by its path; 404 for another. */
+    String page(String path) {
+        String html = pages.get(path);
+        if (html == null) {
+            throw new ApiError(404, "Página não encontrada.");
+        }
+        return html;
     }
 
     // ── Registration lookups (account opening and cadastral update) ─────────

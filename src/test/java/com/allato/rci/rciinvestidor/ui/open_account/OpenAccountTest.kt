@@ -192,6 +192,7 @@ class OpenAccountTest {
             firstAccess.findViewById<EditText>(R.id.newPasswordInput).setText("lucia2026")
             firstAccess.findViewById<EditText>(R.id.confirmPasswordInput).setText("lucia2026")
             firstAccess.findViewById<View>(R.id.submitButton).performClick()
+            Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton).performClick()
             runUntil { firstAccess.isFinishing }
             next(firstAccess, MainActivity::class.java)
             assertTrue(backend.log.contains("account opening 39053344705: document photos received (front and back)"))

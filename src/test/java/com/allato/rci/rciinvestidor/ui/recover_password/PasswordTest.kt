@@ -113,6 +113,8 @@ class PasswordTest {
             assertFalse(backend.log.any { it.contains("change-password") })
 
             setNewPassword(firstAccess, "482913", "carlos26", "carlos26")
+            // His first session: the first access shows how to invest before the app.
+            Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton).performClick()
             runUntil { firstAccess.isFinishing }
             next(firstAccess, MainActivity::class.java)
             assertTrue(backend.log.contains("password changed for 12345678909"))

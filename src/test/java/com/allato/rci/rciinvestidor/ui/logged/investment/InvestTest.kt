@@ -103,13 +103,13 @@ class InvestTest {
     @Test
     fun aStaggeredProductShowsItsRatesByPeriod() {
         Backend().use {
-            val invest = product(logIn(), R.id.cardSecond, 3)
+            val invest = product(logIn(), R.id.cardFirst, 2)
             invest.findViewById<View>(R.id.btStaggeredProfitabilityInfo).performClick()
             val detail = invest.supportFragmentManager.findFragmentByTag("investment_detail_fragment")!!
             var rates: DialogFragment? = null
             runUntil { rates = detail.childFragmentManager.findFragmentByTag("staggered_info_dialog_investments") as DialogFragment?; rates?.view != null }
             runUntil { texts(rates!!.requireView()).contains("120% CDI") }
-            assertTrue(texts(rates!!.requireView()).containsAll(listOf("1º ano", "105% CDI", "2º ano", "115% CDI", "3º ano")))
+            assertTrue(texts(rates!!.requireView()).containsAll(listOf("Até 12 meses", "105% CDI", "Acima de 12 até 24 meses", "115% CDI", "Acima de 24 até 36 meses")))
         }
     }
 

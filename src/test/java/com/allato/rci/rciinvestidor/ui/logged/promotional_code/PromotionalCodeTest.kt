@@ -141,7 +141,7 @@ class PromotionalCodeTest {
             val products = page.findViewById<RecyclerView>(R.id.recyclerView)
             runUntil { (products.adapter?.itemCount ?: 0) > 0 }
             val row = Screens.row(products, 0)
-            assertEquals(listOf("Sem liquidez diária", "3 anos", "até 120% CDI", "Tabela regressiva"), texts(row))
+            assertEquals(listOf("Com liquidez diária", "3 anos", "até 120% CDI", "Tabela regressiva"), texts(row))
             // Choosing the product opens its investment.
             row.findViewById<View>(R.id.cardWrapper).performClick()
             runUntil { shadowOf(page).peekNextStartedActivity() != null }

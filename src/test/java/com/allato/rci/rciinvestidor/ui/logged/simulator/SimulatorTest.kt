@@ -72,19 +72,21 @@ class SimulatorTest {
         Backend().use {
             val simulator = simulator()
             val list = calculate(simulator, "1000,00", "CDB RCI Liquidez Diária R$ 1.019,00")
-            // The first term, three months: the daily-liquidity CDB against Tesouro Selic and savings.
-            assertEquals(listOf("CDB RCI Liquidez Diária R$ 1.019,00", "Tesouro Selic R$ 1.020,00", "Poupança R$ 1.015,00"), rows(list))
+            // The first term, three months: the daily-liquidity CDBs against Tesouro Selic and savings; the
+            // staggered one at its first period's rate.
+            assertEquals(listOf("CDB RCI Liquidez Diária R$ 1.019,00", "CDB Escalonado R$ 1.020,00", "Tesouro Selic R$ 1.020,00", "Poupança R$ 1.015,00"), rows(list))
             val row = Screens.row(list, 0)
             row.findViewById<View>(R.id.detailsButton).performClick()
             idle()
             assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById<View>(R.id.productWithLiquidityInfoArea).visibility)
 
-            // The last of the terms the products give, three years, adds the staggered CDB held to maturity.
+            // The last of the terms the products give, three years: the staggered CDB steps up through its
+            // periods' rates (105%, 115% and 120% of CDI).
             val seekBar = simulator.findViewById<SeekBar>(R.id.seekBar)
             assertEquals(4, seekBar.max)
             seekBar.progress = 4
             idle()
-            assertEquals(listOf("CDB RCI Liquidez Diária R$ 1.301,00", "CDB Escalonado RCI R$ 1.373,00",
+            assertEquals(listOf("CDB RCI Liquidez Diária R$ 1.301,00", "CDB Escalonado R$ 1.349,00",
                 "Tesouro Selic R$ 1.304,00", "Poupança R$ 1.196,00"), rows(list))
         }
     }
@@ -100,12 +102,12 @@ class SimulatorTest {
             idle()
             assertEquals(View.VISIBLE, simulator.findViewById<View>(R.id.liquidityTypeSelector).visibility)
             val liquid = rows(list)
-            assertEquals(5, liquid.size)
-            assertEquals(liquid.map { it.substringBefore(" R$") }.distinct(), listOf("CDB RCI Liquidez Diária"))
+            assertEquals(10, liquid.size)
+            assertEquals(liquid.map { it.substringBefore(" R$") }.distinct(), listOf("CDB RCI Liquidez Diária", "CDB Escalonado"))
             assertEquals("CDB RCI Liquidez Diária R$ 2.039,00", liquid.first())
             simulator.findViewById<View>(R.id.withoutLiquidityButton).performClick()
             idle()
-            assertEquals(listOf("LCA RCI 95% CDI", "CDB RCI 110% CDI", "CDB Escalonado RCI"), rows(list).map { it.substringBefore(" R$") })
+            assertEquals(listOf("LCA RCI 95% CDI", "CDB RCI 110% CDI"), rows(list).map { it.substringBefore(" R$") })
         }
     }
 
