@@ -1,5 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.logged.goals
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -45,10 +47,41 @@ class GoalsTest {
 
     private fun names(list: RecyclerView): List<String> = (list.adapter as GoalsAdapter).items.map { it.title }
 
+    /** A finger's tap on [view]: down, then up, which a disabled view ignores. */
+    private fun tap(view: View) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, 1f, 1f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** Runs [block] while the server stand-in answers nothing (its process held), as a slow network would. */
+    private fun <T> whileServerHeld(block: () -> T): T {
+        // Backend starts the stand-in as this JVM's only child java process.
+        val server = ProcessHandle.current().children()
+            .filter { it.info().command().orElse("").endsWith("/java") }
+            .findFirst().get().pid()
+        fun signal(name: String) = ProcessBuilder("sh", "-c", "kill -$name $server").start().waitFor()
+        signal("STOP")
+        try {
+            return block()
+        } finally {
+            signal("CONT")
+        }
+    }
+
     /** Fills the create dialog and saves; answers the dialog's view. */
     private fun create(main: FragmentActivity, name: String, value: String, date: String): View {
-        shadowOf(main).clickMenuItem(R.id.action_create)
-        val dialog = shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
+        // A tap on the category field while its categories are still on their way opens nothing.
+        val dialog = whileServerHeld {
+            shadowOf(main).clickMenuItem(R.id.action_create)
+            val sheet = shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
+            tap(sheet.findViewById<View>(R.id.categoryField))
+            idle()
+            sheet
+        }
         dialog.findViewById<EditText>(R.id.nameField).setText(name)
         dialog.findViewById<EditText>(R.id.valueField).setText(value)
         dialog.findViewById<EditText>(R.id.dateField).setText(date)
