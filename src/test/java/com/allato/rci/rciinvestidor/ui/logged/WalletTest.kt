@@ -72,7 +72,7 @@ class WalletTest {
         Backend().use {
             val (main, statement) = open(R.id.llExtractWrapper, "extract_fragment")
             runUntil { texts(statement).contains("R$ -1.000,00") }
-            assertEquals(listOf(main.getString(R.string.tx_ted), "R$ -1.000,00", "2026-11-20"), texts(statement).filter { it.isNotEmpty() })
+            assertEquals(listOf(main.getString(R.string.tx_ted), "R$ -1.000,00", "2026-11-20"), texts(statement.findViewById<View>(R.id.rvReceipts)).filter { it.isNotEmpty() })
 
             main.findViewById<View>(R.id.llMyVouchersWrapper).performClick()
             val vouchers = shown(main, "vouchers_fragment").requireView()
