@@ -207,15 +207,21 @@ class LoggedAppTest {
         }
     }
 
-    @Test
-    fun theFifthLoginAsksForARatingThatOpensTheStore() {
+    /** On this device's fifth login the rating dialog opens; the user answers it with [button]. */
+    private fun answerRatingAtTheFifthLogin(button: Int): FragmentActivity {
         // This device has logged in four times before.
         RuntimeEnvironment.getApplication().getSharedPreferences("global_settings_prefs", 0).edit().putInt("pref_auth_count", 4).commit()
+        val main = logIn("529.982.247-25", "rci2026")
+        var rating: DialogFragment? = null
+        runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
+        rating!!.requireView().findViewById<View>(button).performClick()
+        return main
+    }
+
+    @Test
+    fun theFifthLoginAsksForARatingThatOpensTheStore() {
         Backend().use {
-            val main = logIn("529.982.247-25", "rci2026")
-            var rating: DialogFragment? = null
-            runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
-            rating!!.requireView().findViewById<View>(R.id.rateButton).performClick()
+            val main = answerRatingAtTheFifthLogin(R.id.rateButton)
             assertEquals("market://details?id=com.allato.rci.rciinvestidor", shadowOf(main).nextStartedActivity.data.toString())
             idle()
             assertNull(Screens.dialog(main, "evaluate_app_dialog_main_activity"))
@@ -224,12 +230,8 @@ class LoggedAppTest {
 
     @Test
     fun notNowClosesTheRatingForTheSession() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("global_settings_prefs", 0).edit().putInt("pref_auth_count", 4).commit()
         Backend().use {
-            val main = logIn("529.982.247-25", "rci2026")
-            var rating: DialogFragment? = null
-            runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
-            rating!!.requireView().findViewById<View>(R.id.laterButton).performClick()
+            val main = answerRatingAtTheFifthLogin(R.id.laterButton)
             idle()
             assertNull(Screens.dialog(main, "evaluate_app_dialog_main_activity"))
         }
