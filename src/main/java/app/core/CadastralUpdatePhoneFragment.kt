@@ -170,7 +170,7 @@ class CadastralUpdatePhoneFragment : BaseFragment50(), PhoneMasker.MaskCallbacks
 
     private fun showCountryCodeDialog() {
         CountryCodeFilterDialog.newInstance(this.getString(R.string.tx_bank), viewModel.countryCodes, "cellphone_country_code_dialog").apply {
-            showDialog(childFragmentManager, "country_cellphone_code_dialog")
+            showDialog(this@CadastralUpdatePhoneFragment.childFragmentManager, "country_cellphone_code_dialog")
         }
     }
 

@@ -3,16 +3,14 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * Holds the views of easy_car: the Easy Car toolbar and progress view, and the program code with its close and confirm buttons.
+ * Holds the views of easy_car: the Easy Car toolbar and progress view; its screens go in fragmentContainer.
  */
 public final class EasyCarBinding {
   @NonNull
@@ -24,22 +22,10 @@ public final class EasyCarBinding {
   @NonNull
   public final View progressView;
 
-  @NonNull
-  public final TextView codeTextView;
-
-  @NonNull
-  public final Button closeButton;
-
-  @NonNull
-  public final Button confirmButton;
-
-  private EasyCarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull View progressView, @NonNull TextView codeTextView, @NonNull Button closeButton, @NonNull Button confirmButton) {
+  private EasyCarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull View progressView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.progressView = progressView;
-    this.codeTextView = codeTextView;
-    this.closeButton = closeButton;
-    this.confirmButton = confirmButton;
   }
 
   @NonNull
@@ -75,22 +61,7 @@ public final class EasyCarBinding {
       if (progressView == null) {
         break missingId;
       }
-      id = R.id.codeTextView;
-      TextView codeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (codeTextView == null) {
-        break missingId;
-      }
-      id = R.id.closeButton;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
-        break missingId;
-      }
-      id = R.id.confirmButton;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
-        break missingId;
-      }
-      return new EasyCarBinding((LinearLayout) rootView, toolbar, progressView, codeTextView, closeButton, confirmButton);
+      return new EasyCarBinding((LinearLayout) rootView, toolbar, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

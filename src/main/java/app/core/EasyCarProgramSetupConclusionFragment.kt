@@ -16,7 +16,7 @@ class EasyCarProgramSetupConclusionFragment : BaseFragment50() {
 
     // Only non-null between onCreateView and onDestroyView, so every use goes through ?. and is
     // skipped outside that window.
-    private var binding: EasyCarBinding? = null
+    private var binding: EasyCarProgramSetupConclusionBinding? = null
 
     companion object EasyCarFragmentFactory {
         fun newInstance() = EasyCarProgramSetupConclusionFragment()
@@ -54,7 +54,7 @@ class EasyCarProgramSetupConclusionFragment : BaseFragment50() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = EasyCarBinding.inflate(inflater, container, false)
+        binding = EasyCarProgramSetupConclusionBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

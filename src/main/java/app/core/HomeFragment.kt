@@ -275,7 +275,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     private fun showStepByStepDialog() {
         HowToTransferDialogFragment.newInstance().apply {
             show(
-                childFragmentManager,
+                this@HomeFragment.childFragmentManager,
                 "step_by_step_how_to_invest_home_fragment"
             )
         }
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
             getString(R.string.first_access_how_to_invest_tooltip_title),
             getString(R.string.first_access_how_to_invest_tooltip_description),
             getString(R.string.bt_got_it)
-        ).apply { show(childFragmentManager, "how_to_invest_info_dialog_home_fragment") }
+        ).apply { show(this@HomeFragment.childFragmentManager, "how_to_invest_info_dialog_home_fragment") }
     }
 
     // region ui elements

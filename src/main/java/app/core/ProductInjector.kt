@@ -18,6 +18,9 @@ class ProductInjector : HiltFragmentBaseC() {
 
     private var binding: TransferConfirmationBinding? = null
 
+    /** The state keeps its last error: each is shown once. */
+    private var shownError: Throwable? = null
+
     private val viewModel: TransferConfirmationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,7 +63,10 @@ class ProductInjector : HiltFragmentBaseC() {
 
     private fun showState(state: TransferConfirmationViewModel.State) {
         if (state.loading) binding?.confirmButton?.startLoading() else binding?.confirmButton?.stopLoading()
-        state.error?.let { (activity as TransferActivity).logError(it) }
+        state.error?.takeIf { it !== shownError }?.let {
+            shownError = it
+            (activity as TransferActivity).logError(it)
+        }
     }
 
     companion object {

@@ -2,6 +2,9 @@ package app.core
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -9,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.widget.EditText
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.login.LoginActivity
@@ -18,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,13 +100,13 @@ object Screens {
         val welcome = startLauncher(data)
         runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
         shadowOf(welcome).clearNextStartedActivities()
-        welcome.findViewById<View>(R.id.btEnter).performClick()
+        tap(welcome.findViewById(R.id.btEnter))
         val login = next(welcome, LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.etCpf).setText(cpf)
-        login.findViewById<EditText>(R.id.etPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        type(login.findViewById(R.id.etCpf), cpf)
+        type(login.findViewById(R.id.etPassword), password)
+        tap(login.findViewById(R.id.btnLogin))
         runUntil { dialog(login, "save_cpf_dialog") != null || login.isFinishing }
-        dialog(login, "save_cpf_dialog")?.requireView()?.findViewById<View>(R.id.positiveButton)?.performClick()
+        dialog(login, "save_cpf_dialog")?.requireView()?.findViewById<View>(R.id.positiveButton)?.let(::tap)
         runUntil { login.isFinishing }
         return next(login, opens)
     }
@@ -146,6 +153,54 @@ object Screens {
         runUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** The user taps [view], which must be on the screen. */
+    fun tap(view: View) {
+        assertOnScreen(view)
+        view.performClick()
+    }
+
+    /** The user types [text] into [field], which must be on the screen. */
+    fun type(field: TextView, text: String) {
+        assertOnScreen(field)
+        field.text = text
+    }
+
+    /** The user opens the main screen's drawer with the toolbar's button and taps the menu item [item]. */
+    fun menu(main: Activity, item: Int) {
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it.contentDescription == toolbar.navigationContentDescription })
+            // The drawer slides as the screen draws its frames, which Robolectric's window does not.
+            val screen = main.window.decorView
+            val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+            runUntil { screen.draw(frame); drawer.isDrawerOpen(GravityCompat.START) }
+        }
+        tap(main.findViewById(item))
+    }
+
+    /**
+     * Lets the screen draw, then fails unless [view] is shown, has a size and lies inside its window, once
+     * the scrolling containers around it are scrolled to it (as the screen settles, for ten seconds at most).
+     */
+    private fun assertOnScreen(view: View) {
+        fun reachable(): Boolean {
+            if (!view.isShown || view.width == 0 || view.height == 0) return false
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return view.getGlobalVisibleRect(Rect())
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (runUntil(::reachable)) return
+        assertTrue("${name(view)} is not shown", view.isShown)
+        assertTrue("${name(view)} has no size: ${view.width}x${view.height}", view.width > 0 && view.height > 0)
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        fail("${name(view)} lies outside its window at ${location.toList()}")
+    }
+
+    private fun name(view: View): String =
+        runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.javaClass.simpleName} ${view.id}")
 
     /** The user looks at the screen a moment: what it posted for its next frames runs. */
     fun idle() {

@@ -59,7 +59,7 @@ final class AccountOpening {
 
     /**
      * Starts (or finds) the process of a CPF: a customer's CPF is already APPROVED; a process not yet
-     * ended is resumed by SMS (IN_PROCESS, no token: the code proves who resumes it); an ended one
+     * ended is resumed by SMS (IN_PROCESS, no token: the code sent now proves who resumes it); an ended one
      * waits for approval; any other CPF gets a NEW_PROCESS and its token.
      */
     synchronized Map<String, Object> start(String cpf) {
@@ -73,6 +73,9 @@ final class AccountOpening {
             body.put("processStatus", "APPROVED");
         } else if (process != null) {
             body.put("processStatus", process.status);
+            if (process.status.equals("IN_PROCESS")) {
+                sendCode(process, "resume account opening");
+            }
         } else {
             process = new Process(digits);
             process.token = UUID.randomUUID().toString();

@@ -37,7 +37,7 @@ class WalletTest {
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
         idle()
-        main.findViewById<View>(item).performClick()
+        Screens.menu(main, item)
         return main to shown(main, tag).requireView()
     }
 
@@ -53,14 +53,14 @@ class WalletTest {
             assertEquals(progress.map { it.grossValue!!.toFloat() }, points.dropLast(1))
             assertEquals(8582.77f, points.last())
 
-            chart.findViewById<View>(R.id.btMyInvestments).performClick()
+            Screens.tap(chart.findViewById<View>(R.id.btMyInvestments))
             val list = shown(main, "my_investments_fragment").requireView()
             val shownList = texts(list)
             for (value in listOf("R$ 8.582,77", "Com liquidez", "R$ 5.000,00", "Sem liquidez diária", "R$ 3.000,00")) {
                 assertTrue(value, shownList.contains(value))
             }
-            list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!
-                .itemView.findViewById<View>(R.id.cardRoot).performClick()
+            Screens.tap(list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!
+                .itemView.findViewById<View>(R.id.cardRoot))
             val detail = Screens.next(main, MyInvestmentDetailActivity::class.java)
             runUntil { texts(detail.window.decorView).contains("CDB RCI 110% CDI") }
             assertTrue(texts(detail.window.decorView).containsAll(listOf("110% CDI", "2026-01-05", "2028-01-05", "R$ 5.000,00")))
@@ -74,7 +74,7 @@ class WalletTest {
             runUntil { texts(statement).contains("R$ -1.000,00") }
             assertEquals(listOf(main.getString(R.string.tx_ted), "R$ -1.000,00", "2026-11-20"), texts(statement.findViewById<View>(R.id.rvReceipts)).filter { it.isNotEmpty() })
 
-            main.findViewById<View>(R.id.llMyVouchersWrapper).performClick()
+            Screens.menu(main, R.id.llMyVouchersWrapper)
             val vouchers = shown(main, "vouchers_fragment").requireView()
             runUntil { texts(vouchers).contains("Banco Exemplo S.A.") }
             assertTrue(texts(vouchers).containsAll(listOf("R$ 1.000,00", "0001", "12345-6")))
@@ -85,7 +85,7 @@ class WalletTest {
     fun theIncomeReportIsSavedToTheDocumentTheUserChooses() {
         Backend().use {
             val (main, report) = open(R.id.llIncomeReportWrapper, "income_report_fragment")
-            report.findViewById<View>(R.id.downloadButton).performClick()
+            Screens.tap(report.findViewById<View>(R.id.downloadButton))
             // The system's document picker answers with the document the user chose.
             val picker = shadowOf(main).nextStartedActivityForResult
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)

@@ -44,16 +44,16 @@ class LoginTest {
             // The logged-in app offers the fingerprint for the next logins; the sensor reads it.
             var offer: DialogFragment? = null
             runUntil { offer = Screens.dialog(main, "fingerprint_dialog"); offer != null }
-            offer!!.requireView().findViewById<View>(R.id.second_dialog_button).performClick()
+            Screens.tap(offer!!.requireView().findViewById<View>(R.id.second_dialog_button))
             sensor.authenticationSucceeds()
             runUntil { Screens.dialog(main, "fingerprint_dialog") == null }
 
             // Log out from the menu: the stand-in forgets the session, and a call made with it is refused.
             val session = Screens.session()
-            main.findViewById<View>(R.id.llLogoutWrapper).performClick()
+            Screens.menu(main, R.id.llLogoutWrapper)
             runUntil { Screens.dialog(main, "logout_dialog_confirmation_main_activity") != null }
-            Screens.dialog(main, "logout_dialog_confirmation_main_activity")!!.requireView()
-                .findViewById<View>(R.id.positiveButton).performClick()
+            Screens.tap(Screens.dialog(main, "logout_dialog_confirmation_main_activity")!!.requireView()
+                .findViewById<View>(R.id.positiveButton))
             runUntil { backend.log.contains("logout 52998224725") }
             assertEquals(401, Screens.refusal { Screens.api().getInvestmentDashboard(session).blockingGet() })
 
@@ -71,22 +71,22 @@ class LoginTest {
     fun aDeviceTheServerDoesNotKnowIsRegisteredWithTheCodeItSendsAndThenLogsIn() {
         Backend().use { backend ->
             val register = Screens.logIn("111.444.777-35", "novo2026", opens = RegisterDeviceActivity::class.java)
-            register.findViewById<View>(R.id.button).performClick()
+            Screens.tap(register.findViewById<View>(R.id.button))
             runUntil { backend.log.any { it.startsWith("SMS") } && register.findViewById<View>(R.id.codeInput) != null }
             val code = backend.lastSmsCode()
 
             // A code other than the one sent is refused with the server's message.
-            register.findViewById<EditText>(R.id.codeInput).setText(if (code == "0000") "1111" else "0000")
-            register.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(register.findViewById<EditText>(R.id.codeInput), if (code == "0000") "1111" else "0000")
+            Screens.tap(register.findViewById<View>(R.id.submitButton))
             assertEquals("Código inválido.", Screens.refusal(register))
 
-            register.findViewById<EditText>(R.id.codeInput).setText(code)
-            register.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(register.findViewById<EditText>(R.id.codeInput), code)
+            Screens.tap(register.findViewById<View>(R.id.submitButton))
             runUntil { backend.log.contains("device registered for 11144477735") && register.findViewById<View>(R.id.btEnter) != null }
-            register.findViewById<View>(R.id.btEnter).performClick()
+            Screens.tap(register.findViewById<View>(R.id.btEnter))
             runUntil { Screens.dialog(register, "should_save_cpf_dialog_register_device") != null }
-            Screens.dialog(register, "should_save_cpf_dialog_register_device")!!.requireView()
-                .findViewById<View>(R.id.positiveButton).performClick()
+            Screens.tap(Screens.dialog(register, "should_save_cpf_dialog_register_device")!!.requireView()
+                .findViewById<View>(R.id.positiveButton))
             runUntil { register.isFinishing }
             next(register, FirstAccessActivity::class.java)
 
@@ -100,23 +100,23 @@ class LoginTest {
     fun theLoginScreenRefusesAMissingOrMalformedCpfAndTheServerAWrongPassword() {
         Backend().use { backend ->
             val welcome = Screens.startLauncher()
-            welcome.findViewById<View>(R.id.btEnter).performClick()
+            Screens.tap(welcome.findViewById<View>(R.id.btEnter))
             val login = next(welcome, LoginActivity::class.java)
             val cpf = login.findViewById<EditText>(R.id.etCpf)
             val password = login.findViewById<EditText>(R.id.etPassword)
             val cpfLayout = login.findViewById<TextInputLayout>(R.id.tilCpf)
 
-            password.setText("rci2026")
-            login.findViewById<View>(R.id.btnLogin).performClick()
+            Screens.type(password, "rci2026")
+            Screens.tap(login.findViewById<View>(R.id.btnLogin))
             assertEquals(login.getString(R.string.err_cpf_length), cpfLayout.error)
-            cpf.setText("529.982.247-26")
-            login.findViewById<View>(R.id.btnLogin).performClick()
+            Screens.type(cpf, "529.982.247-26")
+            Screens.tap(login.findViewById<View>(R.id.btnLogin))
             assertEquals(login.getString(R.string.err_invalid_cpf), cpfLayout.error)
             assertFalse(backend.log.any { it.startsWith("POST /investor-app-v5/auth") })
 
-            cpf.setText("529.982.247-25")
-            password.setText("errada1")
-            login.findViewById<View>(R.id.btnLogin).performClick()
+            Screens.type(cpf, "529.982.247-25")
+            Screens.type(password, "errada1")
+            Screens.tap(login.findViewById<View>(R.id.btnLogin))
             assertEquals("CPF ou senha inválidos.", Screens.refusal(login))
             assertFalse(login.isFinishing)
         }

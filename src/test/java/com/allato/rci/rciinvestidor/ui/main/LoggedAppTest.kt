@@ -43,7 +43,7 @@ class LoggedAppTest {
     private fun confirm(fragment: Fragment, tag: String) {
         var dialog: DialogFragment? = null
         runUntil { dialog = fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.dialog != null }
-        (dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.tap((dialog!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     /** Logs in and waits, as a user does, until the home screen shows the account the server sent. */
@@ -56,7 +56,7 @@ class LoggedAppTest {
     }
 
     private fun profile(main: FragmentActivity): Fragment {
-        main.findViewById<View>(R.id.userData).performClick()
+        Screens.menu(main, R.id.userData)
         return shown(main, "profile_fragment")
     }
 
@@ -69,9 +69,9 @@ class LoggedAppTest {
             // The invested value hides and shows again.
             val invested = home.findViewById<View>(R.id.investedValueView)
             val visible = invested.alpha
-            home.findViewById<View>(R.id.mainButton).performClick()
+            Screens.tap(home.findViewById<View>(R.id.mainButton))
             runUntil { invested.alpha == 1f - visible }
-            home.findViewById<View>(R.id.mainButton).performClick()
+            Screens.tap(home.findViewById<View>(R.id.mainButton))
             runUntil { invested.alpha == visible }
             assertEquals(visible, invested.alpha)
             for ((item, screen) in listOf(
@@ -79,7 +79,7 @@ class LoggedAppTest {
                 R.id.llShareUrlUserWrapper to "SHARE_USER_LINK_FRAGMENT", R.id.userData to "profile_fragment",
                 R.id.dataToTransfer to "data_to_transfer_fragment", R.id.llHomeWrapper to "home_fragment"
             )) {
-                main.findViewById<View>(item).performClick()
+                Screens.menu(main, item)
                 shown(main, screen)
             }
         }
@@ -90,7 +90,7 @@ class LoggedAppTest {
         Backend().use { backend ->
             val main = logIn("529.982.247-25", "rci2026")
             val profile = profile(main)
-            profile.requireView().findViewById<View>(R.id.openMyDataButton).performClick()
+            Screens.tap(profile.requireView().findViewById<View>(R.id.openMyDataButton))
             val data = shown(main, "user_data_fragment")
             runUntil { texts(data.requireView()).contains("maria.souza@example.com") }
             val shownData = texts(data.requireView())
@@ -101,7 +101,7 @@ class LoggedAppTest {
 
             main.onBackPressed()
             val again = shown(main, "profile_fragment")
-            again.requireView().findViewById<View>(R.id.cancelButton).performClick()
+            Screens.tap(again.requireView().findViewById<View>(R.id.cancelButton))
             confirm(again, "cancel_registration_alert_dialog")
             confirm(again, "cancel_registration_alert_dialog_not_allowed")
             assertFalse(backend.log.any { it.startsWith("account closing") })
@@ -112,8 +112,19 @@ class LoggedAppTest {
     fun anEmptyAccountIsClosedOnRequestAndTheUserLeaves() {
         Backend().use { backend ->
             val main = logIn("246.813.579-28", "pedro2026")
+            // With nothing invested, home explains how to invest and how to transfer.
+            val home = shown(main, "home_fragment")
+            for ((button, tag, close) in listOf(
+                Triple(R.id.btStepByStep, "how_to_invest_info_dialog_home_fragment", R.id.positiveButton),
+                Triple(R.id.btHowToInvest, "step_by_step_how_to_invest_home_fragment", R.id.closeButton)
+            )) {
+                Screens.tap(home.requireView().findViewById(button))
+                runUntil { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
+                Screens.tap(home.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(close))
+                assertTrue(runUntil { home.childFragmentManager.findFragmentByTag(tag) == null })
+            }
             val profile = profile(main)
-            profile.requireView().findViewById<View>(R.id.cancelButton).performClick()
+            Screens.tap(profile.requireView().findViewById<View>(R.id.cancelButton))
             confirm(profile, "cancel_registration_alert_dialog")
             confirm(profile, "cancel_registration_alert_dialog_success")
             assertTrue(backend.log.contains("account closing requested by 24681357928"))
@@ -126,7 +137,7 @@ class LoggedAppTest {
     fun theDataProtectionPageOpensWithTheTokenTheServerGives() {
         Backend().use { backend ->
             val main = logIn("529.982.247-25", "rci2026")
-            profile(main).requireView().findViewById<View>(R.id.lgpdButton).performClick()
+            Screens.tap(profile(main).requireView().findViewById<View>(R.id.lgpdButton))
             val lgpd = shown(main, "lgpd_fragment_tag")
             val page = shadowOf(lgpd.requireView().findViewById<WebView>(R.id.webView))
             runUntil { page.lastLoadedUrl != null }
@@ -139,7 +150,7 @@ class LoggedAppTest {
     fun theTermsListShowsEachTermAndOpensTheOneChosen() {
         Backend().use {
             val main = logIn("529.982.247-25", "rci2026")
-            main.findViewById<View>(R.id.llTermsWrapper).performClick()
+            Screens.menu(main, R.id.llTermsWrapper)
             val list = shown(main, "terms_fragment").requireView().findViewById<RecyclerView>(R.id.termsList)
             runUntil { texts(list).contains("Termos de uso") }
             // The campaign terms are gathered in one row at the end.
@@ -148,7 +159,7 @@ class LoggedAppTest {
                     main.getString(R.string.term_adapter_campaign_title)),
                 texts(list).filter { it.isNotEmpty() }
             )
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.termWrapper).performClick()
+            Screens.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.termWrapper))
             val term = next(main, TermDetailActivity::class.java)
             assertTrue(Screens.showPage(term, R.id.webView).contains("Ao usar o aplicativo"))
         }
@@ -158,24 +169,24 @@ class LoggedAppTest {
     fun helpAnswersQuestionsAndTakesAMessageToSupport() {
         Backend().use { backend ->
             val main = logIn("529.982.247-25", "rci2026")
-            main.findViewById<View>(R.id.llNeedHelpWrapper).performClick()
-            shown(main, "need_help_fragment").requireView().findViewById<View>(R.id.primaryButton).performClick()
+            Screens.menu(main, R.id.llNeedHelpWrapper)
+            Screens.tap(shown(main, "need_help_fragment").requireView().findViewById<View>(R.id.primaryButton))
             val faq = shown(main, "faq_fragment").requireView()
             val list = faq.findViewById<RecyclerView>(R.id.recyclerView)
             runUntil { texts(list).contains("Como abro minha conta?") }
-            faq.findViewById<EditText>(R.id.searchInput).setText("resgatar")
+            Screens.type(faq.findViewById<EditText>(R.id.searchInput), "resgatar")
             runUntil { !texts(list).contains("Como abro minha conta?") }
             assertEquals(listOf("Investimentos", "Quando posso resgatar?"), texts(list).take(2))
 
             main.onBackPressed()
-            shown(main, "need_help_fragment").requireView().findViewById<View>(R.id.secondaryButton).performClick()
-            shown(main, "contact_fragment").requireView().findViewById<View>(R.id.emailLayout).performClick()
+            Screens.tap(shown(main, "need_help_fragment").requireView().findViewById<View>(R.id.secondaryButton))
+            Screens.tap(shown(main, "contact_fragment").requireView().findViewById<View>(R.id.emailLayout))
             val email = next(main, SendEmailActivity::class.java)
-            email.findViewById<View>(R.id.btSend).performClick()
+            Screens.tap(email.findViewById<View>(R.id.btSend))
             runUntil { Screens.dialog(email, "email_error_dialog") != null }
             Screens.dialog(email, "email_error_dialog")!!.dismiss()
-            email.findViewById<EditText>(R.id.etMessage).setText("Quero saber do informe de rendimentos.")
-            email.findViewById<View>(R.id.btSend).performClick()
+            Screens.type(email.findViewById<EditText>(R.id.etMessage), "Quero saber do informe de rendimentos.")
+            Screens.tap(email.findViewById<View>(R.id.btSend))
             runUntil { Screens.dialog(email, "email_success_dialog") != null }
             assertEquals(
                 listOf("e-mail to support from 52998224725 <maria.souza@example.com>: Quero saber do informe de rendimentos."),
@@ -188,10 +199,10 @@ class LoggedAppTest {
     fun theReferralLinkIsSharedWithTheCustomersCode() {
         Backend().use {
             val main = logIn("529.982.247-25", "rci2026")
-            main.findViewById<View>(R.id.llShareUrlUserWrapper).performClick()
+            Screens.menu(main, R.id.llShareUrlUserWrapper)
             val share = shown(main, "SHARE_USER_LINK_FRAGMENT").requireView()
             runUntil { texts(share).contains("100234") }
-            share.findViewById<View>(R.id.share_user_link_fab).performClick()
+            Screens.tap(share.findViewById<View>(R.id.share_user_link_fab))
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val chooser = shadowOf(main).nextStartedActivity
             val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -214,7 +225,7 @@ class LoggedAppTest {
         val main = logIn("529.982.247-25", "rci2026")
         var rating: DialogFragment? = null
         runUntil { rating = Screens.dialog(main, "evaluate_app_dialog_main_activity"); rating != null }
-        rating!!.requireView().findViewById<View>(button).performClick()
+        Screens.tap(rating!!.requireView().findViewById<View>(button))
         return main
     }
 

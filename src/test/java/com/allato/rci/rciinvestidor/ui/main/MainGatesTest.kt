@@ -35,7 +35,7 @@ class MainGatesTest {
         val term = next(main, screen)
         val text = Screens.showPage(term, page)
         runUntil { term.findViewById<View>(button).isEnabled }
-        term.findViewById<View>(button).performClick()
+        Screens.tap(term.findViewById<View>(button))
         runUntil { term.isFinishing }
         Screens.returnResult(term, main)
         return text
@@ -52,7 +52,7 @@ class MainGatesTest {
             val lgpd = next(main, CustomAcceptTermActivity::class.java)
             Screens.showPage(lgpd, R.id.wvTerm)
             lgpd.findViewById<CompoundButton>(R.id.switchAuthorizeLgpd).isChecked = true
-            lgpd.findViewById<View>(R.id.btAccept).performClick()
+            Screens.tap(lgpd.findViewById<View>(R.id.btAccept))
             runUntil { lgpd.isFinishing }
             Screens.returnResult(lgpd, main)
 
@@ -88,7 +88,7 @@ class MainGatesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
             var dialog: androidx.fragment.app.DialogFragment? = null
             runUntil { dialog = Screens.dialog(main, "INACTIVITY_DIALOG"); dialog != null }
-            dialog!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+            Screens.tap(dialog!!.requireView().findViewById<View>(R.id.confirmButton))
             runUntil { backend.log.contains("logout 52998224725") }
             assertEquals(401, Screens.refusal { Screens.api().getInvestmentDashboard(session).blockingGet() })
             next(main, WelcomeActivity::class.java)

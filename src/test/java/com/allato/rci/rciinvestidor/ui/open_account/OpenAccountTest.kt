@@ -1,6 +1,7 @@
 package com.allato.rci.rciinvestidor.ui.open_account
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * A new user opens an account from the registration link, step by step against the stand-in, and logs
@@ -35,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppRunner::class)
 class OpenAccountTest {
 
-    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
+    private fun Fragment.type(id: Int, text: String) = Screens.type(requireView().findViewById<EditText>(id), text)
 
-    private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+    private fun Fragment.click(id: Int) = Screens.tap(requireView().findViewById<View>(id))
 
     private fun Fragment.error(id: Int) = requireView().findViewById<TextInputLayout>(id).error?.toString()
 
@@ -62,7 +64,7 @@ class OpenAccountTest {
         var dialog: DialogFragment? = null
         runUntil { dialog = fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.view != null }
         val field = dialog!!.requireView().findViewById<EditText>(R.id.searchField)
-        field.setText(text)
+        Screens.type(field, text)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         Screens.idle()
     }
@@ -72,7 +74,7 @@ class OpenAccountTest {
         fragment.click(R.id.cameraButton)
         var camera: DialogFragment? = null
         runUntil { camera = fragment.childFragmentManager.findFragmentByTag("camera_document_dialog_fragment") as DialogFragment?; camera?.view != null }
-        camera!!.requireView().findViewById<View>(R.id.captureButton).performClick()
+        Screens.tap(camera!!.requireView().findViewById<View>(R.id.captureButton))
     }
 
     /** The registration link opens the welcome screen, which starts the opening; its first page leads to the CPF. */
@@ -91,7 +93,7 @@ class OpenAccountTest {
         click(R.id.btContinue)
         var dialog: DialogFragment? = null
         runUntil { dialog = Screens.dialog(open, "phone_confirmation_dialog"); dialog != null }
-        dialog!!.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        Screens.tap(dialog!!.requireView().findViewById<View>(R.id.confirmButton))
     }
 
     /** CPF, name, e-mail, phone and the SMS code: the personal data that start a process. */
@@ -181,18 +183,18 @@ class OpenAccountTest {
             }
             runUntil { open.isFinishing }
             val success = next(open, OpenAccountSuccessActivity::class.java)
-            success.findViewById<View>(R.id.btContinue).performClick()
+            Screens.tap(success.findViewById<View>(R.id.btContinue))
             assertTrue(success.isFinishing)
 
             // The account exists: the password sent by SMS is a temporary one, which the first access replaces.
             val temporary = backend.lastSmsCode()
             val firstAccess = Screens.logIn("390.533.447-05", temporary, opens = FirstAccessActivity::class.java)
             runUntil { firstAccess.findViewById<View>(R.id.temporaryPasswordInput) != null }
-            firstAccess.findViewById<EditText>(R.id.temporaryPasswordInput).setText(temporary)
-            firstAccess.findViewById<EditText>(R.id.newPasswordInput).setText("lucia2026")
-            firstAccess.findViewById<EditText>(R.id.confirmPasswordInput).setText("lucia2026")
-            firstAccess.findViewById<View>(R.id.submitButton).performClick()
-            Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton).performClick()
+            Screens.type(firstAccess.findViewById<EditText>(R.id.temporaryPasswordInput), temporary)
+            Screens.type(firstAccess.findViewById<EditText>(R.id.newPasswordInput), "lucia2026")
+            Screens.type(firstAccess.findViewById<EditText>(R.id.confirmPasswordInput), "lucia2026")
+            Screens.tap(firstAccess.findViewById<View>(R.id.submitButton))
+            Screens.tap(Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton))
             runUntil { firstAccess.isFinishing }
             next(firstAccess, MainActivity::class.java)
             assertTrue(backend.log.contains("account opening 39053344705: document photos received (front and back)"))
@@ -209,8 +211,11 @@ class OpenAccountTest {
             val open = openFromLink()
             step(open, "open_account_cpf_fragment").apply { type(R.id.cpfInput, "390.533.447-05"); click(R.id.continueButton) }
             step(open, "open_account_continue_registration_sms_fragment").apply {
-                click(R.id.resendButton)
+                // The code is sent as the process resumes; once its minute is over, it can be sent again.
                 runUntil { backend.log.any { it.contains("resume account opening code") } }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+                click(R.id.resendButton)
+                runUntil { backend.log.count { it.contains("resume account opening code") } == 2 }
                 type(R.id.codeInput, backend.lastSmsCode())
                 click(R.id.submitButton)
             }

@@ -36,47 +36,50 @@ class PasswordTest {
 
     private fun loginScreen(): FragmentActivity {
         val welcome = Screens.startLauncher()
-        welcome.findViewById<View>(R.id.btEnter).performClick()
+        // On this first start the welcome screen opens the intro pages once the server answers.
+        runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+        shadowOf(welcome).clearNextStartedActivities()
+        Screens.tap(welcome.findViewById<View>(R.id.btEnter))
         return next(welcome, LoginActivity::class.java)
     }
 
     private fun submit(login: FragmentActivity, cpf: String, password: String) {
-        login.findViewById<EditText>(R.id.etCpf).setText(cpf)
-        login.findViewById<EditText>(R.id.etPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        Screens.type(login.findViewById<EditText>(R.id.etCpf), cpf)
+        Screens.type(login.findViewById<EditText>(R.id.etPassword), password)
+        Screens.tap(login.findViewById<View>(R.id.btnLogin))
     }
 
     private fun setNewPassword(firstAccess: FragmentActivity, temporary: String, password: String, confirmation: String) {
-        firstAccess.findViewById<EditText>(R.id.temporaryPasswordInput).setText(temporary)
-        firstAccess.findViewById<EditText>(R.id.newPasswordInput).setText(password)
-        firstAccess.findViewById<EditText>(R.id.confirmPasswordInput).setText(confirmation)
-        firstAccess.findViewById<View>(R.id.submitButton).performClick()
+        Screens.type(firstAccess.findViewById<EditText>(R.id.temporaryPasswordInput), temporary)
+        Screens.type(firstAccess.findViewById<EditText>(R.id.newPasswordInput), password)
+        Screens.type(firstAccess.findViewById<EditText>(R.id.confirmPasswordInput), confirmation)
+        Screens.tap(firstAccess.findViewById<View>(R.id.submitButton))
     }
 
     @Test
     fun aRecoveredPasswordIsReplacedAtTheNextLoginAndOnlyTheNewOneOpensTheApp() {
         Backend().use { backend ->
             val login = loginScreen()
-            login.findViewById<View>(R.id.btnRecoverPassword).performClick()
+            Screens.tap(login.findViewById<View>(R.id.btnRecoverPassword))
             val recover = next(login, RecoverPasswordActivity::class.java)
             runUntil { recover.findViewById<View>(R.id.cpfInput) != null }
 
-            recover.findViewById<EditText>(R.id.cpfInput).setText("111.222.333-96")
-            recover.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(recover.findViewById<EditText>(R.id.cpfInput), "111.222.333-96")
+            Screens.tap(recover.findViewById<View>(R.id.submitButton))
             assertEquals("CPF não encontrado.", Screens.refusal(recover))
 
-            recover.findViewById<EditText>(R.id.cpfInput).setText("529.982.247-25")
-            recover.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(recover.findViewById<EditText>(R.id.cpfInput), "529.982.247-25")
+            Screens.tap(recover.findViewById<View>(R.id.submitButton))
             runUntil { recover.findViewById<View>(R.id.tokenInput) != null }
             val code = backend.lastSmsCode()
-            recover.findViewById<EditText>(R.id.tokenInput).setText(if (code == "0000") "1111" else "0000")
-            recover.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(recover.findViewById<EditText>(R.id.tokenInput), if (code == "0000") "1111" else "0000")
+            Screens.tap(recover.findViewById<View>(R.id.submitButton))
             assertEquals("Código inválido.", Screens.refusal(recover))
-            recover.findViewById<EditText>(R.id.tokenInput).setText(code)
-            recover.findViewById<View>(R.id.submitButton).performClick()
+            Screens.type(recover.findViewById<EditText>(R.id.tokenInput), code)
+            Screens.tap(recover.findViewById<View>(R.id.submitButton))
             runUntil { shadowOf(recover).peekNextStartedActivity() != null }
             val success = next(recover, PasswordRecoverySuccessActivity::class.java)
-            success.findViewById<View>(R.id.continueButton).performClick()
+            Screens.tap(success.findViewById<View>(R.id.continueButton))
             Screens.returnResult(success, recover)
             assertTrue(recover.isFinishing)
 
@@ -114,7 +117,7 @@ class PasswordTest {
 
             setNewPassword(firstAccess, "482913", "carlos26", "carlos26")
             // His first session: the first access shows how to invest before the app.
-            Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton).performClick()
+            Screens.tap(Screens.shown(firstAccess, "first_access_how_to_invest_fragment").requireView().findViewById<View>(R.id.homeButton))
             runUntil { firstAccess.isFinishing }
             next(firstAccess, MainActivity::class.java)
             assertTrue(backend.log.contains("password changed for 12345678909"))
@@ -125,7 +128,7 @@ class PasswordTest {
     fun theIntroPagesOpenFromTheWelcomeScreenAndCloseBackToIt() {
         Backend().use {
             val welcome = Screens.startLauncher()
-            welcome.findViewById<View>(R.id.btKnowMore).performClick()
+            Screens.tap(welcome.findViewById<View>(R.id.btKnowMore))
             val intro = next(welcome, KnowMoreActivity::class.java)
             val pager = intro.findViewById<ViewPager>(R.id.viewPager)
             assertEquals(5, pager.adapter!!.count)
@@ -141,10 +144,10 @@ class PasswordTest {
     fun theHelpContactBeforeLoginWritesToTheContactAddress() {
         Backend().use {
             val login = loginScreen()
-            login.findViewById<View>(R.id.btnSac).performClick()
+            Screens.tap(login.findViewById<View>(R.id.btnSac))
             var contact: DialogFragment? = null
             runUntil { contact = Screens.dialog(login, "sac_info_dialog_login"); contact != null }
-            contact!!.requireView().findViewById<View>(R.id.email).performClick()
+            Screens.tap(contact!!.requireView().findViewById<View>(R.id.email))
             val mail = shadowOf(login).nextStartedActivity
             assertEquals(Intent.ACTION_SENDTO, mail.action)
             assertEquals("mailto", mail.data!!.scheme)

@@ -40,11 +40,11 @@ class CadastralUpdateTest {
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
         idle()
-        main.findViewById<View>(R.id.userData).performClick()
-        shown(main, "profile_fragment").requireView().findViewById<View>(R.id.openMyDataButton).performClick()
+        Screens.menu(main, R.id.userData)
+        Screens.tap(shown(main, "profile_fragment").requireView().findViewById<View>(R.id.openMyDataButton))
         val data = shown(main, "user_data_fragment").requireView()
         runUntil { texts(data).contains(email) }
-        data.findViewById<View>(R.id.updateDataButton).performClick()
+        Screens.tap(data.findViewById<View>(R.id.updateDataButton))
         return next(main, CadastralUpdateActivity::class.java)
     }
 
@@ -56,9 +56,9 @@ class CadastralUpdateTest {
         return shown(update, tag).requireView()
     }
 
-    private fun click(view: View, id: Int) = view.findViewById<View>(id).performClick()
+    private fun click(view: View, id: Int) = Screens.tap(view.findViewById<View>(id))
 
-    private fun type(view: View, id: Int, text: String) = view.findViewById<EditText>(id).setText(text)
+    private fun type(view: View, id: Int, text: String) = Screens.type(view.findViewById<EditText>(id), text)
 
     /** The steps from the profession to PPE, each kept as it is but for the [employer] and [income] given. */
     private fun throughProfessionToPpe(update: FragmentActivity, employer: String? = "", employed: Boolean = true, income: String? = null) {
@@ -152,6 +152,15 @@ class CadastralUpdateTest {
         Backend().use { backend ->
             val update = open("529.982.247-25", "rci2026", "maria.souza@example.com")
             val phone = step(update, "phone_fragment")
+            // The country's name opens the list of countries, searched by name.
+            click(phone, R.id.countryNameText)
+            val phoneStep = update.supportFragmentManager.findFragmentByTag("phone_fragment")!!
+            runUntil { phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog")?.view != null }
+            val countries = phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog")!!.requireView()
+            type(countries, R.id.searchField, "Brasil")
+            click(Screens.row(countries.findViewById(R.id.recyclerView), 0), R.id.clItemWrapper)
+            assertTrue(runUntil { phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog") == null })
+            assertEquals("Brasil", phone.findViewById<TextView>(R.id.countryNameText).text.toString())
             type(phone, R.id.phoneInput, "11912345678")
             click(phone, R.id.submitButton)
             var confirm: DialogFragment? = null

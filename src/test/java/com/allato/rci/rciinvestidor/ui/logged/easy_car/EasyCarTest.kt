@@ -2,6 +2,7 @@ package com.allato.rci.rciinvestidor.ui.logged.easy_car
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +31,7 @@ import java.math.BigDecimal
  * Gomes has paid all twelve parcels of hers.
  */
 @RunWith(AppRunner::class)
-@Config(qualifiers = "pt-rBR")
+@Config(qualifiers = "+pt-rBR")
 class EasyCarTest {
 
     /** The Easy Car screen that the menu's item opens after the login of [cpf]. */
@@ -39,7 +40,7 @@ class EasyCarTest {
         shown(main, "home_fragment")
         val item = main.findViewById<View>(R.id.llEasyCarWrapper)
         runUntil { item.visibility == View.VISIBLE }
-        item.performClick()
+        Screens.menu(main, R.id.llEasyCarWrapper)
         runUntil { shadowOf(main).peekNextStartedActivity() != null }
         return Screens.next(main, EasyCarActivity::class.java)
     }
@@ -47,27 +48,31 @@ class EasyCarTest {
     /** Lucas's choices up to the dealership code: Renault, Kwid, Zen 1.0, 24 months; answers its screen. */
     private fun upToDealershipCode(car: FragmentActivity): View {
         shown(car, "DEFINE_BRAND_PROGRAM_FRAGMENT")
-        shown(car, "easy_car_know_more_fragment").requireView().findViewById<View>(R.id.closeButton).performClick()
-        car.findViewById<View>(R.id.nextButton).performClick()
+        // The program is explained first, one page at a time, above the close button.
+        val knowMore = shown(car, "easy_car_know_more_fragment").requireView()
+        val page = knowMore.findViewById<ViewGroup>(R.id.viewPager).getChildAt(0)
+        assertTrue(page.isShown && page.height > 0)
+        Screens.tap(knowMore.findViewById<View>(R.id.closeButton))
+        Screens.tap(car.findViewById<View>(R.id.nextButton))
         val models = shown(car, EasyCarActivity.SELECT_CAR_MODEL_FRAGMENT_TAG).requireView().findViewById<RecyclerView>(R.id.vehiclesList)
         assertEquals("Kwid", Screens.row(models, 1).findViewById<TextView>(R.id.carName).text.toString())
         assertEquals(2, models.adapter!!.itemCount - 1)
-        Screens.row(models, 1).findViewById<View>(R.id.card).performClick()
+        Screens.tap(Screens.row(models, 1).findViewById<View>(R.id.card))
         val versions = shown(car, "define_vehicle_version_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals("Zen 1.0", Screens.row(versions, 1).findViewById<TextView>(R.id.vehicleVersionName).text.toString())
-        Screens.row(versions, 1).findViewById<View>(R.id.card).performClick()
+        Screens.tap(Screens.row(versions, 1).findViewById<View>(R.id.card))
         val deadline = shown(car, "easy_car_define_deadline_fragment").requireView()
         runUntil { deadline.findViewById<View>(24) != null }
-        deadline.findViewById<View>(24).performClick()
+        Screens.tap(deadline.findViewById<View>(24))
         idle()
         assertEquals("R$ 600,00", deadline.findViewById<TextView>(R.id.amountView).text.toString())
-        deadline.findViewById<View>(R.id.confirmButton).performClick()
+        Screens.tap(deadline.findViewById<View>(R.id.confirmButton))
         val gifts = shown(car, "gift_path_fragment").requireView()
         val list = gifts.findViewById<RecyclerView>(R.id.giftList)
         runUntil { (list.adapter?.itemCount ?: 0) > 1 }
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(texts(Screens.row(list, 3)).contains("Película nos vidros"))
-        gifts.findViewById<View>(R.id.actionButton).performClick()
+        Screens.tap(gifts.findViewById<View>(R.id.actionButton))
         return shown(car, "easy_car_confirmation_sms_fragment").requireView()
     }
 
@@ -77,14 +82,14 @@ class EasyCarTest {
             val car = easyCar("314.159.265-90", "lucas2026")
             val code = upToDealershipCode(car)
             assertEquals("Kwid Zen 1.0", code.findViewById<TextView>(R.id.vehicleNameText).text.toString())
-            code.findViewById<EditText>(R.id.codeInput).setText("RN1234")
-            code.findViewById<View>(R.id.confirmButton).performClick()
-            shown(car, "program_rules_fragment").requireView().findViewById<View>(R.id.actionView).performClick()
+            Screens.type(code.findViewById<EditText>(R.id.codeInput), "RN1234")
+            Screens.tap(code.findViewById<View>(R.id.confirmButton))
+            Screens.tap(shown(car, "program_rules_fragment").requireView().findViewById<View>(R.id.actionView))
             val term = shown(car, "easy_car_term fragment").requireView()
             assertTrue(Screens.showPage(car, R.id.webView).contains("Regulamento do Easy Car"))
             val accept = term.findViewById<View>(R.id.confirmButton)
             runUntil { accept.isEnabled }
-            accept.performClick()
+            Screens.tap(accept)
             val administration = shown(car, "easy_car_program_administration_fragment").requireView()
             assertTrue(backend.log.contains("easy car program for 31415926590: version 11, 24 months, dealer RN1234"))
             runUntil { administration.findViewById<TextView>(R.id.carNameText).text.toString() == "Kwid" }
@@ -103,13 +108,13 @@ class EasyCarTest {
             val parcels = administration.findViewById<RecyclerView>(R.id.rvMonthInvestment)
             val due = Screens.row(parcels, 3)
             assertEquals(listOf("4 parcelas", "de R$ 600,00", "R$ 0,00", "01/2027"), texts(due))
-            due.findViewById<View>(R.id.investmentWrapper).performClick()
+            Screens.tap(due.findViewById<View>(R.id.investmentWrapper))
             val payment = shown(car, "monthly_investment_fragment").requireView()
             runUntil { payment.findViewById<TextView>(R.id.title).text.isNotEmpty() }
             assertEquals("2.000,00", payment.findViewById<TextView>(R.id.tvAccountBalance).text.toString())
-            payment.findViewById<View>(R.id.swInvestAll).performClick()
+            Screens.tap(payment.findViewById<View>(R.id.swInvestAll))
             assertEquals("600,00", payment.findViewById<EditText>(R.id.etInvestmentValue).text.toString())
-            payment.findViewById<View>(R.id.btInvest).performClick()
+            Screens.tap(payment.findViewById<View>(R.id.btInvest))
             runUntil { backend.log.any { it.startsWith("easy car payment") } }
             assertTrue(backend.log.contains("easy car payment of 600.00 by 27182818205 to parcel 4"))
             val api = Screens.api()
@@ -124,11 +129,11 @@ class EasyCarTest {
             val car = easyCar("271.828.182-05", "bia2026")
             val administration = shown(car, "easy_car_program_administration_fragment").requireView()
             runUntil { texts(administration).contains("12%") }
-            administration.findViewById<View>(R.id.contentView).performClick()
+            Screens.tap(administration.findViewById<View>(R.id.contentView))
             // The sheet takes its taps once it has settled on the screen.
             val redeem = shown(car, "easy_car_redeem_alert_dialog_fragment").requireView().findViewById<View>(R.id.confirmButton)
             runUntil { redeem.hasOnClickListeners() }
-            redeem.performClick()
+            Screens.tap(redeem)
             val confirmation = shown(car, "easy_car_redeem_program_confirmation_fragment").requireView()
             val simulation = Screens.api().getRedeemCar(Screens.session()).blockingGet()
             runUntil { confirmation.findViewById<TextView>(R.id.tvGrossBalance).text.isNotEmpty() }
@@ -136,7 +141,7 @@ class EasyCarTest {
             assertEquals(app.core.CurrencyFormatter.formatCurrency(simulation.grossValue),
                 confirmation.findViewById<TextView>(R.id.tvGrossBalance).text.toString())
             assertEquals("20/10/2028", confirmation.findViewById<TextView>(R.id.tvDueDate).text.toString())
-            confirmation.findViewById<View>(R.id.btConfirm).performClick()
+            Screens.tap(confirmation.findViewById<View>(R.id.btConfirm))
             runUntil { backend.log.any { it.contains("redeemed") } }
             assertTrue(backend.log.contains("easy car program of 27182818205 redeemed: ${simulation.netValue} back to the balance"))
             val api = Screens.api()
@@ -154,10 +159,10 @@ class EasyCarTest {
             shown(car, "easy_car_investment_success_fragment")
             runUntil { administration.findViewById<View>(R.id.finishedView).visibility == View.VISIBLE }
             assertTrue(texts(administration).contains("100%"))
-            administration.findViewById<View>(R.id.btContinue).performClick()
+            Screens.tap(administration.findViewById<View>(R.id.btContinue))
             val conclusion = shown(car, "program_setup_conclusion_fragment").requireView()
             assertEquals("101010", conclusion.findViewById<TextView>(R.id.codeTextView).text.toString())
-            conclusion.findViewById<View>(R.id.confirmButton).performClick()
+            Screens.tap(conclusion.findViewById<View>(R.id.confirmButton))
             assertEquals(EasyCarActivity.REQUEST_CODE_COMPARE_CAR, shadowOf(car).resultCode)
             assertTrue(car.isFinishing)
         }
@@ -168,14 +173,14 @@ class EasyCarTest {
         Backend().use {
             val car = easyCar("271.828.182-05", "bia2026")
             val administration = shown(car, "easy_car_program_administration_fragment").requireView()
-            administration.findViewById<View>(R.id.tvHelp).performClick()
+            Screens.tap(administration.findViewById<View>(R.id.tvHelp))
             val faq = shown(car, "easy_car_").requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val row = Screens.row(faq, 1)
             assertEquals("Posso resgatar antes do prazo?", row.findViewById<TextView>(R.id.tvQuestion).text.toString())
-            row.findViewById<View>(R.id.wrapper).performClick()
+            Screens.tap(row.findViewById<View>(R.id.wrapper))
             assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvAnswer).visibility)
             shadowOf(car).clickMenuItem(R.id.action_easy_car_contact)
-            shown(car, "FRAGMENT_EASY_CAR_CONTACT").requireView().findViewById<View>(R.id.customerServiceView).performClick()
+            Screens.tap(shown(car, "FRAGMENT_EASY_CAR_CONTACT").requireView().findViewById<View>(R.id.customerServiceView))
             val dial = shadowOf(car).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL, dial.action)
             assertEquals(car.getString(R.string.customerServiceNumber), dial.data!!.schemeSpecificPart)
@@ -194,11 +199,11 @@ class EasyCarTest {
             val code = upToDealershipCode(easyCar("314.159.265-90", "lucas2026"))
             val car = code.context as FragmentActivity
             val confirm = code.findViewById<View>(R.id.confirmButton)
-            code.findViewById<EditText>(R.id.codeInput).setText("RN")
+            Screens.type(code.findViewById<EditText>(R.id.codeInput), "RN")
             assertFalse(confirm.isEnabled)
-            code.findViewById<EditText>(R.id.codeInput).setText("XY999")
+            Screens.type(code.findViewById<EditText>(R.id.codeInput), "XY999")
             assertTrue(confirm.isEnabled)
-            confirm.performClick()
+            Screens.tap(confirm)
             shown(car, "code_not_found_alert_dialog")
             assertTrue(backend.log.contains("GET /investor-app-v5/easy-down-payment/seller/XY999 -> 200"))
             assertEquals("NONE", Screens.api().isActiveProgramCarEasy(Screens.session()).blockingGet().status)
@@ -210,15 +215,15 @@ class EasyCarTest {
         Backend().use { backend ->
             val car = easyCar("271.828.182-05", "bia2026")
             val administration = shown(car, "easy_car_program_administration_fragment").requireView()
-            Screens.row(administration.findViewById(R.id.rvMonthInvestment), 3).findViewById<View>(R.id.investmentWrapper).performClick()
+            Screens.tap(Screens.row(administration.findViewById(R.id.rvMonthInvestment), 3).findViewById<View>(R.id.investmentWrapper))
             val payment = shown(car, "monthly_investment_fragment").requireView()
             runUntil { payment.findViewById<TextView>(R.id.title).text.isNotEmpty() }
             val value = payment.findViewById<EditText>(R.id.etInvestmentValue)
             val layout = payment.findViewById<TextInputLayout>(R.id.tyInvestmentValue)
             val cases = listOf("4000" to R.string.err_easy_car_min_investment_invalid, "58000" to R.string.err_easy_car_remaining_value_min)
             for ((typed, error) in cases) {
-                value.setText(typed)
-                payment.findViewById<View>(R.id.btInvest).performClick()
+                Screens.type(value, typed)
+                Screens.tap(payment.findViewById<View>(R.id.btInvest))
                 assertEquals(car.getString(error), layout.error)
             }
             assertTrue(backend.log.none { it.startsWith("POST /investor-app-v5/easy-down-payment/invest") })

@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Maria Souza's goals: her trip to Europe, which one of her investments is in, and the goals she adds. */
 @RunWith(AppRunner::class)
-@Config(qualifiers = "pt-rBR")
+@Config(qualifiers = "+pt-rBR")
 class GoalsTest {
 
     /** The goals list from the menu; its first row holds the investments in no goal. */
     private fun goals(): Pair<FragmentActivity, RecyclerView> {
         val main = Screens.logIn("529.982.247-25", "rci2026")
         shown(main, "home_fragment")
-        main.findViewById<View>(R.id.llMyGoalsWrapper).performClick()
+        Screens.menu(main, R.id.llMyGoalsWrapper)
         val list = shown(main, "list_of_goals_fragment").requireView().findViewById<RecyclerView>(R.id.goalsList)
         runUntil { (list.adapter?.itemCount ?: 0) > 1 }
         idle()
@@ -82,16 +82,16 @@ class GoalsTest {
             idle()
             sheet
         }
-        dialog.findViewById<EditText>(R.id.nameField).setText(name)
-        dialog.findViewById<EditText>(R.id.valueField).setText(value)
-        dialog.findViewById<EditText>(R.id.dateField).setText(date)
+        Screens.type(dialog.findViewById<EditText>(R.id.nameField), name)
+        Screens.type(dialog.findViewById<EditText>(R.id.valueField), value)
+        Screens.type(dialog.findViewById<EditText>(R.id.dateField), date)
         val category = dialog.findViewById<View>(R.id.categoryField)
         runUntil { category.isEnabled }
-        category.performClick()
+        Screens.tap(category)
         shadowOf(ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lvListItems)).performItemClick(2)
-        dialog.findViewById<View>(R.id.greenButton).performClick()
+        Screens.tap(dialog.findViewById<View>(R.id.greenButton))
         idle()
-        dialog.findViewById<View>(R.id.saveButton).performClick()
+        Screens.tap(dialog.findViewById<View>(R.id.saveButton))
         return dialog
     }
 
@@ -103,8 +103,8 @@ class GoalsTest {
             create(main, "Carro novo", "3000000", "122030")
             runUntil { main.supportFragmentManager.findFragmentByTag("CREATE_EDIT_GOAL_SUCCESS_DIALOG") != null }
             idle()
-            main.supportFragmentManager.findFragmentByTag("CREATE_EDIT_GOAL_SUCCESS_DIALOG")!!.requireView()
-                .findViewById<View>(R.id.closeButton).performClick()
+            Screens.tap(main.supportFragmentManager.findFragmentByTag("CREATE_EDIT_GOAL_SUCCESS_DIALOG")!!.requireView()
+                .findViewById<View>(R.id.closeButton))
             // The list is read again from the server, so the new goal has its id and can be opened.
             runUntil { (list.adapter as GoalsAdapter).items.let { goals -> goals.size == 2 && goals.all { it.goalId != null } } }
             assertEquals(listOf("Viagem à Europa", "Carro novo"), names(list))
@@ -113,7 +113,7 @@ class GoalsTest {
                 "${saved.title} ${saved.goalValue} ${saved.deadline} ${saved.category} ${saved.color}")
             val row = Screens.row(list, 2)
             assertEquals(ContextCompat.getColor(main, R.color.goal_green), row.findViewById<TextView>(R.id.goalName).currentTextColor)
-            row.findViewById<View>(R.id.itemCard).performClick()
+            Screens.tap(row.findViewById<View>(R.id.itemCard))
             val detail = shown(main, "goal_detail_fragment").requireView()
             assertTrue(texts(detail).contains("Carro novo"))
         }
@@ -123,14 +123,14 @@ class GoalsTest {
     fun aGoalShowsItsInvestmentsAndDeletingItLeavesThemWithoutAGoal() {
         Backend().use {
             val (main, list) = goals()
-            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            Screens.tap(Screens.row(list, 1).findViewById<View>(R.id.itemCard))
             val detail = shown(main, "goal_detail_fragment").requireView()
             runUntil { texts(detail).contains("CDB RCI 110% CDI") }
             assertTrue(texts(detail).contains("CDB RCI 110% CDI"))
             assertTrue(!texts(detail).contains("LCA RCI 95% CDI"))
 
             shadowOf(main).clickMenuItem(R.id.action_delete_goal)
-            shown(main, "delete_goal_confirmation_dialog").requireView().findViewById<View>(R.id.btConfirm).performClick()
+            Screens.tap(shown(main, "delete_goal_confirmation_dialog").requireView().findViewById<View>(R.id.btConfirm))
             runUntil { main.supportFragmentManager.findFragmentByTag("list_of_goals_fragment")?.isResumed == true }
             runUntil { Screens.api().getGoals(Screens.session()).blockingGet().isEmpty() }
             assertTrue(Screens.api().getGoals(Screens.session()).blockingGet().isEmpty())
@@ -143,13 +143,13 @@ class GoalsTest {
     fun aGoalsValueIsChangedFromItsDetail() {
         Backend().use {
             val (main, list) = goals()
-            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            Screens.tap(Screens.row(list, 1).findViewById<View>(R.id.itemCard))
             shown(main, "goal_detail_fragment")
             shadowOf(main).clickMenuItem(R.id.action_edit_goal)
             val dialog = shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
             assertEquals("Viagem à Europa", dialog.findViewById<EditText>(R.id.nameField).text.toString())
-            dialog.findViewById<EditText>(R.id.valueField).setText("2500000")
-            dialog.findViewById<View>(R.id.saveButton).performClick()
+            Screens.type(dialog.findViewById<EditText>(R.id.valueField), "2500000")
+            Screens.tap(dialog.findViewById<View>(R.id.saveButton))
             runUntil { Screens.api().getGoals(Screens.session()).blockingGet().first().goalValue.toInt() == 25000 }
             val goal = Screens.api().getGoals(Screens.session()).blockingGet().single()
             assertEquals("Viagem à Europa 25000.00 2028-07-01", "${goal.title} ${goal.goalValue} ${goal.deadline}")
@@ -161,7 +161,7 @@ class GoalsTest {
         Backend().use {
             val main = Screens.logIn("246.813.579-28", "pedro2026")
             shown(main, "home_fragment")
-            main.findViewById<View>(R.id.llMyGoalsWrapper).performClick()
+            Screens.menu(main, R.id.llMyGoalsWrapper)
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val knowMore = Screens.next(main, KnowMoreGoalsActivity::class.java)
             idle()
@@ -173,11 +173,11 @@ class GoalsTest {
     fun aGoalIsRedeemedFromTheListOfItsOwnInvestments() {
         Backend().use {
             val (main, list) = goals()
-            Screens.row(list, 1).findViewById<View>(R.id.itemCard).performClick()
+            Screens.tap(Screens.row(list, 1).findViewById<View>(R.id.itemCard))
             val detail = shown(main, "goal_detail_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val header = Screens.row(detail, 0).findViewById<View>(R.id.viewRedeemGoal)
             runUntil { header.visibility == View.VISIBLE }
-            header.performClick()
+            Screens.tap(header)
             val redeem = shown(main, "redeem_with_filter_fragment").requireView()
             runUntil { texts(redeem).contains("CDB RCI 110% CDI") }
             assertTrue(texts(redeem).contains("CDB RCI 110% CDI"))
@@ -189,15 +189,15 @@ class GoalsTest {
     fun anInvestmentInNoGoalIsPutInOne() {
         Backend().use { backend ->
             val (main, list) = goals()
-            Screens.row(list, 0).findViewById<View>(R.id.btAllInvestments).performClick()
+            Screens.tap(Screens.row(list, 0).findViewById<View>(R.id.btAllInvestments))
             val investments = shown(main, "my_investments_goal_filter_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val row = Screens.row(investments, 0)
             assertTrue(texts(row).contains("LCA RCI 95% CDI"))
-            row.findViewById<View>(R.id.goalButton).performClick()
+            Screens.tap(row.findViewById<View>(R.id.goalButton))
             // The selector offers no goal first, then the customer's goals.
             val selector = shown(main, "goal_selector_dialog").requireView().findViewById<RecyclerView>(R.id.lvListItems)
             assertEquals(listOf("Viagem à Europa"), texts(Screens.row(selector, 1)))
-            Screens.row(selector, 1).findViewById<View>(R.id.wrapper).performClick()
+            Screens.tap(Screens.row(selector, 1).findViewById<View>(R.id.wrapper))
             runUntil { backend.log.any { it.startsWith("POST /investor-app-v5/goals/1/LCA-000202") } }
             assertEquals(listOf(1, 1), Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().investments!!.map { it.goal?.goalId })
         }

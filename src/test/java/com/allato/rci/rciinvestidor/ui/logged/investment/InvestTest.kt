@@ -42,15 +42,15 @@ class InvestTest {
 
     /** From the menu's invest item to the detail of the product at [position] of the kind on [card]. */
     private fun product(main: FragmentActivity, card: Int, position: Int): FragmentActivity {
-        main.findViewById<View>(R.id.llInvestWrapper).performClick()
+        Screens.menu(main, R.id.llInvestWrapper)
         val kind = shown(main, "available_products_fragment").requireView().findViewById<View>(card)
         // The cards of the kinds on offer turn active once the products have come.
         runUntil { kind.isEnabled && kind.alpha == 1f }
-        kind.performClick()
+        Screens.tap(kind)
         runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val invest = Screens.next(main, InvestmentActivity::class.java)
         val list = shown(invest, "investment_product_types").requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.row(list, position).findViewById<View>(R.id.cardWrapper).performClick()
+        Screens.tap(Screens.row(list, position).findViewById<View>(R.id.cardWrapper))
         shown(invest, "investment_detail_fragment")
         return invest
     }
@@ -60,14 +60,14 @@ class InvestTest {
         Backend().use { backend ->
             val main = logIn()
             val invest = product(main, R.id.cardFirst, 1)
-            invest.findViewById<EditText>(R.id.etInvestmentValue).setText("1000,00")
-            invest.findViewById<View>(R.id.btCheckData).performClick()
+            Screens.type(invest.findViewById<EditText>(R.id.etInvestmentValue), "1000,00")
+            Screens.tap(invest.findViewById<View>(R.id.btCheckData))
             val confirmation = shown(invest, "investment_confirmation_fragment").requireView()
             assertTrue(texts(confirmation).containsAll(listOf("CDB com liquidez diária", "R$ 1.000,00", "100% CDI")))
-            confirmation.findViewById<View>(R.id.confirmButton).performClick()
+            Screens.tap(confirmation.findViewById<View>(R.id.confirmButton))
             var success: DialogFragment? = null
             runUntil { success = Screens.dialog(invest, "investment_success_dialog"); success?.dialog != null }
-            (success!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Screens.tap((success!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
             runUntil { invest.isFinishing }
             assertTrue(invest.isFinishing)
             Screens.returnResult(invest, main)
@@ -92,8 +92,8 @@ class InvestTest {
                 "50,00" to R.string.err_min_investment_value,
                 "3000,00" to R.string.err_value_bigger_than_balance
             )) {
-                value.setText(amount)
-                invest.findViewById<View>(R.id.btCheckData).performClick()
+                Screens.type(value, amount)
+                Screens.tap(invest.findViewById<View>(R.id.btCheckData))
                 assertEquals(invest.getString(error), layout.error)
             }
             assertFalse(backend.log.any { it.startsWith("POST /investor-app-v5/investment ") })
@@ -104,7 +104,7 @@ class InvestTest {
     fun aStaggeredProductShowsItsRatesByPeriod() {
         Backend().use {
             val invest = product(logIn(), R.id.cardFirst, 2)
-            invest.findViewById<View>(R.id.btStaggeredProfitabilityInfo).performClick()
+            Screens.tap(invest.findViewById<View>(R.id.btStaggeredProfitabilityInfo))
             val detail = invest.supportFragmentManager.findFragmentByTag("investment_detail_fragment")!!
             var rates: DialogFragment? = null
             runUntil { rates = detail.childFragmentManager.findFragmentByTag("staggered_info_dialog_investments") as DialogFragment?; rates?.view != null }
@@ -117,13 +117,13 @@ class InvestTest {
     fun theAutomaticInvestmentTermIsReadAndAcceptedFromTheProfile() {
         Backend().use { backend ->
             val main = logIn()
-            main.findViewById<View>(R.id.userData).performClick()
-            shown(main, "profile_fragment").requireView().findViewById<View>(R.id.acceptTermsButton).performClick()
+            Screens.menu(main, R.id.userData)
+            Screens.tap(shown(main, "profile_fragment").requireView().findViewById<View>(R.id.acceptTermsButton))
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val term = Screens.next(main, AutoInvestmentActivity::class.java)
             assertTrue(Screens.showPage(term, R.id.webView).contains("Investimento automático"))
             runUntil { term.findViewById<View>(R.id.acceptButton).isEnabled }
-            term.findViewById<View>(R.id.acceptButton).performClick()
+            Screens.tap(term.findViewById<View>(R.id.acceptButton))
             runUntil { term.isFinishing }
             assertTrue(backend.log.contains("term auto-investment answered by 52998224725: true"))
         }

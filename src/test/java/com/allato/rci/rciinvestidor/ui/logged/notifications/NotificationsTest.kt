@@ -27,7 +27,7 @@ class NotificationsTest {
     private fun confirm(activity: FragmentActivity, tag: String) {
         var dialog: DialogFragment? = null
         runUntil { dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?; dialog?.isResumed == true }
-        dialog!!.dialog!!.findViewById<View>(R.id.positiveButton).performClick()
+        Screens.tap(dialog!!.dialog!!.findViewById<View>(R.id.positiveButton))
         idle()
     }
 
@@ -41,7 +41,7 @@ class NotificationsTest {
         val badge = main.findViewById<TextView>(R.id.tvBadgeCount)
         runUntil { badge.text.toString() == "2" }
         assertEquals("2", badge.text.toString())
-        main.findViewById<View>(R.id.llNotificationsWrapper).performClick()
+        Screens.menu(main, R.id.llNotificationsWrapper)
         val list = shown(main, "notifications_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { (list.adapter?.itemCount ?: 0) >= 2 }
         idle()
@@ -58,7 +58,7 @@ class NotificationsTest {
             assertEquals(listOf("Novo CDB Escalonado", "Informe de rendimentos"), titles(list))
             assertEquals(View.GONE, Screens.row(list, 1).findViewById<View>(R.id.linkCard).visibility)
             assertEquals(0L, Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().unreadNotifications)
-            Screens.row(list, 0).findViewById<View>(R.id.notificationCard).performClick()
+            Screens.tap(Screens.row(list, 0).findViewById<View>(R.id.notificationCard))
             val page = shown(main, "notification_webview").requireView() as WebView
             assertEquals("https://api.bank.example/conteudo/cdb-escalonado", shadowOf(page).lastLoadedUrl)
         }
@@ -68,7 +68,7 @@ class NotificationsTest {
     fun oneOrAllNotificationsAreDeleted() {
         Backend().use {
             val (main, list) = notifications()
-            Screens.row(list, 1).findViewById<View>(R.id.btDelete).performClick()
+            Screens.tap(Screens.row(list, 1).findViewById<View>(R.id.btDelete))
             confirm(main, "confirm_notifications_deletion_dialog")
             runUntil { Screens.api().getNotifications(Screens.session(), 0).blockingGet().size == 1 }
             assertEquals(listOf("Novo CDB Escalonado"), Screens.api().getNotifications(Screens.session(), 0).blockingGet().map { it.title })

@@ -42,15 +42,15 @@ class PromotionalCodeTest {
         shown(main, "home_fragment")
         val campaigns = main.findViewById<View>(R.id.llCampaignsWrapper)
         runUntil { campaigns.visibility == View.VISIBLE }
-        campaigns.performClick()
+        Screens.menu(main, R.id.llCampaignsWrapper)
         val screen = shown(main, "promotional_code_fragment").requireView()
         runUntil { screen.findViewById<View>(R.id.cardRegisterCode).visibility == View.VISIBLE }
         return main to screen
     }
 
     private fun register(screen: View, code: String) {
-        screen.findViewById<EditText>(R.id.etPromotionalCode).setText(code)
-        screen.findViewById<View>(R.id.btRegisterPromotionalCode).performClick()
+        Screens.type(screen.findViewById<EditText>(R.id.etPromotionalCode), code)
+        Screens.tap(screen.findViewById<View>(R.id.btRegisterPromotionalCode))
     }
 
     @Test
@@ -64,7 +64,7 @@ class PromotionalCodeTest {
             assertTrue(Screens.showPage(term, R.id.wvTerm).contains("Códigos promocionais"))
             // Accepting waits until the user has reached the end of the term.
             term.onOverScroll()
-            term.findViewById<View>(R.id.btAccept).performClick()
+            Screens.tap(term.findViewById<View>(R.id.btAccept))
             runUntil { term.isFinishing }
             Screens.returnResult(term, main)
             runUntil { Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().activeCoupon != null }
@@ -76,19 +76,19 @@ class PromotionalCodeTest {
     fun theCustomersOwnCodeIsSharedOnceTheProgramsTermIsAccepted() {
         Backend().use {
             val (main, screen) = promoCodes()
-            screen.findViewById<View>(R.id.btGenerateMyPromotionalCodes).performClick()
+            Screens.tap(screen.findViewById<View>(R.id.btGenerateMyPromotionalCodes))
             val share = Screens.next(main, SharePromotionalCodeActivity::class.java)
             runUntil { shadowOf(share).peekNextStartedActivity() != null }
             val term = Screens.next(share, AcceptPromotionalCodeTermActivity::class.java) as AcceptPromotionalCodeTermActivity
             Screens.showPage(term, R.id.wvTerm)
             term.onOverScroll()
-            term.findViewById<View>(R.id.btAccept).performClick()
+            Screens.tap(term.findViewById<View>(R.id.btAccept))
             runUntil { term.isFinishing }
             Screens.returnResult(term, share)
             val code = share.findViewById<TextView>(R.id.code)
             runUntil { code.text.isNotEmpty() }
             assertEquals("MARIA2026", code.text.toString())
-            share.findViewById<View>(R.id.btSharePromotionalCode).performClick()
+            Screens.tap(share.findViewById<View>(R.id.btSharePromotionalCode))
             val chooser = shadowOf(share).nextStartedActivity
             val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("MARIA2026"))
@@ -102,7 +102,7 @@ class PromotionalCodeTest {
             val helena = Screens.api().login(null, LoginRequest("98765432029", "helena2026")).blockingGet().sessionToken
             Screens.api().activateCoupon("Bearer $helena", "MARIA2026").blockingAwait()
             val (main, screen) = promoCodes()
-            screen.findViewById<View>(R.id.cardProgressionProgram).performClick()
+            Screens.tap(screen.findViewById<View>(R.id.cardProgressionProgram))
             val progression = shown(main, "PROMOTIONAL_CODE_ADM_FRAGMENT").requireView()
             val active = progression.findViewById<TextView>(R.id.activeCodesText)
             runUntil { active.text.toString() == "1" }
@@ -115,10 +115,10 @@ class PromotionalCodeTest {
     fun theProgramsRulesAndItsPresentationOpenFromTheCodeScreen() {
         Backend().use {
             val (main, screen) = promoCodes()
-            screen.findViewById<View>(R.id.btCardProgramRules).performClick()
+            Screens.tap(screen.findViewById<View>(R.id.btCardProgramRules))
             val rules = Screens.next(main, PromotionalCodeTermActivity::class.java)
             assertTrue(Screens.showPage(rules, R.id.webView).contains("Códigos promocionais"))
-            screen.findViewById<View>(R.id.btCardKnowMore).performClick()
+            Screens.tap(screen.findViewById<View>(R.id.btCardKnowMore))
             Screens.next(main, PromotionalCodeKnowMoreActivity::class.java)
         }
     }
@@ -130,20 +130,20 @@ class PromotionalCodeTest {
             shown(main, "home_fragment")
             val menuItem = main.findViewById<View>(R.id.llCampaignsWrapper)
             runUntil { menuItem.visibility == View.VISIBLE }
-            menuItem.performClick()
+            Screens.menu(main, R.id.llCampaignsWrapper)
             val campaigns = shown(main, "campaigns_fragment").requireView()
             val promotion = campaigns.findViewById<View>(R.id.llPromotionWrapper)
             runUntil { promotion.visibility == View.VISIBLE }
             assertEquals("CDB Escalonado em dobro", campaigns.findViewById<TextView>(R.id.tvPromotionName).text.toString())
             assertEquals(View.VISIBLE, campaigns.findViewById<View>(R.id.llPromoCodeWrapper).visibility)
-            promotion.performClick()
+            Screens.tap(promotion)
             val page = Screens.next(main, PromotionActivity::class.java)
             val products = page.findViewById<RecyclerView>(R.id.recyclerView)
             runUntil { (products.adapter?.itemCount ?: 0) > 0 }
             val row = Screens.row(products, 0)
             assertEquals(listOf("Com liquidez diária", "3 anos", "até 120% CDI", "Tabela regressiva"), texts(row))
             // Choosing the product opens its investment.
-            row.findViewById<View>(R.id.cardWrapper).performClick()
+            Screens.tap(row.findViewById<View>(R.id.cardWrapper))
             runUntil { shadowOf(page).peekNextStartedActivity() != null }
             Screens.next(page, InvestmentActivity::class.java)
         }

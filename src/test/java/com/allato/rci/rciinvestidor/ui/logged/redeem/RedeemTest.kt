@@ -36,14 +36,14 @@ class RedeemTest {
         val home = shown(main, "home_fragment").requireView()
         runUntil { texts(home).any { it.startsWith("R$") } }
         idle()
-        main.findViewById<View>(R.id.llRedeemWrapper).performClick()
+        Screens.menu(main, R.id.llRedeemWrapper)
         val list = shown(main, "redeem_fragment").requireView().findViewById<RecyclerView>(R.id.recycler)
-        Screens.row(list, 1).findViewById<View>(R.id.cardRoot).performClick()
+        Screens.tap(Screens.row(list, 1).findViewById<View>(R.id.cardRoot))
         runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val redeem = Screens.next(main, RedeemInvestmentActivity::class.java)
         val detail = shown(redeem, "redeem_investment_detail_fragment").requireView()
-        detail.findViewById<EditText>(R.id.etRedeemValue).setText(value)
-        detail.findViewById<View>(R.id.btnConfirm).performClick()
+        Screens.type(detail.findViewById<EditText>(R.id.etRedeemValue), value)
+        Screens.tap(detail.findViewById<View>(R.id.btnConfirm))
         return main to redeem
     }
 
@@ -53,7 +53,7 @@ class RedeemTest {
             val (main, redeem) = redeem("529.982.247-25", "rci2026", "1000,00")
             val confirmation = shown(redeem, "redeem_investment_confirmation_fragment").requireView()
             assertTrue(texts(confirmation).containsAll(listOf("CDB RCI 110% CDI", "R$ 1.000,00", "R$ 1.020,90", "R$ 20,90")))
-            confirmation.findViewById<View>(R.id.btnConfirm).performClick()
+            Screens.tap(confirmation.findViewById<View>(R.id.btnConfirm))
             runUntil { redeem.isFinishing }
             assertTrue(backend.log.contains("redemption 1001 of 1000.00 by 52998224725 from CDB-000101"))
             Screens.returnResult(redeem, main)
@@ -69,8 +69,8 @@ class RedeemTest {
             val detail = redeem.supportFragmentManager.findFragmentByTag("redeem_investment_detail_fragment")!!.requireView()
             val layout = detail.findViewById<TextInputLayout>(R.id.tilRedeemValue)
             assertEquals(redeem.getString(R.string.err_insert_value_to_redeem), layout.error)
-            detail.findViewById<EditText>(R.id.etRedeemValue).setText("6000,00")
-            detail.findViewById<View>(R.id.btnConfirm).performClick()
+            Screens.type(detail.findViewById<EditText>(R.id.etRedeemValue), "6000,00")
+            Screens.tap(detail.findViewById<View>(R.id.btnConfirm))
             assertEquals(redeem.getString(R.string.err_insert_valid_value_to_redeem), layout.error)
             assertFalse(backend.log.any { it.contains("/redeem/simulate") })
         }
@@ -80,13 +80,13 @@ class RedeemTest {
     fun aLargeRedemptionAsksForItsReason() {
         Backend().use { backend ->
             val (_, redeem) = redeem("987.654.320-29", "helena2026", "25000,00")
-            shown(redeem, "redeem_investment_confirmation_fragment").requireView().findViewById<View>(R.id.btnConfirm).performClick()
+            Screens.tap(shown(redeem, "redeem_investment_confirmation_fragment").requireView().findViewById<View>(R.id.btnConfirm))
             runUntil { shadowOf(redeem).peekNextStartedActivity() != null }
             val reason = Screens.next(redeem, RedemptionReasonActivity::class.java)
             var choice: RadioButton? = null
             runUntil { choice = Screens.viewWithText(reason.window.decorView, "Vou usar em uma compra") as RadioButton?; choice != null }
             choice!!.isChecked = true
-            reason.findViewById<View>(R.id.submitButton).performClick()
+            Screens.tap(reason.findViewById<View>(R.id.submitButton))
             runUntil { reason.isFinishing }
             assertTrue(backend.log.contains("redemption 1001 reason from 98765432029: Vou usar em uma compra"))
         }

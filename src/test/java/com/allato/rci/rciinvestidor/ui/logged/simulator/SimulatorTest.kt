@@ -25,16 +25,16 @@ import org.robolectric.annotation.Config
  * stand-in holds. Run in Brazil's locale, as the list shows its amounts in whole reais there.
  */
 @RunWith(AppRunner::class)
-@Config(qualifiers = "pt-rBR")
+@Config(qualifiers = "+pt-rBR")
 class SimulatorTest {
 
     private fun simulator(): FragmentActivity {
         val main = Screens.logIn("529.982.247-25", "rci2026")
         runUntil { main.supportFragmentManager.findFragmentByTag("home_fragment")?.isResumed == true }
         idle()
-        main.findViewById<View>(R.id.llInvestWrapper).performClick()
+        Screens.menu(main, R.id.llInvestWrapper)
         runUntil { main.findViewById<View>(R.id.cardThird) != null }
-        main.findViewById<View>(R.id.cardThird).performClick()
+        Screens.tap(main.findViewById<View>(R.id.cardThird))
         val simulator = Screens.next(main, SimulatorActivity::class.java)
         runUntil { simulator.findViewById<View>(R.id.calculateButton) != null }
         return simulator
@@ -48,8 +48,8 @@ class SimulatorTest {
         val result = simulator.supportFragmentManager
         runUntil { result.findFragmentByTag("investment_simulation_value_fragment")?.isResumed == true && result.fragments.size == 1 }
         val value = result.findFragmentByTag("investment_simulation_value_fragment")!!.requireView()
-        value.findViewById<EditText>(R.id.valueInput).setText(amount)
-        value.findViewById<View>(R.id.calculateButton).performClick()
+        Screens.type(value.findViewById<EditText>(R.id.valueInput), amount)
+        Screens.tap(value.findViewById<View>(R.id.calculateButton))
         runUntil { result.findFragmentByTag("investment_simulation_fragment")?.isResumed == true }
         val list = result.findFragmentByTag("investment_simulation_fragment")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         runUntil { (list.adapter?.itemCount ?: 0) > 0 && rows(list).first() == first }
@@ -76,7 +76,7 @@ class SimulatorTest {
             // staggered one at its first period's rate.
             assertEquals(listOf("CDB RCI Liquidez Diária R$ 1.019,00", "CDB Escalonado R$ 1.020,00", "Tesouro Selic R$ 1.020,00", "Poupança R$ 1.015,00"), rows(list))
             val row = Screens.row(list, 0)
-            row.findViewById<View>(R.id.detailsButton).performClick()
+            Screens.tap(row.findViewById<View>(R.id.detailsButton))
             idle()
             assertEquals(View.VISIBLE, Screens.row(list, 0).findViewById<View>(R.id.productWithLiquidityInfoArea).visibility)
 
@@ -98,14 +98,14 @@ class SimulatorTest {
             calculate(simulator, "1000,00", "CDB RCI Liquidez Diária R$ 1.019,00")
             simulator.onBackPressed()
             val list = calculate(simulator, "2000,00", "CDB RCI Liquidez Diária R$ 2.039,00")
-            simulator.findViewById<View>(R.id.liquidityButton).performClick()
+            Screens.tap(simulator.findViewById<View>(R.id.liquidityButton))
             idle()
             assertEquals(View.VISIBLE, simulator.findViewById<View>(R.id.liquidityTypeSelector).visibility)
             val liquid = rows(list)
             assertEquals(10, liquid.size)
             assertEquals(liquid.map { it.substringBefore(" R$") }.distinct(), listOf("CDB RCI Liquidez Diária", "CDB Escalonado"))
             assertEquals("CDB RCI Liquidez Diária R$ 2.039,00", liquid.first())
-            simulator.findViewById<View>(R.id.withoutLiquidityButton).performClick()
+            Screens.tap(simulator.findViewById<View>(R.id.withoutLiquidityButton))
             idle()
             assertEquals(listOf("LCA RCI 95% CDI", "CDB RCI 110% CDI"), rows(list).map { it.substringBefore(" R$") })
         }
@@ -117,9 +117,9 @@ class SimulatorTest {
             val simulator = simulator()
             val calculateButton = simulator.findViewById<View>(R.id.calculateButton)
             assertFalse(calculateButton.isEnabled)
-            simulator.findViewById<EditText>(R.id.valueInput).setText("0,00")
+            Screens.type(simulator.findViewById<EditText>(R.id.valueInput), "0,00")
             assertFalse(calculateButton.isEnabled)
-            simulator.findViewById<EditText>(R.id.valueInput).setText("50,00")
+            Screens.type(simulator.findViewById<EditText>(R.id.valueInput), "50,00")
             assertTrue(calculateButton.isEnabled)
         }
     }

@@ -43,21 +43,21 @@ class SuitabilityTest {
     }
 
     private fun choose(group: RadioGroup, option: Int) {
-        group.children.filterIsInstance<RadioButton>().toList()[option].performClick()
+        Screens.tap(group.children.filterIsInstance<RadioButton>().toList()[option])
     }
 
     @Test
     fun aCustomerWithoutAProfileAnswersBeforeInvestingAndTheInvestmentGoesOn() {
         Backend().use {
             val main = logIn("246.813.579-28", "pedro2026")
-            main.findViewById<View>(R.id.llInvestWrapper).performClick()
+            Screens.menu(main, R.id.llInvestWrapper)
             val products = shown(main, "available_products_fragment")
             val card = products.requireView().findViewById<View>(R.id.cardFirst)
             runUntil { card.isEnabled && card.alpha == 1f }
-            card.performClick()
+            Screens.tap(card)
             idle()
             val dialog = products.childFragmentManager.findFragmentByTag("suitability_desc_dialog")!!
-            dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+            Screens.tap(dialog.requireView().findViewById<View>(R.id.positiveButton))
 
             val suitability = Screens.next(main, SuitabilityActivity::class.java)
             val groups = questions(suitability)
@@ -68,12 +68,12 @@ class SuitabilityTest {
             assertFalse(send.isEnabled)
             choose(groups.last(), 1)
             assertTrue(send.isEnabled)
-            send.performClick()
+            Screens.tap(send)
             runUntil { shadowOf(suitability).peekNextStartedActivity() != null }
             val result = Screens.next(suitability, SuitabilityAnsweredSuccessfulActivity::class.java)
             assertEquals("Conservador", result.findViewById<TextView>(R.id.profileText).text.toString())
             assertEquals("CONSERVADOR", Screens.api().getSuitabilityProfile(Screens.session()).blockingGet().profile)
-            result.findViewById<View>(R.id.continueButton).performClick()
+            Screens.tap(result.findViewById<View>(R.id.continueButton))
             Screens.returnResult(result, suitability)
             runUntil { suitability.isFinishing }
             Screens.returnResult(suitability, main)
@@ -86,19 +86,19 @@ class SuitabilityTest {
     fun theProfileScreenShowsTheProfileAndAnsweringAgainReplacesIt() {
         Backend().use {
             val main = logIn("529.982.247-25", "rci2026")
-            main.findViewById<View>(R.id.userData).performClick()
-            shown(main, "profile_fragment").requireView().findViewById<View>(R.id.suitabilityButton).performClick()
+            Screens.menu(main, R.id.userData)
+            Screens.tap(shown(main, "profile_fragment").requireView().findViewById<View>(R.id.suitabilityButton))
             val profile = shown(main, "investor_profile_fragment").requireView()
             val name = profile.findViewById<TextView>(R.id.profileText)
             runUntil { name.text.isNotEmpty() }
             assertEquals("CONSERVADOR", name.text.toString())
             val again = profile.findViewById<View>(R.id.continueButton)
             assertTrue(again.isEnabled)
-            again.performClick()
+            Screens.tap(again)
 
             val suitability = Screens.next(main, SuitabilityActivity::class.java)
             questions(suitability).forEach { choose(it, 2) }
-            suitability.findViewById<View>(R.id.button).performClick()
+            Screens.tap(suitability.findViewById<View>(R.id.button))
             runUntil { suitability.isFinishing }
             Screens.returnResult(suitability, main)
             runUntil { name.text.toString() == "ARROJADO" }

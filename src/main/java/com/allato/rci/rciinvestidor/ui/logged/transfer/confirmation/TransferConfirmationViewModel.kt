@@ -70,6 +70,7 @@ class TransferConfirmationViewModel(
             .observeOn(uiScheduler)
             .subscribe({
                 applyTransactionId(it)
+                hideTransferLoading()
             }, {
                 showError(it)
             })
