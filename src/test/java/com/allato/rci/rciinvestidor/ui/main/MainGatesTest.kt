@@ -51,7 +51,7 @@ class MainGatesTest {
             runUntil { shadowOf(main).peekNextStartedActivity() != null }
             val lgpd = next(main, CustomAcceptTermActivity::class.java)
             Screens.showPage(lgpd, R.id.wvTerm)
-            lgpd.findViewById<CompoundButton>(R.id.switchAuthorizeLgpd).isChecked = true
+            Screens.tap(lgpd.findViewById<CompoundButton>(R.id.switchAuthorizeLgpd))
             Screens.tap(lgpd.findViewById<View>(R.id.btAccept))
             runUntil { lgpd.isFinishing }
             Screens.returnResult(lgpd, main)

@@ -115,7 +115,7 @@ class OpenAccountTest {
             startProcess(open, backend)
             step(open, "open_account_lgpd_fragment").apply {
                 Screens.showPage(open, R.id.webView)
-                requireView().findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
+                Screens.tap(requireView().findViewById<CheckBox>(R.id.termsCheckBox))
                 click(R.id.acceptButton)
             }
             step(open, "open_account_additional_info_fragment").apply {
@@ -137,14 +137,14 @@ class OpenAccountTest {
             step(open, "open_account_address_confirmation_fragment").apply {
                 assertEquals("Rua das Flores", requireView().findViewById<TextView>(R.id.etStreet).text.toString())
                 type(R.id.etNumber, "120")
-                requireView().findViewById<CheckBox>(R.id.checkBox).isChecked = true
+                Screens.tap(requireView().findViewById<CheckBox>(R.id.checkBox))
                 click(R.id.btnConfirm)
             }
             step(open, "open_account_professional_info_fragment").apply {
                 answered(backend, "/occupations")
                 click(R.id.employField); search(this, "EMPLOY_DIALOG", "Engenheira")
                 type(R.id.companyField, "Construtora Alfa")
-                requireView().findViewById<CompoundButton>(R.id.hasAddressSwitch).isChecked = true
+                Screens.tap(requireView().findViewById<CompoundButton>(R.id.hasAddressSwitch))
                 type(R.id.cepField, "01310-100")
                 click(R.id.submitButton)
             }

@@ -99,7 +99,7 @@ class CadastralUpdateTest {
 
             val address = step(update, "address_fragment")
             assertTrue(texts(address).any { it.startsWith("Rua das Flores, 120") })
-            address.findViewById<CheckBox>(R.id.manualAddressCheckBox).isChecked = true
+            Screens.tap(address.findViewById<CheckBox>(R.id.manualAddressCheckBox))
             type(address, R.id.cepInput, "01310100")
             click(address, R.id.continueButton)
             val newAddress = step(update, "new_address_fragment")
@@ -211,11 +211,11 @@ class CadastralUpdateTest {
             click(email, R.id.submitButton)
 
             val address = step(update, "address_fragment")
-            address.findViewById<CheckBox>(R.id.manualAddressCheckBox).isChecked = true
+            Screens.tap(address.findViewById<CheckBox>(R.id.manualAddressCheckBox))
             type(address, R.id.cepInput, "0131")
             click(address, R.id.continueButton)
             assertEquals(update.getString(R.string.err_cep_length), address.findViewById<TextInputLayout>(R.id.addressLayout).error?.toString())
-            address.findViewById<CheckBox>(R.id.manualAddressCheckBox).isChecked = false
+            Screens.tap(address.findViewById<CheckBox>(R.id.manualAddressCheckBox))
             click(address, R.id.continueButton)
 
             throughProfessionToPpe(update)

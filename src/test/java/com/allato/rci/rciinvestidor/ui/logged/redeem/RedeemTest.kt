@@ -85,7 +85,7 @@ class RedeemTest {
             val reason = Screens.next(redeem, RedemptionReasonActivity::class.java)
             var choice: RadioButton? = null
             runUntil { choice = Screens.viewWithText(reason.window.decorView, "Vou usar em uma compra") as RadioButton?; choice != null }
-            choice!!.isChecked = true
+            Screens.tap(choice!!)
             Screens.tap(reason.findViewById<View>(R.id.submitButton))
             runUntil { reason.isFinishing }
             assertTrue(backend.log.contains("redemption 1001 reason from 98765432029: Vou usar em uma compra"))

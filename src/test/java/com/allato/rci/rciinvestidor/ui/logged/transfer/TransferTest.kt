@@ -61,7 +61,6 @@ class TransferTest {
             val transfer = request(main, list)
             val confirmation = confirmation(transfer, backend, "100,00")
             assertTrue(texts(confirmation).containsAll(listOf("Banco do Brasil", "1234", "456789", "R$ 100,00")))
-            assertTrue(runUntil { confirmation.findViewById<View>(R.id.btConfirmTransfer).isEnabled })
             Screens.type(confirmation.findViewById<EditText>(R.id.etSms), backend.lastSmsCode())
             Screens.tap(confirmation.findViewById<View>(R.id.btConfirmTransfer))
             runUntil { transfer.isFinishing }
@@ -96,6 +95,7 @@ class TransferTest {
             // A new code, sent again, confirms the transfer: the refusal is not shown again.
             Screens.tap(confirmation.findViewById<View>(R.id.btResendSms))
             runUntil { backend.log.count { it.contains("transfer code") } == 2 }
+            assertTrue(runUntil { confirmation.findViewById<View>(R.id.btConfirmTransfer).isEnabled })
             Screens.type(confirmation.findViewById<EditText>(R.id.etSms), backend.lastSmsCode())
             Screens.tap(confirmation.findViewById<View>(R.id.btConfirmTransfer))
             runUntil { transfer.isFinishing }
