@@ -39,11 +39,6 @@ public final class EasyCarProgramSetupConclusionBinding {
   }
 
   @NonNull
-  public static EasyCarProgramSetupConclusionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static EasyCarProgramSetupConclusionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.easy_car_program_setup_conclusion, parent, false);
     if (attachToParent) {

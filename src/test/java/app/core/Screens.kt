@@ -91,17 +91,22 @@ object Screens {
         return dialog!!.requireArguments().getString("message")
     }
 
+    /** From the launcher to the login screen: the user leaves the intro pages of this first start and taps enter. */
+    fun loginScreen(data: Uri? = null): FragmentActivity {
+        val welcome = startLauncher(data)
+        runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+        shadowOf(welcome).clearNextStartedActivities()
+        tap(welcome.findViewById(R.id.btEnter))
+        return next(welcome, LoginActivity::class.java)
+    }
+
     /**
      * From the launcher to the screen a login opens ([opens]): on this first start the welcome screen
      * shows the intro pages, which the user leaves; then its enter button, the CPF and password, and
      * "save" on the offer to remember the CPF.
      */
     fun logIn(cpf: String, password: String, opens: Class<out Activity> = MainActivity::class.java, data: Uri? = null): FragmentActivity {
-        val welcome = startLauncher(data)
-        runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
-        shadowOf(welcome).clearNextStartedActivities()
-        tap(welcome.findViewById(R.id.btEnter))
-        val login = next(welcome, LoginActivity::class.java)
+        val login = loginScreen(data)
         type(login.findViewById(R.id.etCpf), cpf)
         type(login.findViewById(R.id.etPassword), password)
         tap(login.findViewById(R.id.btnLogin))

@@ -99,9 +99,7 @@ class LoginTest {
     @Test
     fun theLoginScreenRefusesAMissingOrMalformedCpfAndTheServerAWrongPassword() {
         Backend().use { backend ->
-            val welcome = Screens.startLauncher()
-            Screens.tap(welcome.findViewById<View>(R.id.btEnter))
-            val login = next(welcome, LoginActivity::class.java)
+            val login = Screens.loginScreen()
             val cpf = login.findViewById<EditText>(R.id.etCpf)
             val password = login.findViewById<EditText>(R.id.etPassword)
             val cpfLayout = login.findViewById<TextInputLayout>(R.id.tilCpf)

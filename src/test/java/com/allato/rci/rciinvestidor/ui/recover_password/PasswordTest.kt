@@ -15,7 +15,6 @@ import app.core.Screens.runUntil
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.first_access.FirstAccessActivity
 import com.allato.rci.rciinvestidor.ui.know_more.KnowMoreActivity
-import com.allato.rci.rciinvestidor.ui.login.LoginActivity
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import com.allato.rci.rciinvestidor.ui.recover_password.recovery_success.PasswordRecoverySuccessActivity
 import com.google.android.material.textfield.TextInputLayout
@@ -34,15 +33,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppRunner::class)
 class PasswordTest {
 
-    private fun loginScreen(): FragmentActivity {
-        val welcome = Screens.startLauncher()
-        // On this first start the welcome screen opens the intro pages once the server answers.
-        runUntil { shadowOf(welcome).peekNextStartedActivity() != null }
-        shadowOf(welcome).clearNextStartedActivities()
-        Screens.tap(welcome.findViewById<View>(R.id.btEnter))
-        return next(welcome, LoginActivity::class.java)
-    }
-
     private fun submit(login: FragmentActivity, cpf: String, password: String) {
         Screens.type(login.findViewById<EditText>(R.id.etCpf), cpf)
         Screens.type(login.findViewById<EditText>(R.id.etPassword), password)
@@ -59,7 +49,7 @@ class PasswordTest {
     @Test
     fun aRecoveredPasswordIsReplacedAtTheNextLoginAndOnlyTheNewOneOpensTheApp() {
         Backend().use { backend ->
-            val login = loginScreen()
+            val login = Screens.loginScreen()
             Screens.tap(login.findViewById<View>(R.id.btnRecoverPassword))
             val recover = next(login, RecoverPasswordActivity::class.java)
             runUntil { recover.findViewById<View>(R.id.cpfInput) != null }
@@ -143,7 +133,7 @@ class PasswordTest {
     @Test
     fun theHelpContactBeforeLoginWritesToTheContactAddress() {
         Backend().use {
-            val login = loginScreen()
+            val login = Screens.loginScreen()
             Screens.tap(login.findViewById<View>(R.id.btnSac))
             var contact: DialogFragment? = null
             runUntil { contact = Screens.dialog(login, "sac_info_dialog_login"); contact != null }
