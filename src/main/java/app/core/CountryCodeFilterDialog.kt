@@ -76,6 +76,10 @@ class CountryCodeFilterDialog : BottomSheetDialogFragment(), StringListAdapter.O
         binding?.searchField?.hint = args.getString("hint")
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
+        binding?.confirmButton?.setOnClickListener {
+            KeyboardHelper.hideKeyboard(requireContext(), binding?.searchField)
+            dismissAllowingStateLoss()
+        }
         binding?.searchField?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -159,16 +159,18 @@ object Screens {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The user taps [view], which must be on the screen. */
+    /** The user taps [view], which must be on the screen and enabled (a finger can't click a disabled control). */
     fun tap(view: View) {
         assertOnScreen(view)
+        assertTrue("${name(view)} is disabled", view.isEnabled)
         view.performClick()
     }
 
-    /** The user types [text] into [field], which must be on the screen. */
+    /** The user clears [field], which must be on the screen, and types [text] into it one character at a time. */
     fun type(field: TextView, text: String) {
         assertOnScreen(field)
-        field.text = text
+        field.text = ""
+        text.forEach { field.append(it.toString()) }
     }
 
     /** The user opens the main screen's drawer with the toolbar's button and taps the menu item [item]. */

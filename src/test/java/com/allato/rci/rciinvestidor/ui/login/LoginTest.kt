@@ -104,17 +104,22 @@ class LoginTest {
             val password = login.findViewById<EditText>(R.id.etPassword)
             val cpfLayout = login.findViewById<TextInputLayout>(R.id.tilCpf)
 
-            Screens.type(password, "rci2026")
-            Screens.tap(login.findViewById<View>(R.id.btnLogin))
+            val enter = login.findViewById<View>(R.id.btnLogin)
+
+            // "Entrar" on the fresh screen names both missing fields; a password with no CPF leaves it disabled.
+            Screens.tap(enter)
             assertEquals(login.getString(R.string.err_cpf_length), cpfLayout.error)
+            assertEquals(login.getString(R.string.err_password_required), login.findViewById<TextInputLayout>(R.id.tilPassword).error)
+            Screens.type(password, "rci2026")
+            assertFalse(enter.isEnabled)
             Screens.type(cpf, "529.982.247-26")
-            Screens.tap(login.findViewById<View>(R.id.btnLogin))
+            Screens.tap(enter)
             assertEquals(login.getString(R.string.err_invalid_cpf), cpfLayout.error)
             assertFalse(backend.log.any { it.startsWith("POST /investor-app-v5/auth") })
 
             Screens.type(cpf, "529.982.247-25")
             Screens.type(password, "errada1")
-            Screens.tap(login.findViewById<View>(R.id.btnLogin))
+            Screens.tap(enter)
             assertEquals("CPF ou senha inválidos.", Screens.refusal(login))
             assertFalse(login.isFinishing)
         }

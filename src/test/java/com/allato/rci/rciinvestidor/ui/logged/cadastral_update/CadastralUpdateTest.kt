@@ -152,14 +152,20 @@ class CadastralUpdateTest {
         Backend().use { backend ->
             val update = open("529.982.247-25", "rci2026", "maria.souza@example.com")
             val phone = step(update, "phone_fragment")
-            // The country's name opens the list of countries, searched by name.
-            click(phone, R.id.countryNameText)
+            // The country's name opens the list of countries, searched by name; "Confirmar" closes it.
             val phoneStep = update.supportFragmentManager.findFragmentByTag("phone_fragment")!!
-            runUntil { phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog")?.view != null }
-            val countries = phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog")!!.requireView()
+            fun countryList() = phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog")
+            click(phone, R.id.countryNameText)
+            runUntil { countryList()?.view != null }
+            type(countryList()!!.requireView(), R.id.searchField, "Bras")
+            click(countryList()!!.requireView(), R.id.confirmButton)
+            assertTrue(runUntil { countryList() == null })
+            click(phone, R.id.countryNameText)
+            runUntil { countryList()?.view != null }
+            val countries = countryList()!!.requireView()
             type(countries, R.id.searchField, "Brasil")
             click(Screens.row(countries.findViewById(R.id.recyclerView), 0), R.id.clItemWrapper)
-            assertTrue(runUntil { phoneStep.childFragmentManager.findFragmentByTag("country_cellphone_code_dialog") == null })
+            assertTrue(runUntil { countryList() == null })
             assertEquals("Brasil", phone.findViewById<TextView>(R.id.countryNameText).text.toString())
             type(phone, R.id.phoneInput, "11912345678")
             click(phone, R.id.submitButton)

@@ -87,8 +87,10 @@ class InvestTest {
             val invest = product(logIn(), R.id.cardFirst, 1)
             val value = invest.findViewById<EditText>(R.id.etInvestmentValue)
             val layout = invest.findViewById<TextInputLayout>(R.id.tyInvestmentValue)
+            // With no amount the button is disabled.
+            Screens.type(value, "")
+            assertFalse(invest.findViewById<View>(R.id.btCheckData).isEnabled)
             for ((amount, error) in listOf(
-                "" to R.string.err_insert_investment_value,
                 "50,00" to R.string.err_min_investment_value,
                 "3000,00" to R.string.err_value_bigger_than_balance
             )) {

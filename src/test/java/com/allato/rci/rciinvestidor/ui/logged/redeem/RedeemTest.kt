@@ -65,13 +65,12 @@ class RedeemTest {
     @Test
     fun anEmptyAmountOrOneOverWhatIsAvailableIsRefused() {
         Backend().use { backend ->
-            val (_, redeem) = redeem("529.982.247-25", "rci2026", "")
+            val (_, redeem) = redeem("529.982.247-25", "rci2026", "6000,00")
             val detail = redeem.supportFragmentManager.findFragmentByTag("redeem_investment_detail_fragment")!!.requireView()
-            val layout = detail.findViewById<TextInputLayout>(R.id.tilRedeemValue)
-            assertEquals(redeem.getString(R.string.err_insert_value_to_redeem), layout.error)
-            Screens.type(detail.findViewById<EditText>(R.id.etRedeemValue), "6000,00")
-            Screens.tap(detail.findViewById<View>(R.id.btnConfirm))
-            assertEquals(redeem.getString(R.string.err_insert_valid_value_to_redeem), layout.error)
+            assertEquals(redeem.getString(R.string.err_insert_valid_value_to_redeem), detail.findViewById<TextInputLayout>(R.id.tilRedeemValue).error)
+            // With no amount the button is disabled.
+            Screens.type(detail.findViewById<EditText>(R.id.etRedeemValue), "")
+            assertFalse(detail.findViewById<View>(R.id.btnConfirm).isEnabled)
             assertFalse(backend.log.any { it.contains("/redeem/simulate") })
         }
     }

@@ -33,7 +33,7 @@ class SimulatorTest {
         runUntil { main.supportFragmentManager.findFragmentByTag("home_fragment")?.isResumed == true }
         idle()
         Screens.menu(main, R.id.llInvestWrapper)
-        runUntil { main.findViewById<View>(R.id.cardThird) != null }
+        runUntil { main.findViewById<View>(R.id.cardThird)?.isEnabled == true }
         Screens.tap(main.findViewById<View>(R.id.cardThird))
         val simulator = Screens.next(main, SimulatorActivity::class.java)
         runUntil { simulator.findViewById<View>(R.id.calculateButton) != null }
