@@ -107,7 +107,7 @@ class EasyCarTest {
             assertTrue(texts(administration).contains("12%"))
             val parcels = administration.findViewById<RecyclerView>(R.id.rvMonthInvestment)
             val due = Screens.row(parcels, 3)
-            assertEquals(listOf("4 parcelas", "de R$ 600,00", "R$ 0,00", "01/2027"), texts(due))
+            assertEquals(listOf("4 parcelas", "R$ 0,00", "de R$ 600,00", "01/2027"), texts(due))
             Screens.tap(due.findViewById<View>(R.id.investmentWrapper))
             val payment = shown(car, "monthly_investment_fragment").requireView()
             runUntil { payment.findViewById<TextView>(R.id.title).text.isNotEmpty() }
