@@ -27,7 +27,7 @@ import java.math.BigDecimal
 
 /**
  * Investing as Maria Souza does it from the menu: a product of the kind chosen, an amount within the
- * product's minimum and her balance, and the confirmation the stand-in records.
+ * product's minimum and her balance, the goal she puts it in, and the confirmation the stand-in records.
  */
 @RunWith(AppRunner::class)
 class InvestTest {
@@ -64,6 +64,14 @@ class InvestTest {
             Screens.tap(invest.findViewById<View>(R.id.btCheckData))
             val confirmation = shown(invest, "investment_confirmation_fragment").requireView()
             assertTrue(texts(confirmation).containsAll(listOf("CDB com liquidez diária", "R$ 1.000,00", "100% CDI")))
+            // She puts it in her goal: the selector lists "Sem classificação" first, then her trip.
+            Screens.tap(confirmation.findViewById<View>(R.id.goalContainer))
+            var selector: DialogFragment? = null
+            runUntil { selector = Screens.dialog(invest, "goal_selector_dialog"); selector?.view != null }
+            val goals = selector!!.requireView().findViewById<RecyclerView>(R.id.lvListItems)
+            Screens.tap(Screens.row(goals, 1).findViewById<View>(R.id.wrapper))
+            runUntil { texts(confirmation).contains("Viagem à Europa") }
+            assertTrue(texts(confirmation).containsAll(listOf("Viagem à Europa", "Alterar objetivo")))
             Screens.tap(confirmation.findViewById<View>(R.id.confirmButton))
             var success: DialogFragment? = null
             runUntil { success = Screens.dialog(invest, "investment_success_dialog"); success?.dialog != null }
@@ -72,12 +80,16 @@ class InvestTest {
             assertTrue(invest.isFinishing)
             Screens.returnResult(invest, main)
 
-            assertTrue(backend.log.any { it.matches(Regex("investment \\S+ of 1000.00 by 52998224725 in CDB RCI Liquidez Diária")) })
+            val stockNumber = backend.log.firstNotNullOfOrNull {
+                Regex("investment (\\S+) of 1000.00 by 52998224725 in CDB RCI Liquidez Diária").matchEntire(it)?.groupValues?.get(1)
+            }
+            assertTrue(stockNumber != null)
             val home = shown(main, "home_fragment").requireView()
             runUntil { texts(home).contains("R$ 1.500,00") }
             val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
             assertEquals(BigDecimal("1500.00"), dashboard.balanceInAccount)
             assertEquals(3, dashboard.investments!!.size)
+            assertEquals("Viagem à Europa", dashboard.investments!!.single { it.stockNumber == stockNumber }.goal?.title)
         }
     }
 
