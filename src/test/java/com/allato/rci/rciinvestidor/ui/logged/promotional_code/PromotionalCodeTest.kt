@@ -141,7 +141,7 @@ class PromotionalCodeTest {
             val products = page.findViewById<RecyclerView>(R.id.recyclerView)
             runUntil { (products.adapter?.itemCount ?: 0) > 0 }
             val row = Screens.row(products, 0)
-            assertEquals(listOf("Com liquidez diária", "3 anos", "até 120% CDI", "Tabela regressiva"), texts(row))
+            assertEquals(listOf("Com liquidez diária", "Prazo", "3 anos", "Rentabilidade", "até 120% CDI", "IR", "Tabela regressiva"), texts(row))
             // Choosing the product opens its investment.
             Screens.tap(row.findViewById<View>(R.id.cardWrapper))
             runUntil { shadowOf(page).peekNextStartedActivity() != null }
