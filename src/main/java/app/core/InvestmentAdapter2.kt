@@ -144,7 +144,7 @@ class InvestmentAdapter2(
                         )
                     )
                 }
-                GoalColor.GREEN.type -> {
+                GoalColor.BLUE.type -> {
                     goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_background_progression_blue
@@ -180,7 +180,7 @@ class InvestmentAdapter2(
                         )
                     )
                 }
-                GoalColor.BLUE.type -> {
+                GoalColor.GREEN.type -> {
                     goalViewHolder.goalProgressBar.progressDrawable = ContextCompat.getDrawable(
                         context,
                         R.drawable.goal_progress_background_green

@@ -64,6 +64,13 @@ class WalletTest {
             val detail = Screens.next(main, MyInvestmentDetailActivity::class.java)
             runUntil { texts(detail.window.decorView).contains("CDB RCI 110% CDI") }
             assertTrue(texts(detail.window.decorView).containsAll(listOf("110% CDI", "2026-01-05", "2028-01-05", "R$ 5.000,00")))
+            // The top of an investment's row opens its details, and closes them again.
+            val investments = detail.findViewById<RecyclerView>(R.id.recyclerView)
+            for (open in listOf(true, false)) {
+                Screens.tap(Screens.row(investments, 1).findViewById<View>(R.id.llTopWrapper))
+                runUntil { Screens.row(investments, 1).findViewById<View>(R.id.llExpansionAreaWrapper).isShown == open }
+                assertEquals(open, Screens.row(investments, 1).findViewById<View>(R.id.llExpansionAreaWrapper).isShown)
+            }
         }
     }
 

@@ -128,6 +128,18 @@ class GoalsTest {
             runUntil { texts(detail).contains("CDB RCI 110% CDI") }
             assertTrue(texts(detail).contains("CDB RCI 110% CDI"))
             assertTrue(!texts(detail).contains("LCA RCI 95% CDI"))
+            // The page's header keeps the blue of the goal, in its name and its target.
+            val investments = detail.findViewById<RecyclerView>(R.id.recyclerView)
+            val header = Screens.row(investments, 0)
+            for (id in listOf(R.id.goalName, R.id.goalValue)) {
+                assertEquals(ContextCompat.getColor(main, R.color.goal_blue), header.findViewById<TextView>(id).currentTextColor)
+            }
+            // The top of an investment's row opens its details, and closes them again.
+            for (open in listOf(true, false)) {
+                Screens.tap(Screens.row(investments, 1).findViewById<View>(R.id.llTopWrapper))
+                runUntil { Screens.row(investments, 1).findViewById<View>(R.id.llExpansionAreaWrapper).isShown == open }
+                assertEquals(open, Screens.row(investments, 1).findViewById<View>(R.id.llExpansionAreaWrapper).isShown)
+            }
 
             shadowOf(main).clickMenuItem(R.id.action_delete_goal)
             Screens.tap(shown(main, "delete_goal_confirmation_dialog").requireView().findViewById<View>(R.id.btConfirm))
