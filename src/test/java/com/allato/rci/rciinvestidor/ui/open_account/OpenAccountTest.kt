@@ -183,6 +183,8 @@ class OpenAccountTest {
             }
             runUntil { open.isFinishing }
             val success = next(open, OpenAccountSuccessActivity::class.java)
+            // The check moves onto its target, then the texts and the button fade in.
+            runUntil { success.findViewById<View>(R.id.llWrapperArea).alpha == 1f }
             Screens.tap(success.findViewById<View>(R.id.btContinue))
             assertTrue(success.isFinishing)
 
