@@ -83,6 +83,8 @@ class LoginTest {
             Screens.type(register.findViewById<EditText>(R.id.codeInput), code)
             Screens.tap(register.findViewById<View>(R.id.submitButton))
             runUntil { backend.log.contains("device registered for 11144477735") && register.findViewById<View>(R.id.btEnter) != null }
+            // The check moves onto its target, then the texts and the button fade in.
+            runUntil { register.findViewById<View>(R.id.llWrapperArea).alpha == 1f }
             Screens.tap(register.findViewById<View>(R.id.btEnter))
             runUntil { Screens.dialog(register, "should_save_cpf_dialog_register_device") != null }
             Screens.tap(Screens.dialog(register, "should_save_cpf_dialog_register_device")!!.requireView()
