@@ -114,6 +114,7 @@ class GoalsListFragment : BaseFragment50(),
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning from another screen always reloads the list.
+        viewModel.loadTotalInvested()
         viewModel.retry()
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
+import app.core.CurrencyFormatter
 import app.core.GoalsAdapter
 import app.core.Screens
 import app.core.Screens.runUntil
@@ -201,6 +202,9 @@ class GoalsTest {
     fun anInvestmentInNoGoalIsPutInOne() {
         Backend().use { backend ->
             val (main, list) = goals()
+            // The first row totals what the investments in no goal are worth today.
+            val unlinked = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet().investments!!.single { it.goal == null }
+            assertEquals(CurrencyFormatter.formatCurrency(unlinked.netValue!!), Screens.row(list, 0).findViewById<TextView>(R.id.currentBalance).text.toString())
             Screens.tap(Screens.row(list, 0).findViewById<View>(R.id.btAllInvestments))
             val investments = shown(main, "my_investments_goal_filter_fragment").requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val row = Screens.row(investments, 0)
