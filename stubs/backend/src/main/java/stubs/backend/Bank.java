@@ -134,6 +134,10 @@ final class Bank {
         String bankName;
         String agencyNumber;
         String accountNumber;
+        /** The investment applied to or redeemed from, kept here once it is fully redeemed. */
+        Investment investment;
+        /** For a redemption, the part of the applied amount that it took. */
+        BigDecimal investedValue;
     }
 
     /** An investment the customer holds: the amount applied, when, and its yearly rate. */
@@ -618,6 +622,7 @@ final class Bank {
         movement.value = value.negate();
         movement.description = "Aplicação " + product.name;
         movement.stockNumber = investment.stockNumber;
+        movement.investment = investment;
         customer.movements.add(movement);
         log("investment " + investment.stockNumber + " of " + value + " by " + customer.cpf + " in " + product.name);
     }
@@ -683,6 +688,8 @@ final class Bank {
         movement.value = netValue;
         movement.description = "Resgate " + investment.name;
         movement.stockNumber = stockNumber;
+        movement.investment = investment;
+        movement.investedValue = (BigDecimal) simulation.get("repurchase");
         customer.movements.add(movement);
         long operation = ++operations;
         log("redemption " + operation + " of " + netValue + " by " + customer.cpf + " from " + stockNumber);
@@ -1087,12 +1094,16 @@ final class Bank {
             if (!(movement.type.equals("A") || movement.type.equals("R") || transferOut) || (type != null && !type.equals(movement.type))) {
                 continue;
             }
+            Investment investment = movement.investment != null ? movement.investment : customer.investments.stream()
+                .filter(i -> i.stockNumber.equals(movement.stockNumber)).findFirst().orElse(null);
+            // Easy Car's payments and redemption go to its program, not to a title: they have no voucher.
+            if (investment == null && !transferOut) {
+                continue;
+            }
             Map<String, Object> voucher = new LinkedHashMap<>();
             voucher.put("type", movement.type);
             voucher.put("transactionValue", movement.value.abs());
-            voucher.put("issuanceDate", movement.date);
-            Investment investment = customer.investments.stream()
-                .filter(i -> i.stockNumber.equals(movement.stockNumber)).findFirst().orElse(null);
+            voucher.put("issuanceDate", movement.type.equals("R") ? investment.investmentDate : movement.date);
             switch (movement.type) {
                 case "A" -> {
                     voucher.put("applicationDate", movement.date);
@@ -1106,8 +1117,9 @@ final class Bank {
                     voucher.put("redeemDate", movement.date);
                     voucher.put("productName", investment.name);
                     voucher.put("percentage", investment.percentual);
-                    voucher.put("investmentValue", investment.investmentValue);
-                    voucher.put("yeld", movement.value.subtract(investment.investmentValue).max(BigDecimal.ZERO));
+                    BigDecimal invested = movement.investedValue != null ? movement.investedValue : investment.investmentValue;
+                    voucher.put("investmentValue", invested);
+                    voucher.put("yeld", movement.value.subtract(invested).max(BigDecimal.ZERO));
                     voucher.put("titleType", investment.name.split(" ")[0]);
                     voucher.put("modality", investment.hasLiquidity ? "LIQUIDEZ DIARIA" : "NO VENCIMENTO");
                 }

@@ -59,6 +59,11 @@ class RedeemTest {
             Screens.returnResult(redeem, main)
             val dashboard = Screens.api().getInvestmentDashboard(Screens.session()).blockingGet()
             assertEquals(BigDecimal("3500.00"), dashboard.balanceInAccount)
+            // Its voucher: the amount, when the investment was made and the applied part redeemed.
+            Screens.menu(main, R.id.llMyVouchersWrapper)
+            val vouchers = shown(main, "vouchers_fragment").requireView()
+            runUntil { texts(vouchers).contains("CDB RCI 110% CDI") }
+            assertTrue(texts(vouchers).containsAll(listOf("R$ 1.000,00", "2026-01-05", "2026-12-16", "R$ 916,42")))
         }
     }
 
