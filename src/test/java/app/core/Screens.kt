@@ -151,6 +151,12 @@ object Screens {
         return browser.lastLoadDataWithBaseURL.data
     }
 
+    /** Scrolls the page of [webView] to its end, as a reader does; Robolectric's pages have no height. */
+    fun readToEnd(activity: Activity, webView: Int) {
+        activity.findViewById<WebView>(webView).scrollTo(0, 1)
+        idle()
+    }
+
     /** The row at [position] of [list], scrolled into view. */
     fun row(list: RecyclerView, position: Int): View {
         runUntil { (list.adapter?.itemCount ?: 0) > position }

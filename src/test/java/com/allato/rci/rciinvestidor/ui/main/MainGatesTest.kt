@@ -34,6 +34,7 @@ class MainGatesTest {
         runUntil { shadowOf(main).peekNextStartedActivity() != null }
         val term = next(main, screen)
         val text = Screens.showPage(term, page)
+        Screens.readToEnd(term, page)
         runUntil { term.findViewById<View>(button).isEnabled }
         Screens.tap(term.findViewById<View>(button))
         runUntil { term.isFinishing }

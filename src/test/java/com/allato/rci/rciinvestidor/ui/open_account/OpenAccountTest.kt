@@ -23,6 +23,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import com.allato.rci.rciinvestidor.ui.open_account.success.OpenAccountSuccessActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +116,7 @@ class OpenAccountTest {
             startProcess(open, backend)
             step(open, "open_account_lgpd_fragment").apply {
                 Screens.showPage(open, R.id.webView)
+                Screens.readToEnd(open, R.id.webView)
                 Screens.tap(requireView().findViewById<CheckBox>(R.id.termsCheckBox))
                 click(R.id.acceptButton)
             }
@@ -174,6 +176,9 @@ class OpenAccountTest {
             step(open, "open_account_confirm_document_back_fragment").click(R.id.sendButton)
             step(open, "open_account_accept_contract_fragment").apply {
                 assertTrue(Screens.showPage(open, R.id.wvAutoInvestmentTerm).contains("Lucia Ferreira, CPF 39053344705"))
+                // The contract is accepted only once it has been read to its end.
+                assertFalse(requireView().findViewById<View>(R.id.btAccept).isEnabled)
+                Screens.readToEnd(open, R.id.wvAutoInvestmentTerm)
                 click(R.id.btAccept)
             }
             step(open, "open_account_confirm_data_fragment").apply {
