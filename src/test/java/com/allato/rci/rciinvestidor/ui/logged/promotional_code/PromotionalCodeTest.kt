@@ -3,6 +3,7 @@ package com.allato.rci.rciinvestidor.ui.logged.promotional_code
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -108,6 +109,10 @@ class PromotionalCodeTest {
             runUntil { active.text.toString() == "1" }
             assertEquals("1", active.text.toString())
             assertEquals("R$ 20,00", progression.findViewById<TextView>(R.id.totalBonusText).text.toString())
+            // One activation of the program's five: the bar reaches 20%.
+            val bar = progression.findViewById<ProgressBar>(R.id.progressBar)
+            runUntil { bar.progress == 20 }
+            assertEquals(20, bar.progress)
         }
     }
 
