@@ -9,6 +9,7 @@ fun Citizenship.clone(): Citizenship {
         it.cityCode = this.cityCode
         it.city = this.city
         it.state = this.state
-        it.country = this.countryCode
+        it.country = this.country
+        it.countryCode = this.countryCode
     }
 }
