@@ -304,6 +304,24 @@ public abstract class AppComponents {
         public Provider switchingProvider73;
         public Provider switchingProvider22;
         public Provider switchingProvider74;
+        public Provider switchingProvider105;
+        public Provider switchingProvider106;
+        public Provider switchingProvider107;
+        public Provider switchingProvider108;
+        public Provider switchingProvider109;
+        public Provider switchingProvider110;
+        public Provider switchingProvider111;
+        public Provider switchingProvider112;
+        public Provider switchingProvider113;
+        public Provider switchingProvider114;
+        public Provider switchingProvider115;
+        public Provider switchingProvider116;
+        public Provider switchingProvider117;
+        public Provider switchingProvider118;
+        public Provider switchingProvider119;
+        public Provider switchingProvider120;
+        public Provider switchingProvider121;
+        public Provider switchingProvider122;
         /**
          * Set by the field initializer before the constructor body runs. The providers created in
          * the initialize methods therefore receive a non-null reference to this component.
