@@ -362,6 +362,12 @@ public abstract class AppComponents {
      */
     public final ApplicationComponent appComponent;
 
+    public ViewModelComponent(ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponent, androidx.lifecycle.m lifecycleOwner,
+        SavedStateOwner savedStateOwner) {
+      this.appComponent = appComponent;
+    }
+
     /**
      * The static accessors only forward to the instance factory on the given component and add no
      * caching, so each call also yields a new object. Passing a null component throws a
