@@ -108,7 +108,7 @@ public abstract class AppComponents {
 
         public final ApplicationComponent appComponent;
 
-        public ActivityRetainedComponent(AppComponents.ApplicationComponent appComponent) {
+        public ActivityRetainedComponent(ApplicationComponent appComponent) {
             this.appComponent = appComponent;
 
             // cacheProviderProvider is assigned only in initialize(), so cache() depends on this
@@ -227,6 +227,11 @@ public abstract class AppComponents {
         public final ApplicationComponent appComponent;
 
         public final ActivityRetainedComponent activityRetainedComponent;
+
+        public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
 
         /**
          * Each provider field below matches exactly one key in viewModelMap(). A field that is
