@@ -362,6 +362,13 @@ public abstract class AppComponents {
 
     public final ActivityRetainedComponent activity;
 
+    public ViewModelComponent(ApplicationComponent appComponent,
+        ActivityRetainedComponent activity, androidx.lifecycle.m lifecycleOwner,
+        SavedStateOwner savedStateOwner) {
+      this.appComponent = appComponent;
+      this.activity = activity;
+    }
+
     /**
      * Each factory method returns a new use case on every call, with no caching in this scope.
      * Whether two use cases share a repository depends on the application component's provider for
