@@ -417,6 +417,10 @@ public abstract class AppComponents {
          */
         public final AppComponentImpl appComponent;
 
+        public ViewModelCImpl(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
         /**
          * Builds a view model by id, drawing dependencies from appComponent and
          * viewModelComponent.
@@ -428,6 +432,17 @@ public abstract class AppComponents {
              * Selects the constructor in createViewModel. Handled values run from 0 through 99.
              */
             public final int id;
+
+            public SwitchingProvider(AppComponentImpl appComponent, ViewModelCImpl viewModelComponent, int id) {
+                this.appComponent = appComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                return createViewModel();
+            }
 
             // Builds the view model bound to this provider's id.
             public final Object createViewModel() {
