@@ -384,6 +384,13 @@ public abstract class AppComponents {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
+    public ViewModelComponent(ApplicationComponent appComponent,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        androidx.lifecycle.m lifecycleOwner, zu4 savedStateOwner) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
     /**
      * Maps a fixed integer id to one view model type. The id is set at construction and never
      * changes, so a given instance always builds the same type.
@@ -396,6 +403,15 @@ public abstract class AppComponents {
       public final ViewModelComponent viewModelComponentImpl;
 
       public final int id;
+
+      public SwitchingProvider(ApplicationComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl,
+          ViewModelComponent viewModelComponentImpl, int id) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.viewModelComponentImpl = viewModelComponentImpl;
+        this.id = id;
+      }
 
       /**
        * Builds the view model for ids 100 through 122. Every case calls new, so each get() returns
