@@ -181,6 +181,16 @@ public abstract class AppComponents {
      */
     public final ActivityComponentImpl activityComponent;
 
+    public FragmentComponent(
+        ApplicationComponent appComponent,
+        ActivityRetainedComponent activityRetainedComponent,
+        ActivityComponentImpl activityComponent,
+        Fragment fragment) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+
     @Override
     public void injectHomeFragment(HomeFragment homeFragment) {}
 
