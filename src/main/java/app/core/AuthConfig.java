@@ -57,12 +57,12 @@ public final class AuthConfig {
         this.extras = extras;
         this.policy = policy;
         this.requestCode = requestCode;
-        this.forceWebLogin = autoLogin;
+        this.forceWebLogin = forceWebLogin;
         this.flags = flags;
         this.appId = appId;
         this.redirectUri = redirectUri;
         this.skipCache = skipCache;
-        this.autoLogin = forceWebLogin;
+        this.autoLogin = autoLogin;
         this.extraJson = extraJson;
         this.nonce = nonce;
         this.legacy = legacy;
