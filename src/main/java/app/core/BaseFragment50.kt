@@ -39,7 +39,7 @@ open class BaseFragment50 : Fragment(), ErrorHandler {
                 showErrorDialog(detail = error.message)
             }
             // Forbidden
-            403 -> showError(error.message!!)
+            403 -> showError(error.message ?: getString(R.string.err_default))
             // Not found: nothing is shown
             404 -> {
             }
