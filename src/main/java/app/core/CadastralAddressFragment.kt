@@ -70,6 +70,7 @@ class CadastralAddressFragment : BaseFragment50(), CepInputHelper.CepInputListen
     }
 
     private fun addCepWatcher() {
+        if (::textWatcher.isInitialized) binding?.cepInput?.removeTextChangedListener(textWatcher)
         binding?.cepInput?.let { textWatcher = CepInputHelper.createWatcher(it, this) }
         binding?.cepInput?.addTextChangedListener(textWatcher)
     }
