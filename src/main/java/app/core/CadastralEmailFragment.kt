@@ -157,6 +157,7 @@ class CadastralEmailFragment : BaseFragment50() {
 
     override fun onStop() {
         super.onStop()
+        textWatcher?.let { binding?.emailInput?.removeTextChangedListener(it) }
     }
 
     private fun showEmail(email: String) {
