@@ -142,7 +142,7 @@ class CadastralSession : CadastralForm {
     override fun setAddress(address: Address) {
         // A null incoming zip code must not reach this comparison while a zip code is stored, or
         // the !! throws.
-        val isEqualsCustomerCompaniesAddresszipCode = if (this.person.address?.zipCode != null) this.person.address?.zipCode?.compareTo(address.zipCode!!) == 0 else false
+        val isEqualsCustomerCompaniesAddresszipCode = if (address.zipCode != null) this.person.address?.zipCode?.compareTo(address.zipCode!!) == 0 else false
         if(!isEqualsCustomerCompaniesAddresszipCode){
             this.person.address?.zipCode = address.zipCode
             this.modified = true

@@ -127,6 +127,20 @@ class CadastralUpdateTest {
     }
 
     @Test
+    fun aCepTheServerDoesNotKnowLeavesTheNewAddressToBeTyped() {
+        Backend().use {
+            val update = open("529.982.247-25", "rci2026", "maria.souza@example.com")
+            click(step(update, "phone_fragment"), R.id.submitButton)
+            click(step(update, "email_fragment"), R.id.submitButton)
+            val address = step(update, "address_fragment")
+            Screens.tap(address.findViewById<CheckBox>(R.id.manualAddressCheckBox))
+            type(address, R.id.cepInput, "99999999")
+            click(address, R.id.continueButton)
+            step(update, "new_address_fragment")
+        }
+    }
+
+    @Test
     fun aNewEmailIsConfirmedByTheCodeSentToIt() {
         Backend().use { backend ->
             val update = open("246.813.579-28", "pedro2026", "pedro.alves@example.com")
