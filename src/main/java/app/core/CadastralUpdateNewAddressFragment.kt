@@ -272,6 +272,11 @@ class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemF
    */
   private fun validateForm(): Boolean {
     var isValid = true
+    binding?.ufLayout?.error = null
+    binding?.cityLayout?.error = null
+    binding?.neighborhoodLayout?.error = null
+    binding?.numberLayout?.error = null
+    binding?.streetLayout?.error = null
 
     // UF
     if (binding?.ufInput?.text.toString().isEmpty()) {
@@ -300,7 +305,7 @@ class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemF
     }
 
     // Number
-    if (binding?.numberInput?.text.toString().isEmpty()) {
+    if (binding?.numberInput?.text.toString().trim().isEmpty()) {
       val error = getString(R.string.err_number_required)
       binding?.numberLayout?.error = error
       isValid = false
