@@ -25,6 +25,8 @@ class CadastralUpdateSmsFragment : BaseFragment50() {
      * Created in onCreate; cancel calls check isInitialized so they never hit an unset timer.
      */
     private lateinit var counter: CountDownTimer
+    private var counterRunning = false
+    private var restartCounterOnStart = false
     private var binding: FragmentCadastralUpdateSmsBinding? = null
     private val validationType: String?
         get() = arguments?.getString(ARG_VALIDATION_TYPE)
@@ -49,13 +51,16 @@ class CadastralUpdateSmsFragment : BaseFragment50() {
         super.onStart()
         // Added on start and removed on stop, so the field has at most one watcher attached.
         addSmsWatcher()
+        if (restartCounterOnStart) {
+            startCounter()
+        }
     }
 
     override fun onStop() {
         super.onStop()
         removeSmsWatcher()
-        // Stops ticks while not visible; only setupView or a Saved event starts the countdown
-        // again.
+        // Stops ticks while not visible; a countdown still running is started again in onStart.
+        restartCounterOnStart = counterRunning
         if (::counter.isInitialized) {
             counter.cancel()
         }
@@ -121,6 +126,8 @@ class CadastralUpdateSmsFragment : BaseFragment50() {
         // them back.
         hideResendLink()
         setResendVisible(true)
+        counterRunning = true
+        restartCounterOnStart = false
         counter.start()
     }
 
@@ -134,6 +141,7 @@ class CadastralUpdateSmsFragment : BaseFragment50() {
         }
 
         override fun onFinish() {
+            counterRunning = false
             setResendVisible(false)
             showResendLink()
         }
@@ -268,6 +276,7 @@ class CadastralUpdateSmsFragment : BaseFragment50() {
 
     private fun goBackToStart() {
         counter.cancel()
+        counterRunning = false
         binding?.validateButton?.stopLoading()
         (activity as CadastralUpdateActivity).notifyCurrentFragment()
     }
