@@ -8,9 +8,11 @@ import kotlinx.coroutines.runBlocking
  */
 fun CameraAction.runCameraBlocking(): CapturedPhoto = runBlocking {
     val session = execute()
-    val photo = session.takePhoto()
-    session.closeCamera()
-    photo
+    try {
+        session.takePhoto()
+    } finally {
+        session.closeCamera()
+    }
 }
 
 fun CameraSession.closeCamera() {
