@@ -36,12 +36,13 @@ abstract class CameraStarter
                 setPreviewResolution(previewResolution)
             }
             cameraAction.prepareView()
-            // An IOException here is only logged; startCamera still goes on to bind orientation.
+            // An IOException here is logged and rethrown as a CameraException for startCamera to report.
             try {
                 session.setDisplaySurface(cameraAction.getCameraView().getPreview())
                 session.startPreview()
             } catch (e: IOException) {
                 cameraAction.getLogger().log("Can't start preview because of the exception: $e")
+                throw CameraException("Can't start preview", e)
             }
         }
     }
