@@ -2,12 +2,13 @@ package app.core
 
 import android.text.TextWatcher
 import android.widget.EditText
+import java.lang.ref.WeakReference
 
 object CepInputHelper {
-    private var callback: CepInputListener? = null
+    private var callback: WeakReference<CepInputListener>? = null
 
     /**
-     * The listener is also stored on this object, and the returned watcher keeps its own reference
+     * The listener is also weakly referenced by this object, and the returned watcher keeps its own reference
      * to it.
      */
     fun createWatcher(editText: EditText, callback: CepInputListener): TextWatcher{
@@ -23,7 +24,7 @@ object CepInputHelper {
     }
 
     fun setCallback(listener: CepInputListener){
-        callback = listener
+        callback = WeakReference(listener)
     }
 
     interface CepInputListener{
