@@ -24,6 +24,8 @@ class ContinueRegistrationSmsFragment
 
     private var binding: FragmentBinding? = null
 
+    private var codeWatcher: TextWatcher? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The timer is built once per fragment instance, before onViewCreated calls
@@ -200,7 +202,8 @@ class ContinueRegistrationSmsFragment
     }
 
     private fun watchCodeInput() {
-        binding?.codeInput?.addTextChangedListener(object : TextWatcher {
+        codeWatcher?.let { binding?.codeInput?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 "$s".length.run {
                     if (this > 0) {
@@ -228,7 +231,9 @@ class ContinueRegistrationSmsFragment
                 before: Int,
                 count: Int
             ) { }
-        })
+        }
+        codeWatcher = watcher
+        binding?.codeInput?.addTextChangedListener(watcher)
     }
 
     private fun createTimer() {
