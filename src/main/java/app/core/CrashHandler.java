@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     // Reports are marked only when there is no error and the success flag is true.
                     // A missing flag throws JSONException, which leaves every report unmarked.
                     if (response.getError() == null && response.getJson().getBoolean("success"))
-                        for (int i = 0; reports.size() > i; i++) reports.get(i).markSent();
+                        for (int i = 0; reports.size() > i && i < 5; i++) reports.get(i).markSent();
                 } catch (JSONException ignored) {
                 }
             }
