@@ -60,16 +60,15 @@ class DealershipCodeFragment : BaseFragment50() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // On restore only the cached program is shown; observers and click listeners are
-        // registered only when there is no saved state.
+        // On restore the cached program is shown first; observers and click listeners are
+        // registered in every case.
         if (savedInstanceState != null) {
             // The key must match the one written in onSaveInstanceState.
             savedInstanceState.getParcelable<DefinedProgram>("cache_program")?.let {
                 showDefinedProgram(it)
             }
-        } else {
-            setupViews()
         }
+        setupViews()
     }
 
     private fun onCommand(command: EasyCarDealershipCodeValidationViewModel.Event) {
@@ -130,6 +129,7 @@ class DealershipCodeFragment : BaseFragment50() {
     }
 
     private fun addTextWatcher() {
+        if (::textWatcher.isInitialized) removeTextWatcher()
         textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
