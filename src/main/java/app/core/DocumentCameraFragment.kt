@@ -24,6 +24,7 @@ class DocumentCameraFragment : BaseDialogFragment2() {
     private var listener: Listener? = null
     private var binding: CameraFragmentBinding? = null
     private var cameraController: CameraController? = null
+    private var outcomeReported = false
 
 
     companion object {
@@ -39,11 +40,15 @@ class DocumentCameraFragment : BaseDialogFragment2() {
     }
 
     private fun notifyFailure() {
+        if (outcomeReported) return
+        outcomeReported = true
         listener?.onFailure()
         dismiss()
     }
 
     private fun notifySuccess() {
+        if (outcomeReported) return
+        outcomeReported = true
         listener?.onSuccess()
         dismiss()
     }
@@ -140,8 +145,9 @@ class DocumentCameraFragment : BaseDialogFragment2() {
             ?.withObserver { bitmapPhoto ->
                 bitmapPhoto
                     ?.let {
+                        var stream: FileOutputStream? = null
                         try {
-                            val stream =
+                            stream =
                                 FileOutputStream(
                                     File(requireActivity().getExternalFilesDir(null), fileName)
                                 )
@@ -160,6 +166,7 @@ class DocumentCameraFragment : BaseDialogFragment2() {
                             stream.close()
                             notifySuccess()
                         } catch (e: Exception) {
+                            runCatching { stream?.close() }
                             notifyFailure()
                             e.printStackTrace()
                         }
