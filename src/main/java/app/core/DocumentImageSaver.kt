@@ -44,11 +44,14 @@ class DocumentImageSaver(val context: Context, val callback: Callback) {
                 val cursor =
                     context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)
                 if (cursor != null) {
-                    if (cursor.moveToFirst()) {
-                        val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                        path = cursor.getString(columnIndex)
+                    try {
+                        if (cursor.moveToFirst()) {
+                            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                            path = cursor.getString(columnIndex)
+                        }
+                    } finally {
+                        cursor.close()
                     }
-                    cursor.close()
                 }
             } catch (e: Exception) {
                 println(e)
@@ -72,13 +75,12 @@ class DocumentImageSaver(val context: Context, val callback: Callback) {
 
 
             try {
-                val stream = FileOutputStream(File(context.getExternalFilesDir(""), fileName))
                 val decodedBitmap = BitmapFactory.decodeFile(Uri.fromFile(file).path)
-                decodedBitmap
-                    .scaleBitmap(1000f, false)
-                    .compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.flush()
-                stream.close()
+                val scaledBitmap = decodedBitmap.scaleBitmap(1000f, false)
+                FileOutputStream(File(context.getExternalFilesDir(""), fileName)).use { stream ->
+                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
+                }
                 callback.onSuccess()
             } catch (e: Exception) {
                 e.printStackTrace()
