@@ -23,12 +23,14 @@ class DocumentImageSaver2(val context: Context) {
         val cursor = context.contentResolver.query(uri!!, projection, null, null, null)!!
         var path: String? = null
 
-        if (cursor.moveToFirst()) {
-            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            path = cursor.getString(columnIndex)
+        try {
+            if (cursor.moveToFirst()) {
+                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                path = cursor.getString(columnIndex)
+            }
+        } finally {
+            cursor.close()
         }
-
-        cursor.close()
         return path
     }
 
@@ -50,14 +52,17 @@ class DocumentImageSaver2(val context: Context) {
             }
             val outputFile = File(registerOutputPath, name)
             try {
-                val fileOutputStream = FileOutputStream(outputFile)
                 val compressFormat = Bitmap.CompressFormat.JPEG
                 val bitmap = BitmapFactory.decodeFile(Uri.fromFile(file).path)
                 // For example, 4000×3000 gives ratio 0.25, so the image becomes 1000×750.
                 val scaledBitmap = bitmap.scaleDownBitmap(1000F, false)
-                scaledBitmap.compress(compressFormat, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                val fileOutputStream = FileOutputStream(outputFile)
+                try {
+                    scaledBitmap.compress(compressFormat, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                } finally {
+                    fileOutputStream.close()
+                }
 
             } catch (exception: Exception) {
                 return false
