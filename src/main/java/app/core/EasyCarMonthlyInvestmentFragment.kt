@@ -137,6 +137,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment50() {
     }
 
     private fun addTextWatcher() {
+        textWatcher?.let { binding?.etInvestmentValue?.removeTextChangedListener(it) }
         binding?.etInvestmentValue?.let { field ->
             textWatcher = CurrencyFormatter.createCurrencyWatcher(
                 field,
