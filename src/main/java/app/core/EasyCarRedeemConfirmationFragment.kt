@@ -126,6 +126,11 @@ class EasyCarRedeemConfirmationFragment : BaseFragment50() {
         setup()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun bindClicks() {
         binding?.let { safeBinding ->
             safeBinding.btBackAndClose.setOnClickListener(::onBackClick)
