@@ -137,7 +137,9 @@ class EasyCarTermFragment: BaseFragment50(), ObservableWebView.OnScrollChangedLi
                     handler.postDelayed({
                         onScrollChanged(0, 1)
                     }, 500)
-                    hideErrorView()
+                    if (!hasError) {
+                        hideErrorView()
+                    }
                     // Resetting hasError lets the next load report success again.
                     hasError = false
                 }
