@@ -33,8 +33,10 @@ class FaqAdapter constructor(private val context: Context) : RecyclerView.Adapte
         // The arrow is chosen on every bind because view holders are recycled across rows.
         if (item.expanded) {
             viewHolder.arrowView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_up))
+            viewHolder.answerView.visibility = View.VISIBLE
         } else {
             viewHolder.arrowView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_down))
+            viewHolder.answerView.visibility = View.GONE
         }
 
         // The flag is kept on the item, not the holder, so the state survives recycling. The
