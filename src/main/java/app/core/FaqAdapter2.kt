@@ -106,7 +106,7 @@ class FaqAdapter2(
     fun highlightMatches(view: TextView, query: String) {
         val text = view.text.toString()
         val lowerText = DiacriticsStripper.stripDiacritics(text).lowercase()
-        val lowerQuery = query.lowercase()
+        val lowerQuery = DiacriticsStripper.stripDiacritics(query).lowercase()
         var start = lowerText.indexOf(lowerQuery, 0)
         // Building from view.text keeps any spans the text already has.
         val spannableText = SpannableString(view.text)
@@ -114,7 +114,7 @@ class FaqAdapter2(
         // The first search only decides whether the loop runs at all.
         while ((i < text.length) && (start != -1)) {
             val lowerTextLoop = DiacriticsStripper.stripDiacritics(text).lowercase()
-            val lowerQueryLoop = query.lowercase()
+            val lowerQueryLoop = DiacriticsStripper.stripDiacritics(query).lowercase()
 
             start = lowerTextLoop.indexOf(lowerQueryLoop, i)
             if (start == -1) {
