@@ -62,7 +62,7 @@ class FaqFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun enableContent() {
-        binding?.content?.isEnabled = false
+        binding?.content?.isEnabled = true
         binding?.content?.alpha = 1f
     }
 
@@ -165,7 +165,7 @@ class FaqFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
         disableContent()
         // Old rows are cleared before the reload. No reload is requested if the adapter is null.
         adapter?.apply {
-            items.clear()
+            items = ArrayList()
             notifyDataSetChanged()
             viewModel.loadFaq(isRefreshing = true)
         }
