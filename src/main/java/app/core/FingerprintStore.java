@@ -196,6 +196,15 @@ public class FingerprintStore implements EventLogger {
             return true;
         } catch (KeyPermanentlyInvalidatedException e) {
             Logger.log(e);
+            // The key can no longer be used: replace it and drop the ciphertexts it protected, so
+            // the next authenticate starts a new enrolment.
+            try {
+                keyStore.deleteEntry("fingerprint");
+                createKey("fingerprint", true);
+                clearAll();
+            } catch (Exception exc) {
+                exc.printStackTrace();
+            }
             return false;
         } catch (Exception e) {
             e.printStackTrace();
