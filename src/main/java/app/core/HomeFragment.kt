@@ -3,6 +3,7 @@ package app.core
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -87,15 +88,18 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
 
     override fun onLaterClicked() {
         getViewModel().goToSecondaryScreen()
-        context!!.let {
-            startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${it.packageName}"))
-            )
-        }
     }
 
     override fun onRateClicked() {
         getViewModel().goToPrimaryScreen()
+        context?.let {
+            try {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${it.packageName}"))
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
+        }
     }
 
     // region private methods
@@ -161,8 +165,8 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
     private fun setupClickListeners() {
         binding?.btInvest?.setOnClickListener { onMenuButtonClick(it) }
         binding?.investmentChartView?.mainButton?.setOnClickListener { onToggleInvestedValueClick(it) }
-        binding?.welcomeView?.btStepByStep?.setOnClickListener { onHowToInvestClick(it) }
-        binding?.welcomeView?.btHowToInvest?.setOnClickListener { onStepByStepClick(it) }
+        binding?.welcomeView?.btStepByStep?.setOnClickListener { onStepByStepClick(it) }
+        binding?.welcomeView?.btHowToInvest?.setOnClickListener { onHowToInvestClick(it) }
         btHideShowInvestedValueWrapper.setOnClickListener { onToggleInvestedClick(it) }
         binding?.welcomeView?.investButton?.btShare?.setOnClickListener { onShareClick(it) }
     }
@@ -239,7 +243,7 @@ class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
                 alpha = 1f
             }
             tvBalance.apply {
-                isEnabled = false
+                isEnabled = true
                 alpha = 1f
             }
         }

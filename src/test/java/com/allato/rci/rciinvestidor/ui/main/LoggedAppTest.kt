@@ -115,8 +115,8 @@ class LoggedAppTest {
             // With nothing invested, home explains how to invest and how to transfer.
             val home = shown(main, "home_fragment")
             for ((button, tag, close) in listOf(
-                Triple(R.id.btStepByStep, "how_to_invest_info_dialog_home_fragment", R.id.positiveButton),
-                Triple(R.id.btHowToInvest, "step_by_step_how_to_invest_home_fragment", R.id.closeButton)
+                Triple(R.id.btStepByStep, "step_by_step_how_to_invest_home_fragment", R.id.closeButton),
+                Triple(R.id.btHowToInvest, "how_to_invest_info_dialog_home_fragment", R.id.positiveButton)
             )) {
                 Screens.tap(home.requireView().findViewById(button))
                 runUntil { home.childFragmentManager.findFragmentByTag(tag)?.view != null }
