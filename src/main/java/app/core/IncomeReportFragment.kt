@@ -211,19 +211,23 @@ class IncomeReportFragment : BaseFragment50(), ConfirmationDialogFragment.Confir
             StrictMode.setThreadPolicy(policy)
             try {
                 val inputStream = responseBody.byteStream()
-                // opens the file a second time; this stream is never written to
-                FileOutputStream(file)
                 // Copies in 4096-byte chunks until read returns -1 at end of stream.
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                 }
+                outputStream.close()
                 // The share sheet opens only after the whole body has been copied.
                 shareFile(file)
             } catch (e: IOException) {
-                // An IOException is only logged, so nothing is shared.
+                // An IOException is logged and reported, the partial file is removed, and nothing is shared.
                 e.printStackTrace()
+                file.delete()
+                showError(e)
+            } finally {
+                outputStream.close()
+                responseBody.close()
             }
         }
     }
