@@ -46,7 +46,7 @@ class InfoBottomSheetDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val layoutInflater = LayoutInflater.from(context)
-        binding = InfoDialogBinding.inflate(layoutInflater, container, true)
+        binding = InfoDialogBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
 

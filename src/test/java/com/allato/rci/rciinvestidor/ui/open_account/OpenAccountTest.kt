@@ -160,7 +160,16 @@ class OpenAccountTest {
                 click(R.id.equityField); choose("De R$ 100 mil a R$ 500 mil")
                 click(R.id.nextButton)
             }
-            step(open, "open_account_fatca_fragment").click(R.id.continueButton)
+            step(open, "open_account_fatca_fragment").apply {
+                // The info button explains FATCA in a sheet that its button closes.
+                click(R.id.infoButton)
+                runUntil { childFragmentManager.findFragmentByTag("fatca_info_dialog")?.view != null }
+                val info = childFragmentManager.findFragmentByTag("fatca_info_dialog")!!
+                assertEquals(getString(R.string.open_account_fatca_info_title), info.requireView().findViewById<TextView>(R.id.titleText).text.toString())
+                info.click(R.id.positiveButton)
+                runUntil { childFragmentManager.findFragmentByTag("fatca_info_dialog") == null }
+                click(R.id.continueButton)
+            }
             step(open, "open_account_ppe_fragment").click(R.id.nextButton)
             step(open, "open_account_document_info_fragment").apply {
                 click(R.id.etDocumentType); choose("RG")
