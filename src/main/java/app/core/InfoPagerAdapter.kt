@@ -33,6 +33,8 @@ class InfoPagerAdapter(private val context: Context) : PagerAdapter() {
 
     override fun getCount() = items.size
 
+    override fun getItemPosition(item: Any) = POSITION_NONE
+
     /**
      * instantiateItem returns the page view itself, so identity matches a view to its page.
      */
@@ -53,10 +55,9 @@ class InfoPagerAdapter(private val context: Context) : PagerAdapter() {
                 // Styling runs after the text is set. If a resource is missing, the steps after
                 // the throwing call are skipped.
                 try {
-                    ContextCompat.getColor(context, titleColor)
-                    binding.title.setTextColor(titleColor)
+                    binding.title.setTextColor(ContextCompat.getColor(context, titleColor))
                     binding.title.textSize = TextSizeHelper.getTextSize(context, titleSize)
-                    binding.description.setTextColor(descriptionColor)
+                    binding.description.setTextColor(ContextCompat.getColor(context, descriptionColor))
                     binding.description.textSize = TextSizeHelper.getTextSize(context, descriptionSize)
                 } catch (exception: Resources.NotFoundException) {
                     // a missing resource leaves the default styling in place
@@ -75,7 +76,7 @@ class InfoPagerAdapter(private val context: Context) : PagerAdapter() {
         descriptionColor: Int,
         descriptionSize: Int
     ) {
-        this.items.clear()
+        if (this.items !== items) this.items.clear()
         this.items = items
         this.pendingItems = pendingItems
         this.cachedItems = cachedItems
