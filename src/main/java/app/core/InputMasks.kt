@@ -6,9 +6,9 @@ import android.widget.EditText
 
 object InputMasks {
     const val CPF_MASK = "###.###.###-##"
-    const val CNPJ_MASK = "##.###.###/####.##"
+    const val CNPJ_MASK = "##.###.###/####-##"
     const val DATE_MASK = "##/##/####"
-    const val CEP_MASK = "#####-##"
+    const val CEP_MASK = "#####-###"
     const val BARCODE_MASK = "#####.#####  #####.######  #####.######  #  ##############"
     const val PHONE_MASK = "(##) ####-####"
     const val CELLPHONE_MASK = "(##) #####-####"
