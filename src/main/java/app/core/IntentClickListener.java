@@ -26,7 +26,7 @@ public abstract class IntentClickListener implements DialogInterface.OnClickList
     }
 
     public static IntentClickListener forFragment(FragmentHost fragmentHost, Intent intent, int requestCode) {
-        return new StartActivityAction(intent, fragmentHost, 2);
+        return new StartActivityAction(intent, fragmentHost, requestCode);
     }
 
     public abstract void performAction();
