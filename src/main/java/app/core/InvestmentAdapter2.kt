@@ -257,8 +257,7 @@ class InvestmentAdapter2(
 
             rotateArrow(investment.expanded, investmentViewHolder.arrowIcon)
 
-            // hasLiquidity must be non-null. It picks the card background, the net-value colour
-            // and whether the info button gets a click listener.
+            // hasLiquidity must be non-null. It picks the card background and the net-value colour.
             val cardBackground: Int = if (investment.hasLiquidity!!) {
                 investmentViewHolder.netValue.setTextColor(
                     ContextCompat.getColor(
@@ -267,7 +266,7 @@ class InvestmentAdapter2(
                     )
                 )
 
-                // The info button's click listener is assigned only in this branch.
+                // The info button's click listener is assigned in both branches.
                 investmentViewHolder.infoButton.setOnClickListener {
                     listener.onDateSelected(investment.investmentDate)
                 }
@@ -281,6 +280,10 @@ class InvestmentAdapter2(
                         R.color.investment_available_products_without_liquidity
                     )
                 )
+
+                investmentViewHolder.infoButton.setOnClickListener {
+                    listener.onDateSelected(investment.investmentDate)
+                }
 
                 R.drawable.card_purple
             }
