@@ -28,14 +28,14 @@ class InvestmentPosition : Serializable, Parcelable, Comparable<InvestmentPositi
     var expanded: Boolean = false
 
     /**
-     * If either stockNumber is null the result is -1, even when both are null.
+     * A null stockNumber sorts after any non-null one; two null stockNumbers compare as equal.
      */
     override fun compareTo(other: InvestmentPosition): Int {
 
         return if(other.stockNumber != null){
-            this.stockNumber?.compareTo(other!!.stockNumber!!) ?: -1
+            this.stockNumber?.compareTo(other!!.stockNumber!!) ?: 1
         }else{
-            -1
+            if(this.stockNumber != null) -1 else 0
         }
     }
 
