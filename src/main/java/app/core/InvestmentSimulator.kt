@@ -130,7 +130,7 @@ class InvestmentSimulator : SimulatorContract {
                 }
 
                 // Dividing by 361 and rounding gives the number of yearly entries: 360 → 1, 721 →
-                // 2, 1081 → 3. With 1500 days there are 4, and year four also uses 1081 days with
+                // 2, 1081 → 3. With 1500 days there are 4, and year four uses 1441 days with
                 // 48 months.
                 val fixedDeadlines = baseProduct.days?.let { deadline ->
                     (deadline.toFloat() / 361).roundToInt()
@@ -144,11 +144,11 @@ class InvestmentSimulator : SimulatorContract {
                     // A fresh copy is taken so the short-term mutations above do not carry over.
                     val cdbProduct = liquidProducts[index].copy()
 
-                    // Year indices 2 and above all use 1081 days.
+                    // Year index 2 uses 1081 days, and each later year adds 360 days.
                     cdbProduct.days = when (yearIndex){
                         0 -> FIRST_YEAR_IN_DAYS
                         1 -> SECOND_YEAR_IN_DAYS
-                        else -> THIRD_YEAR_IN_DAYS
+                        else -> THIRD_YEAR_IN_DAYS + SECOND_QUARTER * (yearIndex - 2)
                     }
 
                     // Term in months is 12, 24, 36 and so on. The simulation itself still derives
@@ -333,7 +333,7 @@ class InvestmentSimulator : SimulatorContract {
                 product.percentage?.removeSuffix("% a.a")?.replace(
                     regex = Regex("[^0-9.,]"),
                     replacement = ""
-                )?.toDouble()?.div(other = 100)
+                )?.replace(',', '.')?.toDouble()?.div(other = 100)
             } else {
                 // A percentage of CDI: keep only the digits and divide by 100, so "110%" → 1.1.
                 product.percentage?.replace(
@@ -429,7 +429,7 @@ class InvestmentSimulator : SimulatorContract {
                 rateItem.replace(
                     regex = Regex("[^0-9.,]"),
                     replacement = ""
-                ).toDouble().div(other = 100)
+                ).replace(',', '.').toDouble().div(other = 100)
             } else {
                 percentageDeadline.replace(
                     regex = Regex("[^0-9]"),
@@ -590,21 +590,19 @@ class InvestmentSimulator : SimulatorContract {
         // simulated product carries the same simulationValue.
         val actualAmount = simulationProduct[0].investmentValue
 
-        // Collects distinct values in first-seen order and skips nulls.
+        // Collects distinct deadline texts in first-seen order, with the term and days of the
+        // product where each text first appears, and skips null texts.
         for (idx in simulationProduct.indices) {
             if(!distinctDeadlineText.contains(simulationProduct[idx].deadlineText)) {
-                simulationProduct[idx].deadlineText?.let { distinctDeadlineText.add(it) }
-            }
-            if(!distinctMonthsTotal.contains(simulationProduct[idx].termInMonths)){
-                simulationProduct[idx].termInMonths?.let { distinctMonthsTotal.add(it.toInt()) }
-            }
-            if(!distinctDays.contains(simulationProduct[idx].days)){
-                simulationProduct[idx].days?.let { distinctDays.add(it.toLong()) }
+                simulationProduct[idx].deadlineText?.let {
+                    distinctDeadlineText.add(it)
+                    distinctMonthsTotal.add(simulationProduct[idx].termInMonths!!.toInt())
+                    distinctDays.add(simulationProduct[idx].days!!.toLong())
+                }
             }
         }
 
-        // The three distinct lists are paired by index, so each new deadline text must arrive
-        // together with a new term and a new day count.
+        // The three distinct lists are paired by index, each entry taken from the same product.
         for (idx in distinctDeadlineText.indices) {
             selicProduct = SimulationProduct()
             savingsProduct  = SimulationProduct()
@@ -614,10 +612,10 @@ class InvestmentSimulator : SimulatorContract {
             // Name matching is case-insensitive, and the last matching fee wins.
             for(item in simulatorFees){
                 if(item.name.compareTo(other = ProductType.POUPANCA.type, ignoreCase = true) == 0){
-                    savingsProduct.percentage = item.fee.toString()
+                    item.fee?.let { fee -> savingsProduct.percentage = fee.toString() }
                 }
                 if(item.name.compareTo(other = ProductType.TESOURO.type, ignoreCase = true) == 0) {
-                    selicProduct.percentage = item.fee.toString()
+                    item.fee?.let { fee -> selicProduct.percentage = fee.toString() }
                 }
             }
 
