@@ -43,6 +43,11 @@ class InvestmentSimulatorFragment : BaseFragment50() {
         setupValueWatcher()
     }
 
+    override fun onStop() {
+        binding?.valueInput?.removeTextChangedListener(valueTextWatcher)
+        super.onStop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
@@ -96,7 +101,7 @@ class InvestmentSimulatorFragment : BaseFragment50() {
 
             addTextChangedListener(valueTextWatcher)
             // Set after the watcher is attached so the initial text passes through it too.
-            text = SpannableStringBuilder.valueOf("0")
+            text = SpannableStringBuilder.valueOf(text?.toString()?.takeIf { it.isNotEmpty() } ?: "0")
         }
     }
 
