@@ -35,6 +35,11 @@ class KnowMoreSecondPageFragment : BaseFragment50() {
         setup()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setup() {
         setTexts()
     }
