@@ -127,7 +127,7 @@ class LgpdFragment : BaseFragment50() {
                     ) {
                         super.onReceivedHttpError(view, request, errorResponse)
 
-                        if(pageLoaded) return
+                        if(pageLoaded || !request.isForMainFrame) return
 
                         hasError = true
                         setLoading(false)
