@@ -52,13 +52,15 @@ class MonthlyInvestmentsAdapter(
             holder.hollowCircle.visibility = View.VISIBLE
             holder.investmentWrapper.setBackgroundResource(R.drawable.easy_car_monthly_investment_background)
         } else {
+            holder.investmentWrapper.setOnClickListener(null)
+            holder.investmentWrapper.isClickable = false
             holder.fullProgress.visibility = View.VISIBLE
             holder.checkPayed.visibility = View.VISIBLE
             holder.hollowCircle.visibility = View.GONE
             holder.investmentWrapper.setBackgroundResource(R.drawable.easy_car_monthly_investment_shadow_list_item)
         }
 
-        if (item.investedValue >= BigDecimal.ZERO) {
+        if (item.investedValue >= BigDecimal.ZERO && item.value.toLong() != 0L) {
             // Percentage in whole numbers: invested 250.75 of 1000 gives 25075 / 1000 = 25, and
             // fractions are truncated.
             val progress = ((item.investedValue * BigDecimal(100)).toLong() / item.value.toLong()).toInt()
