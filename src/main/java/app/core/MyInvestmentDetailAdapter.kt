@@ -122,6 +122,9 @@ class MyInvestmentDetailAdapter(
                     R.color.investment_available_products_without_liquidity
                 )
             )
+            h.infoButton.setOnClickListener {
+                onInvestmentDateClick(item, it)
+            }
             bgId = R.drawable.card_purple
         }
 
