@@ -56,6 +56,12 @@ class MyInvestmentFragment : BaseFragment50() {
     initView()
   }
 
+  override fun onDestroyView() {
+    binding?.recyclerView?.adapter = null
+    binding = null
+    super.onDestroyView()
+  }
+
   private fun initView() {
     // The adapter must exist before the recycler view takes it. Observers come last so the first
     // emission reaches an attached adapter.
