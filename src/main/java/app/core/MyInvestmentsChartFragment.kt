@@ -67,7 +67,7 @@ class MyInvestmentsChartFragment: BaseFragment50() {
         // at least as many items as the progress list. Granularity 1f keeps labels on whole
         // positions.
         this.binding?.chart?.xAxis?.valueFormatter = IAxisValueFormatter { value, _ ->
-            months[value.toInt()]
+            months.getOrElse(value.toInt()) { "" }
         }
 
         this.binding?.chart?.axisLeft?.valueFormatter = IAxisValueFormatter { value, _ ->
