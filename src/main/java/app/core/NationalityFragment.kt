@@ -153,7 +153,7 @@ class NationalityFragment : BaseFragment50(),
             enabled?.let { cityEnabled = it; updateButtonState() }
         }
         viewModel.getBrazilSelected().observe(viewLifecycleOwner) { visible ->
-            visible?.let { if (it) showUfFields() else hideDetails() }
+            visible?.let { ufRequired = it; if (it) showUfFields() else hideDetails() }
         }
 
         viewModel.getEventSubject().observe(viewLifecycleOwner) { cmd -> handleCommand(cmd) }
