@@ -18,6 +18,7 @@ import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
@@ -109,7 +110,8 @@ class NetworkModule {
 
             "provideOkHttpClient: https://api.bank.example/ ${hostname}"
 
-            hostname.equals(URI("https://api.bank.example/").host, ignoreCase = true)
+            hostname.equals(URI("https://api.bank.example/").host, ignoreCase = true) &&
+                HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
 
         return httpClientBuilder.build()
