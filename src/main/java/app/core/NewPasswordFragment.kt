@@ -62,13 +62,13 @@ class NewPasswordFragment : BaseFragment50(), CustomAlertDialogFragment.Callback
 
     override fun onResume() {
         super.onResume()
-        addTextWatchers()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupFields()
         setupViews()
+        addTextWatchers()
     }
 
     private fun addTextWatchers() {
@@ -316,7 +316,7 @@ class NewPasswordFragment : BaseFragment50(), CustomAlertDialogFragment.Callback
     }
 
     private fun showError(error: Throwable) {
-        // Clearing fires the text watchers added in onResume, which see empty fields and disable
+        // Clearing fires the text watchers added in onViewCreated, which see empty fields and disable
         // submit until all three are filled again.
         clearFields()
         (activity as FirstAccessActivity).logError(error)
