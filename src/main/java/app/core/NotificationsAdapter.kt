@@ -65,6 +65,7 @@ class NotificationsAdapter(private val context: Context, private val listener: L
                 holder.card.setOnClickListener { listener.onLinkClick(item.contentUrl) }
             } else {
                 holder.linkCard.visibility = View.GONE
+                holder.card.setOnClickListener(null)
             }
         }
     }
