@@ -47,7 +47,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
     private val viewModel by activityViewModels<OpenAccountAdditionalInfoViewModel>()
 
     /**
-     * Assigned in addTextWatchers from onStart. onStart always runs before onPause, so
+     * Assigned in addTextWatchers from onResume. onResume always runs before onPause, so
      * removeTextWatchers never reads an unassigned watcher.
      */
     private lateinit var genderTextWatcher: TextWatcher
@@ -86,7 +86,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
 
     override fun onPause() {
         super.onPause()
-        // The watchers are created in onStart and detached here, so edits made while paused don't
+        // The watchers are created in onResume and detached here, so edits made while paused don't
         // flip the validity flags.
         removeTextWatchers()
         paused = true
@@ -94,20 +94,20 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. The userInfo observer then refills all fields from the loaded
-        // CustomerRegistration, replacing what is on screen.
-        viewModel.loadUser()
+        addTextWatchers()
         (activity as OpenAccountActivity).trackEvent("ao_pd_info_plus", "account opening", "personal data", "additional information")
     }
 
     override fun onStart() {
         super.onStart()
-        addTextWatchers()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        // Once per view. The userInfo observer then fills all fields from the loaded
+        // CustomerRegistration.
+        viewModel.loadUser()
     }
 
     private fun setupViews() {
