@@ -267,9 +267,10 @@ class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogLis
         val title = getString(R.string.dialog_select_city_title)
         // The cities are copied into an ArrayList to hand to the dialog. The request code ties the
         // result back to onItemChosen.
-        citySelectionDialog = CustomDialogListItemFilter.newInstance(title, ArrayList(viewModel.cities), "dialog_address_confirmation_city_selection")
-        if (!citySelectionDialog.isAdded)
+        if (childFragmentManager.findFragmentByTag("CITY_DIALOG") == null) {
+            citySelectionDialog = CustomDialogListItemFilter.newInstance(title, ArrayList(viewModel.cities), "dialog_address_confirmation_city_selection")
             citySelectionDialog.show(childFragmentManager, "CITY_DIALOG")
+        }
     }
 
     private fun onConfirmClick() {
