@@ -25,6 +25,8 @@ class OpenAccountBusinessAddressFragment : BaseFragment50(), CepInputHelper.CepI
 
     lateinit var textWatcher: TextWatcher
 
+    private var watchedCepView: View? = null
+
     companion object {
         fun newInstance() = OpenAccountBusinessAddressFragment()
     }
@@ -83,6 +85,7 @@ class OpenAccountBusinessAddressFragment : BaseFragment50(), CepInputHelper.CepI
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        watchedCepView = null
     }
 
     private fun setupNextButton() {
@@ -96,11 +99,12 @@ class OpenAccountBusinessAddressFragment : BaseFragment50(), CepInputHelper.CepI
     private fun registerTextWatcher() {
         updateNextButtonState()
         // Runs from both onViewCreated and onResume; the guard keeps a second watcher from being
-        // added.
-        if (!::textWatcher.isInitialized) {
+        // added to the same field.
+        if (!::textWatcher.isInitialized || watchedCepView !== binding?.etCep) {
             // Without a view this returns before the watcher is created.
             textWatcher = CepInputHelper.createWatcher(binding?.etCep ?: return, this)
             binding?.etCep?.addTextChangedListener(textWatcher)
+            watchedCepView = binding?.etCep
         }
     }
 
