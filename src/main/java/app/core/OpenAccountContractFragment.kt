@@ -154,6 +154,8 @@ class OpenAccountContractFragment : BaseFragment50(), OnScrollChangedListener, O
                 if (!hasError) {
                     setLoadingVisible(false)
                     pageFinished = true
+                    hideErrorPanel()
+                    hasError = false
                 }
                 // onScrollChanged(0, 1) enables Accept only if the page barely scrolls. Example:
                 // contentHeight 400 at density 2.5 is 1000 px; with a 995 px view, 1 >= 1000 - 995
@@ -162,8 +164,6 @@ class OpenAccountContractFragment : BaseFragment50(), OnScrollChangedListener, O
                     { onScrollChanged(0, 1) },
                     500
                 )
-                hideErrorPanel()
-                hasError = false
             }
 
             override fun onReceivedError(
@@ -244,7 +244,7 @@ class OpenAccountContractFragment : BaseFragment50(), OnScrollChangedListener, O
         // The style block comes first so the font and colour apply to the body that follows.
         return "<style type=\"text/css\"> @font-face {" +
                 "font-family: CustomFont;" +
-                "src: url(\"file://android_asset/fonts/rci_regular.ttf\")" +
+                "src: url(\"file:///android_asset/fonts/rci_regular.ttf\")" +
                 "}" +
                 "body {" +
                 "font-family: CustomFont;" +
