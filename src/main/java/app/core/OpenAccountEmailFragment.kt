@@ -216,6 +216,8 @@ class OpenAccountEmailFragment : BaseFragment50(){
     private fun validateFields(): Boolean{
         var validFields = true
         val validator = EmailFormatValidator
+        binding?.emailLayout?.error = null
+        binding?.emailConfirmationLayout?.error = null
 
         if (!validator.isValid(binding?.emailInput?.text.toString().trim())){
             binding?.emailLayout?.error = getString(R.string.err_invalid_email)
