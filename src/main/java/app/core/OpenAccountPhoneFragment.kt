@@ -217,6 +217,8 @@ class OpenAccountPhoneFragment : BaseFragment50(), PhoneConfirmationDialog.Callb
     private fun showTelephoneCountryDialog() {
         if (selectTelephoneCountryCode == null) {
             selectTelephoneCountryCode = CountryCodeFilterDialog.newInstance(getString(R.string.tx_bank), viewModel.countryCodes, PHONE_COUNTRY_CODE_DIALOG_TAG)
+        } else {
+            selectTelephoneCountryCode?.clearText()
         }
         val dialog = selectTelephoneCountryCode ?: return
         if (!dialog.isAdded) {
