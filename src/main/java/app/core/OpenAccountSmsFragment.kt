@@ -32,6 +32,8 @@ class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callbac
      */
     private lateinit var textWatcher: TextWatcher
     private lateinit var counter: CountDownTimer
+    private var counterRunning = false
+    private var counterStopped = false
 
     // ========== //
     // Initialize //
@@ -142,10 +144,12 @@ class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callbac
 
         // Restarting a running CountDownTimer starts its countdown again from the full 60 seconds.
         counter.start()
+        counterRunning = true
     }
 
     private fun resetCounter() {
         counter.cancel()
+        counterRunning = false
         binding?.continueButton?.stopLoading()
 
         (activity as OpenAccountActivity).restoreCurrentStep()
@@ -335,6 +339,11 @@ class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callbac
         super.onStart()
 
         attachTextWatcher()
+
+        if(counterStopped){
+            counterStopped = false
+            startCounter()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -348,8 +357,9 @@ class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callbac
 
         detachTextWatcher()
 
-        // The timer is cancelled here and onStart does not restart it.
+        // The timer is cancelled here and onStart restarts it if it was still counting down.
         if(::counter.isInitialized){
+            counterStopped = counterRunning
             counter.cancel()
         }
     }
@@ -388,6 +398,7 @@ class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callbac
         // Runs for 60 seconds and ticks every 1000 ms.
         return object : CountDownTimer(60 * 1000, 1000) {
             override fun onFinish() {
+                counterRunning = false
                 // Handler() takes the looper of the calling thread, so the view updates run in
                 // later messages on that thread.
                 Handler().post {
