@@ -201,12 +201,12 @@ class OpenAccountUsernameFragment : BaseFragment50() {
 
     /**
      * Checks run in this order on purpose: split always yields at least one element, so index 0 is
-     * safe, and index 1 is read only after the size check. Splitting on a single space means "Ana
-     * Silva" yields an empty second element and fails the surname check.
+     * safe, and index 1 is read only after the size check. Splitting on runs of whitespace means
+     * "Ana  Silva" still yields "Silva" as the second element.
      */
     private fun validateName(): Boolean {
         val name = binding?.nameInput?.text.toString().trim()
-        val splitedName = name.split(Regex(" "))
+        val splitedName = name.split(Regex("\\s+"))
         var error: String? = null
         var valid = false
         when {
