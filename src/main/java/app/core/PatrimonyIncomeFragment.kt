@@ -207,11 +207,15 @@ class PatrimonyIncomeFragment : BaseFragment50() {
             binding?.monthlyIncomeLayout?.setError(getString(R.string.err_monthly_income_lower_zero))
             return isValid
         }
+        binding?.monthlyIncomeLayout?.setError(null)
         isValid = true
         return isValid
     }
 
     private fun setupIncomeWatcher() {
+        if (::incomeTextWatcher.isInitialized) {
+            binding?.monthlyIncomeInput?.removeTextChangedListener(incomeTextWatcher)
+        }
         binding?.monthlyIncomeInput?.let {
             incomeTextWatcher = CurrencyFormatter.createCurrencyWatcher(it, object : CurrencyFormatter.CurrencyListener {
                 override fun afterTextChanged(s: Editable) {
