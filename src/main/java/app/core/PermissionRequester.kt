@@ -41,9 +41,8 @@ class PermissionRequester(private val activity: Activity) : Subscribable<Permiss
         if (permissions.isNotEmpty()) {
             val permission = permissions[0]
 
-            // Assumes grantResults has an entry for the first permission; an empty grantResults
-            // array throws here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // An empty grantResults array is treated as not granted.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 notifyPermissionGranted(permission, requestCode)
             else {
                 // A denial is reported as a rationale when the system says one should be shown,
@@ -54,10 +53,8 @@ class PermissionRequester(private val activity: Activity) : Subscribable<Permiss
                     notifyPermissionRationale(permission, requestCode)
                 else notifyPermissionDenied(permission, requestCode)
             }
-        } else {
-            // An empty permissions array is raised as a failure instead of being silently ignored.
-            throw RuntimeException("no permissions on request result")
         }
+        // An empty permissions array means the request was interrupted; it is treated as cancelled.
     }
 
     /**
