@@ -62,6 +62,9 @@ class ProfessionalInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        // Loads the saved occupation once per view; the result comes back through
+        // selectedOccupation.
+        viewModel.loadUserOccupation()
     }
 
     private fun setupViews() {
@@ -260,9 +263,6 @@ class ProfessionalInfoFragment :
     override fun onResume() {
         super.onResume()
         binding?.companyField?.clearFocus()
-        // Reloads the saved occupation on every resume; the result comes back through
-        // selectedOccupation.
-        viewModel.loadUserOccupation()
         (activity as OpenAccountActivity).trackEvent(
             "ao_pd_info_business",
             "account opening",
