@@ -126,7 +126,7 @@ class PromotionalCodeProgressionFragment : BaseFragment50() {
 	}
 
 	private fun goBackToMain(view: View) {
-		(activity as MainActivity).sharePromotionalCode()
+		(activity as MainActivity).onBackPressed()
 	}
 
 	private fun openPromoCodeInfo() {

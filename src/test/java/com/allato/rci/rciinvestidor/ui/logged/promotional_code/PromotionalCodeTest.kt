@@ -113,6 +113,9 @@ class PromotionalCodeTest {
             val bar = progression.findViewById<ProgressBar>(R.id.progressBar)
             runUntil { bar.progress == 20 }
             assertEquals(20, bar.progress)
+            // Its back button returns to the code screen.
+            Screens.tap(progression.findViewById<View>(R.id.backButton))
+            assertTrue(shown(main, "promotional_code_fragment").isResumed)
         }
     }
 
