@@ -52,6 +52,8 @@ class RecoverPasswordCpfFragment : BaseFragment50(), CpfMasker.CpfMaskCallback {
      * and later binding calls do nothing.
      */
     override fun onDestroyView() {
+        binding?.cpfInput?.clearFocus()
+        if (::textWatcher.isInitialized) removeTextWatcher()
         super.onDestroyView()
         binding = null
     }
@@ -85,6 +87,7 @@ class RecoverPasswordCpfFragment : BaseFragment50(), CpfMasker.CpfMaskCallback {
 
     private fun attachTextWatcher() {
         binding?.cpfInput?.let {
+            if (::textWatcher.isInitialized) it.removeTextChangedListener(textWatcher)
             textWatcher = CpfMasker.createMaskWatcher(it, this)
             it.addTextChangedListener(textWatcher)
         }
