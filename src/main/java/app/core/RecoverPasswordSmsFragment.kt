@@ -47,6 +47,8 @@ class RecoverPasswordSmsFragment : BaseFragment50() {
 
     private lateinit var resendTimer: CountDownTimer
 
+    private var tokenWatcher: TextWatcher? = null
+
     private fun onContinueClick(view: View) {
         if (!validateToken()) return
 
@@ -231,7 +233,8 @@ class RecoverPasswordSmsFragment : BaseFragment50() {
     }
 
     private fun addTextWatcher() {
-        binding?.tokenInput?.addTextChangedListener(object : TextWatcher {
+        tokenWatcher?.let { binding?.tokenInput?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 start: Int,
@@ -263,7 +266,9 @@ class RecoverPasswordSmsFragment : BaseFragment50() {
                     disableSubmitButton()
                 }
             }
-        })
+        }
+        tokenWatcher = watcher
+        binding?.tokenInput?.addTextChangedListener(watcher)
     }
 
     override fun onDestroy() {
