@@ -134,6 +134,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     private fun attachValueWatcher() {
         binding?.etRedeemValue?.let {
+            if (::redeemValueTextWatcher.isInitialized) it.removeTextChangedListener(redeemValueTextWatcher)
             redeemValueTextWatcher =
                 CurrencyFormatter.createCurrencyWatcher(
                     it,
@@ -317,7 +318,7 @@ class RedeemInvestmentDetailFragment : HiltFragmentBaseB() {
 
     override fun onResume() {
         super.onResume()
-        // The watcher is added on every resume and removed on stop. Confirm is refreshed right
+        // The watcher is added on every resume, replacing any still attached, and removed on stop. Confirm is refreshed right
         // away so it matches any text already in the field.
         attachValueWatcher()
         updateConfirmEnabled()
