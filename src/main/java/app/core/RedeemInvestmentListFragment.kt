@@ -192,6 +192,7 @@ class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefr
                 )
             }
         } else {
+            binding?.swipeRefresh?.isRefreshing = false
             if (loadingDialog.isVisible) loadingDialog.dismiss()
         }
     } ?: run {
