@@ -36,12 +36,14 @@ object RxErrorHandler {
      * @param errorHandler Classe responsável por tratar exceções sobre o tipo de erro da API.
      */
     fun handleSingleError(exception: Throwable, errorHandler: ErrorHandler) {
-        // Exceptions the factory cannot map yield null and are dropped without notifying the
-        // handler.
+        // Exceptions the factory cannot map yield null and are passed to the handler's error
+        // method.
         val apiError = ApiErrorInfo.Factory.fromThrowable(exception)
 
         if (apiError != null)
             errorHandler.handleApiError(apiError)
+        else
+            errorHandler.error(exception)
     }
 
     /**
@@ -52,7 +54,7 @@ object RxErrorHandler {
      * @param e Exceção recebida ao executar um Observable/Single.
      */
     fun handleError(errorHandler: ErrorHandler, e: Throwable) {
-        // Only an IOException thrown while mapping reaches errorHandler.error, which receives the
+        // An IOException thrown while mapping reaches errorHandler.error, which receives the
         // original exception, not the IOException; other exceptions propagate.
         try {
             if (e is CompositeException) handleCompositeException(e, errorHandler)
