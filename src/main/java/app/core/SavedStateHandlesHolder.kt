@@ -37,9 +37,10 @@ class SavedStateHandlesHolder(
 
     fun performRestore() {
         if (!restored) {
-            restoredBundle = savedStateRegistry.consumeRestoredStateForKey(
+            val newState = savedStateRegistry.consumeRestoredStateForKey(
                 "androidx.lifecycle.internal.SavedStateHandlesProvider"
             )
+            restoredBundle = restoredBundle?.apply { newState?.let { putAll(it) } } ?: newState
             restored = true
             // Touching the view model creates it before any handle is requested
             handlesViewModel
