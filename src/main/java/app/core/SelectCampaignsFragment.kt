@@ -87,6 +87,11 @@ class SelectCampaignsFragment : BaseFragment50() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the data is reloaded each time the fragment becomes visible
