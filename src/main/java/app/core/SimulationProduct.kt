@@ -23,7 +23,14 @@ open class SimulationProduct : InvestmentProduct2(), Cloneable {
 
     public override fun clone(): Any {
         val json = Gson().toJson(this, SimulationProduct::class.java)
-        return Gson().fromJson(json, SimulationProduct::class.java)
+        return Gson().fromJson(json, SimulationProduct::class.java).also {
+            it.isTreasureOrSavings = isTreasureOrSavings
+            it.termInMonths = termInMonths
+            it.simulation = simulation
+            it.investmentValue = investmentValue
+            it.expanded = expanded
+            it.savingsComparisonPercentage = savingsComparisonPercentage
+        }
     }
 
     fun copy(): SimulationProduct {
