@@ -8,10 +8,12 @@ import android.content.Intent;
 public final class StartActivityAction extends IntentClickListener {
     public final Intent intent;
     public final FragmentHost activity;
+    private final int requestCode;
 
     public StartActivityAction(Intent intent, FragmentHost activity, int requestCode) {
         this.intent = intent;
         this.activity = activity;
+        this.requestCode = requestCode;
     }
 
     @Override
@@ -19,7 +21,7 @@ public final class StartActivityAction extends IntentClickListener {
         Intent intent = this.intent;
         // With no intent, a click does nothing.
         if (intent != null) {
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }
