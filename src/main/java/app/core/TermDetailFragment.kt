@@ -142,7 +142,7 @@ class TermDetailFragment : BaseFragment50(),
             }
 
                 // Relative URLs, such as the font path in wrapHtml, resolve against this base URL.
-                binding.webView.loadDataWithBaseURL("file://android_asset/",
+                binding.webView.loadDataWithBaseURL("file:///android_asset/",
                     wrapHtml(body),
                     "text/html; charset=UTF-8",
                     "utf-8",
@@ -190,7 +190,7 @@ class TermDetailFragment : BaseFragment50(),
     }
 
     fun setTitle(name: String?) {
-        binding.title.visibility = if (name == null) View.GONE else View.INVISIBLE
+        binding.title.visibility = if (name == null) View.GONE else View.VISIBLE
         name?.let { binding.title.text = it }
     }
 
