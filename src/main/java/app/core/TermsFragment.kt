@@ -104,7 +104,7 @@ class TermsFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
             // The isShowing check keeps the same dialog from being added twice.
             if (!loadingDialog.isShowing) loadingDialog.show(activity!!.supportFragmentManager, "terms_loading_dialog")
         } else {
-            if (loadingDialog.isVisible) loadingDialog.dismiss()
+            if (loadingDialog.isShowing || loadingDialog.isVisible) loadingDialog.dismiss()
         }
     }
 
