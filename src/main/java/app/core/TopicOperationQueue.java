@@ -23,15 +23,15 @@ public final class TopicOperationQueue {
    * Loads stored entries before returning, so the queue starts with what was last persisted.
    */
   public static TopicOperationQueue create(SharedPreferences preferences, String key, String delimiter, Executor executor) {
-    TopicOperationQueue queue = new TopicOperationQueue(preferences, "topic_operation_queue", ",", executor);
+    TopicOperationQueue queue = new TopicOperationQueue(preferences, key, delimiter, executor);
     queue.load();
     return queue;
   }
 
   public TopicOperationQueue(SharedPreferences preferences, String key, String delimiter, Executor executor) {
     this.preferences = preferences;
-    this.key = "topic_operation_queue";
-    this.delimiter = ",";
+    this.key = key;
+    this.delimiter = delimiter;
     this.executor = executor;
   }
 
