@@ -103,9 +103,9 @@ class TransferFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener 
     }
 
     override fun onRefresh() {
-        // Nothing reloads until the first account list has built an adapter.
+        // The shown list is only cleared once the first account list has built an adapter.
+        viewModel.loadAccounts(true)
         if (adapter != null) {
-            viewModel.loadAccounts(true)
             adapter?.apply {
                 // Empties the shown list at once so stale accounts cannot be tapped during the
                 // reload. If items is null, the list is only notified.
@@ -135,12 +135,12 @@ class TransferFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener 
     private fun showLoading(isLoading: Boolean) {
         if (isLoading) {
             // Checking first keeps the same dialog fragment from being shown twice. Dismissing
-            // only a visible one avoids dismissing an unshown dialog.
+            // only a shown one avoids dismissing an unshown dialog.
             if (!loadingDialog.isShowing) {
                 loadingDialog.show(activity!!.supportFragmentManager, "registered_accounts_loading_dialog")
             }
         } else {
-            if (loadingDialog.isVisible()) {
+            if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
             }
         }
@@ -167,7 +167,7 @@ class TransferFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener 
         // Stops the spinner started by a pull or by onActivityResult once fresh accounts arrive.
         binding?.swipeRefresh?.takeIf { it.isRefreshing }?.isRefreshing = false
         // A new adapter and listener are built for every emitted list. Setting this field is what
-        // makes onRefresh reload.
+        // lets onRefresh clear the shown list.
         adapter = BankAccountAdapter(
             context!!,
             object : BankAccountAdapter.AccountClickListener {
