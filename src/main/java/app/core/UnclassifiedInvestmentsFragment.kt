@@ -157,8 +157,8 @@ class UnclassifiedInvestmentsFragment : BaseFragment50() {
     }
 
     private fun showInvestments(investmentsList: ArrayList<InvestmentPosition>) {
-        // The adapter is built once, on the first list, and reused after that. Later lists only
-        // replace its items.
+        // The adapter is built once, on the first list, and reused after that. Later lists
+        // replace its items and attach it to a recreated view.
         if (!::adapter.isInitialized) {
             val investmentActionListener = object : InvestmentAdapter2.InvestmentActionListener {
                 override fun onDateSelected(date: String?) {
@@ -171,6 +171,8 @@ class UnclassifiedInvestmentsFragment : BaseFragment50() {
                 }
             }
             adapter = InvestmentAdapter2(activity!!, null, false, investmentActionListener)
+        }
+        if (binding?.recyclerView?.adapter !== adapter) {
             binding?.recyclerView?.adapter = adapter
         }
         adapter.setInvestments(investmentsList)
