@@ -70,15 +70,17 @@ class VehicleAdapter2(
             val vehicle: Vehicle = vehicles[position-1]
             (holder as VehicleViewHolder).getCard().setOnClickListener { listener.onVehicleClick(vehicle) }
             holder.getCarName().text = vehicles[position-1].name
-            // Only the first model's prices are shown, so a vehicle with no models throws
-            // IndexOutOfBoundsException.
-            holder.getCarValue().text = context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(vehicles[position-1].vehicleModels[0].value))
-            holder.getInvestmentValue3().text = CurrencyFormatter.formatCurrency(vehicles[position-1].vehicleModels[0].investmentValue)
+            // Only the first model's prices are shown, so a vehicle with no models shows empty
+            // prices.
+            val firstModel = vehicles[position-1].vehicleModels.firstOrNull()
+            holder.getCarValue().text = if (firstModel == null) "" else context.getString(R.string.easy_car_vehicle_value).toString() + (" " + CurrencyFormatter.formatCurrency(firstModel.value))
+            holder.getInvestmentValue3().text = if (firstModel == null) "" else CurrencyFormatter.formatCurrency(firstModel.investmentValue)
             // Locale.ROOT keeps the upper-casing independent of the device locale.
             val vehicleModel: String = vehicles[position-1].name.uppercase(Locale.ROOT)
 
             // The checks are not exclusive. When a name contains several types, the last matching
             // check sets the image.
+            holder.getCarImage().setImageDrawable(null)
             if(vehicleModel.contains(CarModel.KWID.type))
                 holder.getCarImage().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.kwid_outsider))
             if(vehicleModel.contains(CarModel.CAPTUR.type))
