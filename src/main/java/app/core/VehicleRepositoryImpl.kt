@@ -47,8 +47,9 @@ class VehicleRepositoryImpl : DealershipSource {
      * changes too.
      */
     override fun saveManufacturers(manufacturers: ArrayList<EasyDownPaymentOption>): Completable {
+        val incoming = ArrayList(manufacturers)
         this.manufacturers.clear()
-        this.manufacturers.addAll(manufacturers)
+        this.manufacturers.addAll(incoming)
         return Completable.complete()
     }
 
