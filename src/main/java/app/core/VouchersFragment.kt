@@ -44,7 +44,7 @@ class VouchersFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener 
 
     /**
      * A single instance for the fragment's lifetime. handleLoading checks isAdded before showing
-     * and isVisible before dismissing, so it is never shown twice.
+     * and isShowing before dismissing, so it is never shown twice.
      */
     private var loadingDialog = LoadingDialogFragment()
 
@@ -264,7 +264,7 @@ class VouchersFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener 
             if (!loadingDialog.isAdded)
                 loadingDialog.show(activity!!.supportFragmentManager, "vouchers_loading_dialog")
         } else {
-            if (loadingDialog.isVisible) {
+            if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
             }
         }
