@@ -6,6 +6,7 @@ import app.core.BaseApplication
 import app.core.DeviceChecks
 import androidx.multidex.MultiDex
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
@@ -53,8 +54,8 @@ class App: BaseApplication() {
             pushModuleConfig = MarketingCloudConfig.builder().apply {
                 setApplicationId(getString(R.string.marketing_cloud_app_id))
                 setAccessToken(getString(R.string.marketing_cloud_access_token))
-                // The Firebase messaging token is what is passed as the sender id.
-                setSenderId(token)
+                // The Firebase project's sender id is what is passed as the sender id.
+                setSenderId(FirebaseApp.getInstance().options.gcmSenderId!!)
                 setMarketingCloudServerUrl(getString(R.string.marketing_cloud_server_url))
                 setMid(getString(R.string.marketing_cloud_mid))
                 setNotificationCustomizationOptions(NotificationCustomizationOptions.create(
