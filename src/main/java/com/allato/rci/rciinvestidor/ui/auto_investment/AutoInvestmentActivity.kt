@@ -209,7 +209,7 @@ class AutoInvestmentActivity : BaseActivity(),
           Handler().postDelayed({
             onScrollChanged(0, 1)
           }, 500)
-          hideProgress()
+          if (!hadError) hideProgress()
           // Reset on every finish so each reload starts without a stale error.
           hadError = false
         }
