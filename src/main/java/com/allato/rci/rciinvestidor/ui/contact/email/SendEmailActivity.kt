@@ -1,5 +1,6 @@
 package com.allato.rci.rciinvestidor.ui.contact.email
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -133,7 +134,11 @@ class SendEmailActivity : InjectableActivity() {
         email.putExtra(Intent.EXTRA_EMAIL, arrayOf(viewModel.rciEmail))
         email.putExtra(Intent.EXTRA_TEXT, binding.messageInput.text.toString())
         email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.send_email_subject))
-        startActivity(email)
+        try {
+            startActivity(email)
+        } catch (e: ActivityNotFoundException) {
+            // No email app is installed; the user stays on this screen.
+        }
     }
 
     private fun trackClick(eventLabel: String) {
