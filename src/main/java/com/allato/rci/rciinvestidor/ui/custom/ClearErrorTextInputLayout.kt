@@ -34,7 +34,8 @@ class ClearErrorTextInputLayout @JvmOverloads constructor(
         // Removing the watcher first keeps repeated setError calls from registering it twice.
         editText.removeTextChangedListener(errorWatcher!!)
         editText.addTextChangedListener(errorWatcher!!)
-        editText.setTextColor(ContextCompat.getColor(this.context, R.color.open_account_edit_text_error))
+        editText.setTextColor(ContextCompat.getColor(this.context,
+                if (error == null) R.color.open_account_edit_text else R.color.open_account_edit_text_error))
     }
 
     inner class ErrorWatcher(val inputLayout: TextInputLayout) : TextWatcher {
@@ -46,7 +47,7 @@ class ClearErrorTextInputLayout @JvmOverloads constructor(
          */
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             // inputLayout is this layout, so this call goes back through the overridden setError,
-            // which sets the error color again. The next line must therefore come after it.
+            // which sets the text color again. The next line must therefore come after it.
             inputLayout.error = null
             inputLayout.editText!!.setTextColor(ContextCompat.getColor(context, R.color.open_account_edit_text))
         }
