@@ -17,6 +17,7 @@ class CustomBorderlessTransparentUnderlineButton(context: Context, attributeSet:
         // CustomTextViewButtonOrange style supplies defaults.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextViewButtonOrange, 0, R.style.CustomTextViewButtonOrange)
         val title = typedArray.getString(0)
+        typedArray.recycle()
         layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         orientation = VERTICAL
         gravity = Gravity.CENTER
