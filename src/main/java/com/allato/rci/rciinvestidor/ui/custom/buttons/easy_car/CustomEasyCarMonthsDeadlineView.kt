@@ -30,6 +30,8 @@ class CustomEasyCarMonthsDeadlineView(context: Context, val attrs: AttributeSet)
 
     fun rebuildButtons() {
         monthButtons.clear()
+        binding.firstRow.post { binding.firstRow.removeAllViews() }
+        binding.secondRow.post { binding.secondRow.removeAllViews() }
         if (monthsDeadline.isNotEmpty()) {
             for (i in 0..monthsDeadline.lastIndex) {
                 val button = EasyCarMonthButton(context).apply {
