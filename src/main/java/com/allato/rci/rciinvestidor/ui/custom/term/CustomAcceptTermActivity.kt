@@ -157,7 +157,7 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
                             // scrolling. With contentHeight 300, density 2 and a view height of
                             // 800, the threshold is 600 - 800 - 10 = -210, and 1 passes it.
                             Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
-                            hideLoadingOverlay()
+                            if (!errorOccurred) hideLoadingOverlay()
                             errorOccurred = false
                         }
 
