@@ -104,6 +104,7 @@ class CustomAcceptTermViewModel(
     }
 
     private fun storeTerm(term: Term) {
+        hideLoading()
         termLiveData.setValue(term)
         // If it's LGPD or AUTO_INVESTMENT, initialize accept flag accordingly:
         when (termType!!) {
