@@ -86,6 +86,7 @@ class CustomViewPagerSteps(
 
         dotRadius = arr.getInt(6, 0)
         dotStyle = arr.getInt(0, 0)
+        arr.recycle()
 
         // Order matters: the adapter must exist before loadSteps hands it items, and
         // setupViewPager must come after both.
