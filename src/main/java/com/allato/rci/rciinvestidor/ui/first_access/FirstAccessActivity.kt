@@ -50,8 +50,9 @@ class FirstAccessActivity : BaseProgressActivity() {
     }
 
     override fun onDestroy() {
-        // Runs on every destroy, so the held password request does not outlive this activity.
-        viewModel.run {
+        // Skipped on configuration changes, so the held password request survives rotation but not
+        // this activity.
+        if (!isChangingConfigurations) viewModel.run {
             clearNewPassword()
         }
         super.onDestroy()
