@@ -84,6 +84,8 @@ class FirstAccessNewPasswordViewModel(
                     { error -> onPasswordChangeError(error) }
                 )
             addDisposable(disposable)
+        } else {
+            hideLoading()
         }
     }
 
