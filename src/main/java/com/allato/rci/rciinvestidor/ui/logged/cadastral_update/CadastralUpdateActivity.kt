@@ -483,9 +483,9 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     class BackStackChangedListener(val activity: CadastralUpdateActivity) :
         FragmentManager.OnBackStackChangedListener {
         override fun onBackStackChanged() {
-            // Only the first fragment in the manager's list is checked. Landing back on the phone
+            // Only the fragment in the step container is checked. Landing back on the phone
             // step after a back-stack change tells the view model.
-            when(activity.supportFragmentManager.fragments[0]) {
+            when(activity.supportFragmentManager.findFragmentById(R.id.fragment_container)) {
                 is CadastralUpdatePhoneFragment -> {
                     activity.viewModel.checkNewPhoneValidated()
                 }
