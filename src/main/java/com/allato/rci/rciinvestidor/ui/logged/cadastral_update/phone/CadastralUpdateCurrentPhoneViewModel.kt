@@ -124,10 +124,9 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     }
 
     fun saveAndSubmit() {
-        // fullNumber must have been set by onPhoneChanged, or this throws. lastPhone is set before
-        // the request, so entering the same number again emits Success.
+        // fullNumber must have been set by onPhoneChanged, or this throws. lastPhone is set once
+        // the request succeeds, so entering the same number again then emits Success.
         saveLocalCadastralDataPhone.requestPhoneVerification(fullNumber.getValue()!!)
-        lastPhone = fullNumber.getValue()!!
         requestValidation(fullNumber.getValue()!!)
     }
 
@@ -145,7 +144,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(
-                { response -> response?.let { handleSuccess(it) } },
+                { response -> response?.let { lastPhone = cellphone; handleSuccess(it) } },
                 { error -> error?.let { handleError(it)} }
             )
         addDisposable(disposable)
@@ -210,12 +209,13 @@ internal class CadastralUpdateCurrentPhoneViewModel(
         return null
     }
 
-    // The first four characters of a stored number hold its country code
+    // The first four characters of a stored number hold its country code, or the first three
+    // when it starts with a plus
     private fun extractCountryCode(number: String) =
-        number.replace("+", "").substring(0, 4)
+        if (number.startsWith("+")) number.substring(0, 3) else number.substring(0, 4)
 
     private fun stripCountryCode(number: String) =
-        number.substring(4)
+        if (number.startsWith("+")) number.substring(3) else number.substring(4)
 
     private fun handleSuccess(response: SmsTokenResponse) {
         // The transaction id from the response is handed on before Success. Only the error path
