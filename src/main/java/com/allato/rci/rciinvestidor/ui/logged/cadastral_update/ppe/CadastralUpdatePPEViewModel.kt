@@ -87,11 +87,12 @@ internal class CadastralUpdatePPEViewModel(
     }
 
     private fun onResponse(response: SaveCadastralProcessResponse) {
+        setState(getCurrentState().copy(isLoading = false))
         onProcessSaved(response)
     }
 
     private fun onError(error: Throwable) {
-        setState(getCurrentState().copy(error = error))
+        setState(getCurrentState().copy(error = error, isLoading = false))
     }
 
     private fun onProcessSaved(saveCadastralUpdateProcess: SaveCadastralProcessResponse) {
