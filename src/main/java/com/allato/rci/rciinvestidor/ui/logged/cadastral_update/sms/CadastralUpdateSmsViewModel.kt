@@ -76,11 +76,10 @@ class CadastralUpdateSmsViewModel(
     }
 
     /**
-     * Saved goes out before the request starts and again from handleSaved on success, so observers
-     * may see it twice. Loading is never turned on here, yet both outcomes turn it off.
+     * Saved goes out only from handleSaved on success. Loading is never turned on here, yet both
+     * outcomes turn it off.
      */
     fun save() {
-        getEventSubject().value = Event.Saved
         saveCadastralUpdateProcess.execute(
             SaveCadastralProcessRequest(
                 getAuthToken.getAuthToken() ?: "",
