@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import app.core.ActionBottomSheetDialog
 import app.core.BaseActivity
@@ -108,7 +109,7 @@ class EasyCarActivity : BaseActivity(),
     }
 
     private fun clearFragments() {
-        supportFragmentManager.fragments.clear()
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     fun dispatchCommand(command: EasyCarViewModel.ViewEvent) {
