@@ -104,9 +104,11 @@ class EasyCarViewModel(
     }
 
     /**
-     * A failed save ends the chain: no screen event is sent and loading is not changed.
+     * A failed save ends the chain: the error is reported and loading is hidden.
      */
-    private fun ignoreManufacturerSaveError(it: Throwable) {}
+    private fun ignoreManufacturerSaveError(it: Throwable) {
+        handleError(it)
+    }
 
     /**
      * Routing waits for the local save to succeed, so the next screen runs with the status already
@@ -129,9 +131,11 @@ class EasyCarViewModel(
     }
 
     /**
-     * A failed status save stops routing; no event follows and loading is not changed.
+     * A failed status save stops routing; the error is reported and loading is hidden.
      */
-    private fun ignoreStatusSaveError(it: Throwable) {}
+    private fun ignoreStatusSaveError(it: Throwable) {
+        handleError(it)
+    }
 
     /**
      * Loading is shown first; the routing and error handlers are what hide it again.
