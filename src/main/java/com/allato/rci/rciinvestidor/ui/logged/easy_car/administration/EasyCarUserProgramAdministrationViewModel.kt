@@ -105,14 +105,14 @@ class EasyCarUserProgramAdministrationViewModel(
         _investmentIndex.setValue(selectedIndex)
 
         // True only when the first investment's value is strictly above zero.
-        _hasInvestment.setValue(dashboard.getValue()?.investments?.get(0)?.investedValue!! > BigDecimal.ZERO)
+        _hasInvestment.setValue(dashboard.getValue()?.investments?.firstOrNull()?.investedValue?.let { it > BigDecimal.ZERO } == true)
 
 
         // Statuses here are compared case-insensitively. DONE sets paymentsCompleted and sends
         // ShowSuccess before the registration request. IN_PROGRESS leaves paymentsCompleted
         // unchanged, and any unmatched status sets it to false.
         if (_dashboard.getValue()?.status?.compareTo(EasyCarProgramStatus.DONE.type, ignoreCase = true) == 0) {
-            val lastInvestment = dashboard.getValue()?.investments?.last()
+            val lastInvestment = dashboard.getValue()?.investments?.lastOrNull()
             _paymentsCompleted.setValue(true)
             getEventSubject().setValue(AdministrationEvent.ShowSuccess)
             fetchRegistrationStatus()
