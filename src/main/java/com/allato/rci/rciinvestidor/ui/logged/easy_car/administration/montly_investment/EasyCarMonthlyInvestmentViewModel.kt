@@ -174,7 +174,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
 
         return result?.compareTo(BigDecimal(0)) != 0
                 && result?.compareTo(BigDecimal(0.0)) != 0
-                && result!! < BigDecimal(50)
+                && result != null && result < BigDecimal(50)
     }
 
     /**
