@@ -10,7 +10,7 @@ import app.core.StringParamUseCase
 import io.reactivex.Scheduler
 
 /**
- * Loads a redeem simulation as soon as it is created, then redeems the program investment. Both
+ * Loads a redeem simulation as soon as it is created; redeem() redeems the program investment. Both
  * calls send the current auth token, run on ioScheduler and report on uiScheduler.
  */
 class EasyCarRedeemProgramConfirmationViewModel(
@@ -43,7 +43,7 @@ class EasyCarRedeemProgramConfirmationViewModel(
 
     private fun loadSimulation() {
         showLoading()
-        // Redeem is started only from the completion callback, so an error from the lookup ends
+        // Redeem is started only through redeem(), so an error from the lookup ends
         // the flow before any redeem is sent.
         addDisposable(
             getSimulateRedeemProgram
@@ -67,9 +67,9 @@ class EasyCarRedeemProgramConfirmationViewModel(
         throwable?.let { showError(it) }
     }
 
-    // Completion of the simulation starts the redeem
+    // Completion of the simulation ends the loading
     private fun handleSimulateComplete() {
-        redeem()
+        hideLoading()
     }
 
     /**
