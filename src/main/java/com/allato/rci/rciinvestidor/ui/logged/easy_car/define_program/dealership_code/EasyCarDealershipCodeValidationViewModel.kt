@@ -57,7 +57,7 @@ class EasyCarDealershipCodeValidationViewModel(
     }
 
     private fun ignoreLoadError(throwable: Throwable?) {
-
+        if (throwable != null) showError(throwable) else hideLoading()
     }
 
     private fun onProgramLoaded(program: DefinedProgram) {
@@ -116,7 +116,7 @@ class EasyCarDealershipCodeValidationViewModel(
     }
 
     private fun ignoreSaveError(t: Throwable?) {
-
+        if (t != null) showError(t) else hideLoading()
     }
 
     /**
