@@ -96,7 +96,7 @@ class GiftPathViewModel(
         // stops here, before any gift request.
         val disposable =
                 getLocalEasyCarDefinedProgram.execute("").subscribeOn(ioScheduler).observeOn(uiScheduler)
-                        .subscribe({ onDefinedProgramLoaded(it) }, { ignoreError(it) })
+                        .subscribe({ onDefinedProgramLoaded(it) }, { showError(it) })
         addDisposable(disposable)
     }
 
