@@ -52,7 +52,9 @@ class DefineMonthsDeadlineViewModel(
         onVehicleLoaded(vehicle)
     }
 
-    private fun ignoreVehicleError(it: Throwable) {}
+    private fun ignoreVehicleError(it: Throwable) {
+        hideLoading()
+    }
 
     override fun getInitialState(): State {
         return State()
@@ -101,9 +103,13 @@ class DefineMonthsDeadlineViewModel(
         addDisposable(disposable)
     }
 
-    private fun ignoreDeadlinesError(it: Throwable) {}
+    private fun ignoreDeadlinesError(it: Throwable) {
+        hideLoading()
+    }
 
-    private fun ignoreSaveError(it: Throwable) {}
+    private fun ignoreSaveError(it: Throwable) {
+        hideLoading()
+    }
 
     private fun handleDeadlines(deadlines: EasyCarMonthsResponse?) {
         deadlines?.let { onDeadlinesLoaded(it) }
