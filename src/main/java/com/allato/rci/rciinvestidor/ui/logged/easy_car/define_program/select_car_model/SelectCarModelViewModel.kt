@@ -35,7 +35,7 @@ class SelectCarModelViewModel(
 				ProviderType.SINGLE -> {
 					// SINGLE mode shows only the first manufacturer's vehicles, so it expects at
 					// least one loaded entry.
-					val bd = manufacturers[0]
+					val bd = manufacturers.firstOrNull()
 					val list = bd?.vehicles
 					vehiclesLiveData.setValue(list)
 				}
