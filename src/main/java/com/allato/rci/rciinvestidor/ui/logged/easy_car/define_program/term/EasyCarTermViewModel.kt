@@ -115,7 +115,7 @@ class EasyCarTermViewModel(
 	}
 
 	/**
-	 * Read errors are dropped and a null program triggers nothing; only a loaded program is
+	 * Read errors are stored in state and a null program triggers nothing; only a loaded program is
 	 * submitted.
 	 */
 	fun loadLocalProgram() {
@@ -124,7 +124,7 @@ class EasyCarTermViewModel(
 			.observeOn(uiScheduler)
 			.subscribe(
 				{ onLocalProgramLoaded(it) },
-				{ ignoreError(it) }
+				{ showError(it) }
 			)
 		addDisposable(disposable)
 	}
