@@ -73,8 +73,8 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomShee
     }
 
     /**
-     * This pairs with addTextWatchers in onStart, so a restart does not stack a second value or
-     * name watcher on those fields.
+     * This pairs with addTextWatchers in onStart, so a restart does not stack a second value,
+     * name or date watcher on those fields.
      */
     override fun onStop() {
         super.onStop()
@@ -213,6 +213,7 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomShee
     private fun removeTextWatchers() {
         binding?.valueField?.removeTextChangedListener(currencyTextWatcher)
         binding?.nameField?.removeTextChangedListener(nameTextWatcher)
+        binding?.dateField?.removeTextChangedListener(monthYearTextWatcher)
     }
 
     /**
@@ -280,6 +281,10 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomShee
 
     private fun isFormValid(): Boolean {
         var isValid = true
+        binding?.categoryLayout?.error = null
+        binding?.nameLayout?.error = null
+        binding?.valueLayout?.error = null
+        binding?.dateLayout?.error = null
         if (binding?.categoryField?.text.toString().isEmpty()) {
             binding?.categoryLayout?.error = getString(R.string.err_required_field)
             isValid = false
