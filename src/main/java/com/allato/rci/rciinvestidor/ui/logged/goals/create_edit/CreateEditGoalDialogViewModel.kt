@@ -261,11 +261,12 @@ class CreateEditGoalDialogViewModel (
     }
 
     /**
-     * An unset value or category counts as not filled. The color must map back to a known
-     * GoalColor.
+     * An empty name, or an unset value or category, counts as not filled. The color must map
+     * back to a known GoalColor.
      */
     private fun updateSaveEnabled(){
-        this.saveEnabled.setValue(valueEmpty.getValue()?.not() == true &&
+        this.saveEnabled.setValue(nameEmpty.getValue() != true &&
+                valueEmpty.getValue()?.not() == true &&
                 category.getValue()?.isEmpty()?.not() == true &&
                 colorFromType(colorType.getValue()?.type) != null)
     }
