@@ -79,7 +79,7 @@ class GoalDetailViewModel(
                             goalId = goalLiveData.getValue()!!.goalId!!
                         )
                     )
-                }, { error: Throwable -> hideProgress() })
+                }, { error: Throwable -> handleError(error) })
         )
     }
 
@@ -191,6 +191,7 @@ class GoalDetailViewModel(
                     }
                 }, { error: Throwable? ->
                     hideProgress()
+                    error?.let { handleError(it) }
                 })
         )
     }
@@ -220,7 +221,7 @@ class GoalDetailViewModel(
                     // The goalId is read again here, so goalLiveData must still hold the same
                     // goal.
                     deleteGoalFromInvestments(goalId = goalLiveData.getValue()!!.goalId!!)
-                }, { error: Throwable -> hideProgress() })
+                }, { error: Throwable -> handleError(error) })
         )
     }
 
@@ -275,7 +276,7 @@ class GoalDetailViewModel(
                     updateInvestmentGoal(investment.apply {
                         this.goal = null
                     })
-                }, { error: Throwable -> })
+                }, { error: Throwable -> handleError(error) })
         )
     }
 
@@ -316,7 +317,7 @@ class GoalDetailViewModel(
                                 // Reassigned only once the reduced old goal has been saved.
                                 selectedInvestment?.goal = goal
                                 createInvestmentRelationship(selectedInvestment!!)
-                            }, { error: Throwable -> })
+                            }, { error: Throwable -> handleError(error) })
                     )
                 }
             }
@@ -347,7 +348,7 @@ class GoalDetailViewModel(
                 .observeOn(uiScheduler)
                 .subscribe({
                     updateInvestmentGoal(investment)
-                }, { error: Throwable -> })
+                }, { error: Throwable -> handleError(error) })
         )
     }
 
@@ -362,7 +363,7 @@ class GoalDetailViewModel(
                 .observeOn(uiScheduler)
                 .subscribe({
                     loadInvestments()
-                }, { error: Throwable -> })
+                }, { error: Throwable -> handleError(error) })
         )
     }
 
