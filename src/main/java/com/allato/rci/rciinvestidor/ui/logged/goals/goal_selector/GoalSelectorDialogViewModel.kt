@@ -66,7 +66,7 @@ class GoalSelectorDialogViewModel(
 
     /**
      * Entry 0 is always the fixed "Sem classificação" item. Each goal adds its title, or its
-     * category when the title is null or empty. A goal with neither adds no entry.
+     * category when the title is null or empty. A goal with neither adds an empty entry.
      */
     private fun updateCategories() {
         categories.clear()
@@ -76,6 +76,7 @@ class GoalSelectorDialogViewModel(
                 for(goal in it) {
                     if (goal.title.isNullOrEmpty()) {
                         if (goal.category.isNullOrEmpty()) {
+                            categories.add("")
                             continue
                         }
                         categories.add(goal.category!!)
@@ -122,7 +123,7 @@ class GoalSelectorDialogViewModel(
 
             }
 
-        }, { }))
+        }, { handleError(it) }))
     }
 
     fun selectGoal(position: Int) {
