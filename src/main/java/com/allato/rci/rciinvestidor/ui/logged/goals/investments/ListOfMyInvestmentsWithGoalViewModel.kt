@@ -120,7 +120,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
             updateInvestment(investment)
 
         }, {
-
+            handleError(it)
         }))
     }
 
@@ -188,7 +188,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
         addDisposable(updateLocalInvestmentGoal.submit(investment).subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe({
             loadInvestments()
         }, {
-
+            handleError(it)
         }))
     }
 
@@ -232,6 +232,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
 
 
             }, {
+                handleError(it)
             })
         )
     }
