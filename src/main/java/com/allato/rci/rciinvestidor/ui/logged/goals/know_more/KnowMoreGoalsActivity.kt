@@ -64,6 +64,7 @@ class KnowMoreGoalsActivity : BaseActivity2() {
     // Rebuilds the three page dots and highlights the current page.
     private fun updateIndicator(currentPage: Int) {
         binding.indicator.removeAllViews()
+        indicators.clear()
         // Assumes the adapter has exactly three pages; a currentPage of 3 or more fails at
         // indicators[currentPage].
         for (i in 0 until 3) {
