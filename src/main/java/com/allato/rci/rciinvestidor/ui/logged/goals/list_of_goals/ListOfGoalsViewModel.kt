@@ -96,10 +96,10 @@ class ListOfGoalsViewModel(
     }
 
     /**
-     * A save failure only hides loading; the fetched goals are not published.
+     * A save failure goes into state and loading stops; the fetched goals are not published.
      */
     private fun onSaveError(it: Throwable) = kotlin.run {
-        hideLoading()
+        handleError(it)
     }
 
     private fun onGoalsSaved(listOfGoals: ArrayList<Goal>) {
@@ -156,7 +156,9 @@ class ListOfGoalsViewModel(
         }
     }
 
-    private fun onLocalGoalsError(throwable: Throwable?) {}
+    private fun onLocalGoalsError(throwable: Throwable?) {
+        loadGoals()
+    }
 
     fun checkUnclassifiedInvestments() {
         val disposable = hasUnclassifiedInvestments
