@@ -135,7 +135,7 @@ class HomeViewModel(
     }
 
     fun showError(throwable: Throwable?) {
-        setState(getCurrentState().copy(error = throwable))
+        setState(getCurrentState().copy(loading = false, error = throwable))
     }
 
     fun getDashboardSubject(): MutableLiveData<Dashboard> = dashboardSubject
