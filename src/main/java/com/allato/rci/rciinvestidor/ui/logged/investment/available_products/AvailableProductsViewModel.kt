@@ -118,6 +118,7 @@ class AvailableProductsViewModel(
     }
 
     private fun handleError(throwable: Throwable) {
+        hideLoading()
         setState(getCurrentState().copy(error = throwable))
     }
 
