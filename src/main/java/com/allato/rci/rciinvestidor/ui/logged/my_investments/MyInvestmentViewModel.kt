@@ -64,6 +64,7 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
                 this.investments.getValue()?.add(dashboard!!.consolidatedInvestmentsWithoutLiquidity!!)
             }
         }
+        investments.setValue(investments.getValue())
     }
 
     fun load() {
@@ -71,7 +72,7 @@ class MyInvestmentViewModel(private val getCustomerDashboard: ProfileSummaryProv
         if (dashboard != null) {
             balance.setValue(dashboard!!.balanceInAccount)
             // A missing total is treated as nothing invested.
-            investedZero.setValue(dashboard!!.totalInvested?.let { it == ZERO } ?: true)
+            investedZero.setValue(dashboard!!.totalInvested?.let { it.compareTo(ZERO) == 0 } ?: true)
             updateSummary()
         } else {
             // Balance and summary are not updated on this path.
