@@ -109,12 +109,13 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
     }
 
     fun showWalletProgress(walletProgressList: ArrayList<ConsolidatedWallerProgress>) {
-        // An empty list builds no chart and only emits EmptyEvent. The loading flag is not cleared
-        // on this path.
+        // An empty list builds no chart and only emits EmptyEvent. The loading flag is cleared
+        // on this path too.
         if (walletProgressList.isNotEmpty()) {
             chartData.setValue(buildChartData(walletProgressList))
             hideLoading()
         } else {
+            hideLoading()
             getEventSubject().setValue(Event.EmptyEvent)
         }
     }
@@ -144,7 +145,7 @@ class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                     // The zero-valued entry gives the series a starting point one month before the
                     // first month with data. Its label is added just above, so labels and entries
                     // stay paired.
-                    walletProgressList.add(0, ConsolidatedWallerProgress(date = "12/" + walletProgressList[i].date?.substring(4, walletProgressList[i].date!!.length)
+                    walletProgressList.add(0, ConsolidatedWallerProgress(date = "12/" + walletProgressList[i].date?.substring(3, walletProgressList[i].date!!.length)?.toInt()?.minus(1)
                             ?: null, grossValue = BigDecimal.ZERO))
                     // After the insert at index 0 the current entry has moved to index 1. This
                     // step points i back at it, so its own label is added next. Together with the
