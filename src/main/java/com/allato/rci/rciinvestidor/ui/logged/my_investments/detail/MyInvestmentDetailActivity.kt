@@ -70,6 +70,11 @@ class MyInvestmentDetailActivity : BaseActivity(), InactivityDialogFragment.Call
         viewModel.filterByLiquidity(investmentType!!)
     }
 
+    override fun onPause() {
+        super.onPause()
+        inactivityDelegate.onPaused()
+    }
+
     override fun onUserInteraction() {
         super.onUserInteraction()
         inactivityDelegate.restartTimer()
