@@ -230,7 +230,9 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
                         { t -> handleCreateRelationshipError(t) }))
     }
 
-    private fun onInvestmentUpdateError(t: Throwable) {}
+    private fun onInvestmentUpdateError(t: Throwable) {
+        showError(t)
+    }
 
     private fun onInvestmentSaved() {
         filterByLiquidity(liquidityFilter)
@@ -257,9 +259,15 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
         }
     }
 
-    private fun onGoalAssignError(t: Throwable?) {}
+    private fun onGoalAssignError(t: Throwable?) {
+        t?.let {
+            showError(it)
+        }
+    }
 
-    private fun onGoalReduceError(t: Throwable) {}
+    private fun onGoalReduceError(t: Throwable) {
+        showError(t)
+    }
 
     private fun onRelationshipDeleted(investment: InvestmentPosition) {
         reduceGoal(investment)
@@ -278,7 +286,11 @@ class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmen
         updateInvestmentGoal(investment)
     }
 
-    private fun onGoalIncreaseError(t: Throwable?) {}
+    private fun onGoalIncreaseError(t: Throwable?) {
+        t?.let {
+            showError(it)
+        }
+    }
 
     sealed class ViewEffect {
         class InvestmentSelected : ViewEffect()
