@@ -283,11 +283,15 @@ class RegisterPromotionalCodeViewModel(
     fun handleRegistrationError(throwable: Throwable) {
         // A 400 is detected by searching the exception message, ignoring case (for example "HTTP
         // 400 Bad Request"). Only then is the error body parsed as JSON into ErrorInfo.
-        if (throwable.localizedMessage?.contains("400", true)!!) {
+        if (throwable.localizedMessage?.contains("400", true) == true) {
             val JsonParser = JsonParser()
             val errorForBody = (throwable as HttpException).response()?.errorBody()?.string()
-            val jsonError = JsonParser.parse(errorForBody)
-            val errorInfo = Gson().fromJson(jsonError, ErrorInfo::class.java)
+            val errorInfo = try {
+                val jsonError = JsonParser.parse(errorForBody)
+                Gson().fromJson(jsonError, ErrorInfo::class.java)
+            } catch (e: Exception) {
+                null
+            }
             if (errorInfo != null) {
                 // Backend code 133 means the code is already registered. This branch sends
                 // AlreadyRegistered and leaves the loading fields as they are.
@@ -298,6 +302,9 @@ class RegisterPromotionalCodeViewModel(
                     // Any other 400 shows the backend message and clears both loading flags.
                     setState(getCurrentState().copy(loading =  false, isRegistrationCodeLoading = false))
                 }
+            } else {
+                // An error body that cannot be read is stored in state, and both loading flags are cleared.
+                setState(getCurrentState().copy(loading = false, error = throwable, isRegistrationCodeLoading = false))
             }
         } else {
             // Errors that are not 400 are stored in state, and both loading flags are cleared.
