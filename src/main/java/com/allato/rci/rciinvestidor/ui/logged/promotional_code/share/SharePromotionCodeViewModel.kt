@@ -56,7 +56,7 @@ class SharePromotionCodeViewModel(
     private fun handleError(throwable: Throwable) {
         // Only errors whose message contains "400" are read as an HTTP error body and parsed into
         // ErrorInfo. All other errors go to the else branch.
-        if (throwable.localizedMessage?.contains("400", ignoreCase = true) == true) {
+        if (throwable is HttpException && throwable.localizedMessage?.contains("400", ignoreCase = true) == true) {
             val gsonElement = JsonParser().parse((throwable as HttpException).response()?.errorBody()?.string())
             val errorInfo = Gson().fromJson(
                     gsonElement,
@@ -73,6 +73,9 @@ class SharePromotionCodeViewModel(
                     // Uses copy, so any earlier error in the state is kept.
                     setState(getCurrentState().copy(loading = false))
                 }
+            }
+            if (errorInfo == null) {
+                setState(State(loading = false, error = throwable))
             }
         } else {
             // Replaces the whole state, so loading is reset together with setting the error.
