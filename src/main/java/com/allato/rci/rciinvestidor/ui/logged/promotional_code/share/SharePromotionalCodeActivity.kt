@@ -33,7 +33,10 @@ class SharePromotionalCodeActivity : BaseActivity(), InactivityDialogFragment.Ca
      * A single dialog instance is reused, so renderLoading checks its status before showing or
      * dismissing it.
      */
-    private val fragment = LoadingDialogFragment()
+    private val fragment by lazy {
+        (supportFragmentManager.findFragmentByTag("loading_dialog_share_promotional_activity")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
 
     companion object {
 
