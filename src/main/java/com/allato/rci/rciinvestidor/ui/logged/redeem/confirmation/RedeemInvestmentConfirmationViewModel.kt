@@ -21,7 +21,8 @@ import java.math.BigDecimal
 
 /**
  * Confirms a redemption from the stored simulation, then reloads and saves the dashboard before
- * emitting any outcome effect. Loading stays on across both requests.
+ * emitting the outcome effects, which still follow if the reload fails. Loading stays on across
+ * both requests.
  */
 class RedeemInvestmentConfirmationViewModel(
      private val doRedeemInvestment: RepositoryFetchUseCase,
@@ -137,19 +138,18 @@ class RedeemInvestmentConfirmationViewModel(
                     dashboard?.let { handleDashboard(it, response, redeemInvestment) }
                 }, {
                     it?.let(this::handleDashboardError)
+                    emitRedeemOutcome(response, redeemInvestment)
                 })
 
         addDisposable(disposable)
     }
 
     /**
-     * A dashboard failure reaches the same error state as a redeem failure, even though the
-     * redemption already went through.
+     * A dashboard failure only ends loading. The redemption already went through, so the
+     * outcome effects still follow.
      */
     private fun handleDashboardError(throwable: Throwable) {
         hideLoading()
-
-        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun handleDashboard(dashboard: Dashboard, response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
@@ -158,6 +158,10 @@ class RedeemInvestmentConfirmationViewModel(
         dashboard.consolidatedInvestmentsWithLiquidity?.hasLiquidity = true
         saveCustomerDashboard.saveDashboard(dashboard)
         hideLoading()
+        emitRedeemOutcome(response, redeemInvestment)
+    }
+
+    private fun emitRedeemOutcome(response: RedeemInvestmentResponse, redeemInvestment: RedeemInvestmentRequest) {
 
         // The summary is emitted for every completed redemption, before the reason-or-dismiss
         // choice. Amount and IR tax come from the sent request, not from the response.
