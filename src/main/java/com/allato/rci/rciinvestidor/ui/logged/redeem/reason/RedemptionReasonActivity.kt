@@ -42,6 +42,7 @@ class RedemptionReasonActivity : BaseActivity() {
     private val viewModel: RedemptionReasonViewModel by viewModels()
     private lateinit var binding: ActivityRedemptionReasonBinding
     private var loadingDialog = LoadingDialogFragment()
+    private var renderedReasonsGroup: RadioGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +165,9 @@ class RedemptionReasonActivity : BaseActivity() {
             }
         }
 
-        // Appended after whatever optionsContainer already holds.
+        // Replaces the group of an earlier render, appended after whatever else optionsContainer holds.
+        renderedReasonsGroup?.let { binding.optionsContainer.removeView(it) }
+        renderedReasonsGroup = reasonsContainer
         binding.optionsContainer.addView(
                 reasonsContainer,
                 binding.optionsContainer.childCount,
