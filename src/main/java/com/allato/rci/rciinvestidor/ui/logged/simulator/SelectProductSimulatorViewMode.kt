@@ -44,8 +44,8 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProv
         noLiquidityProducts.clear()
         products?.apply {
             for (product in this) {
-                // The flags are only ever set to true here and never reset, so an empty list
-                // leaves earlier values in place.
+                // The flags are set to true here; after the loop each one is set again from
+                // whether its list ended up non-empty.
                 if (product.hasLiquidity) {
                     hasLiquidity.setValue(true)
                     liquidityProducts.add(product)
@@ -55,6 +55,8 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProv
                 }
             }
         }
+        hasLiquidity.setValue(liquidityProducts.isNotEmpty())
+        noLiquidity.setValue(noLiquidityProducts.isNotEmpty())
         publishState()
     }
 
