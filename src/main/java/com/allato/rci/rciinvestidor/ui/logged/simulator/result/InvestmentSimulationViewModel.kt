@@ -128,6 +128,7 @@ class InvestmentSimulationViewModel(
      * once, a list named deadlines is used to store them
      */
     fun groupByDeadline(simulation : ArrayList<SimulationProduct>){
+        deadlines.clear()
 
         simulation.forEach { product ->
 
