@@ -207,6 +207,9 @@ class SimulationResultViewModel(
             productPercentage.contains("9.1%", ignoreCase = true) -> 9
             productPercentage.contains("9.55%", ignoreCase = true) -> 9
             productPercentage.contains("110% CDI") -> 110
+            productPercentage.contains("110%", ignoreCase = true) -> 110
+            productPercentage.contains("111%", ignoreCase = true) -> 111
+            productPercentage.contains("112%", ignoreCase = true) -> 112
             productPercentage.contains("10%", ignoreCase = true) -> 10
             productPercentage.contains("10.05%", ignoreCase = true) -> 10
             productPercentage.contains("10.5%", ignoreCase = true) -> 10
