@@ -22,6 +22,7 @@ class SuitabilityAnsweredSuccessfulActivity : app.core.BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setResult(Activity.RESULT_OK)
         FirebaseAnalytics.getInstance(this).setCurrentScreen(
                 this,
                 "Perfil do investidor - Resultado",
