@@ -57,12 +57,14 @@ class SuitabilityViewModel constructor(
         }
 
         private fun onQuestionsError(viewModel: SuitabilityViewModel, e: Throwable) {
+            viewModel.hideLoading()
             viewModel.showError(e)
         }
 
         // A null profile skips the dashboard reload.
         private fun onAnswersSent(viewModel: SuitabilityViewModel, profile: InvestorProfile?) {
             viewModel.apply {
+                if (profile == null) clearProgress()
                 profile?.let {
                     reloadDashboard(it)
                 }
@@ -84,6 +86,7 @@ class SuitabilityViewModel constructor(
             investorProfile: InvestorProfile,
             dashboard: Dashboard?
         ) {
+            if (dashboard == null) viewModel.clearProgress()
             dashboard?.let {
                 viewModel.applyDashboard(it, investorProfile)
             }
@@ -123,8 +126,8 @@ class SuitabilityViewModel constructor(
             )
         )
 
-        // The sending flag is cleared only here, after both the answer request and the dashboard
-        // fetch have succeeded.
+        // On success, the sending flag is cleared here, after both the answer request and the
+        // dashboard fetch have succeeded.
         clearProgress()
 
         // Emitted last, so observers reacting to the profile see the saved dashboard and status.
@@ -229,7 +232,10 @@ class SuitabilityViewModel constructor(
             .observeOn(uiScheduler)
             .subscribe(
                 { dashboard -> onProfileLoaded(this, investorProfile, dashboard) },
-                { e -> showError(e) })
+                { e ->
+                    clearProgress()
+                    showError(e)
+                })
 
         addDisposable(disposable)
     }
