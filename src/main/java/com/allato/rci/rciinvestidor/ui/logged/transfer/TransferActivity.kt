@@ -116,6 +116,7 @@ class TransferActivity : BaseActivity(), InactivityDialogFragment.Callback {
 
     private fun onCloseClicked(view: View) {
         KeyboardHelper.hideKeyboard(this)
+        finish()
     }
 
     fun finishWithResultOk() {

@@ -134,6 +134,16 @@ class TransferTest {
     }
 
     @Test
+    fun theCloseButtonLeavesTheTransferRequest() {
+        Backend().use {
+            val (main, list) = transfers()
+            val transfer = request(main, list)
+            Screens.tap(transfer.findViewById<View>(R.id.closeButton))
+            assertTrue(runUntil { transfer.isFinishing })
+        }
+    }
+
+    @Test
     fun aRegisteredAccountIsDeletedFromItsTransferScreen() {
         Backend().use { backend ->
             val (main, list) = transfers()
