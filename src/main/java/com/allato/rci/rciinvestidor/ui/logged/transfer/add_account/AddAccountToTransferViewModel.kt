@@ -85,6 +85,7 @@ class AddAccountToTransferViewModel(
         // The list is replaced whole. findBankByName searches it, so names match only after
         // BanksLoaded.
         this.banks = banks
+        hideBanksLoading()
 
         getEventSubject().setValue(AddAccountAction.BanksLoaded)
     }
