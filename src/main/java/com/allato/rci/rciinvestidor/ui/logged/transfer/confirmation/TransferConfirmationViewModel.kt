@@ -159,9 +159,11 @@ class TransferConfirmationViewModel(
     }
 
     /**
-     * Unlike showTransferError, this leaves the loading flag as it is.
+     * Like showTransferError, this clears the loading flag.
      */
     private fun showError(throwable: Throwable) {
+        hideTransferLoading()
+
         setState(getCurrentState().copy(error = throwable))
     }
 
