@@ -130,6 +130,7 @@ class LoginActivity : HiltLoginActivity(),
     }
 
     private fun setupCpfMask() {
+        if (::textWatcher.isInitialized) return
         textWatcher = CpfMasker.createMaskWatcher(binding.etCpf, this)
         binding.etCpf.addTextChangedListener(textWatcher)
 
@@ -296,6 +297,8 @@ class LoginActivity : HiltLoginActivity(),
 
     private fun validateForm(): Boolean {
         var valid = true
+        binding.tilCpf.error = null
+        binding.tilPassword.error = null
 
         val cpfDigits = CpfMasker.stripFormatting(binding.etCpf.text.toString())
         // An 11-digit CPF is always required. For example, "123.456.789-0" strips to 10 digits and
