@@ -599,7 +599,10 @@ class LoginViewModel(
         val disposable = saveLocalEasyCarProgramUserStatus.execute(response)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ onEasyCarSaved(withKeyboardMap) }) { e1 -> ignoreSaveError(e1) }
+            .subscribe({ onEasyCarSaved(withKeyboardMap) }) { e1 ->
+                ignoreSaveError(e1)
+                dispatchAuthState(withKeyboardMap)
+            }
         addDisposable(disposable)
     }
 
