@@ -2,6 +2,7 @@ package com.allato.rci.rciinvestidor.ui.main
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -131,6 +132,11 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         selectMenuItem(currentScreen)
 
         deepLinkNavigation(activityIntent = intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("current_screen", currentScreen)
     }
 
     private fun deepLinkNavigation(activityIntent: Intent) {
@@ -787,7 +793,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openGoals() {
-        val fragment = supportFragmentManager.findFragmentByTag("list_of_goals_fragment")
+        val fragment = supportFragmentManager.findFragmentByTag("list_of_goals_fragment") ?: GoalsListFragment.create()
         fragment?.let {
             navigateTo(it, "list_of_goals_fragment")
             setToolbarTitle(this.getString(R.string.goals_title))
@@ -1615,7 +1621,10 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     override fun onRateClicked() {
         viewModel.clearGlobalSettings()
         val uri = Uri.parse("market://details?id=$packageName")
-        this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))
+        try {
+            this@MainActivity.startActivity(Intent("android.intent.action.VIEW", uri))
+        } catch (e: ActivityNotFoundException) {
+        }
         viewModel.continueStartupFlow()
     }
 
