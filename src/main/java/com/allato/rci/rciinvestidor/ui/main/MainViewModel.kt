@@ -278,9 +278,9 @@ class MainViewModel(
 
     fun checkInvestmentProfile() {
         // The questionnaire shows only when suitability is not true (null counts as unfilled) and
-        // more than zero is invested. In that case totalInvested must be non-null.
+        // more than zero is invested. A null totalInvested counts as nothing invested.
         if (!(userDashboardSource.getSummary().suitabilityFilled != null && userDashboardSource.getSummary().suitabilityFilled!!) &&
-            userDashboardSource.getSummary().totalInvested?.compareTo(BigDecimal.ZERO)!! > 0
+            (userDashboardSource.getSummary().totalInvested?.compareTo(BigDecimal.ZERO) ?: 0) > 0
         ) {
             getEventSubject().setValue(ViewEvent.ShowSuitabilityQuestionnaire)
         } else if (!lgpdTermSource.isEnabled()) {
