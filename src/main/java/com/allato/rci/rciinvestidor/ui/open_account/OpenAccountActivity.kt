@@ -585,10 +585,10 @@ import java.io.File
      }
 
      fun deleteTempDocuments(){
-         val filePathFront = File(filesDir, "document-front.jpeg")
-         val filePathFrontPreview = File(filesDir, "preview-document-front.jpeg")
-         val filePathFrontTwo = File(filesDir, "document-front.jpeg")
-         val filePathBackPreview = File(filesDir, "preview-document-back.jpeg")
+         val filePathFront = File(getExternalFilesDir(null), "document-front.jpeg")
+         val filePathFrontPreview = File(getExternalFilesDir(null), "preview-document-front.jpeg")
+         val filePathFrontTwo = File(getExternalFilesDir(null), "document-back.jpeg")
+         val filePathBackPreview = File(getExternalFilesDir(null), "preview-document-back.jpeg")
 
          if (filePathFront.exists())
              filePathFront.delete()
@@ -833,11 +833,13 @@ import java.io.File
 
 
      /**
-      * The temporary document images are deleted whenever this instance is destroyed, including
-      * when it is recreated.
+      * The temporary document images are deleted only when this instance is finishing, not when
+      * it is recreated.
       */
      override fun onDestroy() {
-         resources()
+         if (isFinishing) {
+             resources()
+         }
          super.onDestroy()
      }
 
