@@ -144,14 +144,14 @@ class OpenAccountViewModel(
                                             } else {
 
                                                 // hasAddress is nullable, so a null value takes the
-                                                // no-company-address branch. When it is true,
-                                                // companyAddress must be set or the !! below throws.
+                                                // no-company-address branch. When it is true, an
+                                                // unset companyAddress is reported as a missing zip code.
                                                 if (this.hasAddress == true) {
-                                                    with(this.companyAddress!!) {
+                                                    with(this.companyAddress) {
                                                         // As with the residential address, a missing zip
                                                         // code is reported before the other company address
                                                         // fields.
-                                                        if (this.zipCode.isNullOrEmpty()) {
+                                                        if (this == null || this.zipCode.isNullOrEmpty()) {
                                                             getEventSubject().setValue(NavigationEvent.CompanyZipCodeMissing)
                                                         } else {
 
