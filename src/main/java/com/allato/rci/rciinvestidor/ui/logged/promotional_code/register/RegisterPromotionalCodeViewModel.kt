@@ -283,7 +283,7 @@ class RegisterPromotionalCodeViewModel(
     fun handleRegistrationError(throwable: Throwable) {
         // A 400 is detected by searching the exception message, ignoring case (for example "HTTP
         // 400 Bad Request"). Only then is the error body parsed as JSON into ErrorInfo.
-        if (throwable.localizedMessage?.contains("400", true) == true) {
+        if (throwable is HttpException && throwable.localizedMessage?.contains("400", true) == true) {
             val JsonParser = JsonParser()
             val errorForBody = (throwable as HttpException).response()?.errorBody()?.string()
             val errorInfo = try {
