@@ -15,7 +15,10 @@ import java.net.HttpURLConnection
  */
 abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDialogFragment.Callback {
 
-    private var loadingDialog: LoadingDialogFragment = LoadingDialogFragment()
+    private val loadingDialog: LoadingDialogFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("base_activity_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
     private val valueCache: HashMap<String, Any?> = HashMap()
 
     protected lateinit var animationDelegate: TransitionAnimator
@@ -44,11 +47,11 @@ abstract class BaseActivity4 : AppCompatActivity(), ErrorHandler, CustomAlertDia
                 }
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                // The message must be non-null for 401 and 403, or the `!!` throws.
+                // The message must be non-null for 401, or the `!!` throws.
                 showMessage(error.message!!)
             }
             HttpURLConnection.HTTP_FORBIDDEN -> {
-                showErrorMessage(error.message!!)
+                showErrorMessage(error.message ?: getString(R.string.err_default))
             }
             // A 404 shows nothing.
             HttpURLConnection.HTTP_NOT_FOUND -> {
