@@ -33,7 +33,10 @@ class UserTermsActivity : BaseActivity(),
     ObservableWebView.OnOverScrollListener  {
     private val viewModel: UserTermsViewModel by viewModels()
 
-    private var loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("user_terms_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
     private lateinit var binding: UserTermBinding
 
     companion object Launcher {
@@ -149,7 +152,9 @@ class UserTermsActivity : BaseActivity(),
                     val handler = Handler()
                     handler.postDelayed({ onScrollChanged(0, 1) }, 500)
 
-                    hideProgress()
+                    if (!hasError) {
+                        hideProgress()
+                    }
                     hasError = false
                 }
 
@@ -202,7 +207,7 @@ class UserTermsActivity : BaseActivity(),
                 }
             }
             binding.wvUserTerm.loadDataWithBaseURL(
-                "file://android_asset/",
+                "file:///android_asset/",
                 wrapHtml(content.body),
                 "text/html; charset=UTF-8",
                 "utf-8",
