@@ -26,7 +26,10 @@ import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
 class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
 
-    private val loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("term_detail_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
     private lateinit var binding: ActivityTermDetailBinding
     private lateinit var inactivityDelegate: InactivityTimer
     private val INACTIVITY_DIALOG_TAG = "inactivity_dialog_term_detail"
@@ -134,7 +137,7 @@ class TermDetailActivity : BaseActivity(), InactivityDialogFragment.Callback {
             binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
             binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.window_background))
             binding.webView.webViewClient = TermsWebViewClient()
-            binding.webView.loadDataWithBaseURL("file://android_asset/", buildHtmlDocument(body), "text/html; charset=UTF-8", "utf-8", "about:blank")
+            binding.webView.loadDataWithBaseURL("file:///android_asset/", buildHtmlDocument(body), "text/html; charset=UTF-8", "utf-8", "about:blank")
         } else {
             setLoading(false)
             showLoadError()
