@@ -66,7 +66,9 @@ class LgpdTermsFragment: BaseFragment50(), ObservableWebView.OnScrollChangedList
 
                 // Re-evaluate the scroll position after the page has rendered
                 Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
-                hideErrorView()
+                if (!errorLoading) {
+                    hideErrorView()
+                }
                 errorLoading = false
             }
 
