@@ -31,7 +31,10 @@ class AcceptSpecialPromoCodeTermActivity :
 
     private val viewModel by viewModels<AcceptSpecialPromoCodeTermViewModel>()
     private lateinit var binding: AcceptPromoCodeTermBinding
-    private val loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("accept_promotional_code_term_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
 
     // Enables the accept button once the term has been scrolled to its end.
     override fun onScrollChanged(scrollX: Int, scrollY: Int) {
@@ -143,7 +146,9 @@ class AcceptSpecialPromoCodeTermActivity :
                         // the term is shorter than the view, since no real scroll would ever
                         // arrive.
                         Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
-                        hideErrorView()
+                        if (!hasError) {
+                            hideErrorView()
+                        }
 
                         // Resetting the flag lets a later load report its own errors.
                         hasError = false
