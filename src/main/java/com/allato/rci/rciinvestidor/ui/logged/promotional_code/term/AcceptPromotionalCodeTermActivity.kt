@@ -29,7 +29,10 @@ class AcceptPromotionalCodeTermActivity : BaseActivity(),
     ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener {
 
-    private val loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("accept_promotional_code_term_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
 
     private val viewModel: AcceptPromotionalCodeTermViewModel by viewModels()
 
@@ -125,7 +128,9 @@ class AcceptPromotionalCodeTermActivity : BaseActivity(),
                     // Re-run the bottom check half a second after loading with offset 1, so a term
                     // short enough to fit without scrolling still enables the accept button.
                     Handler().postDelayed({ onScrollChanged(0, 1) }, 500)
-                    hideTryAgainWrapper()
+                    if (!hasError) {
+                        hideTryAgainWrapper()
+                    }
                     // Reset so the next load is judged on its own errors.
                     hasError = false
                 }
