@@ -157,7 +157,7 @@ class ListOfMyInvestmentsWithGoalViewModel(
                             createRelationship(selectedInvestment!!)
 
                         }, {
-
+                            handleError(it)
                         }))
                     }
 
