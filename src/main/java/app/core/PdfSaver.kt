@@ -85,6 +85,8 @@ class PdfSaver(private val activity: Activity) {
             }
         } catch (exception: IOException) {
             exception.printStackTrace()
+        } finally {
+            responseBody.close()
         }
     }
 
