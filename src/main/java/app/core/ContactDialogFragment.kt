@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -98,7 +99,11 @@ class ContactDialogFragment : DialogFragment() {
         intent.data = Uri.parse("mailto:")
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.rci_contact_email)))
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.send_email_subject))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No email app is installed; the dialog stays open.
+        }
     }
 
     /**
