@@ -40,7 +40,10 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     private lateinit var binding: ActivityCadastralUpdateBinding
     private lateinit var inactivityDelegate: InactivityTimer
 
-    private var loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG)
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,10 +143,10 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     }
 
     /**
-     * Uses the first fragment in the manager's list as the current one.
+     * Uses the fragment in the step container as the current one.
      */
     fun notifyCurrentFragment() {
-        val fragment = supportFragmentManager.fragments[0]
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment != null) {
             viewModel.onFragmentVisible(fragment)
         }
