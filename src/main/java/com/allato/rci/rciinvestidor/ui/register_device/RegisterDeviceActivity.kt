@@ -278,7 +278,7 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
     }
 
     private fun setResultLoading(isLoading: Boolean) {
-        if (supportFragmentManager.fragments[0] is RegisterSuccessFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) is RegisterSuccessFragment) {
             val resultFragment =
                 supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterSuccessFragment
             if (isLoading) {
