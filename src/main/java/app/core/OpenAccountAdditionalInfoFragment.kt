@@ -412,9 +412,9 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
             }
 
             else -> {
-                // Splits on single spaces. "Ana  Souza" with two spaces gives ["Ana", "",
-                // "Souza"], so the surname check sees an empty part and fails.
-                val motherParts = motherName.trim().split(Regex(" "))
+                // Splits on runs of whitespace, so "Ana  Souza" with two spaces still gives
+                // "Souza" as the second part.
+                val motherParts = motherName.trim().split(Regex("\\s+"))
 
                 // split always yields at least one element, so index 0 is present. "A Souza" fails
                 // here, "Ana" fails the surname-count check, and "Ana S" fails the surname-length
@@ -467,7 +467,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
         // Required here even though its watcher flag only needs non-empty text. "Jo" passes the
         // flag but fails below for having no surname.
         if (fatherName.isNotEmpty()) {
-            val fatherParts = fatherName.trim().split(Regex(" "))
+            val fatherParts = fatherName.trim().split(Regex("\\s+"))
             if (fatherParts[0].trim().length < 2) {
                 binding?.tyFatherName?.error = getString(R.string.err_father_name_length)
                 isValid = false
@@ -503,7 +503,7 @@ class OpenAccountAdditionalInfoFragment : BaseFragment50() {
                     // Spouse data is checked only when the status equals option 1. The CPF is not
                     // validated here.
                     val spouseName = binding?.etSpouseName?.text.toString().trim()
-                    val spouseParts = spouseName.split(Regex(" "))
+                    val spouseParts = spouseName.split(Regex("\\s+"))
 
                     // An empty or blank name trims to "", and split then gives [""]. That is
                     // reported as missing rather than too short.
