@@ -24,7 +24,10 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
     SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: PromotionViewModel by viewModels()
-    private val loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("loading_dialog_activity")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
     private lateinit var binding: ActivityPromotionBinding
     private lateinit var adapter : PromotionProductAdapter
 
