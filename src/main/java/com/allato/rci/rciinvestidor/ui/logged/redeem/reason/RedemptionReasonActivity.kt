@@ -41,7 +41,10 @@ class RedemptionReasonActivity : BaseActivity() {
 
     private val viewModel: RedemptionReasonViewModel by viewModels()
     private lateinit var binding: ActivityRedemptionReasonBinding
-    private var loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("loading_dialog_redemption_reasons_activity")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
     private var renderedReasonsGroup: RadioGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
