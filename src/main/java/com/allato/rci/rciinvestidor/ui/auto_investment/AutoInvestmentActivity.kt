@@ -40,7 +40,10 @@ class AutoInvestmentActivity : BaseActivity(),
 
   private val viewModel: AutoInvestmentViewModel by viewModels()
 
-  private val loadingDialog = LoadingDialogFragment()
+  private val loadingDialog by lazy {
+    (supportFragmentManager.findFragmentByTag("auto_investment_loading_dialog")
+        as? LoadingDialogFragment) ?: LoadingDialogFragment()
+  }
 
   private lateinit var binding: ActivityAutoInvestmentBinding
 
