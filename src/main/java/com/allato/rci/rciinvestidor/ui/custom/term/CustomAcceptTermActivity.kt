@@ -30,7 +30,10 @@ class CustomAcceptTermActivity : BaseActivity(), ObservableWebView.OnScrollChang
 
     private val viewModel: CustomAcceptTermViewModel by viewModels()
     private lateinit var binding: AcceptPromoCodeTermBinding
-    private var loadingDialog = LoadingDialogFragment()
+    private val loadingDialog by lazy {
+        (supportFragmentManager.findFragmentByTag("custom_accept_term_loading_dialog")
+                as? LoadingDialogFragment) ?: LoadingDialogFragment()
+    }
 
     /**
      * The checked state is set before this listener is attached, so that assignment never reaches
