@@ -284,6 +284,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
             // submit off.
             submitEnabled = streetEmpty.value == false
                     && numberEmpty.value == false
+                    && neighborhoodEmpty.value == false
                     && canSubmit.value == true
         }
 
