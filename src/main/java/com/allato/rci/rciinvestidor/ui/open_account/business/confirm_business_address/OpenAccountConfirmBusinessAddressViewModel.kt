@@ -170,9 +170,10 @@ class OpenAccountConfirmBusinessAddressViewModel(
     }
 
     fun resetCity() {
-        // Only the shown name is cleared; selectedCity keeps its old value until the user picks
-        // again.
+        // The shown name and the selected city are cleared until the user picks again.
         cityName.value = ""
+        selectedCity.value = null
+        updateFormValid()
         showLoading()
         loadCities()
     }
