@@ -157,10 +157,10 @@ class CameraDocumentActivity : BaseActivity() {
             transformSize()?.withObserver { photo ->
                 photo?.let {
                     return@withObserver try {
-                        val outputStream = FileOutputStream(
+                        FileOutputStream(
                             File(getExternalFilesDir(null),
                                 outputFileName)
-                        )
+                        ).use { outputStream ->
 
                         scaleBitmap(it.bitmap, ST_RATIO, false).compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                         ImageUtils.copyExifOrientation(
@@ -170,6 +170,7 @@ class CameraDocumentActivity : BaseActivity() {
 
                         outputStream.flush()
                         outputStream.close()
+                        }
 
                         finishWithSuccess()
                     } catch (e: Exception) {
