@@ -150,13 +150,13 @@ class OpenAccountCpfViewModel(
     }
 
     /**
-     * The command is emitted only after the save completes; if the save fails, nothing is emitted.
+     * The command is emitted only after the save completes; if the save fails, the error is set on the state.
      */
     private fun saveAndNavigate(openAccountProcess: ProcessResponse, commandToGo : Command){
         val disposable = saveStartOpenAccountProcess.execute(openAccountProcess)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ getEventSubject().value = commandToGo }, {  })
+            .subscribe({ getEventSubject().value = commandToGo }, { e -> this.handleError(e) })
         addDisposable(disposable)
     }
 
