@@ -149,7 +149,7 @@ class OpenAccountNationalityViewModel(
         saveCountriesList.saveCountries(countryList)
 
         val process = getUserProcess.getProcess()
-        citizenship.value = process.person?.citizenship
+        citizenship.value = process.person?.citizenship ?: Citizenship()
 
         // Precedence is a stored citizenship country, then the temporary selection, then BRASIL as
         // the default. A citizenship country replaces any temporary selection, and findCountry
@@ -209,7 +209,7 @@ class OpenAccountNationalityViewModel(
 
             getEventSubject().value = Event.UfSelected(ufName.value!!)
             fetchCities()
-        } else if (selectedUf.value != null) {
+        } else if (!selectedUf.value.isNullOrEmpty()) {
             ufName.value = selectedUf.value
             selectedUf.value = ufName.value
 
