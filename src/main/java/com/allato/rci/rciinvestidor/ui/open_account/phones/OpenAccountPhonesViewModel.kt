@@ -154,7 +154,7 @@ class OpenAccountPhonesViewModel(
 
     internal fun validateCellPhone(cellphone: String) {
         // Both parts come from fixed positions: "+1234567890" gives country "1234" and number
-        // "4567890". Input with fewer than four characters left after removing '+' throws.
+        // "567890". Input with fewer than four characters left after removing '+' throws.
         val phoneNumber = stripCountryCode(cellphone)
         val countryCode = extractCountryCode(cellphone)
 
@@ -181,7 +181,7 @@ class OpenAccountPhonesViewModel(
     }
 
     fun stripCountryCode(number: String): String {
-        return number.substring(4)
+        return number.replace("+", "").substring(4)
     }
 
     private fun findCountryByCode(code: String): CountryPhoneCode? {
