@@ -117,11 +117,11 @@ class OpenAccountProfessionalInfoViewModel(
     }
 
     fun findOccupation(occupation: String): OccupationItem? {
-        // Falls back to the cached list when the remote one has not arrived; one of them must be
-        // non-null for the !! below. The name match is exact and case-sensitive, and the first
+        // Falls back to the cached list when the remote one has not arrived; with neither, nothing
+        // matches. The name match is exact and case-sensitive, and the first
         // match wins.
         if (occupationsLiveData.value == null) occupationsLiveData.setValue(getEmployList.getList())
-        occupationsLiveData.value!!.forEach {
+        occupationsLiveData.value?.forEach {
             if (it.name == occupation) return it
         }
 
@@ -235,8 +235,8 @@ class OpenAccountProfessionalInfoViewModel(
                 { companyAddress -> handleCepResult(cep, companyAddress) },
                 {
                     // A failed lookup still saves the user, keeping only the CEP and no address.
-                    saveCep(cep)
                     clearBusinessAddress()
+                    saveCep(cep)
                     saveUser()
                 })
         addDisposable(disposable)
