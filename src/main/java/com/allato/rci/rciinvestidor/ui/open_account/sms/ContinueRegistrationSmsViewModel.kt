@@ -74,8 +74,8 @@ class ContinueRegistrationSmsViewModel(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { getEventSubject().setValue(RegistrationEvent.RegistrationSaved) },
-                    // errors while saving are ignored
-                    { }
+                    // errors while saving are shown to the user
+                    { showError(it) }
                 )
         )
     }
