@@ -42,12 +42,13 @@ class PasswordRecoverySuccessActivity : BaseActivity() {
         // access throws.
         binding = ActivityPasswordRecoverySuccessBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
+        setResult(Activity.RESULT_OK)
         bindListeners()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // RESULT_OK is set again on teardown, so the continue path and other exits give the same
+        // RESULT_OK is already set in onCreate, so the continue path and other exits give the same
         // result.
         setResult(Activity.RESULT_OK)
     }
