@@ -282,9 +282,9 @@ class RegisterDeviceActivity : BaseActivity(), InactivityDialogFragment.Callback
             val resultFragment =
                 supportFragmentManager.findFragmentByTag("register_device_result_fragment") as RegisterSuccessFragment
             if (isLoading) {
-                resultFragment.stopButtonLoading()
-            } else {
                 resultFragment.startButtonLoading()
+            } else {
+                resultFragment.stopButtonLoading()
             }
         }
     }

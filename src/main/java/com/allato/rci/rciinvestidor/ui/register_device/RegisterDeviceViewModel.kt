@@ -125,11 +125,13 @@ class RegisterDeviceViewModel(
             .observeOn(uiScheduler)
             .subscribe(
                 { loginResponse ->
+                    loading.setValue(false)
                     if (loginResponse != null) {
                         onLoginSuccess(loginResponse,pendingWithKeyboardMap)
                     }
                 },
                 { throwable ->
+                    loading.setValue(false)
                     if (throwable != null) {
                         handleLoginError(throwable, loginRequest)
                     }
