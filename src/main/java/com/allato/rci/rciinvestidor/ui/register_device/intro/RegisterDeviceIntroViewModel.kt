@@ -20,7 +20,7 @@ class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
     fun fetchUserCpf() {
         showLoading()
         // Loading stays on across the CPF lookup, the start request and the save. It is turned off
-        // only when the save succeeds or the start request fails.
+        // when the save succeeds or any of these steps fails.
         val disposable = getUserCpf.loadData("")
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
@@ -77,10 +77,11 @@ class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
     }
 
     private fun ignoreSaveError(it: Throwable) {
+        handleError(it)
     }
 
     private fun ignoreCpfError(it: Throwable) {
-
+        handleError(it)
     }
 
     /** Métodos de gerenciamento de estado */
