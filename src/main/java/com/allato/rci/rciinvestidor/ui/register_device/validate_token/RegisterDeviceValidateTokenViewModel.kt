@@ -55,7 +55,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
         val disposable = saveStartProcessResponse.execute(response)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ onUserStartResponseSaved(response) }, { ignoreSaveError(it) })
+            .subscribe({ onUserStartResponseSaved(response) }, { onStartProcessError(it) })
         addDisposable(disposable)
     }
 
@@ -63,7 +63,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
         val disposable = saveGlobalRegistrationCode.execute(deviceId)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ onGlobalRegistrationDone() }, { ignoreValidateError(it) })
+            .subscribe({ onGlobalRegistrationDone() }, { onValidateError(it) })
         addDisposable(disposable)
     }
 
@@ -71,7 +71,7 @@ class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: Fetch
         val disposable = saveGlobalRegistrationCode.execute(response.deviceId)
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
-            .subscribe({ onDeviceRegistered(response) }, { ignoreCpfError(it) })
+            .subscribe({ onDeviceRegistered(response) }, { onValidateError(it) })
         addDisposable(disposable)
     }
 
