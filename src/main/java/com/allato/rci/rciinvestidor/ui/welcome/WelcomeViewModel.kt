@@ -310,7 +310,7 @@ class WelcomeViewModel(
     }
 
     private fun saveEasyCarProgramStatus(statusResponseBody: EasyCarUserStatusResponseBody) {
-        // A save error is ignored and ends the chain here, with no LGPD fetch and no effect sent.
+        // A save error ends the chain here, with no LGPD fetch, and sends Failure.
         addDisposable(
             saveLocalEasyCarProgramUserStatus
                 .execute(statusResponseBody)
@@ -318,7 +318,7 @@ class WelcomeViewModel(
                 .observeOn(uiScheduler)
                 .subscribe(
                     { fetchLgpdTermStatus() },
-                    { /* erro ignorado */ }
+                    { getEventSubject().setValue(Effect.Failure) }
                 )
         )
     }
