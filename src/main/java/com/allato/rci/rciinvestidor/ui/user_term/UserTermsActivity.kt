@@ -117,7 +117,10 @@ class UserTermsActivity : BaseActivity(),
 
     private fun renderState(state: UserTermsViewModel.State) {
         updateIfChanged("error", state.error) {
-            it?.let { throwable -> logError(throwable) }
+            it?.let { throwable ->
+                logError(throwable)
+                showProgress()
+            }
         }
         updateIfChanged("loading", state.loading) { setLoading(it) }
     }
