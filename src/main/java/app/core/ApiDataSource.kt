@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class ApiDataSource(private val restApi: InvestorApi) : DataSource2 {
+class ApiDataSource(private val restApi: InvestorApi) : ProductDataSource {
     /**
      * The token may be null and is handed to the API unchanged.
      */

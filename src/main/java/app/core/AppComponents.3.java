@@ -497,7 +497,7 @@ public abstract class AppComponents {
       return component.employListUseCase();
     }
 
-    public static ItemListUseCase2 itemListUseCase2Of(ViewModelComponent component) {
+    public static GetLocalEquityListUseCase itemListUseCase2Of(ViewModelComponent component) {
       return component.itemListUseCase2();
     }
 
@@ -546,11 +546,11 @@ public abstract class AppComponents {
       return component.configValueUseCase();
     }
 
-    public static RepositoryHolder3 repositoryHolder3Of(ViewModelComponent component) {
+    public static GetLocalCadastralDataOccupationUseCase repositoryHolder3Of(ViewModelComponent component) {
       return component.repositoryHolder3();
     }
 
-    public static AvailabilityChecker2 availabilityChecker2Of(ViewModelComponent component) {
+    public static IsUsersFirstAccessUseCase availabilityChecker2Of(ViewModelComponent component) {
       return component.availabilityChecker2();
     }
 
@@ -558,7 +558,7 @@ public abstract class AppComponents {
       return component.portfolioRequestUseCase();
     }
 
-    public static OpenAccountUseCase7 openAccountUseCase7Of(ViewModelComponent component) {
+    public static ValidateOpenAccountSmsTokenUseCase openAccountUseCase7Of(ViewModelComponent component) {
       return component.openAccountUseCase7();
     }
 
@@ -582,7 +582,7 @@ public abstract class AppComponents {
       return component.openAccountStepUseCase();
     }
 
-    public static RepositoryCompletableUseCase2 repositoryCompletableUseCase2Of(
+    public static AcceptUserTermsUseCase repositoryCompletableUseCase2Of(
         ViewModelComponent component) {
       return component.repositoryCompletableUseCase2();
     }
@@ -599,7 +599,7 @@ public abstract class AppComponents {
       return component.openAccountInfo();
     }
 
-    public static OpenAccountUseCase3 openAccountUseCase3Of(ViewModelComponent component) {
+    public static SaveFullNameUseCase openAccountUseCase3Of(ViewModelComponent component) {
       return component.openAccountUseCase3();
     }
 
@@ -701,7 +701,7 @@ public abstract class AppComponents {
       return component.saveUserUseCase();
     }
 
-    public static FetchByIdUseCase2 fetchByIdUseCase2Of(ViewModelComponent component) {
+    public static GetPromotionProductsUseCase fetchByIdUseCase2Of(ViewModelComponent component) {
       return component.fetchByIdUseCase2();
     }
 
@@ -741,7 +741,7 @@ public abstract class AppComponents {
       return component.requestUseCase();
     }
 
-    public static SearchUseCase2 searchUseCase2Of(ViewModelComponent component) {
+    public static GetPromotionalCodeBonusPercentageUseCase searchUseCase2Of(ViewModelComponent component) {
       return component.searchUseCase2();
     }
 
@@ -796,8 +796,8 @@ public abstract class AppComponents {
       return new PortfolioUpdateUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
     }
 
-    public final RepositoryHolder3 repositoryHolder3() {
-      return new RepositoryHolder3((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final GetLocalCadastralDataOccupationUseCase repositoryHolder3() {
+      return new GetLocalCadastralDataOccupationUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
     public final DealershipPresenter dealershipPresenter() {
@@ -815,8 +815,8 @@ public abstract class AppComponents {
       return new InvestmentListUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final SingleQueryUseCase2 singleQueryUseCase2() {
-      return new SingleQueryUseCase2((LoginRepository) ApplicationComponent.loginRepositoryProvider(appComponent).get());
+    public final DoLoginUseCase singleQueryUseCase2() {
+      return new DoLoginUseCase((LoginRepository) ApplicationComponent.loginRepositoryProvider(appComponent).get());
     }
 
     public final GetLocalOccupationNameAndCode getLocalOccupationNameAndCode() {
@@ -907,8 +907,8 @@ public abstract class AppComponents {
       return new ItemLookup((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final CompletableParamsUseCase2 completableParamsUseCase2() {
-      return new CompletableParamsUseCase2((CadastralRepository) ApplicationComponent.cadastralRepositoryProvider(appComponent).get());
+    public final SaveUserCpfUseCase completableParamsUseCase2() {
+      return new SaveUserCpfUseCase((CadastralRepository) ApplicationComponent.cadastralRepositoryProvider(appComponent).get());
     }
 
     public final InvestmentBalanceUseCase investmentBalanceUseCase() {
@@ -999,8 +999,8 @@ public abstract class AppComponents {
       return new GoalSummaryUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
-    public final ItemListUseCase2 itemListUseCase2() {
-      return new ItemListUseCase2((ConfigRepository) ApplicationComponent.configRepositoryProvider(appComponent).get());
+    public final GetLocalEquityListUseCase itemListUseCase2() {
+      return new GetLocalEquityListUseCase((ConfigRepository) ApplicationComponent.configRepositoryProvider(appComponent).get());
     }
 
     public final TransactionReceiptUseCase transactionReceiptUseCase() {
@@ -1108,8 +1108,8 @@ public abstract class AppComponents {
       return new FlagProvider((SettingsRepository) ApplicationComponent.settingsRepositoryProvider(appComponent).get());
     }
 
-    public final DataUseCase2 dataUseCase2() {
-      return new DataUseCase2((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
+    public final GetProductsUseCase dataUseCase2() {
+      return new GetProductsUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
     }
 
     public final RedeemUseCase redeemUseCase() {
@@ -1144,8 +1144,8 @@ public abstract class AppComponents {
       return new GoalSettingsUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
-    public final StatusChecker3 statusChecker3() {
-      return new StatusChecker3((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
+    public final GetLocalHasCampaignsToSelectUseCase statusChecker3() {
+      return new GetLocalHasCampaignsToSelectUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
     public final UserAccountsUseCase userAccountsUseCase() {

@@ -450,8 +450,8 @@ public abstract class AppComponents {
       return new PreferenceToggle((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final OpenAccountUseCase5 openAccountUseCase5() {
-      return new OpenAccountUseCase5((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final AcceptLgpdTermUseCase openAccountUseCase5() {
+      return new AcceptLgpdTermUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final AccountListProvider accountListProvider() {
@@ -522,8 +522,8 @@ public abstract class AppComponents {
       return new CompletableParamsUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
     }
 
-    public final RepositoryCompletableUseCase2 repositoryCompletableUseCase2() {
-      return new RepositoryCompletableUseCase2((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
+    public final AcceptUserTermsUseCase repositoryCompletableUseCase2() {
+      return new AcceptUserTermsUseCase((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
     }
 
     public final CacheMapProvider cacheMapProvider() {
@@ -574,16 +574,16 @@ public abstract class AppComponents {
       return new QuestionListFetcher((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final StatusChecker2 statusChecker2() {
-      return new StatusChecker2((UserStateRepository) appComponent.userStateRepositoryProvider.get());
+    public final GetUserHasAcceptedTermsUseCase statusChecker2() {
+      return new GetUserHasAcceptedTermsUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
     public final CountrySaver countrySaver() {
       return new CountrySaver((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final RepositoryHolder2 repositoryHolder2() {
-      return new RepositoryHolder2((CredentialRepository) appComponent.credentialRepositoryProvider.get());
+    public final ShouldShowNewProductsDialogUseCase repositoryHolder2() {
+      return new ShouldShowNewProductsDialogUseCase((CredentialRepository) appComponent.credentialRepositoryProvider.get());
     }
 
     public final StatusChecker statusChecker() {
@@ -602,8 +602,8 @@ public abstract class AppComponents {
       return new DashboardSaver((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final OpenAccountUseCase2 openAccountUseCase2() {
-      return new OpenAccountUseCase2((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final StartOpenAccountProcessUseCase openAccountUseCase2() {
+      return new StartOpenAccountProcessUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final GetListOfBanks getListOfBanks() {
@@ -706,16 +706,16 @@ public abstract class AppComponents {
       return new FetchInvestmentUseCase((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
     }
 
-    public final OpenAccountUseCase3 openAccountUseCase3() {
-      return new OpenAccountUseCase3((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final SaveFullNameUseCase openAccountUseCase3() {
+      return new SaveFullNameUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final OpenAccountUseCase7 openAccountUseCase7() {
-      return new OpenAccountUseCase7((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final ValidateOpenAccountSmsTokenUseCase openAccountUseCase7() {
+      return new ValidateOpenAccountSmsTokenUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final FetchUseCase2 fetchUseCase2() {
-      return new FetchUseCase2((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final CepConsultUseCase fetchUseCase2() {
+      return new CepConsultUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final ListRepositoryReader listRepositoryReader() {
@@ -766,8 +766,8 @@ public abstract class AppComponents {
       return new GetAllUseCase((ProductRepository) appComponent.productRepositoryProvider.get());
     }
 
-    public final FetchByIdUseCase2 fetchByIdUseCase2() {
-      return new FetchByIdUseCase2((RecordRepository) appComponent.recordRepositoryProvider.get());
+    public final GetPromotionProductsUseCase fetchByIdUseCase2() {
+      return new GetPromotionProductsUseCase((RecordRepository) appComponent.recordRepositoryProvider.get());
     }
 
     public final RepositoryStatus repositoryStatus() {
@@ -782,12 +782,12 @@ public abstract class AppComponents {
       return new ResetUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final BalanceProvider2 balanceProvider2() {
-      return new BalanceProvider2((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataAddressUseCase balanceProvider2() {
+      return new GetLocalCadastralDataAddressUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final SearchUseCase2 searchUseCase2() {
-      return new SearchUseCase2((ParameterRepository) appComponent.parameterRepositoryProvider.get());
+    public final GetPromotionalCodeBonusPercentageUseCase searchUseCase2() {
+      return new GetPromotionalCodeBonusPercentageUseCase((ParameterRepository) appComponent.parameterRepositoryProvider.get());
     }
 
     public final BankAccountSaver bankAccountSaver() {
@@ -822,16 +822,16 @@ public abstract class AppComponents {
       return new TokenUseCase((TokenRepository) appComponent.tokenRepositoryProvider.get());
     }
 
-    public final AvailabilityChecker2 availabilityChecker2() {
-      return new AvailabilityChecker2((UserStateRepository) appComponent.userStateRepositoryProvider.get());
+    public final IsUsersFirstAccessUseCase availabilityChecker2() {
+      return new IsUsersFirstAccessUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
     public final SetCacheFlagUseCase setCacheFlagUseCase() {
       return new SetCacheFlagUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final ClearCacheUseCase2 clearCacheUseCase2() {
-      return new ClearCacheUseCase2((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final ClearUserProcessUseCase clearCacheUseCase2() {
+      return new ClearUserProcessUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final AuthStateUseCase authStateUseCase() {
@@ -848,20 +848,20 @@ public abstract class AppComponents {
       return new SmsTokenRepository((SmsRepository) appComponent.smsRepositoryProvider.get());
     }
 
-    public final AddressSaver2 addressSaver2() {
-      return new AddressSaver2((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final SaveLocalCadastralDataAddressUseCase addressSaver2() {
+      return new SaveLocalCadastralDataAddressUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     public final DeleteCpfUseCase deleteCpfUseCase() {
       return new DeleteCpfUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final TokenProvider2 tokenProvider2() {
-      return new TokenProvider2((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataEmployerUseCase tokenProvider2() {
+      return new GetLocalCadastralDataEmployerUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final SearchUseCase3 searchUseCase3() {
-      return new SearchUseCase3((SearchRepository) appComponent.searchRepositoryProvider.get());
+    public final GetRedeemableInvestmentsListUseCase searchUseCase3() {
+      return new GetRedeemableInvestmentsListUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
     }
 
     public final CompletableIdUseCase completableIdUseCase() {
@@ -880,8 +880,8 @@ public abstract class AppComponents {
       return new IsLoggedInUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final FetchRecordUseCase2 fetchRecordUseCase2() {
-      return new FetchRecordUseCase2((BankRepository) appComponent.bankRepositoryProvider.get());
+    public final GetRegisteredAccountsUseCase fetchRecordUseCase2() {
+      return new GetRegisteredAccountsUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
     public final SmsCompletableUseCase smsCompletableUseCase() {
@@ -916,8 +916,8 @@ public abstract class AppComponents {
       return new SaveDataUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
-    public final AvailabilityUseCase2 availabilityUseCase2() {
-      return new AvailabilityUseCase2((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataIsUnemployedUseCase availabilityUseCase2() {
+      return new GetLocalCadastralDataIsUnemployedUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     public final SimulatorNameUseCase simulatorNameUseCase() {
@@ -928,8 +928,8 @@ public abstract class AppComponents {
       return new IdLoadUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
     }
 
-    public final ResetUseCase2 resetUseCase2() {
-      return new ResetUseCase2((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase resetUseCase2() {
+      return new SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     /**

@@ -791,8 +791,8 @@ public abstract class AppComponents {
       return new RestAuthRepository((InvestorApi) investorApiProvider.get());
     }
 
-    public final InvestmentRepository2 createInvestmentRestRepository() {
-      return new InvestmentRepository2((InvestorApi) investorApiProvider.get());
+    public final InvestmentRestRepository createInvestmentRestRepository() {
+      return new InvestmentRestRepository((InvestorApi) investorApiProvider.get());
     }
 
     public final RemoteTransferDataSource createRemoteTransferDataSource() {
@@ -1071,7 +1071,7 @@ public abstract class AppComponents {
       return applicationComponent.investmentDataSourceProvider;
     }
 
-    public static InvestmentRepository2 getInvestmentRestRepository(ApplicationComponent applicationComponent) {
+    public static InvestmentRestRepository getInvestmentRestRepository(ApplicationComponent applicationComponent) {
       return applicationComponent.createInvestmentRestRepository();
     }
 
@@ -1643,7 +1643,7 @@ public abstract class AppComponents {
           return getPortfolioRemoteSource(applicationComponent);
 
           case 41:
-          return new InvestmentRepository3((AuthRepository) getAuthRepositoryProvider(applicationComponent).get(), (DealershipSource) getDealershipSourceProvider(applicationComponent).get(), (AccountSource) getAccountSourceProvider(applicationComponent).get());
+          return new VehicleInvestmentRepository((AuthRepository) getAuthRepositoryProvider(applicationComponent).get(), (DealershipSource) getDealershipSourceProvider(applicationComponent).get(), (AccountSource) getAccountSourceProvider(applicationComponent).get());
 
           case 42:
           return Preconditions.checkNotNullFromProvides(getLocalDataSourceModule(applicationComponent).provideUserSource(getAuthRepositoryImpl(applicationComponent)));
@@ -1714,13 +1714,13 @@ public abstract class AppComponents {
           return new GlobalSettingsWrapper((GlobalSettingsPrefs) getGlobalSettingsPrefsProvider(applicationComponent).get());
 
           case 64:
-          return new RegisterFcmTokenUseCase2((FcmTokenDataSource) getAllAccountRemoteDataSourceProvider(applicationComponent).get());
+          return new FcmTokenRepository((FcmTokenDataSource) getAllAccountRemoteDataSourceProvider(applicationComponent).get());
 
           case 65:
           return getFcmTokenRegistrar(applicationComponent);
 
           case 66:
-          return new RegisterFcmTokenUseCase2((FcmTokenDataSource) getFcmTokenDataSourceProvider(applicationComponent).get());
+          return new FcmTokenRepository((FcmTokenDataSource) getFcmTokenDataSourceProvider(applicationComponent).get());
 
           case 67:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideFcmTokenDataSource(getAuthRestRepository(applicationComponent)));
@@ -1732,10 +1732,10 @@ public abstract class AppComponents {
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideNotificationDataSource(getRestApiAdapter(applicationComponent)));
 
           case 70:
-          return new ProductRepository((DataSource2) getProductDataSourceProvider(applicationComponent).get());
+          return new ProductRepository((ProductDataSource) getProductDataSourceProvider(applicationComponent).get());
 
           case 71:
-          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource2(getApiDataSource(applicationComponent)));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideProductDataSource(getApiDataSource(applicationComponent)));
 
           case 72:
           return new ReceiptRepository((ReceiptsDataSource) getReceiptDataSourceProvider(applicationComponent).get());
@@ -1782,16 +1782,16 @@ public abstract class AppComponents {
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideTokenRemoteDataSource(getRestAuthDataSource2(applicationComponent)));
 
           case 86:
-          return new SuitabilityRepository((DataSource4) getSuitabilityDataSourceProvider(applicationComponent).get());
+          return new SuitabilityRepository((RemoteSuitabilityDataSource) getSuitabilityDataSourceProvider(applicationComponent).get());
 
           case 87:
-          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource4(getRestApiDataSource(applicationComponent)));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteSuitabilityDataSource(getRestApiDataSource(applicationComponent)));
 
           case 88:
-          return new RemoteFetcher((DataSource3) getDocumentDataSourceProvider(applicationComponent).get());
+          return new RemoteFetcher((DocumentDataSource) getDocumentDataSourceProvider(applicationComponent).get());
 
           case 89:
-          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDataSource3(getRemoteDataSource(applicationComponent)));
+          return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideDocumentDataSource(getRemoteDataSource(applicationComponent)));
 
           case 90:
           return new InMemoryCache();
@@ -1821,7 +1821,7 @@ public abstract class AppComponents {
           return ReportProviderModule.provideDependency(getAppModule(applicationComponent), getReportPeriodRepository(applicationComponent));
 
           case 99:
-          return new PendingListUseCase((DataSource5) getPendingListDataSourceProvider(applicationComponent).get());
+          return new PendingListUseCase((PendingListDataSource) getPendingListDataSourceProvider(applicationComponent).get());
 
           default: throw new AssertionError(id);
         }
@@ -2798,9 +2798,9 @@ public abstract class AppComponents {
           // the main-thread schedulers.
           return new WelcomeViewModel(
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
-              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
                   (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
@@ -2825,16 +2825,16 @@ public abstract class AppComponents {
           // LoginViewModel's own constructor, argument by argument.
           return new LoginViewModel(
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
-              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
-              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
@@ -2854,7 +2854,7 @@ public abstract class AppComponents {
 
           case 3:
           return new EasyCarFaqViewModel(
-              new StockLookupUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new StockLookupUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -2885,7 +2885,7 @@ public abstract class AppComponents {
 
           case 11:
           return new CadastralUpdateEmploymentViewModel(
-              new TokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataEmployerUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new EmployerUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 12:
@@ -2940,7 +2940,7 @@ public abstract class AppComponents {
           case 18:
           return new CadastralUpdateCurrentPhoneViewModel(
               new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new SessionTokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataPhoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new PhoneVerificationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CancelTransactionUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
@@ -2954,17 +2954,17 @@ public abstract class AppComponents {
               new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new DocumentInfoUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ResetUseCase2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 20:
           return new CadastralUpdateNewAddressViewModel(
-              new BalanceProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataAddressUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetLocalUfListUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new QueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new AddressSaver2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveLocalCadastralDataAddressUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -2973,7 +2973,7 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new SubmitParamsUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ProfileUpdateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new SessionTokenProvider2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataPhoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetUserNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3001,7 +3001,7 @@ public abstract class AppComponents {
           return new CadastralUpdateProfessionViewModel(
               new SingleQueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetLocalOccupationNameAndCode((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new RepositoryHolder3((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataOccupationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new SaveOccupationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3022,7 +3022,7 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataValidator((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new RepositoryStatus((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new AvailabilityUseCase2((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataIsUnemployedUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new IsAvailableUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new HasAcceptedUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
@@ -3060,24 +3060,24 @@ public abstract class AppComponents {
 
           case 30:
           return new DefineMonthsDeadlineViewModel(
-              new KeyLoader((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ItemDeleteUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SettingsSingleUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new KeyLoader((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ItemDeleteUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SettingsSingleUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 31:
           return new DefineVehicleVersionViewModel(
-              new FetchPhoneCodesUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new FetchPhoneCodesUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 32:
           return new EasyCarDealershipCodeValidationViewModel(
-              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ConfirmProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
+              new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ConfirmProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3085,8 +3085,8 @@ public abstract class AppComponents {
           return new EasyCarMonthlyInvestmentViewModel(
               new BalanceProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new FetchCompletableUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ProfileDetailsLoader((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new FetchCompletableUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ProfileDetailsLoader((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3101,37 +3101,37 @@ public abstract class AppComponents {
 
           case 35:
           return new EasyCarRedeemProgramConfirmationViewModel(
-              new ItemLookup((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new StringParamUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ItemLookup((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new StringParamUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 36:
           return new EasyCarTermViewModel(
-              new FetchRecordUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new FetchRecordUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CepRequestUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new RepositoryHolder((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new CepRequestUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RepositoryHolder((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 37:
           return new EasyCarUserProgramAdministrationViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CustomerDashboardUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new RegistrationStatusUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new CustomerDashboardUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RegistrationStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 38:
           return new EasyCarViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ItemFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SaveProcessUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SingleStringUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SaveManufacturersUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SingleStringUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveManufacturersUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3158,7 +3158,7 @@ public abstract class AppComponents {
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3171,8 +3171,8 @@ public abstract class AppComponents {
 
           case 43:
           return new GiftPathViewModel(
-              new FetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new GetLocalEasyCarDefinedProgram((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new FetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3237,9 +3237,9 @@ public abstract class AppComponents {
           case 50:
           return new InvestmentSimulationViewModel(
               new GetResultUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
-              new DataUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new GetProductsUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new FetchSimulationByIdUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
-              new ProfileUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new GetStaggeredRatesUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3322,7 +3322,7 @@ public abstract class AppComponents {
               new QuestionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveOpenAccountAdditionalInfoUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3330,7 +3330,7 @@ public abstract class AppComponents {
           case 60:
           return new OpenAccountCepViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CepConsultUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveCepUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressValidator((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new RepositoryClearer((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3346,7 +3346,7 @@ public abstract class AppComponents {
               new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CitySaveUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3372,10 +3372,10 @@ public abstract class AppComponents {
 
           case 65:
           return new OpenAccountCpfViewModel(
-              new OpenAccountUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new StartOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new PersistOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new ClearCacheUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ClearUserProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3396,7 +3396,7 @@ public abstract class AppComponents {
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetStatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3406,7 +3406,7 @@ public abstract class AppComponents {
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountEmailSender((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3414,7 +3414,7 @@ public abstract class AppComponents {
           case 69:
           return new OpenAccountHasBusinessAddressViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CepConsultUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CepSearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3427,7 +3427,7 @@ public abstract class AppComponents {
               new GetEquityOptionsList((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveIncomeAndEquityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3436,7 +3436,7 @@ public abstract class AppComponents {
           return new OpenAccountLgpdViewModel(
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase5((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new AcceptLgpdTermUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3447,13 +3447,13 @@ public abstract class AppComponents {
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new FetchSimulationUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetStatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CountrySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new ListInvestmentsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new DataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new NationalitySaver2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new NationalityTempSaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3462,7 +3462,7 @@ public abstract class AppComponents {
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CellPhoneUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new PhoneUpdater((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3472,7 +3472,7 @@ public abstract class AppComponents {
           return new OpenAccountProfessionalInfoViewModel(
               new FetchEmployByNameUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveEmploymentUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CodeSubmitUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3480,7 +3480,7 @@ public abstract class AppComponents {
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new LocalDataCleaner((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new FetchUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new CepConsultUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CepSearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new EmployListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3492,8 +3492,8 @@ public abstract class AppComponents {
           case 75:
           return new OpenAccountViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new ClearCacheUseCase2((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new RegisterFcmTokenUseCase((RegisterFcmTokenUseCase2) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
+              new ClearUserProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new RegisterFcmTokenUseCase((FcmTokenRepository) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new LiquidityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AvailabilityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3513,7 +3513,7 @@ public abstract class AppComponents {
           case 77:
           return new PromotionViewModel(
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FetchByIdUseCase2(new ProductDataSourceWrapper((DataSource2) ApplicationComponent.getProductDataSourceProvider(appComponent).get())),
+              new GetPromotionProductsUseCase(new ProductDataSourceWrapper((ProductDataSource) ApplicationComponent.getProductDataSourceProvider(appComponent).get())),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3523,7 +3523,7 @@ public abstract class AppComponents {
           return new PromotionalCodeProgressionAdmViewModel(
               new GetActiveCouponUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SearchUseCase2((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new GetPromotionalCodeBonusPercentageUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3550,14 +3550,14 @@ public abstract class AppComponents {
           case 82:
           return new RedeemInvestmentAvailableListViewModel(
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
-              new SearchUseCase3((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new GetRedeemableInvestmentsListUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 83:
           return new RedeemInvestmentAvailableWithFilterListViewModel(
-              new SearchUseCase3((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new GetRedeemableInvestmentsListUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3610,9 +3610,9 @@ public abstract class AppComponents {
           return new RegisterPromotionalCodeViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new SaveParamsUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
-              new OpenAccountUseCase9((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new RegisterPromotionalCodeUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new SearchUseCase2((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new GetPromotionalCodeBonusPercentageUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetActiveCouponUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3641,16 +3641,16 @@ public abstract class AppComponents {
               new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
-              new CompletableParamsUseCase2((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new SaveUserCpfUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new SingleQueryUseCase2((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
+              new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new AvailabilityChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
@@ -3667,10 +3667,10 @@ public abstract class AppComponents {
           return new MainViewModel(
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
-              new StatusChecker2((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new GetUserHasAcceptedTermsUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new FlagCheckUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new IsAllowedUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new RegisterFcmTokenUseCase((RegisterFcmTokenUseCase2) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
+              new RegisterFcmTokenUseCase((FcmTokenRepository) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
               new TokenProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new NullableFlagReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
@@ -3680,24 +3680,24 @@ public abstract class AppComponents {
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new FeatureFlagProvider((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CityUseCase(new CityRepository(new AuthRepositoryImpl2((InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get()))),
-              new RepositoryHolder2((GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get()),
+              new ShouldShowNewProductsDialogUseCase((GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get()),
               new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get(),
-              new StatusChecker3((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetLocalHasCampaignsToSelectUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthStateChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new StatusChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new BooleanStateReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new FlagProvider((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
-              new SearchItemsUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SearchItemsUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()));
 
           case 94:
           return new UserTermsViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new FetchInvestmentUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
-              new RepositoryCompletableUseCase2((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
+              new AcceptUserTermsUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3726,7 +3726,7 @@ public abstract class AppComponents {
           return new UserDataViewModel(
               new LookupUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ItemListUseCase2((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              new GetLocalEquityListUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new ConfigListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new ListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3753,14 +3753,14 @@ public abstract class AppComponents {
 
           case 101:
           return new StaggeredProductInfoDialogViewModel(
-              new ProfileUseCase2((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new GetStaggeredRatesUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 102:
           return new RegisteredAccountsViewModel(
-              new FetchRecordUseCase2((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new GetRegisteredAccountsUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3827,7 +3827,7 @@ public abstract class AppComponents {
 
           case 130:
           return new SelectCarModelViewModel(
-              new ProductFetchUseCase((InvestmentRepository3) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new ProductFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3839,7 +3839,7 @@ public abstract class AppComponents {
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressValidator((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase6((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3852,15 +3852,15 @@ public abstract class AppComponents {
           case 142:
           return new OpenAccountSmsViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase7((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase8((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ValidateOpenAccountSmsTokenUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ResendOpenAccountSmsTokenUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 143:
           return new OpenAccountUsernameViewModel(
-              new OpenAccountUseCase3((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveFullNameUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()));
 
           default: throw new AssertionError(id);

@@ -30,11 +30,11 @@ class AppModule {
 
     fun providePasswordRepository(repository: PasswordRepositoryImpl): PasswordRepository = repository
 
-    fun provideDataSource2(dataSource: ApiDataSource): DataSource2 = dataSource
+    fun provideProductDataSource(dataSource: ApiDataSource): ProductDataSource = dataSource
 
-    fun provideDataSource3(dataSource: RemoteDataSource): DataSource3 = dataSource
+    fun provideDocumentDataSource(dataSource: RemoteDataSource): DocumentDataSource = dataSource
 
-    fun provideDataSource4(dataSource: RestApiDataSource): DataSource4 = dataSource
+    fun provideRemoteSuitabilityDataSource(dataSource: RestApiDataSource): RemoteSuitabilityDataSource = dataSource
 
     fun provideInvestmentDataSource(dataSource: InvestmentDataSourceImpl): InvestmentDataSource = dataSource
 

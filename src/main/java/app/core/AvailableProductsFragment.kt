@@ -17,8 +17,8 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Shows the product cards and gates both investment flows behind a valid suitability; it must be
  * hosted by MainActivity, since every navigation call casts to it.
  */
-class AvailableProductsFragment3 : BaseFragment50(),
-    InfoDialogFragment2.Callback,
+class AvailableProductsFragment : BaseFragment(),
+    InfoDialogFragmentWithCallBack.Callback,
     SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel by activityViewModels<AvailableProductsViewModel>()
@@ -184,7 +184,7 @@ class AvailableProductsFragment3 : BaseFragment50(),
     }
 
     private fun showSuitabilityDialog() {
-        InfoDialogFragment2.FACTORY.create(
+        InfoDialogFragmentWithCallBack.FACTORY.create(
             getString(R.string.suitability_info_title),
             getString(R.string.suitability_info_description),
             getString(R.string.bt_update),
@@ -245,7 +245,7 @@ class AvailableProductsFragment3 : BaseFragment50(),
     }
 
     companion object {
-        fun create() = AvailableProductsFragment3()
+        fun create() = AvailableProductsFragment()
         /**
          * Must match the code passed to openSuitability in onPositiveClicked, or onActivityResult
          * ignores the result.

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address.CadastralUpdateAddressViewModel
 
-class CadastralAddressFragment : BaseFragment50(), CepInputHelper.CepInputListener {
+class CadastralAddressFragment : BaseFragment(), CepInputHelper.CepInputListener {
 
     private var binding: AddressBinding? = null
     private lateinit var textWatcher: TextWatcher

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email.CadastralUpdateEmailViewModel
 
-class CadastralEmailFragment : BaseFragment50() {
+class CadastralEmailFragment : BaseFragment() {
     /**
      * Scoped to the activity, so the email state is shared with CadastralUpdateActivity's other
      * steps.

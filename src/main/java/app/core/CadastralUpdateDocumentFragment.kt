@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.document.Cadastra
  * Takes a document number, checks it locally, then asks the activity-scoped view model to validate
  * it.
  */
-class CadastralUpdateDocumentFragment : BaseFragment50(){
+class CadastralUpdateDocumentFragment : BaseFragment(){
 
     private val viewModel: CadastralUpdateDocumentValidationViewModel by activityViewModels()
     private lateinit var textWatcher: TextWatcher

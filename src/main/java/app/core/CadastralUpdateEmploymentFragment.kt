@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.employment.Cadast
  * Use the [CadastralUpdateEmploymentFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class CadastralUpdateEmploymentFragment : BaseFragment50() {
+class CadastralUpdateEmploymentFragment : BaseFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the fragment never holds views past its

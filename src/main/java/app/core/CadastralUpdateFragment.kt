@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 
-class CadastralUpdateFragment : BaseFragment50() {
+class CadastralUpdateFragment : BaseFragment() {
 
     private var binding: CadastralUpdateBinding? = null
 

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address.CadastralUpdateNewAddressViewModel
 
-class CadastralUpdateNewAddressFragment: BaseFragment50(), CustomDialogListItemFilter.Callback {
+class CadastralUpdateNewAddressFragment: BaseFragment(), CustomDialogListItemFilter.Callback {
 
   /**
    * Scoped to the host activity, so the entered address outlives this fragment's view and is

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_cellphone_sms
  * Screen for the four-character SMS token that confirms a new cellphone. It also receives the
  * answer from the phone confirmation dialog.
  */
-class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment50(),
+class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   PhoneConfirmationDialog.Callback {
 
   private var binding: NewCellphoneConfirmationBinding? = null

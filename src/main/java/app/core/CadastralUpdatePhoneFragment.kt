@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.phone.CadastralUpdateCurrentPhoneViewModel
 
-class CadastralUpdatePhoneFragment : BaseFragment50(), PhoneMasker.MaskCallbacks,
+class CadastralUpdatePhoneFragment : BaseFragment(), PhoneMasker.MaskCallbacks,
     CountryCodeFilterDialog.Callback, PhoneConfirmationDialog.Callback {
 
     private var binding: CadastralPhoneBinding? = null

@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.ppe.CadastralUpda
  * Use the [CadastralUpdatePpeFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class CadastralUpdatePpeFragment : BaseDialogFragment3() {
+class CadastralUpdatePpeFragment : BaseDialogFragment() {
 
     /**
      * Scoped to the hosting activity, so the checked value and label survive this dialog being

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.data.entities.list.StringListItem
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.profession.CadastralUpdateProfessionViewModel
 
-class CadastralUpdateProfessionFragment : BaseFragment50(), CustomDialogListItemFilter.Callback {
+class CadastralUpdateProfessionFragment : BaseFragment(), CustomDialogListItemFilter.Callback {
 
     companion object {
         fun createInstance(): CadastralUpdateProfessionFragment {

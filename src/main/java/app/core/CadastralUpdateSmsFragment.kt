@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.sms.CadastralUpda
 /**
  * Must be hosted by CadastralUpdateActivity: error and validation results are cast to it.
  */
-class CadastralUpdateSmsFragment : BaseFragment50() {
+class CadastralUpdateSmsFragment : BaseFragment() {
 
     private val viewModel: CadastralUpdateSmsViewModel by
     activityViewModels()

@@ -4,7 +4,7 @@ package app.core
  * Creates the cashback promotion screen MainActivity shows under the
  * "cashback_promotion_fragment" tag.
  */
-class CashbackFragmentFactory : BaseFragment50() {
+class CashbackFragmentFactory : BaseFragment() {
 
     companion object {
         fun newInstance(): CashbackFragmentFactory = CashbackFragmentFactory()

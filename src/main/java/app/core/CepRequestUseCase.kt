@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class CepRequestUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class CepRequestUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
 
     /**
      * Returns the repository's Completable directly, adding no scheduling or error handling.

@@ -22,7 +22,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.business.confirm_business_ad
  * Confirms the business address in the account-opening flow. The view model is scoped to the host
  * activity, so entered values outlive this fragment's view.
  */
-class ConfirmBusinessAddressFragment : BaseFragment50(), CustomDialogListItemFilter.Callback {
+class ConfirmBusinessAddressFragment : BaseFragment(), CustomDialogListItemFilter.Callback {
 
     private val viewModel by activityViewModels<OpenAccountConfirmBusinessAddressViewModel>()
 

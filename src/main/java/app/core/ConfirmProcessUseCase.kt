@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class ConfirmProcessUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class ConfirmProcessUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
     /**
      * Passes the string to storeCode and returns its Completable as is.
      */

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * MainActivity or it throws ClassCastException.
  */
 @AndroidEntryPoint
-class ContactFragment : BaseFragment50() {
+class ContactFragment : BaseFragment() {
 
     private var binding: ContactFragmentBinding? = null
     private var selectedLayout: LinearLayout? = null

@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.sms.ContinueRegistrationSmsViewModel
 
 class ContinueRegistrationSmsFragment
-    : BaseFragment50(),
+    : BaseFragment(),
     PhoneConfirmationDialog.Callback {
 
     private val viewModel: ContinueRegistrationSmsViewModel by activityViewModels()

@@ -2,9 +2,9 @@ package app.core
 
 class DataSourceAdapter2 {
     /**
-     * Returns the same object. This compiles only while RestSessionGateway is a DataSource5.
+     * Returns the same object. This compiles only while RestSessionGateway is a PendingListDataSource.
      */
-    fun adapt(dataSource: RestSessionGateway): DataSource5 {
+    fun adapt(dataSource: RestSessionGateway): PendingListDataSource {
         return dataSource
     }
 }

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.dealership_code.EasyCarDealershipCodeValidationViewModel
 import java.math.BigDecimal
 
-class DealershipCodeFragment : BaseFragment50() {
+class DealershipCodeFragment : BaseFragment() {
 
     /**
      * Cleared in onDestroyView so the views are not held past the view lifecycle; every access

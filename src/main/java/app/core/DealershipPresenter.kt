@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class DealershipPresenter(
     private val authManager: AuthManager,
-    private val repository: InvestmentRepository3,
+    private val repository: VehicleInvestmentRepository,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) {

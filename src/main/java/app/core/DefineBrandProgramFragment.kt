@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_brand.DefineBrandProgramViewModel
 
-class DefineBrandProgramFragment : BaseFragment50() {
+class DefineBrandProgramFragment : BaseFragment() {
 
 
 

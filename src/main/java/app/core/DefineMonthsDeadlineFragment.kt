@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.month_deadline.DefineMonthsDeadlineViewModel
 import java.math.BigDecimal
 
-class DefineMonthsDeadlineFragment : BaseFragment50() {
+class DefineMonthsDeadlineFragment : BaseFragment() {
     private var binding: DefineMonthsDeadlineBinding? = null
     /**
      * Scoped to the host activity, so this fragment and other fragments of the same activity share

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_version.DefineVehicleVersionViewModel
 
-class DefineVehicleVersionFragment : BaseFragment50() {
+class DefineVehicleVersionFragment : BaseFragment() {
     companion object {
         @JvmField
         val FACTORY = Factory()

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUse
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel.AdministrationEvent
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel.State
 
-class EasyCarAdministrationFragment : BaseFragment50() {
+class EasyCarAdministrationFragment : BaseFragment() {
 
     //region Companion
     companion object {

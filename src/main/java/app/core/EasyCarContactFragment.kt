@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.contact.email.SendEmailActivity
 
-class EasyCarContactFragment : BaseFragment50() {
+class EasyCarContactFragment : BaseFragment() {
 
   /**
    * Nulled in onDestroyView so the fragment does not keep the destroyed view hierarchy alive.

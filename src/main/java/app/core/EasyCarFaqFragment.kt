@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.faq.EasyCarFaqViewModel
 
-class EasyCarFaqFragment : BaseFragment50() {
+class EasyCarFaqFragment : BaseFragment() {
 
     private var binding: FragmentEasyCarFaqBinding? = null
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 
-class EasyCarFragment : BaseFragment50() {
+class EasyCarFragment : BaseFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 /**
  * Hosts the monthly investment form for one parcel and reports the outcome to whoever opened it.
  */
-class EasyCarMonthlyInvestmentFragment : BaseFragment50() {
+class EasyCarMonthlyInvestmentFragment : BaseFragment() {
 
     /**
      * Scoped to the activity, so the view model outlives view recreation and is shared with other

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.program_ru
  * Hosts the program-rules screen, whose action view is shown or hidden from the shared view
  * model's registrationFlow state.
  */
-class EasyCarProgramRulesFragment : BaseFragment50() {
+class EasyCarProgramRulesFragment : BaseFragment() {
 
     companion object Factory {
 

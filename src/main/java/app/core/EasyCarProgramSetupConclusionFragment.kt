@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.setup_conclusion.EasyCarProgramSetupConclusionViewModel
 
-class EasyCarProgramSetupConclusionFragment : BaseFragment50() {
+class EasyCarProgramSetupConclusionFragment : BaseFragment() {
 
     // Shared with the host activity, so state outlives this fragment's view and is visible to
     // sibling fragments.

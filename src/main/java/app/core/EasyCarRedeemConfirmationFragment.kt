@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.con
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.Event
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.redeem.confirmation.EasyCarRedeemProgramConfirmationViewModel.State
 
-class EasyCarRedeemConfirmationFragment : BaseFragment50() {
+class EasyCarRedeemConfirmationFragment : BaseFragment() {
 
     private var binding: EasyCarRedeemConfirmationBinding? = null
 

@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.term.EasyCarTermViewModel
 
 
-class EasyCarTermFragment: BaseFragment50(), ObservableWebView.OnScrollChangedListener, ObservableWebView.OnOverScrollListener {
+class EasyCarTermFragment: BaseFragment(), ObservableWebView.OnScrollChangedListener, ObservableWebView.OnOverScrollListener {
 
     companion object {
         fun create() = EasyCarTermFragment()

@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.faq.FaqViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.util.Locale
 
-class FaqFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class FaqFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object Factory {
         fun create(): FaqFragment {

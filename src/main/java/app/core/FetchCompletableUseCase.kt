@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class FetchCompletableUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class FetchCompletableUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
 
   /**
    * Callers get completion or an error, never a value.

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class FetchPhoneCodesUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class FetchPhoneCodesUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
     /**
      * Delegates directly to persistParams and returns its Completable as is.
      */

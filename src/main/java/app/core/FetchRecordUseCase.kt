@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 
 class FetchRecordUseCase(
-    private val repository: InvestmentRepository3,
+    private val repository: VehicleInvestmentRepository,
 ) : SingleUseCase() {
 
     /**

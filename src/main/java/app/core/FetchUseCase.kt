@@ -1,6 +1,6 @@
 package app.core
 
-class FetchUseCase(private val repository: InvestmentRepository3) : SingleUseCase() {
+class FetchUseCase(private val repository: VehicleInvestmentRepository) : SingleUseCase() {
 
     /**
      * A null requestBody throws NullPointerException before the repository is called.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class FifthPageFragment : BaseFragment50() {
+class FifthPageFragment : BaseFragment() {
 
     /**
      * This is cleared in onDestroyView because the fragment can outlive its view. Keeping it would

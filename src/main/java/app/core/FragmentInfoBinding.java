@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.allato.rci.rciinvestidor.R;
 
 /**
- * View binding of fragment_info: the title, message and two buttons of InfoDialogFragment2's
+ * View binding of fragment_info: the title, message and two buttons of InfoDialogFragmentWithCallBack's
  * bottom sheet.
  */
 public final class FragmentInfoBinding {

@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.gift_path.GiftPathViewModel
 
-class GiftPathFragment : BaseFragment50() {
+class GiftPathFragment : BaseFragment() {
 
     private var binding: GiftPathBinding? = null
     private lateinit var adapter: GiftsAdapter

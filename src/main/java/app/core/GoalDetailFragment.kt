@@ -20,7 +20,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Shows one goal and its investments. It also receives the edit dialog's close callback and the
  * delete confirmation.
  */
-class GoalDetailFragment : BaseFragment50(), CreateEditGoalDialog.CloseListener, DeleteGoalDialogFragment.DeleteListener {
+class GoalDetailFragment : BaseFragment(), CreateEditGoalDialog.CloseListener, DeleteGoalDialogFragment.DeleteListener {
     companion object Factory {
         fun newInstance(goal: Goal): GoalDetailFragment {
             val bundle = Bundle().apply {

@@ -13,7 +13,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Shows a fixed explanatory page whose image, title and message are set once the view exists.
  */
-class GoalKnowMoreFragment : BaseFragment50() {
+class GoalKnowMoreFragment : BaseFragment() {
 
     private var binding: GoalsKnowMoreBinding? = null
 

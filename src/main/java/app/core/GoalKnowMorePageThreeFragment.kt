@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageThreeFragment : BaseFragment50() {
+class GoalKnowMorePageThreeFragment : BaseFragment() {
 
     private var binding: GoalsKnowMoreBinding? = null
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.allato.rci.rciinvestidor.R
 
-class GoalKnowMorePageTwoFragment : BaseFragment50() {
+class GoalKnowMorePageTwoFragment : BaseFragment() {
     companion object {
         @JvmField
         val FACTORY = Factory()

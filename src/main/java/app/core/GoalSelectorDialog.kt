@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.goals.goal_selector.GoalSelectorDialogViewModel
 
-class GoalSelectorDialog : BaseDialogFragment3() {
+class GoalSelectorDialog : BaseDialogFragment() {
     companion object {
         fun create(): GoalSelectorDialog {
             return GoalSelectorDialog()

@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * Shows the user's goals in a list. It reloads on every start, on a swipe refresh, when the goal
  * detail screen returns a result, and when request code 3170 returns RESULT_OK.
  */
-class GoalsListFragment : BaseFragment50(),
+class GoalsListFragment : BaseFragment(),
     SwipeRefreshLayout.OnRefreshListener, CreateEditGoalDialog.CloseListener {
 
     /**

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that wraps the host context and injects the fragment once, on whichever onAttach
  * overload runs first.
  */
-public abstract class HiltFragmentBase extends BaseFragment50 implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public boolean contextInjected;

@@ -28,7 +28,7 @@ import com.allato.rci.rciinvestidor.ui.logged.home.HomeViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
-class HomeFragment : BaseFragment50(), EvaluateAppDialog.Callback {
+class HomeFragment : BaseFragment(), EvaluateAppDialog.Callback {
 
     private var binding: HomeFragmentBinding? = null
 

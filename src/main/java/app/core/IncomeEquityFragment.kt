@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Income and equity step of account opening. Its activity must be OpenAccountActivity, because
  * several handlers cast to it without a check.
  */
-class IncomeEquityFragment : BaseFragment50(), CurrencyFormatter.CurrencyListener {
+class IncomeEquityFragment : BaseFragment(), CurrencyFormatter.CurrencyListener {
     /**
      * Scoped to the activity, so income, equity and options outlive this fragment's view and stay
      * shared with the rest of the flow.

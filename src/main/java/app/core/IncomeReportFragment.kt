@@ -24,7 +24,7 @@ import java.io.IOException
  * Shows the income report download: asks for storage access, starts the download, then hands the
  * PDF to a share sheet. It also receives dialog answers and permission results.
  */
-class IncomeReportFragment : BaseFragment50(), ConfirmationDialogFragment.ConfirmationDialogListener,
+class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.ConfirmationDialogListener,
     PermissionRequester.PermissionListener {
 
     /**

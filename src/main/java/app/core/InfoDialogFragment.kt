@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Informative bottom sheet: a title, a message and one button that closes it. Unlike
- * InfoDialogFragment2 it reports nothing back to its host.
+ * InfoDialogFragmentWithCallBack it reports nothing back to its host.
  */
 open class InfoDialogFragment : BottomSheetDialogFragment() {
 

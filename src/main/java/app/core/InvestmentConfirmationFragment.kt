@@ -13,7 +13,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.investment_confimation_data.InvestmentConfirmationDataViewModel
 
-class InvestmentConfirmationFragment : BaseFragment50(),
+class InvestmentConfirmationFragment : BaseFragment(),
     ConfirmationDialogFragment.ConfirmationDialogListener {
 
     private var binding: InvestmentConfirmationBinding? = null

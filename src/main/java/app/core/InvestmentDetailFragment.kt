@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.investment_detail.InvestmentDetailViewModel
 import java.math.BigDecimal
 
-class InvestmentDetailFragment : BaseFragment50(){
+class InvestmentDetailFragment : BaseFragment(){
 
     companion object {
         val TAG_PRODUCT = "investment_product"

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.logged.simulator.SimulatorActivity
 import java.math.BigDecimal
 
-class InvestmentSimulatorFragment : BaseFragment50() {
+class InvestmentSimulatorFragment : BaseFragment() {
 
     /**
      * Nulled in onDestroyView so no views are kept past the view lifecycle; every access therefore

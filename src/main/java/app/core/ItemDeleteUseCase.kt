@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class ItemDeleteUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class ItemDeleteUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
     /**
      * Nothing is deleted until the returned Completable is subscribed.
      */

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 
 class ItemFetchUseCase(
-    val repository: InvestmentRepository3
+    val repository: VehicleInvestmentRepository
 ):SingleUseCase(){
     fun fetch(param:String?):Single<EasyCarUserStatusResponseBody>{
         // The !! throws NullPointerException on null before the repository is called.

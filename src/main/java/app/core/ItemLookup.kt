@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Maybe
 
-class ItemLookup(private val repository: InvestmentRepository3) : BaseUseCase2() {
+class ItemLookup(private val repository: VehicleInvestmentRepository) : BaseUseCase2() {
 
     fun lookup(token: String?): Maybe<EasyCarRedeemSimulationResponse> {
         // token!! throws NullPointerException on a null token before the repository is called.

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class KeyLoader(val repository: InvestmentRepository3) : SingleUseCase() {
+class KeyLoader(val repository: VehicleInvestmentRepository) : SingleUseCase() {
     /**
      * Throws NullPointerException when token is null, before the repository is reached.
      */

@@ -9,7 +9,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Static first page of the know-more flow. Both texts come only from string resources.
  */
-class KnowMoreFirstPageFragment : BaseFragment50() {
+class KnowMoreFirstPageFragment : BaseFragment() {
 
     private var binding: FifthPageBinding? = null
 

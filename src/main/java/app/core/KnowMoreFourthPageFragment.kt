@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class KnowMoreFourthPageFragment : BaseFragment50() {
+class KnowMoreFourthPageFragment : BaseFragment() {
     private var binding: FifthPageBinding? = null
 
     companion object {

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The title and message come only from string resources. No arguments are read.
  */
 @AndroidEntryPoint
-class KnowMoreSecondPageFragment : BaseFragment50() {
+class KnowMoreSecondPageFragment : BaseFragment() {
 
     private var binding: FifthPageBinding? = null
 

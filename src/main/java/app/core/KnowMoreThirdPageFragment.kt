@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 
-class KnowMoreThirdPageFragment : BaseFragment50() {
+class KnowMoreThirdPageFragment : BaseFragment() {
     /**
      * Set in onCreateView; setTexts uses it through let, so a null binding skips the texts.
      */

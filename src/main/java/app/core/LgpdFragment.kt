@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.user_data.lgpd.LgpdViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class LgpdFragment : BaseFragment50() {
+class LgpdFragment : BaseFragment() {
 
     companion object {
         fun newInstance() = LgpdFragment().apply { }

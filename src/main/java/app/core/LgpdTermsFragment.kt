@@ -24,7 +24,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.lgpd.OpenAccountLgpdViewMode
  * Shows the terms and enables the accept button only once they have been scrolled to the end, or
  * overscrolled.
  */
-class LgpdTermsFragment: BaseFragment50(), ObservableWebView.OnScrollChangedListener,
+class LgpdTermsFragment: BaseFragment(), ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener {
 
     private val viewModel: OpenAccountLgpdViewModel by activityViewModels()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class MainActionsFragment : BaseFragment50() {
+class MainActionsFragment : BaseFragment() {
     companion object {
         fun create(): MainActionsFragment {
             return MainActionsFragment()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class MenuFragment : BaseFragment50() {
+class MenuFragment : BaseFragment() {
 
   private var _binding: PromoCodeInfoBinding? = null
 

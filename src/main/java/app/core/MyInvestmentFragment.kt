@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * Shows the summary, balance and investment list from a view model shared with the host activity.
  * Assumes the host is MainActivity; each cast below throws otherwise.
  */
-class MyInvestmentFragment : BaseFragment50() {
+class MyInvestmentFragment : BaseFragment() {
   private var binding: FragmentMyInvestmentsBinding? = null
   private var adapter: InvestmentsAdapter? = null
   /**

@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.my_investments.chart.MyInvestments
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
-class MyInvestmentsChartFragment: BaseFragment50() {
+class MyInvestmentsChartFragment: BaseFragment() {
     companion object {
         fun create(): MyInvestmentsChartFragment {
             return MyInvestmentsChartFragment()

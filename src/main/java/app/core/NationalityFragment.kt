@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.Country
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.nationality.OpenAccountNationalityViewModel
 
-class NationalityFragment : BaseFragment50(),
+class NationalityFragment : BaseFragment(),
     CustomDialogListItemFilter.Callback {
 
     private var ufRequired = false

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.first_access.new_password.FirstAccessNewP
  * First-access screen where a temporary password is replaced by a new one. It also receives the
  * buttons of the save-CPF dialog it opens.
  */
-class NewPasswordFragment : BaseFragment50(), CustomAlertDialogFragment.Callback {
+class NewPasswordFragment : BaseFragment(), CustomAlertDialogFragment.Callback {
     private var binding: FirstAccessNewPasswordBinding? = null
     /**
      * Scoped to the host activity, so the state and events are shared with it and outlive this

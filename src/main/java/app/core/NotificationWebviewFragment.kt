@@ -10,7 +10,7 @@ import android.webkit.WebView
  * Shows a notification's web content: a WebView loading the URL it was created with (deep link
  * web-content).
  */
-class NotificationWebviewFragment : BaseFragment50() {
+class NotificationWebviewFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webView = WebView(requireContext())

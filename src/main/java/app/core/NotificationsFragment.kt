@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.logged.notifications.NotificationsViewMod
 import com.allato.rci.rciinvestidor.ui.logged.notifications.NotificationsViewModel.State
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class NotificationsFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener,
+class NotificationsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     CustomAlertDialogFragment.Callback {
 
     companion object {

@@ -24,7 +24,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.additional_info.OpenAccountA
  * only when all five validity flags are true. The stricter checks run only on click, in
  * validateFields.
  */
-class OpenAccountAdditionalInfoFragment : BaseFragment50() {
+class OpenAccountAdditionalInfoFragment : BaseFragment() {
 
     var binding: OpenAccountAdditionalInfoBinding? = null
 

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.address_confirmation.OpenAccountAddressConfirmationViewModel
 
-class OpenAccountAddressConfirmationFragment : BaseFragment50(), CustomDialogListItemFilter.Callback {
+class OpenAccountAddressConfirmationFragment : BaseFragment(), CustomDialogListItemFilter.Callback {
 
     private var _binding: OpenAccountAddressConfirmationBinding? = null
     private val binding get() = _binding

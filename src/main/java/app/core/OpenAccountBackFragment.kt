@@ -9,7 +9,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 /**
  * Shows only a back button, which returns the activity to its current step.
  */
-class OpenAccountBackFragment : BaseFragment50() {
+class OpenAccountBackFragment : BaseFragment() {
 
     private var binding: OpenAccountBackBinding? = null
 

@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.business.has_business_address.OpenAccountHasBusinessAddressViewModel
 
-class OpenAccountBusinessAddressFragment : BaseFragment50(), CepInputHelper.CepInputListener {
+class OpenAccountBusinessAddressFragment : BaseFragment(), CepInputHelper.CepInputListener {
 
     /**
      * Cleared in onDestroyView; every access goes through ?. so calls after that do nothing.

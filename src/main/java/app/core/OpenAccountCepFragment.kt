@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.cep.OpenAccountCepViewModel
 
-class OpenAccountCepFragment : BaseFragment50(), CepInputHelper.CepInputListener {
+class OpenAccountCepFragment : BaseFragment(), CepInputHelper.CepInputListener {
 
     /**
      * Nulled in onDestroyView while the fragment itself may live on, so every access goes through

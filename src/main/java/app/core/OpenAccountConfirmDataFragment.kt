@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.confirm_data.OpenAccountConfirmDataViewModel
 
-class OpenAccountConfirmDataFragment : BaseFragment50() {
+class OpenAccountConfirmDataFragment : BaseFragment() {
     companion object {
         fun newInstance(): OpenAccountConfirmDataFragment = OpenAccountConfirmDataFragment()
     }

@@ -22,7 +22,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.accept_contract.OpenAccountAcceptContractViewModel
 import kotlin.math.floor
 
-class OpenAccountContractFragment : BaseFragment50(), OnScrollChangedListener, OnOverScrollListener {
+class OpenAccountContractFragment : BaseFragment(), OnScrollChangedListener, OnOverScrollListener {
 
     private var binding: OpenAccountAcceptContractBinding? = null
     /**

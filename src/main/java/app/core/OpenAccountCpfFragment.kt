@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.cpf.OpenAccountCpfViewModel
  * CPF step of account opening. Masks the input, checks it locally, then sends only the digits to a
  * view model shared with the host activity.
  */
-class OpenAccountCpfFragment : BaseFragment50(), CpfMasker.CpfMaskCallback {
+class OpenAccountCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
 
     /**
      * Scoped to the activity, so entered data and process state outlive this fragment's view.

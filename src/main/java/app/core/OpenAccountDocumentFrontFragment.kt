@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.document.document_front.Open
  * the step through the view model's Done event; a gallery image is saved and followed up by the
  * activity.
  */
-class OpenAccountDocumentFrontFragment : BaseFragment50() {
+class OpenAccountDocumentFrontFragment : BaseFragment() {
 
     private var binding: OpenAccountDocumentFrontBinding? = null
 

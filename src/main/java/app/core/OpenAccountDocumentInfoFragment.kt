@@ -20,7 +20,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenA
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel.ViewEvent
 import com.allato.rci.rciinvestidor.ui.open_account.document.document_info.OpenAccountDocumentInfoViewModel.State
 
-class OpenAccountDocumentInfoFragment : BaseFragment50(), DateMaskListener {
+class OpenAccountDocumentInfoFragment : BaseFragment(), DateMaskListener {
     /**
      * The view model is scoped to the activity, so its values outlive this fragment's view and are
      * rebound by the observers.

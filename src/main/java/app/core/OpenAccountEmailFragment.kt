@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.email.OpenAccountEmailViewMo
  * Screen for entering an email twice; continue is enabled only while both fields are non-empty,
  * and the format and match checks run on click.
  */
-class OpenAccountEmailFragment : BaseFragment50(){
+class OpenAccountEmailFragment : BaseFragment(){
 
     /**
      * Set to null in onDestroyView, so every view access goes through ?. and does nothing once the

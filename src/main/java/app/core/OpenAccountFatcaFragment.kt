@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.fatca.OpenAccountFatcaViewMo
  * Asks whether FATCA applies. A "no" answer is saved through the view model, while "yes" only
  * shows an alert and saves nothing.
  */
-class OpenAccountFatcaFragment : BaseFragment50() {
+class OpenAccountFatcaFragment : BaseFragment() {
 
     /**
      * Scoped to the activity, so the view model is shared with its other fragments and survives

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 
-internal class OpenAccountFragment : BaseFragment50() {
+internal class OpenAccountFragment : BaseFragment() {
 
     private var binding: OpenAccountDescriptionBinding? = null
 

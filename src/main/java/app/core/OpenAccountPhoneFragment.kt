@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.phones.OpenAccountPhonesViewModel
 
-class OpenAccountPhoneFragment : BaseFragment50(), PhoneConfirmationDialog.Callback, CountryCodeFilterDialog.Callback {
+class OpenAccountPhoneFragment : BaseFragment(), PhoneConfirmationDialog.Callback, CountryCodeFilterDialog.Callback {
     companion object {
         fun newInstance(): OpenAccountPhoneFragment {
             return OpenAccountPhoneFragment()

@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.ppe.OpenAccountPpeViewModel
 /**
  * Fragment for capturing PPE (Pessoa Politicamente Exposta) status in the open account flow.
  */
-class OpenAccountPpeFragment : BaseFragment50() {
+class OpenAccountPpeFragment : BaseFragment() {
 
     /**
      * Every use goes through safe calls, so any call made before onCreateView does nothing.

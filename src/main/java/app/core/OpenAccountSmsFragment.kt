@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.sms.OpenAccountSmsViewModel
 /**
  * Screen to request confirmation code for personal info submission
  */
-class OpenAccountSmsFragment : BaseFragment50(), PhoneConfirmationDialog.Callback {
+class OpenAccountSmsFragment : BaseFragment(), PhoneConfirmationDialog.Callback {
     // ========== //
     // Properties //
     // ========== //

@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.open_account.OpenAccountActivity
 import com.allato.rci.rciinvestidor.ui.open_account.username.OpenAccountUsernameViewModel
 
-class OpenAccountUsernameFragment : BaseFragment50() {
+class OpenAccountUsernameFragment : BaseFragment() {
 
     private var binding: OpenAccountUsernameBinding? = null
 

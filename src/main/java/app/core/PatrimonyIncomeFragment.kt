@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateAc
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income.CadastralUpdatePatrimonyIncomeViewModel
 import java.math.BigDecimal
 
-class PatrimonyIncomeFragment : BaseFragment50() {
+class PatrimonyIncomeFragment : BaseFragment() {
 
     /**
      * Scoped to the host activity, so this view model is shared with the activity and outlives

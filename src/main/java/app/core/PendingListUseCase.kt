@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class PendingListUseCase ( private val dataSource: DataSource5) {
+class PendingListUseCase ( private val dataSource: PendingListDataSource) {
 
     /**
      * Returns fetchAll directly, with no extra mapping or error handling.

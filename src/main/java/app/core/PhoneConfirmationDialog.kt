@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.R
  *
  * A interface Callback deve ser implementada pelo target fragment do dialog.
  */
-class PhoneConfirmationDialog : BaseDialogFragment3() {
+class PhoneConfirmationDialog : BaseDialogFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView, so the dialog holds no views after
      * they are destroyed.

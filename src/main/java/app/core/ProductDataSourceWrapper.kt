@@ -1,6 +1,6 @@
 package app.core
 
-class ProductDataSourceWrapper(private val dataSource: DataSource2) {
+class ProductDataSourceWrapper(private val dataSource: ProductDataSource) {
 
     /**
      * Passes the key through unchanged, null included.

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ProductFetchUseCase @Inject constructor(private val repository: InvestmentRepository3) : SingleUseCase() {
+class ProductFetchUseCase @Inject constructor(private val repository: VehicleInvestmentRepository) : SingleUseCase() {
 
     /**
      * Always returns the repository's fetchCachedSummary, whatever params holds.

@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * Repository over the promoted-products source ([DataSource2], served by ApiDataSource) that the
+ * Repository over the promoted-products source ([ProductDataSource], served by ApiDataSource) that the
  * application component binds as productRepository.
  */
-class ProductRepository(private val dataSource: DataSource2)
+class ProductRepository(private val dataSource: ProductDataSource)

@@ -11,7 +11,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.simulator.SelectProductSimulatorViewMode
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class ProductSimulatorFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class ProductSimulatorFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     // Shared with the hosting activity
     private val viewModel: SelectProductSimulatorViewMode by activityViewModels()

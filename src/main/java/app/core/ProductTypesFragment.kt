@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.product_types.ProductTypesViewModel
 
-class ProductTypesFragment : BaseFragment50(), InvestmentAdapter.ItemClickListener {
+class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener {
 
     /**
      * Scoped to the activity, so every fragment in the same activity shares this instance and its

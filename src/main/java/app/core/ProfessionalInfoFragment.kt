@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.open_account.professional_info.OpenAccoun
  * CustomDialogListItemFilter and CEP input events from CepInputHelper.
  */
 class ProfessionalInfoFragment :
-    BaseFragment50(),
+    BaseFragment(),
     CustomDialogListItemFilter.Callback, CepInputHelper.CepInputListener {
 
     companion object {

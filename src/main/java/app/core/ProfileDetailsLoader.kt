@@ -5,10 +5,10 @@ import io.reactivex.Single
 /**
  * Classe de utilidade para ler os detalhes do perfil
  *
- * @param repository instancia do [InvestmentRepository3].
+ * @param repository instancia do [VehicleInvestmentRepository].
  */
 class ProfileDetailsLoader(
-        private val repository: InvestmentRepository3
+        private val repository: VehicleInvestmentRepository
 ) : SingleUseCase() {
 
     /**

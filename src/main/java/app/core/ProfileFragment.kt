@@ -12,7 +12,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
 /**
  * Dialog confirmations come back through onConfirm, and the typeDialog string tells them apart.
  */
-class ProfileFragment : BaseFragment50(), MessageDialogFragment.Listener {
+class ProfileFragment : BaseFragment(), MessageDialogFragment.Listener {
 
     companion object {
         fun newInstance(): ProfileFragment {

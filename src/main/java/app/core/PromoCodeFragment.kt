@@ -23,7 +23,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Assumes its host is MainActivity. Many actions cast activity to it and would throw
  * ClassCastException under another host.
  */
-class PromoCodeFragment : BaseFragment50(), ConfirmationDialogFragment.ConfirmationDialogListener {
+class PromoCodeFragment : BaseFragment(), ConfirmationDialogFragment.ConfirmationDialogListener {
     private var binding: FragmentRegisterPromotionalCodeBinding? = null
     private val viewModel: RegisterPromotionalCodeViewModel by activityViewModels()
     private lateinit var codeTextWatcher: TextWatcher

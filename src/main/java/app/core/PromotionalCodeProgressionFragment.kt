@@ -19,7 +19,7 @@ import java.math.BigDecimal
  * Screen showing promo-code bonus progress. The view model is scoped to the activity, so its data
  * is shared with other fragments in the same activity.
  */
-class PromotionalCodeProgressionFragment : BaseFragment50() {
+class PromotionalCodeProgressionFragment : BaseFragment() {
 	companion object {
 		fun newInstance(): Fragment {
 			return PromotionalCodeProgressionFragment()

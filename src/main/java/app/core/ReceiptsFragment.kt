@@ -22,7 +22,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Receipts screen: swipe-to-refresh list, a filter dialog from the options menu, and a loading
  * dialog driven by view model state.
  */
-class ReceiptsFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class ReceiptsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Scoped to the activity, so filter choice and loaded receipts outlive this fragment's view.
      */

@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.recover_password.RecoverPasswordActivity
 import com.allato.rci.rciinvestidor.ui.recover_password.cpf.RecoverPasswordCpfViewModel
 
-class RecoverPasswordCpfFragment : BaseFragment50(), CpfMasker.CpfMaskCallback {
+class RecoverPasswordCpfFragment : BaseFragment(), CpfMasker.CpfMaskCallback {
 
     private var binding: RecoverPasswordCpfBinding? = null
     /**

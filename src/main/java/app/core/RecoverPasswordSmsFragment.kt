@@ -16,7 +16,7 @@ import com.allato.rci.rciinvestidor.ui.recover_password.sms.RecoverPasswordSmsVi
  * Fragment for the SMS code step. It casts its activity to RecoverPasswordActivity in several
  * places, so it only works when hosted there.
  */
-class RecoverPasswordSmsFragment : BaseFragment50() {
+class RecoverPasswordSmsFragment : BaseFragment() {
     companion object {
         /**
          * These bundle keys must match readArguments exactly. A missing value fails there with a

@@ -22,7 +22,7 @@ import java.math.BigDecimal
  * Lists the redeemable investments, optionally narrowed to one goal passed in the arguments. It
  * reloads on every start and supports pull-to-refresh.
  */
-class RedeemInvestmentListFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class RedeemInvestmentListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val viewModel: RedeemInvestmentAvailableListViewModel by activityViewModels()
 

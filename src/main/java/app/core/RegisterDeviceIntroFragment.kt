@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceActivity
 import com.allato.rci.rciinvestidor.ui.register_device.intro.RegisterDeviceIntroViewModel
 
-class RegisterDeviceIntroFragment : BaseFragment50(){
+class RegisterDeviceIntroFragment : BaseFragment(){
 
     /**
      * Cleared in onDestroyView so the fragment does not keep the destroyed view; every access uses

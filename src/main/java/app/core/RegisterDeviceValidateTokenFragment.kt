@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.register_device.validate_token.RegisterDe
 /**
  * Token entry screen with a 60-second resend countdown.
  */
-class RegisterDeviceValidateTokenFragment : BaseFragment50() {
+class RegisterDeviceValidateTokenFragment : BaseFragment() {
 
     companion object Factory {
         fun newInstance(response: RegisterDeviceStartProcessResponse): RegisterDeviceValidateTokenFragment {

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class RegisterFcmTokenUseCase(private val repository: RegisterFcmTokenUseCase2) : UseCase() {
+class RegisterFcmTokenUseCase(private val repository: FcmTokenRepository) : UseCase() {
   /**
    * Returns the repository's Completable without adding scheduling or error handling.
    */

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.register_device.RegisterDeviceActivity
 
-class RegisterSuccessFragment : BaseFragment50() {
+class RegisterSuccessFragment : BaseFragment() {
 
     /**
      * Cleared in onDestroyView, so every access (including delayed callbacks below) goes through

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class RemoteDataSource(@JvmField val restApi: InvestorApi) : DataSource3 {
+class RemoteDataSource(@JvmField val restApi: InvestorApi) : DocumentDataSource {
 	/**
 	 * The query is passed unchanged to getAllTerms.
 	 */

@@ -1,7 +1,7 @@
 package app.core
 
 class RemoteFetcher(
-    private val dataSource: DataSource3
+    private val dataSource: DocumentDataSource
 ) {
 
     /**

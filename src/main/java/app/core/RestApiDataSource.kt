@@ -7,7 +7,7 @@ import io.reactivex.Single
  */
 class RestApiDataSource(
     private val restApi: InvestorApi,
-) : DataSource4 {
+) : RemoteSuitabilityDataSource {
 
     override fun fetchSummary(token: String?): Single<InvestorProfile> = restApi.getSuitabilityProfile(token)
 

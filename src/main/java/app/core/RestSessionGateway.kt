@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * fetchAll returns the API's version status call unchanged.
  */
-class RestSessionGateway(private val restApi: InvestorApi): DataSource5 {
+class RestSessionGateway(private val restApi: InvestorApi): PendingListDataSource {
     override fun fetchAll(): Single<AppVersionStatusResponse> {
         return restApi.getVersionStatus()
     }

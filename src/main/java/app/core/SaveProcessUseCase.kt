@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Completable
 
 class SaveProcessUseCase(
-    private val repository: InvestmentRepository3
+    private val repository: VehicleInvestmentRepository
 ) : UseCase() {
     /**
      * Params go straight to the repository, and its Completable is returned unchanged.

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class SearchItemsUseCase(private val repository: InvestmentRepository3) : SingleUseCase() {
+class SearchItemsUseCase(private val repository: VehicleInvestmentRepository) : SingleUseCase() {
 
     operator fun invoke(params: String?): Single<EasyCarShowParcelAlertResponseBody?> {
         // A null param throws here, before any Single is created.

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.campaings.SelectCampaignsViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class SelectCampaignsFragment : BaseFragment50() {
+class SelectCampaignsFragment : BaseFragment() {
     private var binding: CampaignsBinding? = null
 
     /**

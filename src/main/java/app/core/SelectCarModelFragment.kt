@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.select_car_model.SelectCarModelViewModel
 
-class SelectCarModelFragment : BaseFragment50() {
+class SelectCarModelFragment : BaseFragment() {
 
     /**
      * The mode goes into the arguments Bundle so it is still there when the system recreates the

@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Exposes the repository's cached list as a Single of the selected Vehicle.
  */
-class SettingsSingleUseCase(private val repository: InvestmentRepository3) : SingleUseCase() {
+class SettingsSingleUseCase(private val repository: VehicleInvestmentRepository) : SingleUseCase() {
 
     @Suppress("UNCHECKED_CAST")
     fun loadSettings(key: String?): Single<Vehicle> {

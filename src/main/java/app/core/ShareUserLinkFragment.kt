@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.allato.rci.rciinvestidor.ui.logged.share_user_link.ShareUserLinkViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class ShareUserLinkFragment: BaseFragment50() {
+class ShareUserLinkFragment: BaseFragment() {
 
 
     companion object {

@@ -18,7 +18,7 @@ import com.allato.rci.rciinvestidor.ui.logged.simulator.SimulatorActivity
 import com.allato.rci.rciinvestidor.ui.logged.simulator.result.InvestmentSimulationViewModel
 import java.math.BigDecimal
 
-class SimulatorFragment : BaseFragment50() {
+class SimulatorFragment : BaseFragment() {
 
     /**
      * Scoped to the host activity, so this fragment shares state with the activity and its other

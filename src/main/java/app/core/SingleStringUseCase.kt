@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class SingleStringUseCase (private val repository: InvestmentRepository3) : SingleUseCase() {
+class SingleStringUseCase (private val repository: VehicleInvestmentRepository) : SingleUseCase() {
     /**
      * params must be non-null; !! throws NullPointerException otherwise.
      */

@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.logged.investment.staggered.StaggeredProd
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StaggeredProductInfoDialogFragment: BaseDialogFragment3() {
+class StaggeredProductInfoDialogFragment: BaseDialogFragment() {
 
     private var binding: StaggeredProductInfoBinding? = null
     /**

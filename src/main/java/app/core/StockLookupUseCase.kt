@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Fetches the Easy Car frequently asked questions from the server.
  */
-class StockLookupUseCase(private val repository: InvestmentRepository3) {
+class StockLookupUseCase(private val repository: VehicleInvestmentRepository) {
 
     @Suppress("UNCHECKED_CAST")
     fun fetchStock(token: String?): Single<ArrayList<FaqItem>> =

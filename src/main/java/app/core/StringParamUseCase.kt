@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class StringParamUseCase(private val repository: InvestmentRepository3) : UseCase() {
+class StringParamUseCase(private val repository: VehicleInvestmentRepository) : UseCase() {
 
     /**
      * The string parameter is used as the token for deleteByToken.

@@ -19,7 +19,7 @@ import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityAnsweredSuc
 import com.allato.rci.rciinvestidor.ui.logged.suitability.SuitabilityViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
-class SuitabilityFragment : BaseFragment50() {
+class SuitabilityFragment : BaseFragment() {
 
     companion object {
         fun create(): SuitabilityFragment =

@@ -1,6 +1,6 @@
 package app.core
 
-class SuitabilityRepository(private val remoteSuitabilityDataSource: DataSource4) {
+class SuitabilityRepository(private val remoteSuitabilityDataSource: RemoteSuitabilityDataSource) {
 
     /**
      * The token is sent both as its own argument and inside the request.

@@ -17,7 +17,7 @@ import androidx.core.net.toUri
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.custom.ObservableWebView
 
-class TermDetailFragment : BaseFragment50(),
+class TermDetailFragment : BaseFragment(),
     ObservableWebView.OnScrollChangedListener,
     ObservableWebView.OnOverScrollListener {
 

@@ -13,7 +13,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import com.allato.rci.rciinvestidor.ui.terms.TermsViewModel
 import com.allato.rci.rciinvestidor.ui.terms.term_detail.TermDetailActivity
 
-class TermsFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class TermsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Cleared in onDestroyView, so code running after the view is gone reads null.
      */

@@ -15,7 +15,7 @@ import com.allato.rci.rciinvestidor.ui.logged.transfer.RegisteredAccountsViewMod
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
-class TransferFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class TransferFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Scoped to the activity, so its state outlives this fragment and is shared with the

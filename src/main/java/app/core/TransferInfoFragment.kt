@@ -10,7 +10,7 @@ import com.allato.rci.rciinvestidor.R
 /**
  * Transfer help screen. It has two info dialogs and a button that shares the account data text.
  */
-class TransferInfoFragment : BaseFragment50() {
+class TransferInfoFragment : BaseFragment() {
 	companion object {
 		fun newInstance(): TransferInfoFragment {
 			return TransferInfoFragment()

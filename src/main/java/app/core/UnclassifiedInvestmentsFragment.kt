@@ -14,7 +14,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * Lists investments that have no goal. The view model is scoped to the host activity, so its
  * filter, selection and values are shared with other fragments there that use activityViewModels.
  */
-class UnclassifiedInvestmentsFragment : BaseFragment50() {
+class UnclassifiedInvestmentsFragment : BaseFragment() {
 
     companion object {
         /**

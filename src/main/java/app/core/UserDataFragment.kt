@@ -17,7 +17,7 @@ import com.allato.rci.rciinvestidor.ui.main.MainActivity
  * "user_data_fragment" tag: the customer's registration data as UserDataViewModel formats it, and the
  * way to update it (the cadastral update, whose result 3165 the activity forwards here).
  */
-class UserDataFragment : BaseFragment50() {
+class UserDataFragment : BaseFragment() {
 
     private var binding: UserDataBinding? = null
 

@@ -21,7 +21,7 @@ import com.allato.rci.rciinvestidor.ui.logged.voucher.VouchersViewModel
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 
 @Suppress("TooManyFunctions")
-class VouchersFragment : BaseFragment50(), SwipeRefreshLayout.OnRefreshListener {
+class VouchersFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     companion object Factory {
         fun create(): VouchersFragment {

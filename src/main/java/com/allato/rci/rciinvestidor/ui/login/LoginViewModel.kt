@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import android.os.Build
 import app.core.AuthCallback
 import app.core.AuthSessionSaver
-import app.core.AvailabilityChecker2
+import app.core.IsUsersFirstAccessUseCase
 import app.core.BaseViewModel
 import app.core.BiometricCrypto
 import app.core.CachedValueProvider
@@ -27,7 +27,7 @@ import app.core.NewPasswordRequest
 import app.core.NewPasswordUseCase
 import app.core.RepositoryCompletableUseCase
 import app.core.SaveProcessUseCase
-import app.core.SingleQueryUseCase2
+import app.core.DoLoginUseCase
 import app.core.StringLoadUseCase
 import app.core.TokenHolder
 import app.core.UserData
@@ -41,7 +41,7 @@ import retrofit2.HttpException
 
 class LoginViewModel(
     private val getDashboard: GetDashboardUseCase,
-    private val doLogin: SingleQueryUseCase2,
+    private val doLogin: DoLoginUseCase,
     private val getUserStatus: ItemFetchUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val setSession: AuthSessionSaver,
@@ -50,7 +50,7 @@ class LoginViewModel(
     private val userManagerDataSource: TokenHolder,
     private val userInfoDataSource: UserSession,
     private val saveNewPasswordRequest: NewPasswordUseCase,
-    private val isUsersFirstAccess: AvailabilityChecker2,
+    private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
     private val getMyInvestmentsWalletProgress: StringLoadUseCase,
     private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
     private val fingerprintHandler: EventLogger,

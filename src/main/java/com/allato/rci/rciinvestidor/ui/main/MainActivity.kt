@@ -47,8 +47,8 @@ import com.allato.rci.rciinvestidor.ui.user_term.UserTermsActivity
 import com.allato.rci.rciinvestidor.ui.welcome.WelcomeActivity
 
 import app.core.ActivityMainBinding
-import app.core.AvailableProductsFragment3
-import app.core.BaseFragment50
+import app.core.AvailableProductsFragment
+import app.core.BaseFragment
 import app.core.BaseLoggedActivity
 import app.core.BiometricCrypto
 import app.core.CashbackFragmentFactory
@@ -68,7 +68,7 @@ import app.core.HomeFragment
 import app.core.InactivityDialogFragment
 import app.core.InactivityTimer
 import app.core.IncomeReportFragment
-import app.core.InfoDialogFragment2
+import app.core.InfoDialogFragmentWithCallBack
 import app.core.LgpdFragment
 import app.core.MainActionsFragment
 import app.core.MenuFragment
@@ -89,7 +89,7 @@ import app.core.RxErrorHandler
 import app.core.SelectCampaignsFragment
 import app.core.ShareUserLinkFragment
 import app.core.SuccessFragment
-import app.core.SuitabilityFragment2
+import app.core.SuitabilityInvestorProfileFragment
 import app.core.TermsFragment
 import app.core.TransferFragment
 import app.core.TransferInfoFragment
@@ -97,7 +97,7 @@ import app.core.UnclassifiedInvestmentsFragment
 import app.core.UserDataFragment
 import app.core.VouchersFragment
 
-class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.FingerprintResultListener, PushTokenHolder.PushTokenListener, InactivityDialogFragment.Callback, EvaluateAppDialog.Callback, InfoDialogFragment2.Callback, CreateEditGoalDialog.CloseListener, DeleteGoalDialogFragment.DeleteListener, PermissionRequester.PermissionListener {
+class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.FingerprintResultListener, PushTokenHolder.PushTokenListener, InactivityDialogFragment.Callback, EvaluateAppDialog.Callback, InfoDialogFragmentWithCallBack.Callback, CreateEditGoalDialog.CloseListener, DeleteGoalDialogFragment.DeleteListener, PermissionRequester.PermissionListener {
 
     private lateinit var binding: ActivityMainBinding
     private var resumed: Boolean = false
@@ -380,7 +380,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         clearMenuSelection()
         selectMenuItem(view.id)
 
-        var newScreen: BaseFragment50?
+        var newScreen: BaseFragment?
         var tag = ""
 
         when (view.id) {
@@ -391,7 +391,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
 
             R.id.llInvestWrapper -> {
-                newScreen = AvailableProductsFragment3.create()
+                newScreen = AvailableProductsFragment.create()
                 setToolbarTitle(this.getString(R.string.title_invest))
                 tag = "available_products_fragment"
             }
@@ -980,7 +980,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun showSuitabilityInfoDialog() {
-        InfoDialogFragment2.FACTORY.create(
+        InfoDialogFragmentWithCallBack.FACTORY.create(
             this.getString(R.string.suitability_info_title),
             this.getString(R.string.suitability_info_description),
             this.getString(R.string.bt_update),
@@ -994,7 +994,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     }
 
     fun openSuitabilityProfile() {
-        navigateTo(SuitabilityFragment2.newInstance(), "investor_profile_fragment")
+        navigateTo(SuitabilityInvestorProfileFragment.newInstance(), "investor_profile_fragment")
         setToolbarTitle(this.getString(R.string.title_suitability))
     }
 

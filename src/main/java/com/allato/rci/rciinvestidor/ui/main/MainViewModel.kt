@@ -28,12 +28,12 @@ import app.core.PromotionCategory
 import app.core.PromotionRouteType
 import app.core.RegisterFcmTokenRequest
 import app.core.RegisterFcmTokenUseCase
-import app.core.RepositoryHolder2
+import app.core.ShouldShowNewProductsDialogUseCase
 import app.core.ResetUseCase
 import app.core.SearchItemsUseCase
 import app.core.StatusChecker
-import app.core.StatusChecker2
-import app.core.StatusChecker3
+import app.core.GetUserHasAcceptedTermsUseCase
+import app.core.GetLocalHasCampaignsToSelectUseCase
 import app.core.TokenHolder
 import app.core.TokenProvider
 import app.core.UserSession
@@ -46,7 +46,7 @@ import java.math.BigDecimal
 class MainViewModel(
     authManagerDataSource: TokenHolder,
     userInfoDataSource: UserSession,
-    getUserHasAcceptedTerms: StatusChecker2,
+    getUserHasAcceptedTerms: GetUserHasAcceptedTermsUseCase,
     getUserHasAnsweredAutoInvestmentTerms: FlagCheckUseCase,
     getHasUserAcceptedRelationshipTerms: IsAllowedUseCase,
     registerUserFcmToken: RegisterFcmTokenUseCase,
@@ -59,12 +59,12 @@ class MainViewModel(
     getUserDashboard: ProfileSummaryProvider,
     getLocalUserCadastralDataIsNeedUpdate: FeatureFlagProvider,
     doLogout: CityUseCase,
-    shouldShowNewProductsDialog: RepositoryHolder2,
+    shouldShowNewProductsDialog: ShouldShowNewProductsDialogUseCase,
     getUserAcceptedAutoInvestmentTerm: GetAcceptedAutoInvestmentTerm,
     getActivePromotion: AccountDetailsFetcher,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    getLocalHasCampaignsToSelect: StatusChecker3,
+    getLocalHasCampaignsToSelect: GetLocalHasCampaignsToSelectUseCase,
     getLocalShouldShowCampaignsOnMenu: AuthStateChecker,
     getIsPromotionalCodesAvailable: StatusChecker,
     hasEasyCarOnMenu: BooleanStateReader,

@@ -25,8 +25,8 @@ import app.core.ContactDialogFragment
 import app.core.ContinueRegistrationSmsFragment
 import app.core.CoreOpenAccountActivity
 import app.core.CustomAlertDialogFragment
-import app.core.DocumentBackFragment
-import app.core.DocumentBackFragment2
+import app.core.OpenAccountConfirmDocumentBackFragment
+import app.core.OpenAccountDocumentBackFragment
 import app.core.DocumentImageSaver
 import app.core.IncomeEquityFragment
 import app.core.InactivityDialogFragment
@@ -43,7 +43,7 @@ import app.core.OpenAccountConfirmDataFragment
 import app.core.OpenAccountContractFragment
 import app.core.OpenAccountCpfFragment
 import app.core.OpenAccountDocumentFrontFragment
-import app.core.OpenAccountDocumentFrontFragment2
+import app.core.OpenAccountConfirmDocumentFrontFragment
 import app.core.OpenAccountDocumentInfoFragment
 import app.core.OpenAccountEmailFragment
 import app.core.OpenAccountFatcaFragment
@@ -217,7 +217,7 @@ import java.io.File
                      val fragmentList = supportFragmentManager.findFragmentById(R.id.fragment_container)
                      queueGalleryImage(
                          uri,
-                         fragmentList is OpenAccountDocumentFrontFragment || fragmentList is OpenAccountDocumentFrontFragment2,
+                         fragmentList is OpenAccountDocumentFrontFragment || fragmentList is OpenAccountConfirmDocumentFrontFragment,
                      )
                  }
              })
@@ -435,13 +435,13 @@ import java.io.File
 
          when (currentFragment) {
              is OpenAccountDocumentFrontFragment -> {
-                 navigateToStep(DocumentBackFragment2.newInstance(), "open_account_document_back_fragment", true)
+                 navigateToStep(OpenAccountDocumentBackFragment.newInstance(), "open_account_document_back_fragment", true)
              }
-             is OpenAccountDocumentFrontFragment2 -> {
-                 navigateToStep(DocumentBackFragment2.newInstance(), "open_account_document_back_fragment", true)
+             is OpenAccountConfirmDocumentFrontFragment -> {
+                 navigateToStep(OpenAccountDocumentBackFragment.newInstance(), "open_account_document_back_fragment", true)
              }
-             is DocumentBackFragment2 -> {
-                 navigateToStep(DocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", true)
+             is OpenAccountDocumentBackFragment -> {
+                 navigateToStep(OpenAccountConfirmDocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", true)
              }
          }
      }
@@ -533,7 +533,7 @@ import java.io.File
                  // Mirrors the forward branch from the front step. Without a front image the front
                  // confirmation step came before the back photo step.
                  if(!viewModel.hasFrontDocumentImage()){
-                     navigateToStep(OpenAccountDocumentFrontFragment2.newInstance(), "open_account_confirm_document_front_fragment", false)
+                     navigateToStep(OpenAccountConfirmDocumentFrontFragment.newInstance(), "open_account_confirm_document_front_fragment", false)
                  }
                  else
                  {
@@ -541,13 +541,13 @@ import java.io.File
                  }
              }
              "open_account_confirm_document_back_fragment" -> {
-                 navigateToStep(DocumentBackFragment2.newInstance(), "open_account_document_back_fragment", false)
+                 navigateToStep(OpenAccountDocumentBackFragment.newInstance(), "open_account_document_back_fragment", false)
              }
              "open_account_accept_contract_fragment" -> {
                  // isDocumentSaved decides whether the back confirmation step was on the path. If
                  // it was not, back goes to the front photo step.
                  if(isDocumentSaved()){
-                     navigateToStep(DocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", false)
+                     navigateToStep(OpenAccountConfirmDocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", false)
                  }
                  else
                  {
@@ -709,24 +709,24 @@ import java.io.File
                      // flow goes directly to the back photo step.
                      if(!viewModel.hasFrontDocumentImage()){
                          hideKeyboard()
-                         navigateToStep(OpenAccountDocumentFrontFragment2.newInstance(), "open_account_confirm_document_front_fragment", true)
+                         navigateToStep(OpenAccountConfirmDocumentFrontFragment.newInstance(), "open_account_confirm_document_front_fragment", true)
                      }
                      else
                      {
                          hideKeyboard()
-                         navigateToStep(DocumentBackFragment2.newInstance(), "open_account_document_back_fragment", true)
+                         navigateToStep(OpenAccountDocumentBackFragment.newInstance(), "open_account_document_back_fragment", true)
                      }
                  }
                  "open_account_confirm_document_front_fragment" -> {
                      hideKeyboard()
-                     navigateToStep(DocumentBackFragment2.newInstance(), "open_account_document_back_fragment", true)
+                     navigateToStep(OpenAccountDocumentBackFragment.newInstance(), "open_account_document_back_fragment", true)
                  }
                  "open_account_document_back_fragment" -> {
                      hideKeyboard()
                      // Without a back image the back confirmation step comes next. With one, the
                      // flow goes directly to the contract.
                      if(!viewModel.hasBackDocumentImage()){
-                         navigateToStep(DocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", true)
+                         navigateToStep(OpenAccountConfirmDocumentBackFragment.newInstance(), "open_account_confirm_document_back_fragment", true)
                      }
                      else
                      {

@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.open_account
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.AvailabilityUseCase
 import app.core.BaseViewModel
-import app.core.ClearCacheUseCase2
+import app.core.ClearUserProcessUseCase
 import app.core.LiquidityUseCase
 import app.core.OpenAccountInfo
 import app.core.ProcessResponse
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
 
 class OpenAccountViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val clearUserProcess: ClearCacheUseCase2,
+    private val clearUserProcess: ClearUserProcessUseCase,
     private val registerUserFcmToken: RegisterFcmTokenUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val isFrontDocumentImageFromGallery: LiquidityUseCase,

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.AuthSessionSaver
-import app.core.AvailabilityChecker2
+import app.core.IsUsersFirstAccessUseCase
 import app.core.BaseViewModel
 import app.core.CachedValueProvider
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
 import app.core.CancelProcessUseCase
-import app.core.CompletableParamsUseCase2
+import app.core.SaveUserCpfUseCase
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
@@ -27,7 +27,7 @@ import app.core.LoginResponse
 import app.core.NewPasswordRequest
 import app.core.NewPasswordUseCase
 import app.core.RepositoryCompletableUseCase
-import app.core.SingleQueryUseCase2
+import app.core.DoLoginUseCase
 import app.core.StringLoadUseCase
 import app.core.TokenHolder
 import app.core.UserData
@@ -42,16 +42,16 @@ class RegisterDeviceViewModel(
     private val validateDeviceCode: FetchRequestUseCase,
     private val saveGlobalRegistrationCode: CancelProcessUseCase,
     private val saveNewPasswordRequest: NewPasswordUseCase,
-    private val saveUserCpf: CompletableParamsUseCase2,
+    private val saveUserCpf: SaveUserCpfUseCase,
     private val getDashboard: GetDashboardUseCase,
-    private val doLogin: SingleQueryUseCase2,
+    private val doLogin: DoLoginUseCase,
     private val setSession: AuthSessionSaver,
     private val getToken: CachedValueProvider,
     private val saveUserData: UserDataSaver,
     private val userManagerDataSource: TokenHolder,
     private val userInfoDataSource: UserSession,
     private val fingerprintHandler: EventLogger,
-    private val isUsersFirstAccess: AvailabilityChecker2,
+    private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
     private val getMyInvestmentsWalletProgress: StringLoadUseCase,
     private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,

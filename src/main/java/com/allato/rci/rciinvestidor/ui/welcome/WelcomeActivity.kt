@@ -21,7 +21,7 @@ import app.core.BiometricCrypto
 import app.core.CustomAlertDialogFragment
 import app.core.DeepLinkType
 import app.core.FingerprintDialogFragment
-import app.core.InfoDialogFragment2
+import app.core.InfoDialogFragmentWithCallBack
 import app.core.WelcomeAnimatedBinding
 
 /**
@@ -31,7 +31,7 @@ import app.core.WelcomeAnimatedBinding
  */
 class WelcomeActivity : BaseActivity(),
     FingerprintDialogFragment.FingerprintResultListener,
-    InfoDialogFragment2.Callback {
+    InfoDialogFragmentWithCallBack.Callback {
 
     private lateinit var binding: WelcomeAnimatedBinding
 
@@ -139,7 +139,7 @@ class WelcomeActivity : BaseActivity(),
     }
 
     private fun showRegistrationWarning() {
-        InfoDialogFragment2.FACTORY
+        InfoDialogFragmentWithCallBack.FACTORY
             .create(
                 getString(R.string.register_warning_title),
                 getString(R.string.register_warning_description),

@@ -28,7 +28,7 @@ import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.RepositoryCompletableUseCase
 import app.core.SaveProcessUseCase
-import app.core.SingleQueryUseCase2
+import app.core.DoLoginUseCase
 import app.core.StringLoadUseCase
 import app.core.TokenHolder
 import app.core.UserData
@@ -44,7 +44,7 @@ import java.util.ArrayList
  */
 class WelcomeViewModel(
     private val getDashboard:                     GetDashboardUseCase,
-    private val doLogin:                          SingleQueryUseCase2,
+    private val doLogin:                          DoLoginUseCase,
     private val getUserStatus:                    ItemFetchUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val fingerprintHandler:               EventLogger,

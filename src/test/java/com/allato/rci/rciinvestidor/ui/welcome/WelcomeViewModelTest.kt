@@ -16,7 +16,7 @@ import app.core.FingerprintStore
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.GlobalSettingsWrapper
-import app.core.InvestmentRepository3
+import app.core.VehicleInvestmentRepository
 import app.core.InvestorApi
 import app.core.ItemFetchUseCase
 import app.core.ItemListUseCase
@@ -31,7 +31,7 @@ import app.core.RestApiAuthRepository
 import app.core.RestSessionGateway
 import app.core.SaveProcessUseCase
 import app.core.SecureKeyStorage
-import app.core.SingleQueryUseCase2
+import app.core.DoLoginUseCase
 import app.core.SmsTokenRepository
 import app.core.StringLoadUseCase
 import app.core.TokenHolder
@@ -71,11 +71,11 @@ class WelcomeViewModelTest {
         val settings = GlobalSettingsPrefs(context, SecureKeyStorage(context))
         val tokens = TokenHolder()
         val dashboards = DashboardRepository(notOnThisPath(), notOnThisPath())
-        val easyCar = InvestmentRepository3(notOnThisPath(), notOnThisPath(), notOnThisPath())
+        val easyCar = VehicleInvestmentRepository(notOnThisPath(), notOnThisPath(), notOnThisPath())
         val cadastral = AppRepository(notOnThisPath(), notOnThisPath())
         return WelcomeViewModel(
             GetDashboardUseCase(dashboards),
-            SingleQueryUseCase2(LoginRequestUseCase(LoginRepositoryImpl(settings, api))),
+            DoLoginUseCase(LoginRequestUseCase(LoginRepositoryImpl(settings, api))),
             ItemFetchUseCase(easyCar),
             SaveProcessUseCase(easyCar),
             FingerprintStore(context, settings, tokens, 1),

@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.first_access.new_password
 
 import app.core.AuthSessionSaver
 import app.core.AuthTokenProvider
-import app.core.AvailabilityChecker2
+import app.core.IsUsersFirstAccessUseCase
 import app.core.BaseViewModel
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
@@ -36,7 +36,7 @@ class FirstAccessNewPasswordViewModel(
     private val getMyInvestmentsWalletProgress: StringLoadUseCase,
     private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
-    private val isUsersFirstAccess: AvailabilityChecker2,
+    private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
     private val fingerprintHandler: EventLogger,
     private val getDashboard: GetDashboardUseCase,
     private val ioScheduler: Scheduler,

@@ -18,7 +18,7 @@ import app.core.CadastralEmailFragment
 import app.core.CadastralUpdateDocumentFragment
 import app.core.CadastralUpdateEmploymentFragment
 import app.core.CadastralUpdateFragment
-import app.core.CadastralUpdateFragment2
+import app.core.CadastralUpdateEndProcessFragment
 import app.core.CadastralUpdateNewAddressFragment
 import app.core.CadastralUpdateNewCellphoneConfirmationFragment
 import app.core.CadastralUpdatePhoneFragment
@@ -328,7 +328,7 @@ class CadastralUpdateActivity : BaseActivity(), InactivityDialogFragment.Callbac
     private fun showEndProcessFragment() {
         configureActionBar()
         showFragment(
-            CadastralUpdateFragment2.create(),
+            CadastralUpdateEndProcessFragment.create(),
             END_PROCESS_STEP_TAG
         )
 

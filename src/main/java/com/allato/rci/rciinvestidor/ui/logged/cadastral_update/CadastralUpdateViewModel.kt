@@ -2,14 +2,14 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update
 
 import androidx.fragment.app.Fragment
 import app.core.AuthTokenProvider
-import app.core.AvailabilityUseCase2
+import app.core.GetLocalCadastralDataIsUnemployedUseCase
 import app.core.BaseViewModel
 import app.core.CadastralAddressFragment
 import app.core.CadastralEmailFragment
 import app.core.CadastralUpdateDocumentFragment
 import app.core.CadastralUpdateEmploymentFragment
 import app.core.CadastralUpdateFragment
-import app.core.CadastralUpdateFragment2
+import app.core.CadastralUpdateEndProcessFragment
 import app.core.CadastralUpdateNewAddressFragment
 import app.core.CadastralUpdateNewCellphoneConfirmationFragment
 import app.core.CadastralUpdatePhoneFragment
@@ -33,7 +33,7 @@ class CadastralUpdateViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val saveLocalUserCadastralDataProcess: UserDataValidator,
     private val hasUserRegisteredNewCellphone: RepositoryStatus,
-    private val getLocalCadastralDataIsUnemployed: AvailabilityUseCase2,
+    private val getLocalCadastralDataIsUnemployed: GetLocalCadastralDataIsUnemployedUseCase,
     private val getLocalCadastralDataFinalRoute: GetSummaryUseCase,
     private val userHasValidatedNewPhone: IsAvailableUseCase,
     private val clearLocalCadastralDataProcess: HasAcceptedUseCase,
@@ -182,7 +182,7 @@ class CadastralUpdateViewModel(
             is CadastralUpdateDocumentFragment -> {
                 getEventSubject().value = Step.NoneStep
             }
-            is CadastralUpdateFragment2 -> {
+            is CadastralUpdateEndProcessFragment -> {
                 getEventSubject().value = Step.AddressConfirmStep
             }
         }

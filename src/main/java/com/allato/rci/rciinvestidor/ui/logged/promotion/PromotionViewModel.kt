@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.FetchByIdUseCase2
+import app.core.GetPromotionProductsUseCase
 import app.core.GsonManager
 import app.core.InvestmentProduct2
 import app.core.ProfileSummaryProvider
@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
 
 class PromotionViewModel(
     private val getCustomerDashboard: ProfileSummaryProvider,
-    private val getPromotionProducts: FetchByIdUseCase2,
+    private val getPromotionProducts: GetPromotionProductsUseCase,
     getAuthToken: AuthTokenProvider,
     gsonManager: GsonManager,
     private val ioScheduler: Scheduler,

@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BankAccount
 import app.core.BankAccountSaver
 import app.core.BaseViewModel
-import app.core.FetchRecordUseCase2
+import app.core.GetRegisteredAccountsUseCase
 import app.core.GsonManager
 import app.core.ProfileSummaryProvider
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class RegisteredAccountsViewModel constructor(
 
-    private val getRegisteredAccountsUseCase: FetchRecordUseCase2,
+    private val getRegisteredAccountsUseCase: GetRegisteredAccountsUseCase,
     private val authTokenUseCase: AuthTokenProvider,
     gsonManager: GsonManager,
     private val getCustomerDashboardUseCase: ProfileSummaryProvider,

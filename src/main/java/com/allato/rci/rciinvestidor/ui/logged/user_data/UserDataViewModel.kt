@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.ConfigListProvider
 import app.core.CustomerRegistration
-import app.core.ItemListUseCase2
+import app.core.GetLocalEquityListUseCase
 import app.core.ListProvider
 import app.core.LookupUseCase
 import app.core.PhoneMasker
@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
 class UserDataViewModel(
         private val getUserData: LookupUseCase,
         private val getAuthToken: AuthTokenProvider,
-        private val getLocalEquityList: ItemListUseCase2,
+        private val getLocalEquityList: GetLocalEquityListUseCase,
         private val getLocalEquityStringList: ConfigListProvider,
         private val getLocalMaritalStatusList: ListProvider,
         private val ioScheduler: Scheduler,

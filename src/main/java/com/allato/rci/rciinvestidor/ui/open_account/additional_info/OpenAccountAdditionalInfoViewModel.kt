@@ -12,7 +12,7 @@ import app.core.OpenAccountAdditionalInfo
 import app.core.OpenAccountProvider
 import app.core.QuestionListFetcher
 import app.core.SaveOpenAccountAdditionalInfoUseCase
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -20,7 +20,7 @@ class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProv
                                          private val getMaritalStatusList: QuestionListFetcher,
                                          private val saveAdditionalInfo: SaveOpenAccountAdditionalInfoUseCase,
                                          private val getUserProcess: OpenAccountProvider,
-                                         private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+                                         private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
                                          private val saveUserOnProcess: SaveUserUseCase,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :

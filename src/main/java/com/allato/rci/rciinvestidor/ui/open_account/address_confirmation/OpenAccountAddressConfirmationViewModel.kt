@@ -12,7 +12,7 @@ import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OptionListFetcher
 import app.core.RequestUseCase
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -26,7 +26,7 @@ class OpenAccountAddressConfirmationViewModel internal constructor(
         val token: OpenAccountInfo,
         val saveAddress: AddressValidator,
         val saveUserOnProcess: SaveUserUseCase,
-        val saveUserOpenAccountProcess: OpenAccountUseCase6,
+        val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
         val ioScheduler: Scheduler,
         val uiScheduler: Scheduler): BaseViewModel<OpenAccountAddressConfirmationViewModel.State, OpenAccountAddressConfirmationViewModel.UiEvent>() {
 

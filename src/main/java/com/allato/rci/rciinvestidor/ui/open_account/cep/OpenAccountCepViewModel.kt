@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.Address
 import app.core.BaseViewModel
-import app.core.FetchUseCase2
+import app.core.CepConsultUseCase
 import app.core.CepConsultRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
@@ -16,7 +16,7 @@ import io.reactivex.Scheduler
 
 class OpenAccountCepViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val cepConsult: FetchUseCase2,
+    private val cepConsult: CepConsultUseCase,
     private val saveCep: SaveCepUseCase,
     private val saveAddress: AddressValidator,
     private val clearUserAddress: RepositoryClearer,

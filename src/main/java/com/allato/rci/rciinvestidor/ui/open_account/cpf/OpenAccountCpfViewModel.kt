@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData
 
 import android.os.AsyncTask
 import app.core.BaseViewModel
-import app.core.ClearCacheUseCase2
+import app.core.ClearUserProcessUseCase
 import app.core.CustomerRegistration
 import app.core.ProcessResponse
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase2
+import app.core.StartOpenAccountProcessUseCase
 import app.core.PersistOpenAccountProcessUseCase
 import app.core.ProcessStatus
 import app.core.StartOpenAccountProcessRequest
 import io.reactivex.Scheduler
 
 class OpenAccountCpfViewModel(
-    private val startProcess : OpenAccountUseCase2,
+    private val startProcess : StartOpenAccountProcessUseCase,
     private val saveStartOpenAccountProcess : PersistOpenAccountProcessUseCase,
     private val getUserProcess: OpenAccountProvider,
-    private val clearUserProcess: ClearCacheUseCase2,
+    private val clearUserProcess: ClearUserProcessUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountCpfViewModel.ViewState, OpenAccountCpfViewModel.Command>() {

@@ -10,7 +10,7 @@ import app.core.EmailRequest
 import app.core.OpenAccountEmailSender
 import app.core.OpenAccountProvider
 import app.core.OpenAccountUseCase
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -18,7 +18,7 @@ class OpenAccountEmailViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val saveEmail: OpenAccountEmailSender,
     private val emailValidation: OpenAccountUseCase,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

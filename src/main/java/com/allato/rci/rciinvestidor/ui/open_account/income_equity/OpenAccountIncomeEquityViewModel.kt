@@ -9,7 +9,7 @@ import app.core.CustomerRegistration
 import app.core.GetEquityOptionsList
 import app.core.OpenAccountProvider
 import app.core.SaveIncomeAndEquityUseCase
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -18,7 +18,7 @@ class OpenAccountIncomeEquityViewModel(
     private val getEquityOptionsList: GetEquityOptionsList,
     private val saveIncomeAndEquity: SaveIncomeAndEquityUseCase,
     private val getUserProcess: OpenAccountProvider,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

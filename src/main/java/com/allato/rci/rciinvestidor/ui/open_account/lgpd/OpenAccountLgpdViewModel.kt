@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthToken
 import app.core.BaseViewModel
 import app.core.OpenAccountInfo
-import app.core.OpenAccountUseCase5
+import app.core.AcceptLgpdTermUseCase
 import app.core.SearchUseCase
 import app.core.Term
 import io.reactivex.Scheduler
@@ -17,7 +17,7 @@ import io.reactivex.Scheduler
 class OpenAccountLgpdViewModel constructor(
         private val getSessionToken: OpenAccountInfo,
         private val getLgpdTerm: SearchUseCase,
-        private val acceptLgpdTerm: OpenAccountUseCase5,
+        private val acceptLgpdTerm: AcceptLgpdTermUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountLgpdViewModel.State, OpenAccountLgpdViewModel.Effect>() {

@@ -13,12 +13,12 @@ import app.core.CitiesByUfRequest
 import app.core.GetStatesUseCase
 import app.core.ListInvestmentsUseCase
 import app.core.NationalitySaver
-import app.core.NationalitySaver2
+import app.core.NationalityTempSaver
 import app.core.OpenAccountInfo
 import app.core.OpenAccountNationality
 import app.core.OpenAccountNationalityTemp
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.RequestUseCase
 import app.core.SaveUserUseCase
 import app.core.Citizenship
@@ -32,13 +32,13 @@ class OpenAccountNationalityViewModel(
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val getCountries: FetchSimulationUseCase,
     private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveCountriesList: CountrySaver,
     private val getCountriesList: ListInvestmentsUseCase,
     private var getCitiesByUf: RequestUseCase,
     private var getNationalityTemp: DataUseCase,
-    private val saveNationalityTemp: NationalitySaver2,
+    private val saveNationalityTemp: NationalityTempSaver,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountNationalityViewModel.State, OpenAccountNationalityViewModel.Event>() {

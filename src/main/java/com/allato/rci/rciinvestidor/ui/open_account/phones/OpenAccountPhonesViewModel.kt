@@ -8,7 +8,7 @@ import app.core.ContactInfo
 import app.core.CountryPhoneCode
 import app.core.CustomerRegistration
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.PhoneMasker
 import app.core.PhoneNumberHelper
 import app.core.PhoneUpdater
@@ -24,7 +24,7 @@ class OpenAccountPhonesViewModel(
         private val getUserProcess: OpenAccountProvider,
         private val saveCellPhone: CellPhoneUseCase,
         private val saveTelephone: PhoneUpdater,
-        private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+        private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
         private val saveUserOnProcess: SaveUserUseCase,
         private val getCountriesPhoneCodeList: RatesUseCase,
         private val ioScheduler: Scheduler,

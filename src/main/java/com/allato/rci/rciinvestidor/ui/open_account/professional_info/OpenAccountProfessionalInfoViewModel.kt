@@ -7,7 +7,7 @@ import app.core.Address
 import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CepConsultRequest
-import app.core.FetchUseCase2
+import app.core.CepConsultUseCase
 import app.core.CepSearchUseCase
 import app.core.CodeSubmitUseCase
 import app.core.CustomerRegistration
@@ -20,7 +20,7 @@ import app.core.OccupationItem
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.SaveEmploymentUseCase
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import app.core.SetCompanyUseCase
 import app.core.SetFlagUseCase
@@ -29,7 +29,7 @@ import io.reactivex.Scheduler
 class OpenAccountProfessionalInfoViewModel(
     private val getOccupations: FetchEmployByNameUseCase,
     private val getUserProcess: OpenAccountProvider,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveHasBusinessAddress: SetFlagUseCase,
     private val saveOccupationEmploy: SaveEmploymentUseCase,
     private val saveOccupationCode: CodeSubmitUseCase,
@@ -37,7 +37,7 @@ class OpenAccountProfessionalInfoViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val clearUserBusinessAddress: LocalDataCleaner,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val cepConsult: FetchUseCase2,
+    private val cepConsult: CepConsultUseCase,
     private val saveBusinessCep: CepSearchUseCase,
     private val saveBusinessAddress: AddressRemover,
     private val saveEmployList: EmployListUseCase,

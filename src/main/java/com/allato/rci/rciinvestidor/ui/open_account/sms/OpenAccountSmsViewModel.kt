@@ -6,14 +6,14 @@ import app.core.ContactInfo
 import app.core.OpenAccountInfo
 import app.core.OpenAccountParams
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase8
-import app.core.OpenAccountUseCase7
+import app.core.ResendOpenAccountSmsTokenUseCase
+import app.core.ValidateOpenAccountSmsTokenUseCase
 import io.reactivex.Scheduler
 
 class OpenAccountSmsViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val validateSmsToken: OpenAccountUseCase7,
-    private val resendSmsToken: OpenAccountUseCase8,
+    private val validateSmsToken: ValidateOpenAccountSmsTokenUseCase,
+    private val resendSmsToken: ResendOpenAccountSmsTokenUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
@@ -57,7 +57,7 @@ class OpenAccountSmsViewModel(
     fun resendSms() {
         getEventSubject().setValue(OpenAccountEvent.OpenAccountResendCompleted)
         addDisposable(
-            resendSmsToken.openAccount(OpenAccountParams(getUserProcessAuthToken.getAccountId(), null))
+            resendSmsToken.execute(OpenAccountParams(getUserProcessAuthToken.getAccountId(), null))
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

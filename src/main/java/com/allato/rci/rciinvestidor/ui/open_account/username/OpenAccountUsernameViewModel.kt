@@ -4,10 +4,10 @@ import android.os.AsyncTask
 import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase3
+import app.core.SaveFullNameUseCase
 
 class OpenAccountUsernameViewModel(
-    val saveFullName: OpenAccountUseCase3,
+    val saveFullName: SaveFullNameUseCase,
     val getUserProcess: OpenAccountProvider
 ) : BaseViewModel<OpenAccountUsernameViewModel.State, OpenAccountUsernameViewModel.Action>() {
     val fullName = MutableLiveData<String?>()

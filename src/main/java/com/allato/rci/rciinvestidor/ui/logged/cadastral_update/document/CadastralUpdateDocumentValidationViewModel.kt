@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetSummaryUseCase
-import app.core.ResetUseCase2
+import app.core.SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase
 import app.core.DocumentInfoUseCase
 import app.core.UpdateCellphoneUseCase
 import app.core.ValidateCadastralUpdateProcessRequest
@@ -16,7 +16,7 @@ class CadastralUpdateDocumentValidationViewModel(
     private val validateCadastralUpdateProcess: UpdateCellphoneUseCase,
     private val getLocalCadastralDataDocumentInfo: DocumentInfoUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val saveLocalCadastralUpdateHasValidatedNewDocument: ResetUseCase2,
+    private val saveLocalCadastralUpdateHasValidatedNewDocument: SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateDocumentValidationViewModel.State, CadastralUpdateDocumentValidationViewModel.DocumentValidationAction>() {
@@ -33,7 +33,7 @@ class CadastralUpdateDocumentValidationViewModel(
 
     private fun onValidationSuccess() {
         // The reset runs before the success event is emitted.
-        saveLocalCadastralUpdateHasValidatedNewDocument.reset()
+        saveLocalCadastralUpdateHasValidatedNewDocument.execute()
         hideLoading()
         getEventSubject().value = DocumentValidationAction.DocumentValidationSuccess
     }

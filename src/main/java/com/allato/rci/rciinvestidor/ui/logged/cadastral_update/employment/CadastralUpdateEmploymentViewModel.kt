@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.EmployerUseCase
-import app.core.TokenProvider2
+import app.core.GetLocalCadastralDataEmployerUseCase
 
 class CadastralUpdateEmploymentViewModel(
-    private val getLocalCadastralDataEmployer: TokenProvider2,
+    private val getLocalCadastralDataEmployer: GetLocalCadastralDataEmployerUseCase,
     private val setLocalCadastralDataEmployer: EmployerUseCase
 ) : BaseViewModel<CadastralUpdateEmploymentViewModel.State, CadastralUpdateEmploymentViewModel.EmploymentAction>() {
 
@@ -31,7 +31,7 @@ class CadastralUpdateEmploymentViewModel(
     }
 
     private fun loadEmployment() {
-        employmentLiveData.value = getLocalCadastralDataEmployer.getToken()
+        employmentLiveData.value = getLocalCadastralDataEmployer.getEmployer()
     }
 
     data class State(

@@ -3,9 +3,9 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.new_address
 import androidx.lifecycle.MutableLiveData
 
 import app.core.Address
-import app.core.AddressSaver2
+import app.core.SaveLocalCadastralDataAddressUseCase
 import app.core.AuthTokenProvider
-import app.core.BalanceProvider2
+import app.core.GetLocalCadastralDataAddressUseCase
 import app.core.BaseViewModel
 import app.core.CitiesByStateRequest
 import app.core.GetLocalUfListUseCase
@@ -14,11 +14,11 @@ import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Scheduler
 
 class CadastralUpdateNewAddressViewModel(
-    private val getLocalCadastralDataAddress: BalanceProvider2,
+    private val getLocalCadastralDataAddress: GetLocalCadastralDataAddressUseCase,
     private val getLocalCadastralDataUfList: GetLocalUfListUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val getRemoteCadastraUpdateCitiesByUf: QueryUseCase,
-    private val saveLocalCadastralDataAddress: AddressSaver2,
+    private val saveLocalCadastralDataAddress: SaveLocalCadastralDataAddressUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<CadastralUpdateNewAddressViewModel.State, CadastralUpdateNewAddressViewModel.Effect>() {
@@ -160,7 +160,7 @@ class CadastralUpdateNewAddressViewModel(
     }
 
     private fun loadLocalAddress() {
-        _localUserAddress = getLocalCadastralDataAddress.getBalance()
+        _localUserAddress = getLocalCadastralDataAddress.getAddress()
         reloadCities = true
         selectedUf.setValue(_localUserAddress.state)
         selectedCityName.setValue(_localUserAddress.city)

@@ -4,7 +4,7 @@ import app.core.BaseViewModel
 import app.core.AuthTokenProvider
 import app.core.GetUserNameUseCase
 import app.core.ProfileUpdateUseCase
-import app.core.SessionTokenProvider2
+import app.core.GetLocalCadastralDataPhoneUseCase
 import app.core.SmsTokenResponse
 import app.core.UpdateCadastralSmsTokenRequest
 import app.core.SubmitParamsUseCase
@@ -14,7 +14,7 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
   private val getAuthToken: AuthTokenProvider,
   private val validateNewCellphone: SubmitParamsUseCase,
   private val requestSmsToken: ProfileUpdateUseCase,
-  private val getLocalCadastralDataPhone: SessionTokenProvider2,
+  private val getLocalCadastralDataPhone: GetLocalCadastralDataPhoneUseCase,
   private val getLocalNewCellphoneTransactionId: GetUserNameUseCase,
   private val ioScheduler: Scheduler,
   private val uiScheduler: Scheduler
@@ -89,7 +89,7 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
         UpdateCadastralSmsTokenRequest(
           token,
           smsToken,
-          getLocalCadastralDataPhone.getSessionToken(),
+          getLocalCadastralDataPhone.getCellPhone(),
           transactionId = getLocalNewCellphoneTransactionId.invoke()
         )
       )
@@ -115,10 +115,10 @@ class CadastralUpdateNewCellphoneConfirmationViewModel(
   }
 
   /**
-   * The stored phone is read through getSessionToken. Null means no phone is stored.
+   * The stored phone is read through getCellPhone. Null means no phone is stored.
    */
   fun loadCellphone() {
-    val cellPhone = getLocalCadastralDataPhone.getSessionToken()
+    val cellPhone = getLocalCadastralDataPhone.getCellPhone()
     if (cellPhone != null) {
       getEventSubject().setValue(Action.CellphoneFound(cellPhone))
     } else {

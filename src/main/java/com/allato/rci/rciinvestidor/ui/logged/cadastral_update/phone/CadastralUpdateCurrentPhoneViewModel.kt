@@ -10,14 +10,14 @@ import app.core.PhoneMasker
 import app.core.PhoneVerificationUseCase
 import app.core.ProfileUpdateUseCase
 import app.core.RatesUseCase
-import app.core.SessionTokenProvider2
+import app.core.GetLocalCadastralDataPhoneUseCase
 import app.core.SmsTokenResponse
 import app.core.UpdateCadastralSmsTokenRequest
 import io.reactivex.Scheduler
 
 internal class CadastralUpdateCurrentPhoneViewModel(
     private val getCountriesPhoneCodeList: RatesUseCase,
-    private val getLocalCadastralDataPhone: SessionTokenProvider2,
+    private val getLocalCadastralDataPhone: GetLocalCadastralDataPhoneUseCase,
     private val saveLocalCadastralDataPhone: PhoneVerificationUseCase,
     private val saveLocalNewCellphoneTransactionId: CancelTransactionUseCase,
     private val getAuthToken: AuthTokenProvider,
@@ -151,7 +151,7 @@ internal class CadastralUpdateCurrentPhoneViewModel(
     }
 
     fun loadLocalCellphone() {
-        getLocalCadastralDataPhone.getSessionToken()?.let { extractedNumber ->
+        getLocalCadastralDataPhone.getCellPhone()?.let { extractedNumber ->
             applyCellphone(extractedNumber)
         }
     }

@@ -5,7 +5,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetLocalOccupationNameAndCode
 import app.core.OccupationItem
-import app.core.RepositoryHolder3
+import app.core.GetLocalCadastralDataOccupationUseCase
 import app.core.SaveOccupationUseCase
 import app.core.SingleQueryUseCase
 import com.allato.rci.rciinvestidor.data.entities.list.StringListItem
@@ -18,7 +18,7 @@ import io.reactivex.Scheduler
 class CadastralUpdateProfessionViewModel(
     private val getOccupations: SingleQueryUseCase,
     private val getLocalCadastralDataOccupationNameAndCode: GetLocalOccupationNameAndCode,
-    private val getLocalCadastralDataOccupation: RepositoryHolder3,
+    private val getLocalCadastralDataOccupation: GetLocalCadastralDataOccupationUseCase,
     private val setLocalCadastralDataOccupationNameAndCode: SaveOccupationUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ProfileUseCase2
+import app.core.GetStaggeredRatesUseCase
 import app.core.StaggeredRatesRequest
 import io.reactivex.Scheduler
 
 class StaggeredProductInfoDialogViewModel(
-    private val getStaggeredRates: ProfileUseCase2,
+    private val getStaggeredRates: GetStaggeredRatesUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

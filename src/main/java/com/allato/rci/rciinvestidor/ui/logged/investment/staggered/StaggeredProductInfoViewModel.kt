@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ProfileUseCase2
+import app.core.GetStaggeredRatesUseCase
 import io.reactivex.Scheduler
 
 class StaggeredProductInfoViewModel(
-    private val getStaggeredRates: ProfileUseCase2,
+    private val getStaggeredRates: GetStaggeredRatesUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

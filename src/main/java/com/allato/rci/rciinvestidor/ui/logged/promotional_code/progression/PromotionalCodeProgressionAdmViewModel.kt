@@ -6,13 +6,13 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.BonusPercentageResponse
 import app.core.GetActiveCouponUseCase
-import app.core.SearchUseCase2
+import app.core.GetPromotionalCodeBonusPercentageUseCase
 import io.reactivex.Scheduler
 
 class PromotionalCodeProgressionAdmViewModel(
     private val getActiveCoupon: GetActiveCouponUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val getPromotionalCodeBonusPercentage: SearchUseCase2,
+    private val getPromotionalCodeBonusPercentage: GetPromotionalCodeBonusPercentageUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler) : BaseViewModel<PromotionalCodeProgressionAdmViewModel.State, PromotionalCodeProgressionAdmViewModel.Event>() {
 

@@ -13,10 +13,10 @@ import app.core.GetActiveCouponUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.RegisterPromotionalCodeRequest
-import app.core.OpenAccountUseCase9
+import app.core.RegisterPromotionalCodeUseCase
 import app.core.RepositoryCountReader
 import app.core.SaveParamsUseCase
-import app.core.SearchUseCase2
+import app.core.GetPromotionalCodeBonusPercentageUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.reactivex.Scheduler
@@ -28,9 +28,9 @@ import retrofit2.HttpException
 class RegisterPromotionalCodeViewModel(
         private val getAuthToken: AuthTokenProvider,
         private val getPromotionalCodeStatus: SaveParamsUseCase,
-        private val registerPromotionalCode: OpenAccountUseCase9,
+        private val registerPromotionalCode: RegisterPromotionalCodeUseCase,
         private val getActivePromotionalCodes: RepositoryCountReader,
-        private val getPromotionalCodeBonusPercentage: SearchUseCase2,
+        private val getPromotionalCodeBonusPercentage: GetPromotionalCodeBonusPercentageUseCase,
         private val getDashboard: GetDashboardUseCase,
         private val saveCustomerDashboard: DashboardSaver,
         private val getActiveCoupon: GetActiveCouponUseCase,

@@ -10,11 +10,11 @@ import app.core.BaseViewModel
 import app.core.GsonManager
 import app.core.Goal
 import app.core.RedeemableInvestment
-import app.core.SearchUseCase3
+import app.core.GetRedeemableInvestmentsListUseCase
 
 class RedeemInvestmentAvailableListViewModel(
     gsonManager: GsonManager,
-    private val getRedeemableInvestmentsList: SearchUseCase3,
+    private val getRedeemableInvestmentsList: GetRedeemableInvestmentsListUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -5,7 +5,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.Goal
 import app.core.RedeemableInvestment
-import app.core.SearchUseCase3
+import app.core.GetRedeemableInvestmentsListUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * publishes them with their summed net value.
  */
 class RedeemInvestmentAvailableWithFilterListViewModel(
-    private val getRedeemableInvestmentsList: SearchUseCase3,
+    private val getRedeemableInvestmentsList: GetRedeemableInvestmentsListUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

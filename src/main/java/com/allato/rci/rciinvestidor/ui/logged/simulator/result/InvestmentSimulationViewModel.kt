@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.BirthDateValidator
-import app.core.DataUseCase2
+import app.core.GetProductsUseCase
 import app.core.FetchSimulationByIdUseCase
 import app.core.GetResultUseCase
 import app.core.InvestmentCriterion
-import app.core.ProfileUseCase2
+import app.core.GetStaggeredRatesUseCase
 import app.core.SimulationProduct
 import app.core.SimulationResult
 import app.core.StaggeredRatesRequest
@@ -25,9 +25,9 @@ import java.util.Calendar
  */
 class InvestmentSimulationViewModel(
     private val getProductsSimulation: GetResultUseCase,
-    private val getProducts: DataUseCase2,
+    private val getProducts: GetProductsUseCase,
     private val getRemoteSimulatorFees: FetchSimulationByIdUseCase,
-    private val getStaggeredFees: ProfileUseCase2,
+    private val getStaggeredFees: GetStaggeredRatesUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

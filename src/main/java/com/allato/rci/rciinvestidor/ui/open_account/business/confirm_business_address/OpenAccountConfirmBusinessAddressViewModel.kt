@@ -10,7 +10,7 @@ import app.core.CitySaveUseCase
 import app.core.CitiesByUfRequest
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.OptionListFetcher
 import app.core.CustomerRegistration
 import app.core.RequestUseCase
@@ -25,7 +25,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val getCitiesByUf: RequestUseCase,
     private val saveAddress: AddressRemover,
     private val saveUserOnProcess: SaveUserUseCase,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveCityListBusiness: CitySaveUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

@@ -7,7 +7,7 @@ import app.core.AddressRemover
 import app.core.BaseViewModel
 import app.core.CepConsultRequest
 import app.core.CepSearchUseCase
-import app.core.FetchUseCase2
+import app.core.CepConsultUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.SetFlagUseCase
@@ -19,7 +19,7 @@ import io.reactivex.Scheduler
  */
 class OpenAccountHasBusinessAddressViewModel(
     getUserProcess: OpenAccountProvider,
-    private val cepConsult: FetchUseCase2,
+    private val cepConsult: CepConsultUseCase,
     private val saveBusinessCep: CepSearchUseCase,
     private val saveBusinessAddress: AddressRemover,
     private val saveHasBusinessAddress: SetFlagUseCase,

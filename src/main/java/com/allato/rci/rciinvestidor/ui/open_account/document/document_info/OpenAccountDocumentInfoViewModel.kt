@@ -12,7 +12,7 @@ import app.core.GetStatesUseCase
 import app.core.ListQueryUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase6
+import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -22,7 +22,7 @@ class OpenAccountDocumentInfoViewModel(
     private val getUserProcess: OpenAccountProvider,
     getUserProcessAuthToken: OpenAccountInfo,
     private val getStates: GetStatesUseCase,
-    private val saveUserOpenAccountProcess: OpenAccountUseCase6,
+    private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Reads straight through to the repository on every call; nothing is cached.
+ */
+class GetLocalCadastralDataAddressUseCase(private val repository: AppRepository) {
+
+    fun getAddress(): Address = repository.getAddress()
+}

@@ -1,0 +1,11 @@
+package app.core
+
+class GetLocalCadastralDataIsUnemployedUseCase(private val repository: AppRepository) {
+
+    /**
+     * Blocking check that is true only when the repository reports a completed cadastre.
+     */
+    fun isAvailable(): Boolean {
+        return repository.hasCompletedCadastre()
+    }
+}

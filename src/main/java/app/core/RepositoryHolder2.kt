@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Keeps a private GlobalSettingsPrefs reference supplied at construction.
- */
-class RepositoryHolder2(private val repository: GlobalSettingsPrefs)

@@ -1,8 +1,0 @@
-package app.core
-
-class StatusChecker3(private val repository: DashboardRepository) {
-    /**
-     * Reports repository.isVerified() directly; nothing is cached here.
-     */
-    fun isEnabled(): Boolean = repository.isVerified()
-}
