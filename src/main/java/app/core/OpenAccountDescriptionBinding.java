@@ -42,25 +42,25 @@ public final class OpenAccountDescriptionBinding {
     public static OpenAccountDescriptionBinding bind(View view) {
         // Tracks the ID being looked up, so the message names the first missing view. Lookups go
         // in this fixed order, not layout order, and only the first missing ID is reported.
-        int i = R.id.btContinue;
+        int id = R.id.btContinue;
         CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btContinue);
         if(customPrimaryButton != null) {
-            i = R.id.lastDescription;
+            id = R.id.lastDescription;
             TextView lastDescription = (TextView) ViewBindings.findChildViewById(view, R.id.lastDescription);
             if(lastDescription != null) {
-                i = R.id.llFirstTicket;
+                id = R.id.llFirstTicket;
                 LinearLayout firstTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFirstTicket);
                 if(firstTicketLayout != null) {
-                    i = R.id.llFourthTicket;
+                    id = R.id.llFourthTicket;
                     LinearLayout fourthTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFourthTicket);
                     if(fourthTicketLayout != null) {
-                        i = R.id.llSecondTicket;
+                        id = R.id.llSecondTicket;
                         LinearLayout secondTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSecondTicket);
                         if(secondTicketLayout != null) {
-                            i = R.id.llThirdTicket;
+                            id = R.id.llThirdTicket;
                             LinearLayout thirdTicketLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llThirdTicket);
                             if(thirdTicketLayout != null) {
-                                i = R.id.tvTitle;
+                                id = R.id.tvTitle;
                                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if(title != null) {
                                     // Argument order must match the constructor; the two TextViews
@@ -74,7 +74,7 @@ public final class OpenAccountDescriptionBinding {
             }
         }
         // Reached only when some lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static OpenAccountDescriptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

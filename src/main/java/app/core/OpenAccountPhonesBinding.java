@@ -76,61 +76,61 @@ public final class OpenAccountPhonesBinding {
     }
 
     /**
-     * Looks up the required children one by one in a fixed order. i always holds the ID of the
+     * Looks up the required children one by one in a fixed order. id always holds the ID of the
      * lookup being tried, so the exception names the first view that is absent. Later views are
      * never looked up once one is missing. A view added to the layout must also be looked up here
      * and passed to the constructor in the same position.
      */
     public static OpenAccountPhonesBinding bind(View view) {
-        int i = R.id.btContinue;
+        int id = R.id.btContinue;
         CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btContinue);
         if (customPrimaryButton != null) {
-            i = R.id.cellphoneWrapper;
+            id = R.id.cellphoneWrapper;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cellphoneWrapper);
             if (linearLayout != null) {
-                i = R.id.etCellPhone;
+                id = R.id.etCellPhone;
                 TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCellPhone);
                 if (textInputEditText != null) {
-                    i = R.id.etCountryCellphone;
+                    id = R.id.etCountryCellphone;
                     TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryCellphone);
                     if (textInputEditText2 != null) {
-                        i = R.id.etCountryCellphoneCode;
+                        id = R.id.etCountryCellphoneCode;
                         TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryCellphoneCode);
                         if (textInputEditText3 != null) {
-                            i = R.id.etCountryPhone;
+                            id = R.id.etCountryPhone;
                             TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryPhone);
                             if (textInputEditText4 != null) {
-                                i = R.id.etCountryPhoneCode;
+                                id = R.id.etCountryPhoneCode;
                                 TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etCountryPhoneCode);
                                 if (textInputEditText5 != null) {
-                                    i = R.id.etTelephone;
+                                    id = R.id.etTelephone;
                                     TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etTelephone);
                                     if (textInputEditText6 != null) {
-                                        i = R.id.phoneWrapper;
+                                        id = R.id.phoneWrapper;
                                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.phoneWrapper);
                                         if (linearLayout2 != null) {
-                                            i = R.id.tvDescription;
+                                            id = R.id.tvDescription;
                                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                             if (textView != null) {
-                                                i = R.id.tvTitle;
+                                                id = R.id.tvTitle;
                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                 if (textView2 != null) {
-                                                    i = R.id.tyCellPhone;
+                                                    id = R.id.tyCellPhone;
                                                     ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCellPhone);
                                                     if (clearErrorTextInputLayout != null) {
-                                                        i = R.id.tyCountryCellphone;
+                                                        id = R.id.tyCountryCellphone;
                                                         ClearErrorTextInputLayout clearErrorTextInputLayout2 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryCellphone);
                                                         if (clearErrorTextInputLayout2 != null) {
-                                                            i = R.id.tyCountryCellphoneCode;
+                                                            id = R.id.tyCountryCellphoneCode;
                                                             ClearErrorTextInputLayout clearErrorTextInputLayout3 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryCellphoneCode);
                                                             if (clearErrorTextInputLayout3 != null) {
-                                                                i = R.id.tyCountryPhone;
+                                                                id = R.id.tyCountryPhone;
                                                                 ClearErrorTextInputLayout clearErrorTextInputLayout4 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryPhone);
                                                                 if (clearErrorTextInputLayout4 != null) {
-                                                                    i = R.id.tyCountryPhoneCode;
+                                                                    id = R.id.tyCountryPhoneCode;
                                                                     ClearErrorTextInputLayout clearErrorTextInputLayout5 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyCountryPhoneCode);
                                                                     if (clearErrorTextInputLayout5 != null) {
-                                                                        i = R.id.tyTelephone;
+                                                                        id = R.id.tyTelephone;
                                                                         ClearErrorTextInputLayout clearErrorTextInputLayout6 = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tyTelephone);
                                                                         if (clearErrorTextInputLayout6 != null) {
                                                                             // The cast requires the layout's root to be a
@@ -156,17 +156,17 @@ public final class OpenAccountPhonesBinding {
         }
         // The ID is turned into its resource name, so the message shows the view's name and not a
         // bare number.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static OpenAccountPhonesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // The layout is inflated unattached, so bind sees the layout's own root. When z is true,
+    public static OpenAccountPhonesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The layout is inflated unattached, so bind sees the layout's own root. When attachToParent is true,
         // the view is attached to viewGroup afterwards, which then must not be null.
-        View inflate = layoutInflater.inflate(R.layout.fragment_open_account_phones, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.fragment_open_account_phones, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public ScrollView getRoot() {

@@ -39,13 +39,13 @@ public final class SelectProductSimulatorBinding {
     }
 
     public static SelectProductSimulatorBinding bind(View view) {
-        int i = R.id.cvWithLiquidity;
+        int id = R.id.cvWithLiquidity;
         CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvWithLiquidity);
         if (cardView != null) {
-            i = R.id.cvWithoutLiquidity;
+            id = R.id.cvWithoutLiquidity;
             CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cvWithoutLiquidity);
             if (cardView2 != null) {
-                i = R.id.ivCdb;
+                id = R.id.ivCdb;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCdb);
                 if (imageView != null) {
                     // The root itself is the refresh layout, so rootView and refreshLayout are the
@@ -53,7 +53,7 @@ public final class SelectProductSimulatorBinding {
                     // missing-view message. A root that is not a SwipeRefreshLayout throws
                     // ClassCastException here.
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-                    i = R.id.tvTitle;
+                    id = R.id.tvTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (textView != null) {
                         return new SelectProductSimulatorBinding(swipeRefreshLayout, cardView, cardView2, imageView, swipeRefreshLayout, textView);
@@ -61,16 +61,16 @@ public final class SelectProductSimulatorBinding {
                 }
             }
         }
-        // i holds the ID whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the ID whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static SelectProductSimulatorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_select_product_simulator, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SelectProductSimulatorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.fragment_select_product_simulator, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public SwipeRefreshLayout getRoot() {

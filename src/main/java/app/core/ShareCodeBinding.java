@@ -55,38 +55,38 @@ public final class ShareCodeBinding {
 
     /**
      * Looks up each required child in a fixed order and stops at the first one that is absent.
-     * Before each lookup, i is set to that view's ID, so the exception names the view that was
+     * Before each lookup, id is set to that view's ID, so the exception names the view that was
      * missing. Reordering the lookups only changes which ID gets reported.
      */
     public static ShareCodeBinding bind(View view) {
-        int i = R.id.btPromotionalCodeTerms;
+        int id = R.id.btPromotionalCodeTerms;
         CustomBorderlessTransparentUnderlineButton customBorderlessTransparentUnderlineButton = (CustomBorderlessTransparentUnderlineButton) ViewBindings.findChildViewById(view, R.id.btPromotionalCodeTerms);
         if (customBorderlessTransparentUnderlineButton != null) {
-            i = R.id.btSharePromotionalCode;
+            id = R.id.btSharePromotionalCode;
             CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btSharePromotionalCode);
             if (customPrimaryButton != null) {
-                i = R.id.code;
+                id = R.id.code;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.code);
                 if (textView != null) {
-                    i = R.id.copyCodeCard;
+                    id = R.id.copyCodeCard;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.copyCodeCard);
                     if (constraintLayout != null) {
-                        i = R.id.copyCodeLabel;
+                        id = R.id.copyCodeLabel;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.copyCodeLabel);
                         if (textView2 != null) {
-                            i = R.id.description;
+                            id = R.id.description;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.description);
                             if (textView3 != null) {
                                 // The image and title IDs come from the Marketing Cloud R class,
                                 // not the app's R. The layout must declare its views with exactly
                                 // those IDs, or binding fails here.
-                                i = com.salesforce.marketingcloud.R.id.image;
+                                id = com.salesforce.marketingcloud.R.id.image;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.salesforce.marketingcloud.R.id.image);
                                 if (imageView != null) {
-                                    i = com.salesforce.marketingcloud.R.id.title;
+                                    id = com.salesforce.marketingcloud.R.id.title;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.salesforce.marketingcloud.R.id.title);
                                     if (textView4 != null) {
-                                        i = R.id.toolbar;
+                                        id = R.id.toolbar;
                                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             // The cast requires the inflated root to be a
@@ -102,8 +102,8 @@ public final class ShareCodeBinding {
                 }
             }
         }
-        // getResourceName throws if i is not a valid resource ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // getResourceName throws if id is not a valid resource ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static ShareCodeBinding inflate(LayoutInflater layoutInflater) {
@@ -112,15 +112,15 @@ public final class ShareCodeBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ShareCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ShareCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated with attachToRoot false, so bind receives the layout's own root
-        // and not the parent. If z is true, the view is attached afterwards, and viewGroup must
+        // and not the parent. If attachToParent is true, the view is attached afterwards, and viewGroup must
         // then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.activity_share_promotional_code, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_share_promotional_code, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public ConstraintLayout getRoot() {

@@ -130,131 +130,131 @@ public final class SimulationResultBinding {
         // The ID is updated just before each lookup, so at the throw it names the view that
         // failed. Lookups run in this order, which is alphabetical by ID rather than layout order.
         // Only the first missing ID is reported; fixing it may expose the next one.
-        int i = R.id.cbdBarWrapper;
+        int id = R.id.cbdBarWrapper;
         // Cast to LinearLayout; the layout must declare this ID on a LinearLayout or subclass.
         LinearLayout cbdBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdBarWrapper);
         if(cbdBarWrapper != null) {
-            i = R.id.cbdRciDataWrapper;
+            id = R.id.cbdRciDataWrapper;
             LinearLayout cbdRciDataWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdRciDataWrapper);
             if(cbdRciDataWrapper != null) {
-                i = R.id.cbdRciStaggeredDataWrapper;
+                id = R.id.cbdRciStaggeredDataWrapper;
                 LinearLayout cbdRciStaggeredDataWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cbdRciStaggeredDataWrapper);
                 if(cbdRciStaggeredDataWrapper != null) {
-                    i = R.id.cdbCard;
+                    id = R.id.cdbCard;
                     // Cast to CardView; the layout must use a CardView or subclass for this ID.
                     CardView cdbCard = (CardView) ViewBindings.findChildViewById(view, R.id.cdbCard);
                     if(cdbCard != null) {
-                        i = R.id.cdbRciBar;
+                        id = R.id.cdbRciBar;
                         // Bars are cast to FrameLayout, so changing a bar's type in the layout
                         // needs a matching change here.
                         FrameLayout cdbRciBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.cdbRciBar);
                         if(cdbRciBar != null) {
-                            i = R.id.cdbRciYieldPercentage;
+                            id = R.id.cdbRciYieldPercentage;
                             TextView cdbRciYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.cdbRciYieldPercentage);
                             if(cdbRciYieldPercentage != null) {
-                                i = R.id.cdbRciYieldValue;
+                                id = R.id.cdbRciYieldValue;
                                 TextView cdbRciYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.cdbRciYieldValue);
                                 if(cdbRciYieldValue != null) {
-                                    i = R.id.productName;
+                                    id = R.id.productName;
                                     TextView productName = (TextView) ViewBindings.findChildViewById(view, R.id.productName);
                                     if(productName != null) {
-                                        i = R.id.savingsBar;
+                                        id = R.id.savingsBar;
                                         FrameLayout savingsBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.savingsBar);
                                         if(savingsBar != null) {
-                                            i = R.id.savingsBarWrapper;
+                                            id = R.id.savingsBarWrapper;
                                             LinearLayout savingsBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.savingsBarWrapper);
                                             if(savingsBarWrapper != null) {
-                                                i = R.id.savingsDataWrapper;
+                                                id = R.id.savingsDataWrapper;
                                                 CardView savingsDataWrapper = (CardView) ViewBindings.findChildViewById(view, R.id.savingsDataWrapper);
                                                 if(savingsDataWrapper != null) {
-                                                    i = R.id.savingsYieldPercentage;
+                                                    id = R.id.savingsYieldPercentage;
                                                     TextView savingsYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.savingsYieldPercentage);
                                                     if(savingsYieldPercentage != null) {
-                                                        i = R.id.savingsYieldValue;
+                                                        id = R.id.savingsYieldValue;
                                                         TextView savingsYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.savingsYieldValue);
                                                         if(savingsYieldValue != null) {
-                                                            i = R.id.secondProductBar;
+                                                            id = R.id.secondProductBar;
                                                             FrameLayout secondProductBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.secondProductBar);
                                                             if(secondProductBar != null) {
-                                                                i = R.id.secondProductBarWrapper;
+                                                                id = R.id.secondProductBarWrapper;
                                                                 LinearLayout secondProductBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.secondProductBarWrapper);
                                                                 if(secondProductBarWrapper != null) {
-                                                                    i = R.id.secondProductDifferenceValue;
+                                                                    id = R.id.secondProductDifferenceValue;
                                                                     TextView secondProductDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductDifferenceValue);
                                                                     if(secondProductDifferenceValue != null) {
-                                                                        i = R.id.secondProductName;
+                                                                        id = R.id.secondProductName;
                                                                         TextView secondProductName = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductName);
                                                                         if(secondProductName != null) {
-                                                                            i = R.id.secondProductWithoutLiquidityCard;
+                                                                            id = R.id.secondProductWithoutLiquidityCard;
                                                                             CardView secondProductWithoutLiquidityCard = (CardView) ViewBindings.findChildViewById(view, R.id.secondProductWithoutLiquidityCard);
                                                                             if(secondProductWithoutLiquidityCard != null) {
-                                                                                i = R.id.secondProductYieldPercentage;
+                                                                                id = R.id.secondProductYieldPercentage;
                                                                                 TextView secondProductYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductYieldPercentage);
                                                                                 if(secondProductYieldPercentage != null) {
-                                                                                    i = R.id.secondProductYieldValue;
+                                                                                    id = R.id.secondProductYieldValue;
                                                                                     TextView secondProductYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondProductYieldValue);
                                                                                     if(secondProductYieldValue != null) {
-                                                                                        i = R.id.secondSelicProductDifferenceValue;
+                                                                                        id = R.id.secondSelicProductDifferenceValue;
                                                                                         TextView secondSelicProductDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.secondSelicProductDifferenceValue);
                                                                                         if(secondSelicProductDifferenceValue != null) {
-                                                                                            i = R.id.selicBar;
+                                                                                            id = R.id.selicBar;
                                                                                             FrameLayout selicBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.selicBar);
                                                                                             if(selicBar != null) {
-                                                                                                i = R.id.selicBarWrapper;
+                                                                                                id = R.id.selicBarWrapper;
                                                                                                 LinearLayout selicBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.selicBarWrapper);
                                                                                                 if(selicBarWrapper != null) {
-                                                                                                    i = R.id.selicDataWrapper;
+                                                                                                    id = R.id.selicDataWrapper;
                                                                                                     CardView selicDataWrapper = (CardView) ViewBindings.findChildViewById(view, R.id.selicDataWrapper);
                                                                                                     if(selicDataWrapper != null) {
-                                                                                                        i = R.id.selicYieldPercentage;
+                                                                                                        id = R.id.selicYieldPercentage;
                                                                                                         TextView selicYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.selicYieldPercentage);
                                                                                                         if(selicYieldPercentage != null) {
-                                                                                                            i = R.id.selicYieldValue;
+                                                                                                            id = R.id.selicYieldValue;
                                                                                                             TextView selicYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.selicYieldValue);
                                                                                                             if(selicYieldValue != null) {
-                                                                                                                i = R.id.specialTaxes;
+                                                                                                                id = R.id.specialTaxes;
                                                                                                                 // The only ImageView in the binding.
                                                                                                                 ImageView specialTaxes = (ImageView) ViewBindings.findChildViewById(view, R.id.specialTaxes);
                                                                                                                 if(specialTaxes != null) {
-                                                                                                                    i = R.id.staggeredCbdBarWrapper;
+                                                                                                                    id = R.id.staggeredCbdBarWrapper;
                                                                                                                     LinearLayout staggeredCbdBarWrapper = (LinearLayout) ViewBindings.findChildViewById(view, R.id.staggeredCbdBarWrapper);
                                                                                                                     if(staggeredCbdBarWrapper != null) {
-                                                                                                                        i = R.id.staggeredCdbRciBar;
+                                                                                                                        id = R.id.staggeredCdbRciBar;
                                                                                                                         FrameLayout staggeredCdbRciBar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciBar);
                                                                                                                         if(staggeredCdbRciBar != null) {
-                                                                                                                            i = R.id.staggeredCdbRciYieldPercentage;
+                                                                                                                            id = R.id.staggeredCdbRciYieldPercentage;
                                                                                                                             TextView staggeredCdbRciYieldPercentage = (TextView) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciYieldPercentage);
                                                                                                                             if(staggeredCdbRciYieldPercentage != null) {
-                                                                                                                                i = R.id.staggeredCdbRciYieldValue;
+                                                                                                                                id = R.id.staggeredCdbRciYieldValue;
                                                                                                                                 TextView staggeredCdbRciYieldValue = (TextView) ViewBindings.findChildViewById(view, R.id.staggeredCdbRciYieldValue);
                                                                                                                                 if(staggeredCdbRciYieldValue != null) {
-                                                                                                                                    i = R.id.staggeredProductView;
+                                                                                                                                    id = R.id.staggeredProductView;
                                                                                                                                     CardView staggeredProductView = (CardView) ViewBindings.findChildViewById(view, R.id.staggeredProductView);
                                                                                                                                     // Another CardView lookup; its cast fails if the
                                                                                                                                     // layout changes the type.
                                                                                                                                     if(staggeredProductView != null) {
-                                                                                                                                        i = R.id.tvDifferenceLabel;
+                                                                                                                                        id = R.id.tvDifferenceLabel;
                                                                                                                                         TextView tvDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvDifferenceLabel);
                                                                                                                                         if(tvDifferenceLabel != null) {
-                                                                                                                                            i = R.id.tvDifferenceValue;
+                                                                                                                                            id = R.id.tvDifferenceValue;
                                                                                                                                             TextView tvDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvDifferenceValue);
                                                                                                                                             if(tvDifferenceValue != null) {
-                                                                                                                                                i = R.id.tvSelicDifferenceLabel;
+                                                                                                                                                id = R.id.tvSelicDifferenceLabel;
                                                                                                                                                 TextView tvSelicDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicDifferenceLabel);
                                                                                                                                                 if(tvSelicDifferenceLabel != null) {
-                                                                                                                                                    i = R.id.tvSelicDifferenceValue;
+                                                                                                                                                    id = R.id.tvSelicDifferenceValue;
                                                                                                                                                     TextView tvSelicDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicDifferenceValue);
                                                                                                                                                     if(tvSelicDifferenceValue != null) {
-                                                                                                                                                        i = R.id.tvSelicStaggeredDifferenceLabel;
+                                                                                                                                                        id = R.id.tvSelicStaggeredDifferenceLabel;
                                                                                                                                                         TextView tvSelicStaggeredDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicStaggeredDifferenceLabel);
                                                                                                                                                         if(tvSelicStaggeredDifferenceLabel != null) {
-                                                                                                                                                            i = R.id.tvSelicStaggeredDifferenceValue;
+                                                                                                                                                            id = R.id.tvSelicStaggeredDifferenceValue;
                                                                                                                                                             TextView tvSelicStaggeredDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvSelicStaggeredDifferenceValue);
                                                                                                                                                             if(tvSelicStaggeredDifferenceValue != null) {
-                                                                                                                                                                i = R.id.tvStaggeredDifferenceLabel;
+                                                                                                                                                                id = R.id.tvStaggeredDifferenceLabel;
                                                                                                                                                                 TextView tvStaggeredDifferenceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvStaggeredDifferenceLabel);
                                                                                                                                                                 if(tvStaggeredDifferenceLabel != null) {
-                                                                                                                                                                    i = R.id.tvStaggeredDifferenceValue;
+                                                                                                                                                                    id = R.id.tvStaggeredDifferenceValue;
                                                                                                                                                                     TextView tvStaggeredDifferenceValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvStaggeredDifferenceValue);
                                                                                                                                                                     if(tvStaggeredDifferenceValue != null) {
                                                                                                                                                                         // Argument order must match the constructor exactly.
@@ -303,7 +303,7 @@ public final class SimulationResultBinding {
         }
         // Reached only when a lookup returned null. getResourceName turns the ID into a readable
         // package:type/name string for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

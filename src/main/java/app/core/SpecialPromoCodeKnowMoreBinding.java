@@ -28,17 +28,17 @@ public final class SpecialPromoCodeKnowMoreBinding {
      */
     public static SpecialPromoCodeKnowMoreBinding bind(View view) {
         // Holds the ID being looked up, so the error message names the first missing view.
-        int i = R.id.customViewPager;
+        int id = R.id.customViewPager;
         CustomViewPagerSteps customViewPagerSteps = (CustomViewPagerSteps) ViewBindings.findChildViewById(view, R.id.customViewPager);
         if(customViewPagerSteps != null) {
-            i = R.id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if(toolbar != null) {
                 return new SpecialPromoCodeKnowMoreBinding(((ConstraintLayout)view), customViewPagerSteps, toolbar);
             }
         }
         // Reached only when a lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static SpecialPromoCodeKnowMoreBinding inflate(LayoutInflater layoutInflater) {

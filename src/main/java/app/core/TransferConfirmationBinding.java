@@ -93,72 +93,72 @@ public final class TransferConfirmationBinding {
      * matches its cast fails with ClassCastException, not the missing-view error.
      */
     public static TransferConfirmationBinding bind(View view) {
-        // i is set before each lookup, so when one returns null it already holds that view's id
+        // id is set before each lookup, so when one returns null it already holds that view's id
         // for the error message. This assignment covers a missing accountLabel.
-        int i = R.id.accountLabel;
+        int id = R.id.accountLabel;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.accountLabel);
         if (textView != null) {
-            i = R.id.accountNumber;
+            id = R.id.accountNumber;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.accountNumber);
             if (textView2 != null) {
-                i = R.id.accountType;
+                id = R.id.accountType;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.accountType);
                 if (textView3 != null) {
-                    i = R.id.accountWrapper;
+                    id = R.id.accountWrapper;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.accountWrapper);
                     if (linearLayout != null) {
-                        i = R.id.agencyLabel;
+                        id = R.id.agencyLabel;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.agencyLabel);
                         if (textView4 != null) {
-                            i = R.id.agencyNumber;
+                            id = R.id.agencyNumber;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.agencyNumber);
                             if (textView5 != null) {
-                                i = R.id.agencyWrapper;
+                                id = R.id.agencyWrapper;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.agencyWrapper);
                                 if (linearLayout2 != null) {
-                                    i = R.id.bankName;
+                                    id = R.id.bankName;
                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.bankName);
                                     if (textView6 != null) {
-                                        i = R.id.btConfirmTransfer;
+                                        id = R.id.btConfirmTransfer;
                                         CustomPrimaryButton customPrimaryButton = (CustomPrimaryButton) ViewBindings.findChildViewById(view, R.id.btConfirmTransfer);
                                         if (customPrimaryButton != null) {
-                                            i = R.id.btResendSms;
+                                            id = R.id.btResendSms;
                                             Button button = (Button) ViewBindings.findChildViewById(view, R.id.btResendSms);
                                             if (button != null) {
-                                                i = R.id.card;
+                                                id = R.id.card;
                                                 CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card);
                                                 if (cardView != null) {
-                                                    i = R.id.dividerCard;
+                                                    id = R.id.dividerCard;
                                                     FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dividerCard);
                                                     if (frameLayout != null) {
-                                                        i = R.id.dividerCard1;
+                                                        id = R.id.dividerCard1;
                                                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.dividerCard1);
                                                         if (frameLayout2 != null) {
-                                                            i = R.id.etSms;
+                                                            id = R.id.etSms;
                                                             TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etSms);
                                                             if (textInputEditText != null) {
-                                                                i = R.id.transferDate;
+                                                                id = R.id.transferDate;
                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.transferDate);
                                                                 if (textView7 != null) {
-                                                                    i = R.id.transferDateLabel;
+                                                                    id = R.id.transferDateLabel;
                                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.transferDateLabel);
                                                                     if (textView8 != null) {
-                                                                        i = R.id.transferDateWrapper;
+                                                                        id = R.id.transferDateWrapper;
                                                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.transferDateWrapper);
                                                                         if (linearLayout3 != null) {
-                                                                            i = R.id.transferValue;
+                                                                            id = R.id.transferValue;
                                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.transferValue);
                                                                             if (textView9 != null) {
-                                                                                i = R.id.transferValueLabel;
+                                                                                id = R.id.transferValueLabel;
                                                                                 TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.transferValueLabel);
                                                                                 if (textView10 != null) {
-                                                                                    i = R.id.transferValueWrapper;
+                                                                                    id = R.id.transferValueWrapper;
                                                                                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.transferValueWrapper);
                                                                                     if (linearLayout4 != null) {
-                                                                                        i = R.id.tvResendSmsTokenCounter;
+                                                                                        id = R.id.tvResendSmsTokenCounter;
                                                                                         TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.tvResendSmsTokenCounter);
                                                                                         if (textView11 != null) {
-                                                                                            i = R.id.tySms;
+                                                                                            id = R.id.tySms;
                                                                                             ClearErrorTextInputLayout clearErrorTextInputLayout = (ClearErrorTextInputLayout) ViewBindings.findChildViewById(view, R.id.tySms);
                                                                                             if (clearErrorTextInputLayout != null) {
                                                                                                 // The passed view itself becomes root, so bind must
@@ -189,22 +189,22 @@ public final class TransferConfirmationBinding {
         }
         // Reached only when a lookup returned null. The message names the resource of the first
         // missing id, so later missing views are not reported.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * z decides attachment: true adds the new view to viewGroup, and viewGroup must then be
+     * attachToParent decides attachment: true adds the new view to viewGroup, and viewGroup must then be
      * non-null. With false the view is returned detached.
      */
-    public static TransferConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TransferConfirmationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached, so the returned view is the layout root itself rather than
         // the parent. bind's root cast depends on that. The parent still supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.fragment_transfer_confirmation, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.fragment_transfer_confirmation, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
         // Binding happens after any attach, so a missing child throws with the view already added
         // to viewGroup.
-        return bind(inflate);
+        return bind(root);
     }
 }
