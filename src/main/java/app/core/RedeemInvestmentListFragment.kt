@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.allato.rci.rciinvestidor.R
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel
 import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_redeem.RedeemInvestmentAvailableListViewModel.ListEvent
+import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_with_filter.RedeemInvestmentAvailableWithFilterListActivity.Companion.REQUEST_CODE_MOVE_TO_REDEEM
 import com.allato.rci.rciinvestidor.ui.main.MainActivity
 import java.math.BigDecimal
 
@@ -140,9 +141,9 @@ class RedeemInvestmentListFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful result for request 22222 reloads. Cancelled or other results leave the
+        // Only a successful result for REQUEST_CODE_MOVE_TO_REDEEM reloads. Cancelled or other results leave the
         // list as is.
-        if (requestCode == 22222 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_MOVE_TO_REDEEM && resultCode == Activity.RESULT_OK) {
             viewModel.loadInvestments(isFirstLoad = true)
         }
     }

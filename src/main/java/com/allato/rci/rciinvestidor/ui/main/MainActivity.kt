@@ -31,6 +31,7 @@ import com.allato.rci.rciinvestidor.ui.auto_investment.AutoInvestmentActivity
 import com.allato.rci.rciinvestidor.ui.custom.term.CustomAcceptTermActivity
 import com.allato.rci.rciinvestidor.ui.logged.cadastral_update.CadastralUpdateActivity
 import com.allato.rci.rciinvestidor.ui.logged.easy_car.EasyCarActivity
+import com.allato.rci.rciinvestidor.ui.logged.redeem.available_investments_with_filter.RedeemInvestmentAvailableWithFilterListActivity
 import com.allato.rci.rciinvestidor.ui.logged.goals.create_edit.CreateEditGoalDialog
 import com.allato.rci.rciinvestidor.ui.logged.goals.know_more.KnowMoreGoalsActivity
 import com.allato.rci.rciinvestidor.ui.logged.investment.InvestmentActivity
@@ -106,7 +107,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
     private lateinit var drawerToggle: ActionBarDrawerToggle
     private val activityHelper = PushTokenHolder()
     private var settingsLauncher = registerForActivityResult(ResultContract()) {
-        if (it.resultCode == 4001) {
+        if (it.resultCode == EasyCarActivity.REQUEST_CODE_COMPARE_CAR) {
             binding.menuContent.myInvestsWrapper.performClick()
         }
     }
@@ -720,7 +721,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
                 this,
                 redeemableInvestmentJson
             ),
-            22222
+            RedeemInvestmentAvailableWithFilterListActivity.REQUEST_CODE_MOVE_TO_REDEEM
         )
     }
 
@@ -848,7 +849,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
         resetInactivityTimer()
 
         when (requestCode) {
-            2064 -> {
+            AvailableProductsFragment.SUITABILITY_REQUEST_CODE -> {
                 startActivityForResult(SuitabilityActivity.createIntent(this, "available_products"), requestCode)
             }
 
@@ -1090,7 +1091,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             Handler().post { this.openHome() }
         }
 
-        if (requestCode == 22222) {
+        if (requestCode == RedeemInvestmentAvailableWithFilterListActivity.REQUEST_CODE_MOVE_TO_REDEEM) {
             val fragment = supportFragmentManager.findFragmentByTag("redeem_fragment")
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data)
@@ -1108,7 +1109,7 @@ class MainActivity : BaseLoggedActivity(), FingerprintDialogFragment.Fingerprint
             }
         }
 
-        if (requestCode == 2064) {
+        if (requestCode == AvailableProductsFragment.SUITABILITY_REQUEST_CODE) {
             val fragment = supportFragmentManager.findFragmentByTag("available_products_fragment")
             if (fragment != null) {
                 fragment.onActivityResult(requestCode, resultCode, data)
