@@ -234,7 +234,7 @@ public abstract class AppComponents {
     public Builder appModule(ApplicationContextModule mainModule) {
       // A null argument is rejected here, at the call, rather than later in build(). Dagger's
       // Preconditions throws NullPointerException.
-      this.mainModule = (ApplicationContextModule) Preconditions.checkNotNull(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -3894,7 +3894,7 @@ public abstract class AppComponents {
 
     @Override
     public FragmentComponentBuilder setFragment(Fragment fragment) {
-      this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }

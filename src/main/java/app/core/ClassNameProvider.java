@@ -7,6 +7,6 @@ public abstract class ClassNameProvider implements Provider {
 
     public static String getClassName() {
         // Fails fast if the source returns null rather than passing null on.
-        return (String) Preconditions.checkNotNull(ViewModelClassNames.getClassName());
+        return Preconditions.checkNotNull(ViewModelClassNames.getClassName());
     }
 }

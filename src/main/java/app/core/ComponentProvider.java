@@ -12,6 +12,6 @@ public abstract class ComponentProvider implements Provider {
    * checkNotNullFromProvides.
    */
   public static ActivityRetainedLifecycle resolve() {
-    return (ActivityRetainedLifecycle) Preconditions.checkNotNullFromProvides(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
+    return Preconditions.checkNotNullFromProvides(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle());
   }
 }

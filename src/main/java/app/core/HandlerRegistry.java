@@ -21,7 +21,7 @@ public class HandlerRegistry {
       int size = this.entries.size();
 
       for(int i = 0; i < size; ++i) {
-         Entry entry = (Entry)this.entries.get(i);
+         Entry entry = this.entries.get(i);
          if (entry.matches(type)) {
             return entry.handler;
          }

@@ -8,6 +8,6 @@ public abstract class InjectedProviderBase implements Provider {
      * Delegates to the module; checkNotNull is the only check on the returned value.
      */
     public static ContactDataSource provideContactDataSource(AppModule module, EmailRemoteDataSource dataSource) {
-        return (ContactDataSource) Preconditions.checkNotNull(module.provideContactDataSource(dataSource));
+        return Preconditions.checkNotNull(module.provideContactDataSource(dataSource));
     }
 }

@@ -8,6 +8,6 @@ public abstract class InjectedServiceBase implements Provider {
      * Delegates to the module; checkNotNull is the only check on the returned value.
      */
     public static AuthRemoteDataSource provideAuthRemoteDataSource(AppModule module, RestAuthDataSource dataSource) {
-        return (AuthRemoteDataSource) Preconditions.checkNotNull(module.provideAuthRemoteDataSource(dataSource));
+        return Preconditions.checkNotNull(module.provideAuthRemoteDataSource(dataSource));
     }
 }

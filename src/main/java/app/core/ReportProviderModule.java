@@ -9,6 +9,6 @@ public abstract class ReportProviderModule implements Provider {
      * Passes the module's ReportRepository through a non-null check before it is injected.
      */
     public static ReportRepository provideDependency(final AppModule module, final ReportPeriodRepository repository) {
-        return (ReportRepository) Preconditions.checkNotNullFromProvides(module.provideReportRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideReportRepository(repository));
     }
 }

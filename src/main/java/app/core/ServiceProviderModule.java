@@ -9,6 +9,6 @@ public abstract class ServiceProviderModule implements Provider {
      * Passes the module's LoginRepository through a non-null check before it is injected.
      */
     public static LoginRepository provideDependency(final AppModule module, final LoginRepositoryImpl repository) {
-        return (LoginRepository) Preconditions.checkNotNullFromProvides(module.provideLoginRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideLoginRepository(repository));
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 public abstract class TokenProvider3 implements Provider {
     public static String getToken() {
-        // The view model name must not be null. checkNotNull runs before the String cast.
-        return (String) Preconditions.checkNotNull(AddAccountViewModelName.getViewModelName());
+        // The view model name must not be null.
+        return Preconditions.checkNotNull(AddAccountViewModelName.getViewModelName());
     }
 }
