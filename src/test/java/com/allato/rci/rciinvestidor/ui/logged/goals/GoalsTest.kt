@@ -114,7 +114,9 @@ class GoalsTest {
                 "${saved.title} ${saved.goalValue} ${saved.deadline} ${saved.category} ${saved.color}")
             val row = Screens.row(list, 2)
             assertEquals(ContextCompat.getColor(main, R.color.goal_green), row.findViewById<TextView>(R.id.goalName).currentTextColor)
-            Screens.tap(row.findViewById<View>(R.id.itemCard))
+            // Closing the dialog starts two reloads, and each one puts the rows back: the card is taken once it is shown.
+            runUntil { Screens.row(list, 2).findViewById<View>(R.id.itemCard).isShown }
+            Screens.tap(Screens.row(list, 2).findViewById<View>(R.id.itemCard))
             val detail = shown(main, "goal_detail_fragment").requireView()
             assertTrue(texts(detail).contains("Carro novo"))
         }
