@@ -2,7 +2,7 @@ package app.core
 
 import java.math.BigDecimal
 
-class AmountUseCase(private val repository: AppRepository) {
+class AmountUseCase(private val repository: CadastralUpdateRepository) {
     fun getAmount(): BigDecimal? {
         // Returns the repository's monthly income without changing it.
         return repository.getMonthlyIncome()

@@ -1604,7 +1604,7 @@ public abstract class AppComponents {
           return new InvestmentSimulator();
 
           case 28:
-          return new AppRepository((RemoteCadastralUpdateDataSource) getRemoteCadastralUpdateDataSourceProvider(applicationComponent).get(), (CadastralForm) getCadastralFormProvider(applicationComponent).get());
+          return new CadastralUpdateRepository((RemoteCadastralUpdateDataSource) getRemoteCadastralUpdateDataSourceProvider(applicationComponent).get(), (CadastralForm) getCadastralFormProvider(applicationComponent).get());
 
           case 29:
           return Preconditions.checkNotNullFromProvides(getAppModule(applicationComponent).provideRemoteCadastralUpdateDataSource(getRemoteCadastralUpdateDataSourceImpl(applicationComponent)));
@@ -2813,8 +2813,8 @@ public abstract class AppComponents {
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
-              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ItemListUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
               new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
               new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
@@ -2836,12 +2836,12 @@ public abstract class AppComponents {
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
                   (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
                   (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
@@ -2876,17 +2876,17 @@ public abstract class AppComponents {
 
           case 9:
           return new CadastralUpdateFatcaViewModel(
-              new IsLoggedInUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+              new IsLoggedInUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 10:
           return new CadastralUpdateEmailViewModel(
-              new AuthStateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new UpdateEmailUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+              new AuthStateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UpdateEmailUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 11:
           return new CadastralUpdateEmploymentViewModel(
-              new GetLocalCadastralDataEmployerUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new EmployerUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+              new GetLocalCadastralDataEmployerUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EmployerUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 12:
           return new OpenAccountFatcaViewModel(
@@ -2929,104 +2929,104 @@ public abstract class AppComponents {
 
           case 17:
           return new CadastralUpdateAddressViewModel(
-              new ReadUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ReadUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new AddressSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ConfigValueUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new DisplayNameProvider((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AddressSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ConfigValueUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new DisplayNameProvider((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 18:
           return new CadastralUpdateCurrentPhoneViewModel(
               new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new GetLocalCadastralDataPhoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new PhoneVerificationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new CancelTransactionUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataPhoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new PhoneVerificationUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CancelTransactionUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ProfileUpdateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProfileUpdateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 19:
           return new CadastralUpdateDocumentValidationViewModel(
-              new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new DocumentInfoUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetSummaryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UpdateCellphoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new DocumentInfoUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 20:
           return new CadastralUpdateNewAddressViewModel(
-              new GetLocalCadastralDataAddressUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetLocalUfListUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataAddressUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalUfListUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new QueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new SaveLocalCadastralDataAddressUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new QueryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveLocalCadastralDataAddressUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 21:
           return new CadastralUpdateNewCellphoneConfirmationViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SubmitParamsUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ProfileUpdateUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetLocalCadastralDataPhoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetUserNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SubmitParamsUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProfileUpdateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataPhoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetUserNameUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 22:
           return new CadastralUpdatePPEViewModel(
-              new ConfigCheckUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new PreferenceToggle((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new LimitFetcher((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ProcessSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new SaveCadastralProcessUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ConfigCheckUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new PreferenceToggle((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new LimitFetcher((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProcessSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveCadastralProcessUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 23:
           return new CadastralUpdatePatrimonyIncomeViewModel(
-              new StockNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new EquitySeller((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ManufacturerListUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new AmountUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new SetMonthlyIncomeUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+              new StockNameUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EquitySeller((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ManufacturerListUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new AmountUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SetMonthlyIncomeUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 24:
           return new CadastralUpdateProfessionViewModel(
-              new SingleQueryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetLocalOccupationNameAndCode((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetLocalCadastralDataOccupationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new SaveOccupationUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SingleQueryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalOccupationNameAndCode((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataOccupationUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveOccupationUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 25:
           return new CadastralUpdateSmsViewModel(
-              new UpdateCellphoneUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new LimitFetcher((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ProcessSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UpdateCellphoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new LimitFetcher((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ProcessSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 26:
           return new CadastralUpdateViewModel(
-              new SimulatorNameUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SimulatorNameUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new UserDataValidator((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new RepositoryStatus((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetLocalCadastralDataIsUnemployedUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new GetSummaryUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new IsAvailableUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new HasAcceptedUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new EnabledCheckUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UserDataValidator((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new RepositoryStatus((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataIsUnemployedUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetSummaryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new IsAvailableUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new HasAcceptedUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new EnabledCheckUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3156,8 +3156,8 @@ public abstract class AppComponents {
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3652,8 +3652,8 @@ public abstract class AppComponents {
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new CadastralStatusSaver((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
@@ -3678,7 +3678,7 @@ public abstract class AppComponents {
               new ResetUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FeatureFlagProvider((AppRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new FeatureFlagProvider((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CityUseCase(new CityRepository(new AuthRepositoryImpl2((InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get()))),
               new ShouldShowNewProductsDialogUseCase((GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get()),
               new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),

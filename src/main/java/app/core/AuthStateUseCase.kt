@@ -2,7 +2,7 @@ package app.core
 
 import javax.inject.Inject
 
-class AuthStateUseCase @Inject constructor(private val repository: AppRepository) {
+class AuthStateUseCase @Inject constructor(private val repository: CadastralUpdateRepository) {
 
     /**
      * Returns the repository's getEmployer value unchanged.

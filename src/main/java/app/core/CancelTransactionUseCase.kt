@@ -1,6 +1,6 @@
 package app.core
 
-class CancelTransactionUseCase(private val repository: AppRepository) {
+class CancelTransactionUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Only stores transactionId in the repository; nothing else happens here.

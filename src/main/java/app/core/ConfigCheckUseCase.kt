@@ -1,6 +1,6 @@
 package app.core
 
-class ConfigCheckUseCase(private val repository: AppRepository) {
+class ConfigCheckUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Available here means only that the repository reports an email.

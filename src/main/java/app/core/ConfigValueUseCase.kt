@@ -1,6 +1,6 @@
 package app.core
 
-class ConfigValueUseCase(private val repository: AppRepository) {
+class ConfigValueUseCase(private val repository: CadastralUpdateRepository) {
     /**
      * Returns the phone value held by the cadastral update repository.
      */

@@ -3,7 +3,7 @@ package app.core
 /**
  * use case
  */
-class DisplayNameProvider(private val repository: AppRepository) {
+class DisplayNameProvider(private val repository: CadastralUpdateRepository) {
 
     /**
      * The display name is the repository's formatted address, returned unchanged.

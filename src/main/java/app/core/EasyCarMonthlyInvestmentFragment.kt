@@ -116,7 +116,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         showLoading(isLoading)
     }
 
-    private fun onParcelChanged(parcel: InvestmentProduct?) {
+    private fun onParcelChanged(parcel: EasyCarInvestmentProductResponseBody?) {
         if (parcel == null) {
             return
         }
@@ -276,7 +276,7 @@ class EasyCarMonthlyInvestmentFragment : BaseFragment() {
         }
     }
 
-    private fun bindParcel(activeParcel: InvestmentProduct) {
+    private fun bindParcel(activeParcel: EasyCarInvestmentProductResponseBody) {
         binding?.monthlyInvestmentValue?.setText(
             CurrencyFormatter.formatCurrency(
                 activeParcel.value.subtract(activeParcel.investedValue ?: BigDecimal.ZERO)

@@ -1,6 +1,6 @@
 package app.core
 
-class EnabledCheckUseCase (private val repository: AppRepository){
+class EnabledCheckUseCase (private val repository: CadastralUpdateRepository){
   /**
    * Enabled exactly when the repository reports the address as confirmed.
    */

@@ -1,6 +1,6 @@
 package app.core
 
-class EquitySeller(private val repository: AppRepository) {
+class EquitySeller(private val repository: CadastralUpdateRepository) {
     /**
      * Stores the equity string through the repository; nothing else happens.
      */

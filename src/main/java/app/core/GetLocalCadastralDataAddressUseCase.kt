@@ -3,7 +3,7 @@ package app.core
 /**
  * Reads straight through to the repository on every call; nothing is cached.
  */
-class GetLocalCadastralDataAddressUseCase(private val repository: AppRepository) {
+class GetLocalCadastralDataAddressUseCase(private val repository: CadastralUpdateRepository) {
 
     fun getAddress(): Address = repository.getAddress()
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class GetLocalCadastralDataEmployerUseCase(private val repository: AppRepository) {
+class GetLocalCadastralDataEmployerUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * The employer is whatever getOccupationName returns, and may be null.

@@ -1,6 +1,6 @@
 package app.core
 
-class GetLocalCadastralDataIsUnemployedUseCase(private val repository: AppRepository) {
+class GetLocalCadastralDataIsUnemployedUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Blocking check that is true only when the repository reports a completed cadastre.

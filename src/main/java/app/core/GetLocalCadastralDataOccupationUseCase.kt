@@ -4,5 +4,5 @@ package app.core
  * Holds the repository privately and exposes no members.
  */
 class GetLocalCadastralDataOccupationUseCase(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 )

@@ -3,7 +3,7 @@ package app.core
 /**
  * The cell phone is whatever getCep returns; null passes through unchanged.
  */
-class GetLocalCadastralDataPhoneUseCase(private val repository: AppRepository) {
+class GetLocalCadastralDataPhoneUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Recupera o valor armazenado no repositório.

@@ -1,6 +1,6 @@
 package app.core
 
-class GetSummaryUseCase(private val repository: AppRepository) {
+class GetSummaryUseCase(private val repository: CadastralUpdateRepository) {
     /**
      * Returns the repository's process response unchanged.
      */

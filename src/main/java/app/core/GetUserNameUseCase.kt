@@ -1,6 +1,6 @@
 package app.core
 
-class GetUserNameUseCase(private val repository: AppRepository) {
+class GetUserNameUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Returns repository.getTransactionId() unchanged.

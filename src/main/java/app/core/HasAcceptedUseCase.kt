@@ -1,7 +1,7 @@
 package app.core
 
 class HasAcceptedUseCase(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 ) {
 
     /**

@@ -23,7 +23,7 @@ class InvestmentAdapter(
      * Row positions are offset by one from this list because row 0 is the header. Assigning a new
      * list does not notify the adapter.
      */
-    var items: ArrayList<InvestmentProduct2> = arrayListOf()
+    var items: ArrayList<InvestmentProduct> = arrayListOf()
 
     /**
      * Only the header gets its own type, so all item rows share one layout chosen by
@@ -115,13 +115,13 @@ class InvestmentAdapter(
 
         private fun onCardClick(
             clickListener: ItemClickListener,
-            item: InvestmentProduct2,
+            item: InvestmentProduct,
             view: View
         ) {
             clickListener.onItemClick(item)
         }
 
-        fun bind(item: InvestmentProduct2, clickListener: ItemClickListener) {
+        fun bind(item: InvestmentProduct, clickListener: ItemClickListener) {
 
             // The listener is replaced on every bind, so a recycled card reports the item it now
             // shows.
@@ -159,13 +159,13 @@ class InvestmentAdapter(
 
         private fun onCardClick(
             clickListener: ItemClickListener,
-            item: InvestmentProduct2,
+            item: InvestmentProduct,
             view: View
         ) {
             clickListener.onItemClick(item)
         }
 
-        fun bind(item: InvestmentProduct2, clickListener: ItemClickListener) {
+        fun bind(item: InvestmentProduct, clickListener: ItemClickListener) {
 
             productName.text = item.name
             profitability.text = item.percentage
@@ -192,7 +192,7 @@ class InvestmentAdapter(
      * Receives only item rows; the header row sets no click listener.
      */
     interface ItemClickListener {
-        fun onItemClick(item: InvestmentProduct2)
+        fun onItemClick(item: InvestmentProduct)
     }
 
     companion object {

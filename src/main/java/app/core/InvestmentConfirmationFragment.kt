@@ -146,7 +146,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         bindGoal(it)
     }
 
-    private fun onProduct(it: InvestmentProduct2?) {
+    private fun onProduct(it: InvestmentProduct?) {
         it?.run(::bindProduct)
     }
 
@@ -158,7 +158,7 @@ class InvestmentConfirmationFragment : BaseFragment(),
         binding?.investValueText?.text = CurrencyFormatter.formatCurrency(it.value)
     }
 
-    private fun bindProduct(product: InvestmentProduct2) {
+    private fun bindProduct(product: InvestmentProduct) {
         binding?.percentageText?.text = product.percentage
         binding?.taxIrText?.text = product.taxIr
         binding?.minimumInvestText?.text = CurrencyFormatter.formatCurrency(product.minimumInvest)

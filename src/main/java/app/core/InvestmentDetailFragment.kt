@@ -245,7 +245,7 @@ class InvestmentDetailFragment : BaseFragment(){
         }
     }
 
-    private fun bindProduct(product: InvestmentProduct2) {
+    private fun bindProduct(product: InvestmentProduct) {
 
         // Read once before branching and written back in both non-staggered branches. The
         // staggered branch leaves the params and the background as they are.
@@ -332,12 +332,12 @@ class InvestmentDetailFragment : BaseFragment(){
         binding?.llDeadlineWrapper?.visibility = View.GONE
     }
 
-    private fun updateDaysField(product: InvestmentProduct2) {
+    private fun updateDaysField(product: InvestmentProduct) {
         binding?.tvDeadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
         binding?.tvDeadlineSelector?.updateState()
     }
 
-    private fun updateDaysSelector(product: InvestmentProduct2) {
+    private fun updateDaysSelector(product: InvestmentProduct) {
         binding?.tvDeadlineSelector?.setText(product.days.toString() + " " + getString(R.string.tx_days))
         binding?.tvDeadlineSelector?.updateState()
     }

@@ -1,18 +1,51 @@
 package app.core
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.math.BigDecimal
 
-data class InvestmentProduct(
-        val parcel: Int,
-        val value: BigDecimal,
-        val rate: String,
-        val ir: String,
-        val deadline: Long,
-        val investedValue: BigDecimal?
-) {
+open class InvestmentProduct() : Parcelable {
+
+    var days: Long? = null
+
+    var deadlineText: String? = null
+    var dueDate: String? = null
+
+    var hasAgreement: Boolean = false
+    var hasLiquidity: Boolean = false
+    var minimumInvest: BigDecimal = BigDecimal.ZERO
+    var name: String? = null
+
+    var modality: String? = null
+
+    var percentage: String? = null
+
+    var taxIr: String? = null
+
     /**
-     * Replaces the generated toString with a fixed label, keeping the constructor's field order.
+     * Writes one int only; no field is written to the parcel.
      */
-    override fun toString(): String =
-            "EasyCarInvestmentProductResponseBody(parcel=$parcel, value=$value, rate=$rate, ir=$ir, deadline=$deadline, investedValue=$investedValue)"
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<InvestmentProduct> {
+        /**
+         * Reads that int back and returns a fresh object with default values, such as
+         * minimumInvest ZERO and days null.
+         */
+        override fun createFromParcel(parcel: Parcel): InvestmentProduct {
+            parcel.readInt()
+            return InvestmentProduct()
+        }
+
+        override fun newArray(size: Int): Array<InvestmentProduct?> {
+            return arrayOfNulls(size)
+        }
+    }
+
 }

@@ -191,12 +191,12 @@ interface InvestorApi {
     @GET(PRODUCT_LIST)
     fun getProducts(
             @Header(AUTHORIZATION) token: String?
-    ): Single<ArrayList<InvestmentProduct2>>
+    ): Single<ArrayList<InvestmentProduct>>
 
     @GET(PRODUCTS_PROMOTION_URL)
     fun getProductsPromotion(
             @Header(AUTHORIZATION) token: String?
-    ): Single<ArrayList<InvestmentProduct2>>
+    ): Single<ArrayList<InvestmentProduct>>
 
     @POST(START_PROCESS_URL)
     fun startProcess(
@@ -639,7 +639,7 @@ interface InvestorApi {
     @GET(INVEST)
     fun getInvestCar(
             @Header(AUTHORIZATION) token: String
-    ): Single<InvestmentProduct>
+    ): Single<EasyCarInvestmentProductResponseBody>
 
     @GET(FAQ)
     fun setFaq(

@@ -1,6 +1,6 @@
 package app.core
 
-class IsLoggedInUseCase(private val repository: AppRepository) {
+class IsLoggedInUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Returns repository.isCadastralComplete() unchanged.

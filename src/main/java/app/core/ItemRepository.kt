@@ -8,14 +8,14 @@ import io.reactivex.Single
  */
 class ItemRepository(private val simulator: SimulatorContract) {
 
-    private var products = ArrayList<InvestmentProduct2>()
+    private var products = ArrayList<InvestmentProduct>()
 
-    fun getAll(): ArrayList<InvestmentProduct2> = products
+    fun getAll(): ArrayList<InvestmentProduct> = products
 
     /**
      * Replaces the kept list with the one given.
      */
-    fun saveAll(products: ArrayList<InvestmentProduct2>) {
+    fun saveAll(products: ArrayList<InvestmentProduct>) {
         this.products = products
     }
 

@@ -1,6 +1,6 @@
 package app.core
 
-class LimitFetcher(private val repository: AppRepository) {
+class LimitFetcher(private val repository: CadastralUpdateRepository) {
     /**
      * Reads the repository's person property on every call, without caching or transformation.
      */

@@ -1,6 +1,6 @@
 package app.core
 
-class ManufacturerListUseCase(private val repository: AppRepository) {
+class ManufacturerListUseCase(private val repository: CadastralUpdateRepository) {
     /**
      * Returns the repository's getCities result unchanged.
      */

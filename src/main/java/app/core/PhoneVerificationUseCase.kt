@@ -1,6 +1,6 @@
 package app.core
 
-class PhoneVerificationUseCase(private val repository: AppRepository) {
+class PhoneVerificationUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Returns nothing; whatever the repository call returns is discarded here.

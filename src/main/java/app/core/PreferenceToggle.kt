@@ -1,7 +1,7 @@
 package app.core
 
 class PreferenceToggle(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 ) {
     /**
      * Only forwards the flag to repository.setSynced; no state is kept here.

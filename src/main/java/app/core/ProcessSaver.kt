@@ -6,7 +6,7 @@ import io.reactivex.Single
  * Saves the cadastral update on the server: sends the process request and answers with the
  * server's process response. The response is not stored locally here.
  */
-class ProcessSaver(private val repository: AppRepository) {
+class ProcessSaver(private val repository: CadastralUpdateRepository) {
 
     @Suppress("UNCHECKED_CAST")
     fun execute(request: SaveCadastralProcessRequest): Single<SaveCadastralProcessResponse> {

@@ -35,7 +35,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
         }
     }
 
-    override fun onItemClick(product: InvestmentProduct2) {
+    override fun onItemClick(product: InvestmentProduct) {
         viewModel.selectProduct(product)
     }
 
@@ -126,7 +126,7 @@ class ProductTypesFragment : BaseFragment(), InvestmentAdapter.ItemClickListener
         }
     }
 
-    private fun showProducts(products: ArrayList<InvestmentProduct2>) {
+    private fun showProducts(products: ArrayList<InvestmentProduct>) {
         adapter.items = products
         // Redraws the whole list on every update.
         adapter.notifyDataSetChanged()

@@ -18,6 +18,6 @@ class ProfileDetailsLoader(
      */
 
     @Suppress("UNCHECKED_CAST")
-    fun fetchDetails(clientCode: String?): Single<InvestmentProduct> =
-        repository.fetchWithToken(clientCode!!) as Single<InvestmentProduct>
+    fun fetchDetails(clientCode: String?): Single<EasyCarInvestmentProductResponseBody> =
+        repository.fetchWithToken(clientCode!!) as Single<EasyCarInvestmentProductResponseBody>
 }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allato.rci.rciinvestidor.R
 
 /**
- * Shows each InvestmentProduct2 as a card. Replacing items does not refresh the list on its own, so
+ * Shows each InvestmentProduct as a card. Replacing items does not refresh the list on its own, so
  * the caller must notify the adapter after changing it.
  */
 class PromotionProductAdapter(private val context: Context, private val clickListener: OnProductClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: ArrayList<InvestmentProduct2> = arrayListOf()
+    var items: ArrayList<InvestmentProduct> = arrayListOf()
 
     interface OnProductClickListener {
-        fun onProductSelected(product: InvestmentProduct2)
+        fun onProductSelected(product: InvestmentProduct)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package app.core
 
-class QueryUseCase(private val repository: AppRepository) : SingleUseCase() {
+class QueryUseCase(private val repository: CadastralUpdateRepository) : SingleUseCase() {
 
   /**
    * A null request throws NullPointerException here, even though the override accepts a nullable

@@ -1,6 +1,6 @@
 package app.core
 
-class RepositoryStatus(private val repository: AppRepository) {
+class RepositoryStatus(private val repository: CadastralUpdateRepository) {
   /**
    * Re-evaluated on every read; true exactly when the repository reports a pending update.
    */

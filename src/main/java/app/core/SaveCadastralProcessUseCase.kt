@@ -1,6 +1,6 @@
 package app.core
 
-class SaveCadastralProcessUseCase(private val repository: AppRepository) {
+class SaveCadastralProcessUseCase(private val repository: CadastralUpdateRepository) {
     /**
      * Passes the response straight to the repository, with no checks.
      */

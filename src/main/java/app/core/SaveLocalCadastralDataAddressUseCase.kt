@@ -1,6 +1,6 @@
 package app.core
 
-class SaveLocalCadastralDataAddressUseCase (val repository: AppRepository){
+class SaveLocalCadastralDataAddressUseCase (val repository: CadastralUpdateRepository){
     /**
      * Passes the address straight to the repository, with no checks at this level.
      */

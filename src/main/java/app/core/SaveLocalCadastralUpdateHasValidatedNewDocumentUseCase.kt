@@ -4,7 +4,7 @@ package app.core
  * Use case para reset do cadastro.
  */
 class SaveLocalCadastralUpdateHasValidatedNewDocumentUseCase(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 ) {
     fun execute() : Unit {
         // The repository call is the whole save here.

@@ -1,6 +1,6 @@
 package app.core
 
-class SaveOccupationUseCase(private val repository: AppRepository) {
+class SaveOccupationUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Occupation name and code are always saved together in one call.

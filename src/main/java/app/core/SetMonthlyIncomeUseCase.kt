@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class SetMonthlyIncomeUseCase @Inject constructor(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 ) {
 
     /**

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 
 import java.math.BigDecimal
 
-open class SimulationProduct : InvestmentProduct2(), Cloneable {
+open class SimulationProduct : InvestmentProduct(), Cloneable {
     @Transient
     var isTreasureOrSavings: Boolean = false
     @Transient

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class SimulatorNameUseCase(private val repository: AppRepository) : SingleUseCase() {
+class SimulatorNameUseCase(private val repository: CadastralUpdateRepository) : SingleUseCase() {
 
     /**
      * A null name throws NullPointerException before the repository is called.

@@ -1,6 +1,6 @@
 package app.core
 
-class SingleQueryUseCase(private val repository: AppRepository) : SingleUseCase() {
+class SingleQueryUseCase(private val repository: CadastralUpdateRepository) : SingleUseCase() {
     /**
      * params must be non-null; !! throws NullPointerException otherwise.
      */

@@ -1,6 +1,6 @@
 package app.core
 
-class StockNameUseCase(private val repository: AppRepository) {
+class StockNameUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Returns the repository's equity value as the stock name, with no empty-value fallback.

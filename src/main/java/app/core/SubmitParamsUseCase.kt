@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class SubmitParamsUseCase (private val repository: AppRepository): UseCase(){
+class SubmitParamsUseCase (private val repository: CadastralUpdateRepository): UseCase(){
     fun execute(params: UpdateCadastralSmsTokenRequest):Completable{
         // Passes the request through unchanged; the caller subscribes and handles any error.
         return repository.updateSmsToken(params)

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Completable
 
 class UpdateCellphoneUseCase constructor(
-    private val repository: AppRepository
+    private val repository: CadastralUpdateRepository
 ) : UseCase() {
 
     /**

@@ -1,6 +1,6 @@
 package app.core
 
-class UpdateEmailUseCase(private val repository: AppRepository) {
+class UpdateEmailUseCase(private val repository: CadastralUpdateRepository) {
 
     /**
      * Saves the email only. Nothing is checked or returned.

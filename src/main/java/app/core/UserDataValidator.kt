@@ -5,7 +5,7 @@ package app.core
  *
  * @property repository The repository that performs the check.
  */
-class UserDataValidator(private val repository: AppRepository) {
+class UserDataValidator(private val repository: CadastralUpdateRepository) {
 
     /**
      * Checks the user data against the repository.

@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.welcome
 
 import android.app.Application
 import android.content.Intent
-import app.core.AppRepository
+import app.core.CadastralUpdateRepository
 import app.core.AuthSessionSaver
 import app.core.Backend
 import app.core.CachedValueProvider
@@ -72,7 +72,7 @@ class WelcomeViewModelTest {
         val tokens = TokenHolder()
         val dashboards = DashboardRepository(notOnThisPath(), notOnThisPath())
         val easyCar = VehicleInvestmentRepository(notOnThisPath(), notOnThisPath(), notOnThisPath())
-        val cadastral = AppRepository(notOnThisPath(), notOnThisPath())
+        val cadastral = CadastralUpdateRepository(notOnThisPath(), notOnThisPath())
         return WelcomeViewModel(
             GetDashboardUseCase(dashboards),
             DoLoginUseCase(LoginRequestUseCase(LoginRepositoryImpl(settings, api))),

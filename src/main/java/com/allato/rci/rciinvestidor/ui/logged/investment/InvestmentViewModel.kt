@@ -3,7 +3,7 @@ package com.allato.rci.rciinvestidor.ui.logged.investment
 import com.google.gson.reflect.TypeToken
 import app.core.BaseViewModel
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -27,9 +27,9 @@ class InvestmentViewModel @Inject constructor(
         return gson.toJson(products[0])
     }
 
-    private fun getProductListFromJson(products: String): ArrayList<InvestmentProduct2> {
+    private fun getProductListFromJson(products: String): ArrayList<InvestmentProduct> {
         // The TypeToken keeps the generic element type, so Gson builds Product items instead of
         // plain maps.
-        return gson.fromJson(products, object : TypeToken<ArrayList<InvestmentProduct2>>() {}.type)
+        return gson.fromJson(products, object : TypeToken<ArrayList<InvestmentProduct>>() {}.type)
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.ActivityPromotionBinding
 import app.core.BaseActivity
 import app.core.CustomAlertDialogFragment
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.LoadingDialogFragment
 import app.core.Promotion
 import app.core.PromotionProductAdapter
@@ -139,7 +139,7 @@ class PromotionActivity : BaseActivity(), PromotionProductAdapter.OnProductClick
     }
 
 
-    override fun onProductSelected(product: InvestmentProduct2) {
+    override fun onProductSelected(product: InvestmentProduct) {
         viewModel.requestInvestment(product)
     }
 

@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetPromotionProductsUseCase
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.ProfileSummaryProvider
 import app.core.Promotion
 import io.reactivex.Scheduler
@@ -27,7 +27,7 @@ class PromotionViewModel(
     private val gson = gsonManager.getGson()
 
     val promotionLiveData = MutableLiveData<Promotion>()
-    val productsLiveData = MutableLiveData<ArrayList<InvestmentProduct2>>()
+    val productsLiveData = MutableLiveData<ArrayList<InvestmentProduct>>()
 
     data class State(
         val loading: Boolean = false,
@@ -69,14 +69,14 @@ class PromotionViewModel(
 
     }
 
-    fun publishProducts(products: ArrayList<InvestmentProduct2>) {
+    fun publishProducts(products: ArrayList<InvestmentProduct>) {
         hideLoading()
         productsLiveData.setValue(products)
     }
 
-    fun requestInvestment(product: InvestmentProduct2) {
+    fun requestInvestment(product: InvestmentProduct) {
         // The product is wrapped in a one-element list, so the JSON is an array, e.g. "[{...}]".
-        val productsToGson = ArrayList<InvestmentProduct2>()
+        val productsToGson = ArrayList<InvestmentProduct>()
         productsToGson.add(product)
         getEventSubject().setValue(Command.OpenInvestment(
             product.hasLiquidity,

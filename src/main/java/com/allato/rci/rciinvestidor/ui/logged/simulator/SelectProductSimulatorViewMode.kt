@@ -6,7 +6,7 @@ import app.core.BaseViewModel
 import app.core.GetAllUseCase
 import app.core.AuthTokenProvider
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.ItemLoader
 import com.google.gson.Gson
 import io.reactivex.Scheduler
@@ -19,8 +19,8 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProv
                                      private val uiScheduler: Scheduler
 ) : BaseViewModel<SelectProductSimulatorViewMode.ProductsState, Any>() {
 
-  val liquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
-  val noLiquidityProducts: ArrayList<InvestmentProduct2> = ArrayList()
+  val liquidityProducts: ArrayList<InvestmentProduct> = ArrayList()
+  val noLiquidityProducts: ArrayList<InvestmentProduct> = ArrayList()
 
   data class ProductsState(
       val loading: Boolean = false,
@@ -39,7 +39,7 @@ class SelectProductSimulatorViewMode(private val authTokenUseCase: AuthTokenProv
      * Both lists are cleared first so a repeated load replaces them rather than appending. A null
      * list leaves both lists empty but still publishes the state with loading false.
      */
-    fun partitionProducts(products: ArrayList<InvestmentProduct2>?) {
+    fun partitionProducts(products: ArrayList<InvestmentProduct>?) {
         liquidityProducts.clear()
         noLiquidityProducts.clear()
         products?.apply {

@@ -7,7 +7,7 @@ import app.core.BaseViewModel
 import app.core.DataStateProvider
 import app.core.GetAllUseCase
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.ItemLoader
 import app.core.ProductSaver
 import app.core.SuitabilityStatus
@@ -29,8 +29,8 @@ class AvailableProductsViewModel(
 
     private var suitability: SuitabilityStatus? = null
 
-    private val withLiquidityProducts = ArrayList<InvestmentProduct2>()
-    private val withoutLiquidityProducts = ArrayList<InvestmentProduct2>()
+    private val withLiquidityProducts = ArrayList<InvestmentProduct>()
+    private val withoutLiquidityProducts = ArrayList<InvestmentProduct>()
 
     val hasWithLiquidity = MutableLiveData<Boolean>()
     val hasWithoutLiquidity = MutableLiveData<Boolean>()
@@ -73,7 +73,7 @@ class AvailableProductsViewModel(
         return gson.toJson(withLiquidityProducts)
     }
 
-    private fun handleProducts(products: ArrayList<InvestmentProduct2>) {
+    private fun handleProducts(products: ArrayList<InvestmentProduct>) {
         hideLoading()
         // The list is written back to local storage even when it was just read from there.
         saveLocalAvailableProducts.saveProducts(products)
@@ -107,7 +107,7 @@ class AvailableProductsViewModel(
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .subscribe(
-                        { products -> products?.let { handleProducts(it as ArrayList<InvestmentProduct2>) } },
+                        { products -> products?.let { handleProducts(it as ArrayList<InvestmentProduct>) } },
                         { error -> error?.let { handleError(it) } }
                     )
             )

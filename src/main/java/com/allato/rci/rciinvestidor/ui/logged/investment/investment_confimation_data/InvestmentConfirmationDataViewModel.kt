@@ -13,7 +13,7 @@ import app.core.GetDashboardUseCase
 import app.core.Goal
 import app.core.GsonManager
 import app.core.InvestRequest
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.InvestmentRequest
 import app.core.LoadItemsUseCase
 import app.core.PortfolioUpdateUseCase
@@ -45,7 +45,7 @@ class InvestmentConfirmationDataViewModel(
 
     val investmentRequestLive = MutableLiveData<InvestRequest>()
 
-    val productLive = MutableLiveData<InvestmentProduct2>()
+    val productLive = MutableLiveData<InvestmentProduct>()
     val goalLive = MutableLiveData<Goal>()
 
     private fun showLoading() {
@@ -75,7 +75,7 @@ class InvestmentConfirmationDataViewModel(
     }
 
     fun setProduct(productJson: String?) {
-        productLive.value = gson.fromJson(productJson, InvestmentProduct2::class.java)
+        productLive.value = gson.fromJson(productJson, InvestmentProduct::class.java)
     }
 
     private fun handleError(error: Throwable) {

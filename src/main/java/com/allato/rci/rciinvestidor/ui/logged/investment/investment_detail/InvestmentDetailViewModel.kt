@@ -9,7 +9,7 @@ import app.core.BaseViewModel
 import app.core.CurrencyFormatter
 import app.core.GsonManager
 import app.core.InvestRequest
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import java.math.BigDecimal
 
 class InvestmentDetailViewModel(
@@ -29,7 +29,7 @@ class InvestmentDetailViewModel(
 
     private val balanceProvider = getBalanceInAccount
     private val gson: Gson = gsonManager.gson
-    val selectedProduct = MutableLiveData<InvestmentProduct2>()
+    val selectedProduct = MutableLiveData<InvestmentProduct>()
     val balance = MutableLiveData<BigDecimal>()
 
     /**
@@ -41,7 +41,7 @@ class InvestmentDetailViewModel(
             selectedProduct.setValue(
                 gson.fromJson(
                     productJson,
-                    object : TypeToken<InvestmentProduct2>() {}.type
+                    object : TypeToken<InvestmentProduct>() {}.type
                 )
             )
         }

@@ -6,14 +6,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.core.BaseViewModel
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 
 class ProductTypesViewModel(
     gsonManager: GsonManager
 ) : BaseViewModel<ProductTypesViewModel.State, ProductTypesViewModel.ProductTypesCommand>() {
 
     private val gson: Gson = gsonManager.gson
-    val productTypesResult = MutableLiveData<ArrayList<InvestmentProduct2>?>()
+    val productTypesResult = MutableLiveData<ArrayList<InvestmentProduct>?>()
 
     /**
      * Null or empty input emits Empty without parsing. A JSON array with no items also emits
@@ -32,26 +32,26 @@ class ProductTypesViewModel(
         }
     }
 
-    fun selectProduct(product: InvestmentProduct2) {
+    fun selectProduct(product: InvestmentProduct) {
         getEventSubject().setValue(ProductTypesCommand.ProductSelected(productToJson(product)))
     }
 
-    private fun productToJson(product: InvestmentProduct2): String = gson.toJson(product)
+    private fun productToJson(product: InvestmentProduct): String = gson.toJson(product)
 
     /**
      * The TypeToken keeps the generic element type that erasure would drop, so the items parse as
      * Product.
      */
-    fun getProductsListFromJson(productsListJson: String?): ArrayList<InvestmentProduct2> = gson.fromJson(
+    fun getProductsListFromJson(productsListJson: String?): ArrayList<InvestmentProduct> = gson.fromJson(
         productsListJson,
-        object : TypeToken<ArrayList<InvestmentProduct2>>() {}.type
+        object : TypeToken<ArrayList<InvestmentProduct>>() {}.type
     )
 
     data class State(val loading: Boolean = false, val error: Throwable? = null)
 
     sealed class ProductTypesCommand {
         object Empty : ProductTypesCommand()
-        class ProductsLoaded(val products: ArrayList<InvestmentProduct2>) : ProductTypesCommand()
+        class ProductsLoaded(val products: ArrayList<InvestmentProduct>) : ProductTypesCommand()
         class ProductSelected(val productAsJson: String) : ProductTypesCommand()
     }
 

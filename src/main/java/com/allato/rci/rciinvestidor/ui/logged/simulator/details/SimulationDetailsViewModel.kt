@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.GsonManager
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import com.google.gson.Gson
 
 class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<SimulationDetailsViewModel.State, Any>(){
@@ -14,13 +14,13 @@ class SimulationDetailsViewModel(gsonManager: GsonManager) : BaseViewModel<Simul
      */
     val gson: Gson = gsonManager.getGson()
 
-    val products = arrayListOf<InvestmentProduct2>()
+    val products = arrayListOf<InvestmentProduct>()
     val step = MutableLiveData<Int>()
 
 
-    var selectedItems = arrayListOf<InvestmentProduct2>()
+    var selectedItems = arrayListOf<InvestmentProduct>()
 
-    val details = arrayListOf<InvestmentProduct2>()
+    val details = arrayListOf<InvestmentProduct>()
 
     val resultData = MutableLiveData<Any>()
 

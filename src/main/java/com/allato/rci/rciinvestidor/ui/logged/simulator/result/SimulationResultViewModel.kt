@@ -6,7 +6,7 @@ import app.core.BaseViewModel
 import app.core.CurrencyFormatter
 import app.core.GoalLookup
 import app.core.IndexedItemProvider
-import app.core.InvestmentProduct2
+import app.core.InvestmentProduct
 import app.core.ItemByIndexUseCase
 import java.math.BigDecimal
 
@@ -17,7 +17,7 @@ class SimulationResultViewModel(
 
     ) : BaseViewModel<SimulationResultViewModel.State, SimulationResultViewModel.EventSubject>() {
 
-    private val products: ArrayList<InvestmentProduct2> = arrayListOf()
+    private val products: ArrayList<InvestmentProduct> = arrayListOf()
     private val investedAmount: MutableLiveData<BigDecimal> = MutableLiveData()
 
     private var cdbYieldRate: BigDecimal = BigDecimal.ZERO
@@ -82,7 +82,7 @@ class SimulationResultViewModel(
      * The amount is stored before setProducts, because recalculateProjections unwraps
      * investedAmount with !!.
      */
-    fun updateSimulation(value: String, months: Int, products: ArrayList<InvestmentProduct2>) {
+    fun updateSimulation(value: String, months: Int, products: ArrayList<InvestmentProduct>) {
 
         this.investedAmount.setValue(CurrencyFormatter.parseCurrency(value))
         this.months = months
@@ -324,7 +324,7 @@ class SimulationResultViewModel(
         }
     }
 
-    fun setProducts(products: ArrayList<InvestmentProduct2>) {
+    fun setProducts(products: ArrayList<InvestmentProduct>) {
 
         this.products.clear()
         this.products.addAll(products)

@@ -11,7 +11,7 @@ import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.FetchCompletableUseCase
 import app.core.GetDashboardUseCase
-import app.core.InvestmentProduct
+import app.core.EasyCarInvestmentProductResponseBody
 import app.core.EasyCarPayActiveParcelRequestBody
 import app.core.ProfileDetailsLoader
 import io.reactivex.Scheduler
@@ -38,7 +38,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
     }
 
     private val amountLiveData = MutableLiveData<BigDecimal>()
-    private val parcelLiveData = MutableLiveData<InvestmentProduct>()
+    private val parcelLiveData = MutableLiveData<EasyCarInvestmentProductResponseBody>()
     private val canInvestLiveData = MutableLiveData<Boolean>()
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -136,7 +136,7 @@ class EasyCarMonthlyInvestmentViewModel constructor(
         }
     }
 
-    private fun onActiveParcelLoaded(payload: InvestmentProduct) {
+    private fun onActiveParcelLoaded(payload: EasyCarInvestmentProductResponseBody) {
         parcelLiveData.value = payload
 
         // Compares the balance with the full parcel value, not the value minus what is already

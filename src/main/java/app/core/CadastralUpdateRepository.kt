@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * remoteDataSource. No method here stores a remote result locally, so callers must save results
  * themselves.
  */
-class AppRepository(
+class CadastralUpdateRepository(
     val remoteDataSource: RemoteCadastralUpdateDataSource,
     private val localDataSource: CadastralForm
 ) {
