@@ -485,7 +485,7 @@ public abstract class AppComponents {
       return component.setMonthlyIncomeUseCase();
     }
 
-    public static StringLoadUseCase stringLoadUseCaseOf(ViewModelComponent component) {
+    public static GetMyInvestmentsWalletProgressUseCase stringLoadUseCaseOf(ViewModelComponent component) {
       return component.stringLoadUseCase();
     }
 
@@ -673,7 +673,7 @@ public abstract class AppComponents {
       return component.isAvailableUseCase();
     }
 
-    public static CompletableUseCase completableUseCaseOf(ViewModelComponent component) {
+    public static UpdateLocalInvestmentGoalUseCase completableUseCaseOf(ViewModelComponent component) {
       return component.completableUseCase();
     }
 
@@ -713,7 +713,7 @@ public abstract class AppComponents {
       return component.userInfoUseCase();
     }
 
-    public static CompletableRequestUseCase completableRequestUseCaseOf(ViewModelComponent component) {
+    public static RemoteCreateRelationshipUseCase completableRequestUseCaseOf(ViewModelComponent component) {
       return component.completableRequestUseCase();
     }
 
@@ -733,11 +733,11 @@ public abstract class AppComponents {
       return component.singleCadastralUseCase();
     }
 
-    public static ClearCacheUseCase clearCacheUseCaseOf(ViewModelComponent component) {
+    public static DeleteRemoteRelationshipGoalInvestmentUseCase clearCacheUseCaseOf(ViewModelComponent component) {
       return component.clearCacheUseCase();
     }
 
-    public static RequestUseCase requestUseCaseOf(ViewModelComponent component) {
+    public static GetCitiesByUfUseCase requestUseCaseOf(ViewModelComponent component) {
       return component.requestUseCase();
     }
 
@@ -963,8 +963,8 @@ public abstract class AppComponents {
       return new GoalListUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
-    public final ItemFetchUseCase itemFetchUseCase() {
-      return new ItemFetchUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetUserStatusUseCase itemFetchUseCase() {
+      return new GetUserStatusUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final InvestmentSimulationUseCase investmentSimulationUseCase() {
@@ -1007,8 +1007,8 @@ public abstract class AppComponents {
       return new TransactionReceiptUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
     }
 
-    public final CompletableUseCase completableUseCase() {
-      return new CompletableUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
+    public final UpdateLocalInvestmentGoalUseCase completableUseCase() {
+      return new UpdateLocalInvestmentGoalUseCase((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
     public final NationalitySaver nationalitySaver() {
@@ -1152,8 +1152,8 @@ public abstract class AppComponents {
       return new UserAccountsUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final ClearCacheUseCase clearCacheUseCase() {
-      return new ClearCacheUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
+    public final DeleteRemoteRelationshipGoalInvestmentUseCase clearCacheUseCase() {
+      return new DeleteRemoteRelationshipGoalInvestmentUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountPhoneUseCase openAccountPhoneUseCase() {
@@ -1182,8 +1182,8 @@ public abstract class AppComponents {
       return new UserDataSaver((UserDataRepository) ApplicationComponent.userDataRepositoryProvider(appComponent).get());
     }
 
-    public final RequestUseCase requestUseCase() {
-      return new RequestUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
+    public final GetCitiesByUfUseCase requestUseCase() {
+      return new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
     public final LiquidityUseCase liquidityUseCase() {

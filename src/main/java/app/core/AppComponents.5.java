@@ -590,8 +590,8 @@ public abstract class AppComponents {
       return new StatusChecker((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final StringLoadUseCase stringLoadUseCase() {
-      return new StringLoadUseCase((ContentRepository) appComponent.contentRepositoryProvider.get());
+    public final GetMyInvestmentsWalletProgressUseCase stringLoadUseCase() {
+      return new GetMyInvestmentsWalletProgressUseCase((ContentRepository) appComponent.contentRepositoryProvider.get());
     }
 
     public final FlagCheckUseCase flagCheckUseCase() {
@@ -622,12 +622,12 @@ public abstract class AppComponents {
       return new ToggleController((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final NotificationActionUseCase notificationActionUseCase() {
-      return new NotificationActionUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
+    public final UpdateLocalGoalUseCase notificationActionUseCase() {
+      return new UpdateLocalGoalUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
     }
 
-    public final FindByKeyUseCase findByKeyUseCase() {
-      return new FindByKeyUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
+    public final GetListOfGoalsUseCase findByKeyUseCase() {
+      return new GetListOfGoalsUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
     }
 
     public final DataUseCase dataUseCase() {
@@ -872,8 +872,8 @@ public abstract class AppComponents {
       return new UpdateEmailUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final CompletableRequestUseCase completableRequestUseCase() {
-      return new CompletableRequestUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
+    public final RemoteCreateRelationshipUseCase completableRequestUseCase() {
+      return new RemoteCreateRelationshipUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
     }
 
     public final IsLoggedInUseCase isLoggedInUseCase() {

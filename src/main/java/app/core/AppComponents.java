@@ -2799,7 +2799,7 @@ public abstract class AppComponents {
           return new WelcomeViewModel(
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
-              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetUserStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
@@ -2808,16 +2808,16 @@ public abstract class AppComponents {
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
-              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetRemoteUserCadastralStatusUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ItemListUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
-              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
-              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new GetUserLgpdTermStatusUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new SaveLocalUserLgpdTermStatusUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -2826,7 +2826,7 @@ public abstract class AppComponents {
           return new LoginViewModel(
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
-              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetUserStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
@@ -2835,8 +2835,8 @@ public abstract class AppComponents {
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new GetRemoteUserCadastralStatusUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(
                   ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)),
                   (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
@@ -2844,8 +2844,8 @@ public abstract class AppComponents {
               new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
-              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new GetUserLgpdTermStatusUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new SaveLocalUserLgpdTermStatusUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3045,7 +3045,7 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new RedeemUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new LoadByTokenUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3128,7 +3128,7 @@ public abstract class AppComponents {
           case 38:
           return new EasyCarViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ItemFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetUserStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SingleStringUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveManufacturersUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
@@ -3155,8 +3155,8 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new GetRemoteUserCadastralStatusUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
@@ -3183,20 +3183,20 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new IdLoadUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new UpdateLocalInvestmentGoalUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetLocalInvestmentsByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new RemoteCreateRelationshipUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new DeleteRemoteRelationshipGoalInvestmentUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new CompletableIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 45:
           return new GoalSelectorDialogViewModel(
-              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetListOfGoalsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SaveLocalGoalListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3222,7 +3222,7 @@ public abstract class AppComponents {
           return new InvestmentConfirmationDataViewModel(
               new PortfolioUpdateUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3250,10 +3250,10 @@ public abstract class AppComponents {
 
           case 52:
           return new ListOfGoalsViewModel(
-              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetListOfGoalsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new ProfileUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SaveLocalGoalListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AvailabilityChecker((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new GetLocalTotalInvestedByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3264,25 +3264,25 @@ public abstract class AppComponents {
           return new ListOfMyInvestmentsWithGoalViewModel(
               new GetInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalInvestmentGoalUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new GetLocalInvestmentsByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new RemoteCreateRelationshipUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new DeleteRemoteRelationshipGoalInvestmentUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 54:
           return new MyInvestmentDetailViewModel(
               new GetInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new LoadItemsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new FindByKeyUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetListOfGoalsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new NotificationActionUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new CompletableRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new CompletableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new ClearCacheUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new RemoteCreateRelationshipUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new UpdateLocalInvestmentGoalUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DeleteRemoteRelationshipGoalInvestmentUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3294,7 +3294,7 @@ public abstract class AppComponents {
           return new MyInvestmentsChartViewModel(
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new ItemListQuery((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3343,7 +3343,7 @@ public abstract class AppComponents {
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3451,7 +3451,7 @@ public abstract class AppComponents {
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CountrySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new ListInvestmentsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new DataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new NationalityTempSaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3591,14 +3591,14 @@ public abstract class AppComponents {
           case 87:
           return new RegisterDeviceIntroViewModel(
               new RepositoryUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 88:
           return new RegisterDeviceValidateTokenViewModel(
-              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new RepositoryHolderUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
@@ -3637,7 +3637,7 @@ public abstract class AppComponents {
 
           case 92:
           return new RegisterDeviceViewModel(
-              new FetchAccountUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
@@ -3651,13 +3651,13 @@ public abstract class AppComponents {
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new IsUsersFirstAccessUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new StringLoadUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
-              new FetchSuitabilityUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
+              new GetRemoteUserCadastralStatusUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FetchByTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
-              new RepositoryCompletableUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new GetUserLgpdTermStatusUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new SaveLocalUserLgpdTermStatusUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3835,7 +3835,7 @@ public abstract class AppComponents {
           return new OpenAccountAddressConfirmationViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OptionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new RequestUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressValidator((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),

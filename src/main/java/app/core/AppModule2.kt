@@ -14,7 +14,7 @@ class AppModule2 {
     fun provideBiometricManager(app: Application,
                                 globalSettings: GlobalSettingsPrefs,
                                 localAuthManagerDataSource: TokenHolder
-    ): EventLogger {
+    ): FingerprintStorage {
         // FingerprintStore is built only on API level M (23) and above; older devices get
         // NoFingerprintStorage.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

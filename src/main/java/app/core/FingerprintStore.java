@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
  * Keeps one password encrypted with a keystore AES key that requires user authentication. The
  * ciphertext and IV live in private shared preferences.
  */
-public class FingerprintStore implements EventLogger {
+public class FingerprintStore implements FingerprintStorage {
 
     public TokenHolder userStore;
     public BiometricCrypto fingerprintManager;

@@ -4,7 +4,7 @@ package app.core
  * The fingerprint handler for devices below API 23, which have no fingerprint hardware the app can
  * use: nothing is stored, nothing can be authenticated.
  */
-class NoFingerprintStorage : EventLogger {
+class NoFingerprintStorage : FingerprintStorage {
     override fun decrypt(cryptoObject: BiometricCrypto.CryptoObject): String = ""
 
     override fun encrypt(password: String, cryptoObject: BiometricCrypto.CryptoObject): String = ""

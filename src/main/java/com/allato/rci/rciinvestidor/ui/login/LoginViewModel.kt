@@ -14,21 +14,21 @@ import app.core.CadastralStatusSaver
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.EventLogger
-import app.core.FetchByTokenUseCase
-import app.core.FetchSuitabilityUseCase
+import app.core.FingerprintStorage
+import app.core.GetUserLgpdTermStatusUseCase
+import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
-import app.core.ItemFetchUseCase
+import app.core.GetUserStatusUseCase
 import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.NewPasswordRequest
 import app.core.NewPasswordUseCase
-import app.core.RepositoryCompletableUseCase
+import app.core.SaveLocalUserLgpdTermStatusUseCase
 import app.core.SaveProcessUseCase
 import app.core.DoLoginUseCase
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import app.core.TokenHolder
 import app.core.UserData
 import app.core.UserDataSaver
@@ -42,7 +42,7 @@ import retrofit2.HttpException
 class LoginViewModel(
     private val getDashboard: GetDashboardUseCase,
     private val doLogin: DoLoginUseCase,
-    private val getUserStatus: ItemFetchUseCase,
+    private val getUserStatus: GetUserStatusUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val setSession: AuthSessionSaver,
     private val getToken: CachedValueProvider,
@@ -51,14 +51,14 @@ class LoginViewModel(
     private val userInfoDataSource: UserSession,
     private val saveNewPasswordRequest: NewPasswordUseCase,
     private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
-    private val getMyInvestmentsWalletProgress: StringLoadUseCase,
-    private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
-    private val fingerprintHandler: EventLogger,
+    private val getMyInvestmentsWalletProgress: GetMyInvestmentsWalletProgressUseCase,
+    private val getRemoteUserCadastralStatus: GetRemoteUserCadastralStatusUseCase,
+    private val fingerprintHandler: FingerprintStorage,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
     private val globalSettings: GlobalSettingsPrefs,
     private val saveCustomerDashboard: DashboardSaver,
-    private val getUserLgpdTermStatus: FetchByTokenUseCase,
-    private val saveLocalUserLgpdTermStatus: RepositoryCompletableUseCase,
+    private val getUserLgpdTermStatus: GetUserLgpdTermStatusUseCase,
+    private val saveLocalUserLgpdTermStatus: SaveLocalUserLgpdTermStatusUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<LoginViewModel.State, LoginViewModel.LoginEvent>() {
@@ -213,7 +213,7 @@ class LoginViewModel(
     fun fetchRemoteCadastralStatus(
         withKeyboardMap: Boolean, hasBalanceInAccount: Boolean
     ) {
-        val disposable = getRemoteUserCadastralStatus.fetchSuitability(token)
+        val disposable = getRemoteUserCadastralStatus.execute(token)
             .subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe(
                 { on1: CadastralDataStatusResponse? ->
                     onCadastralResponse(

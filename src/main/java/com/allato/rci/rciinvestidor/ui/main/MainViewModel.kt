@@ -13,7 +13,7 @@ import app.core.BiometricCrypto
 import app.core.BooleanStateReader
 import app.core.CityUseCase
 import app.core.EasyCarShowParcelAlertResponseBody
-import app.core.EventLogger
+import app.core.FingerprintStorage
 import app.core.FeatureFlagProvider
 import app.core.FlagCheckUseCase
 import app.core.FlagProvider
@@ -70,7 +70,7 @@ class MainViewModel(
     hasEasyCarOnMenu: BooleanStateReader,
     getLocalHasUserAnsweredLgpdTerm: FlagProvider,
     getShouldShowEasyCarOpenParcelDialog: SearchItemsUseCase,
-    fingerprintHandler: EventLogger,
+    fingerprintHandler: FingerprintStorage,
 ) : BaseViewModel<MainViewModel.State, MainViewModel.ViewEvent>() {
     /**
      * The initial state has no error, no promotion dialog and no crypto object.

@@ -14,11 +14,11 @@ import app.core.SaveUserCpfUseCase
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.EventLogger
-import app.core.FetchAccountUseCase
-import app.core.FetchByTokenUseCase
+import app.core.FingerprintStorage
+import app.core.StartRegisterDeviceProcessUseCase
+import app.core.GetUserLgpdTermStatusUseCase
 import app.core.FetchRequestUseCase
-import app.core.FetchSuitabilityUseCase
+import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.GetLgpdStatusResponseBody
@@ -26,9 +26,9 @@ import app.core.LoginRequest
 import app.core.LoginResponse
 import app.core.NewPasswordRequest
 import app.core.NewPasswordUseCase
-import app.core.RepositoryCompletableUseCase
+import app.core.SaveLocalUserLgpdTermStatusUseCase
 import app.core.DoLoginUseCase
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import app.core.TokenHolder
 import app.core.UserData
 import app.core.UserDataSaver
@@ -38,7 +38,7 @@ import java.util.ArrayList
 import retrofit2.HttpException
 
 class RegisterDeviceViewModel(
-    private val startRegisterDeviceProcess: FetchAccountUseCase,
+    private val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
     private val validateDeviceCode: FetchRequestUseCase,
     private val saveGlobalRegistrationCode: CancelProcessUseCase,
     private val saveNewPasswordRequest: NewPasswordUseCase,
@@ -50,15 +50,15 @@ class RegisterDeviceViewModel(
     private val saveUserData: UserDataSaver,
     private val userManagerDataSource: TokenHolder,
     private val userInfoDataSource: UserSession,
-    private val fingerprintHandler: EventLogger,
+    private val fingerprintHandler: FingerprintStorage,
     private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
-    private val getMyInvestmentsWalletProgress: StringLoadUseCase,
-    private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
+    private val getMyInvestmentsWalletProgress: GetMyInvestmentsWalletProgressUseCase,
+    private val getRemoteUserCadastralStatus: GetRemoteUserCadastralStatusUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
     private val globalSettings: GlobalSettingsPrefs,
     private val saveCustomerDashboard: DashboardSaver,
-    private val getUserLgpdTermStatus: FetchByTokenUseCase,
-    private val saveLocalUserLgpdTermStatus: RepositoryCompletableUseCase,
+    private val getUserLgpdTermStatus: GetUserLgpdTermStatusUseCase,
+    private val saveLocalUserLgpdTermStatus: SaveLocalUserLgpdTermStatusUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<RegisterDeviceViewModel.State, RegisterDeviceViewModel.Event>() {
@@ -142,7 +142,7 @@ class RegisterDeviceViewModel(
 
 
     private fun fetchCadastralStatus(withKeyboardMap: Boolean) {
-        val disposable = getRemoteUserCadastralStatus.fetchSuitability(getToken.getCachedValue())
+        val disposable = getRemoteUserCadastralStatus.execute(getToken.getCachedValue())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(

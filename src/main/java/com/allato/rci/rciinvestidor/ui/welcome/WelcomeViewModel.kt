@@ -16,20 +16,20 @@ import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
 import app.core.DeepLinkType
-import app.core.EventLogger
-import app.core.FetchByTokenUseCase
-import app.core.FetchSuitabilityUseCase
+import app.core.FingerprintStorage
+import app.core.GetUserLgpdTermStatusUseCase
+import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
-import app.core.ItemFetchUseCase
+import app.core.GetUserStatusUseCase
 import app.core.ItemListUseCase
 import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
-import app.core.RepositoryCompletableUseCase
+import app.core.SaveLocalUserLgpdTermStatusUseCase
 import app.core.SaveProcessUseCase
 import app.core.DoLoginUseCase
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import app.core.TokenHolder
 import app.core.UserData
 import app.core.UserDataSaver
@@ -45,22 +45,22 @@ import java.util.ArrayList
 class WelcomeViewModel(
     private val getDashboard:                     GetDashboardUseCase,
     private val doLogin:                          DoLoginUseCase,
-    private val getUserStatus:                    ItemFetchUseCase,
+    private val getUserStatus:                    GetUserStatusUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
-    private val fingerprintHandler:               EventLogger,
+    private val fingerprintHandler:               FingerprintStorage,
     private val setSession:                       AuthSessionSaver,
     private val getToken:                         CachedValueProvider,
     private val saveUserData:                     UserDataSaver,
-    private val getMyInvestmentsWalletProgress:   StringLoadUseCase,
+    private val getMyInvestmentsWalletProgress:   GetMyInvestmentsWalletProgressUseCase,
     private val userManagerDataSource:            TokenHolder,
     private val saveCustomerDashboard:            DashboardSaver,
     private val globalSettings:                   GlobalSettingsPrefs,
     private val userInfoDataSource:               UserSession,
-    private val getRemoteUserCadastralStatus:     FetchSuitabilityUseCase,
+    private val getRemoteUserCadastralStatus:     GetRemoteUserCadastralStatusUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
     private val getAppVersionStatusValidation:    ItemListUseCase,
-    private val getUserLgpdTermStatus:            FetchByTokenUseCase,
-    private val saveLocalUserLgpdTermStatus:      RepositoryCompletableUseCase,
+    private val getUserLgpdTermStatus:            GetUserLgpdTermStatusUseCase,
+    private val saveLocalUserLgpdTermStatus:      SaveLocalUserLgpdTermStatusUseCase,
     private val ioScheduler:                      Scheduler,
     private val uiScheduler:                      Scheduler
 ) : BaseViewModel<WelcomeViewModel.State, WelcomeViewModel.Effect>() {
@@ -349,7 +349,7 @@ class WelcomeViewModel(
 
     private fun fetchCadastralStatus(hasBalanceInAccount: Boolean) {
         addDisposable(
-            getRemoteUserCadastralStatus.fetchSuitability(token)
+            getRemoteUserCadastralStatus.execute(token)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(

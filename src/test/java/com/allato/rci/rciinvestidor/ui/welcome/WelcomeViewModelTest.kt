@@ -10,15 +10,15 @@ import app.core.CadastralStatusSaver
 import app.core.DashboardRepository
 import app.core.DashboardSaver
 import app.core.DataSourceAdapter2
-import app.core.FetchByTokenUseCase
-import app.core.FetchSuitabilityUseCase
+import app.core.GetUserLgpdTermStatusUseCase
+import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.FingerprintStore
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.GlobalSettingsWrapper
 import app.core.VehicleInvestmentRepository
 import app.core.InvestorApi
-import app.core.ItemFetchUseCase
+import app.core.GetUserStatusUseCase
 import app.core.ItemListUseCase
 import app.core.LoginRepositoryImpl
 import app.core.LoginRequestUseCase
@@ -26,14 +26,14 @@ import app.core.MyInvestmentsRepository
 import app.core.NetworkModule
 import app.core.PendingListUseCase
 import app.core.RemoteTransferDataSource
-import app.core.RepositoryCompletableUseCase
+import app.core.SaveLocalUserLgpdTermStatusUseCase
 import app.core.RestApiAuthRepository
 import app.core.RestSessionGateway
 import app.core.SaveProcessUseCase
 import app.core.SecureKeyStorage
 import app.core.DoLoginUseCase
 import app.core.SmsTokenRepository
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import app.core.TokenHolder
 import app.core.UserDataSaver
 import app.core.UserSession
@@ -76,22 +76,22 @@ class WelcomeViewModelTest {
         return WelcomeViewModel(
             GetDashboardUseCase(dashboards),
             DoLoginUseCase(LoginRequestUseCase(LoginRepositoryImpl(settings, api))),
-            ItemFetchUseCase(easyCar),
+            GetUserStatusUseCase(easyCar),
             SaveProcessUseCase(easyCar),
             FingerprintStore(context, settings, tokens, 1),
             AuthSessionSaver(tokens),
             CachedValueProvider(tokens),
             UserDataSaver(UserSession()),
-            StringLoadUseCase(MyInvestmentsRepository(RestApiAuthRepository(api), notOnThisPath())),
+            GetMyInvestmentsWalletProgressUseCase(MyInvestmentsRepository(RestApiAuthRepository(api), notOnThisPath())),
             tokens,
             DashboardSaver(dashboards),
             settings,
             UserSession(),
-            FetchSuitabilityUseCase(cadastral),
+            GetRemoteUserCadastralStatusUseCase(cadastral),
             CadastralStatusSaver(cadastral),
             ItemListUseCase(PendingListUseCase(DataSourceAdapter2().adapt(RestSessionGateway(api)))),
-            FetchByTokenUseCase(SmsTokenRepository(RemoteTransferDataSource(api))),
-            RepositoryCompletableUseCase(GlobalSettingsWrapper(settings)),
+            GetUserLgpdTermStatusUseCase(SmsTokenRepository(RemoteTransferDataSource(api))),
+            SaveLocalUserLgpdTermStatusUseCase(GlobalSettingsWrapper(settings)),
             Schedulers.trampoline(),
             Schedulers.trampoline()
         )

@@ -9,14 +9,14 @@ import app.core.CadastralStatusSaver
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.FetchSuitabilityUseCase
-import app.core.EventLogger
+import app.core.GetRemoteUserCadastralStatusUseCase
+import app.core.FingerprintStorage
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.LoginResponse
 import app.core.NewPasswordRequest
 import app.core.SetNewPasswordUseCase
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import app.core.TempNewPasswordHolder
 import app.core.TokenHolder
 import app.core.UserData
@@ -33,11 +33,11 @@ class FirstAccessNewPasswordViewModel(
     private val getToken: AuthTokenProvider,
     private val userManagerDataSource: TokenHolder,
     private val saveCustomerDashboard: DashboardSaver,
-    private val getMyInvestmentsWalletProgress: StringLoadUseCase,
-    private val getRemoteUserCadastralStatus: FetchSuitabilityUseCase,
+    private val getMyInvestmentsWalletProgress: GetMyInvestmentsWalletProgressUseCase,
+    private val getRemoteUserCadastralStatus: GetRemoteUserCadastralStatusUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
     private val isUsersFirstAccess: IsUsersFirstAccessUseCase,
-    private val fingerprintHandler: EventLogger,
+    private val fingerprintHandler: FingerprintStorage,
     private val getDashboard: GetDashboardUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
@@ -222,7 +222,7 @@ class FirstAccessNewPasswordViewModel(
     }
 
     fun fetchCadastralStatus() {
-        val disposable = getRemoteUserCadastralStatus.fetchSuitability(getToken.getAuthToken())
+        val disposable = getRemoteUserCadastralStatus.execute(getToken.getAuthToken())
             .subscribeOn(ioScheduler)
             .observeOn(uiScheduler)
             .subscribe(

@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.EasyCarProgramStatus
 import app.core.EasyDownPaymentOption
-import app.core.ItemFetchUseCase
+import app.core.GetUserStatusUseCase
 import app.core.SaveManufacturersUseCase
 import app.core.SaveProcessUseCase
 import app.core.SingleStringUseCase
@@ -20,7 +20,7 @@ import io.reactivex.Scheduler
  */
 class EasyCarViewModel(
     private val getAuthToken: AuthTokenProvider,
-    private val getUserStatus: ItemFetchUseCase,
+    private val getUserStatus: GetUserStatusUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val getEasyCarListOfOptions: SingleStringUseCase,
     private val saveLocalManufacturers: SaveManufacturersUseCase,

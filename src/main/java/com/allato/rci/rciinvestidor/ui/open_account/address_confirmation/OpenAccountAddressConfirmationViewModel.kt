@@ -11,7 +11,7 @@ import app.core.CustomerRegistration
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.OptionListFetcher
-import app.core.RequestUseCase
+import app.core.GetCitiesByUfUseCase
 import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
@@ -22,7 +22,7 @@ import io.reactivex.Scheduler
 class OpenAccountAddressConfirmationViewModel internal constructor(
         val userProcess: OpenAccountProvider,
         val ufList: OptionListFetcher,
-        val citiesByUf: RequestUseCase,
+        val citiesByUf: GetCitiesByUfUseCase,
         val token: OpenAccountInfo,
         val saveAddress: AddressValidator,
         val saveUserOnProcess: SaveUserUseCase,

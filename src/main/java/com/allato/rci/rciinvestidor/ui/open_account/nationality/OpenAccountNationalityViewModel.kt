@@ -19,7 +19,7 @@ import app.core.OpenAccountNationality
 import app.core.OpenAccountNationalityTemp
 import app.core.OpenAccountProvider
 import app.core.SaveUserOpenAccountProcessUseCase
-import app.core.RequestUseCase
+import app.core.GetCitiesByUfUseCase
 import app.core.SaveUserUseCase
 import app.core.Citizenship
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
@@ -36,7 +36,7 @@ class OpenAccountNationalityViewModel(
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveCountriesList: CountrySaver,
     private val getCountriesList: ListInvestmentsUseCase,
-    private var getCitiesByUf: RequestUseCase,
+    private var getCitiesByUf: GetCitiesByUfUseCase,
     private var getNationalityTemp: DataUseCase,
     private val saveNationalityTemp: NationalityTempSaver,
     private val ioScheduler: Scheduler,

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.SaveCadastralDataUseCase
-import app.core.FetchAccountUseCase
+import app.core.StartRegisterDeviceProcessUseCase
 import app.core.RegisterDeviceStartProcessResponse
 import app.core.RepositoryUseCase
 import io.reactivex.Scheduler
 
 class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
-                                   val startRegisterDeviceProcess: FetchAccountUseCase,
+                                   val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
                                    val saveStartProcessResponse: SaveCadastralDataUseCase,
                                    val ioScheduler: Scheduler,
                                    val uiScheduler: Scheduler): BaseViewModel<RegisterDeviceIntroViewModel.State, RegisterDeviceIntroViewModel.IntroEvent>() {

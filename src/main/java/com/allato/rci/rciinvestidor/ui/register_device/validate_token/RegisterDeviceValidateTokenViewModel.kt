@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.CancelProcessUseCase
 import app.core.SaveCadastralDataUseCase
-import app.core.FetchAccountUseCase
+import app.core.StartRegisterDeviceProcessUseCase
 import app.core.FetchRequestUseCase
 import app.core.RegisterDeviceStartProcessResponse
 import app.core.RepositoryHolderUseCase
@@ -13,7 +13,7 @@ import app.core.ValidateDeviceResponse
 import app.core.ValidationRegisterDeviceRequestBody
 import io.reactivex.Scheduler
 
-class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: FetchAccountUseCase,
+class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
                                            val getUserStartProcessResponse: RepositoryHolderUseCase,
                                            val validateDeviceCode: FetchRequestUseCase,
                                            val saveStartProcessResponse: SaveCadastralDataUseCase,

@@ -10,7 +10,7 @@ import app.core.Goal
 import app.core.GoalCategory
 import app.core.GoalColor
 import app.core.LoadByTokenUseCase
-import app.core.NotificationActionUseCase
+import app.core.UpdateLocalGoalUseCase
 import app.core.RedeemUseCase
 import app.core.SaveAction
 import app.core.SmsCompletableUseCase
@@ -21,7 +21,7 @@ class CreateEditGoalDialogViewModel (
     val getAuthToken: AuthTokenProvider,
     val createEditGoal: RedeemUseCase,
     val saveLocalNewGoal: SmsCompletableUseCase,
-    val updateLocalGoal:NotificationActionUseCase,
+    val updateLocalGoal:UpdateLocalGoalUseCase,
     val getRemoteGoalCategories: LoadByTokenUseCase,
     val ioScheduler: Scheduler,
     val uiScheduler: Scheduler): BaseViewModel<CreateEditGoalDialogViewModel.State, CreateEditGoalDialogViewModel.ViewState>() {

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ClearCacheUseCase
+import app.core.DeleteRemoteRelationshipGoalInvestmentUseCase
 import app.core.CompletableIdUseCase
-import app.core.CompletableRequestUseCase
-import app.core.CompletableUseCase
+import app.core.RemoteCreateRelationshipUseCase
+import app.core.UpdateLocalInvestmentGoalUseCase
 import app.core.CreateGoalInvestmentRequest
 import app.core.DeleteGoalRequest
 import app.core.DeleteRelationshipGoalInvestmentRequest
@@ -15,7 +15,7 @@ import app.core.GetLocalInvestmentsByGoalIdUseCase
 import app.core.Goal
 import app.core.IdLoadUseCase
 import app.core.InvestmentPosition
-import app.core.NotificationActionUseCase
+import app.core.UpdateLocalGoalUseCase
 import app.core.SmsCompletableUseCase
 import app.core.SubmitRequestUseCase
 import io.reactivex.Scheduler
@@ -27,11 +27,11 @@ class GoalDetailViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val getLocalGoalById: IdLoadUseCase,
     private val deleteLocalGoal: SmsCompletableUseCase,
-    private val updateLocalInvestmentGoal: CompletableUseCase,
+    private val updateLocalInvestmentGoal: UpdateLocalInvestmentGoalUseCase,
     private val getLocalInvestmentsByGoalId: GetLocalInvestmentsByGoalIdUseCase,
-    private val remoteCreateRelationship: CompletableRequestUseCase,
-    private val updateLocalGoal: NotificationActionUseCase,
-    private val deleteRemoteRelationshipGoalInvestment: ClearCacheUseCase,
+    private val remoteCreateRelationship: RemoteCreateRelationshipUseCase,
+    private val updateLocalGoal: UpdateLocalGoalUseCase,
+    private val deleteRemoteRelationshipGoalInvestment: DeleteRemoteRelationshipGoalInvestmentUseCase,
     private val deleteLocalGoalFromInvestments: CompletableIdUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.SaveLocalGoalListUseCase
-import app.core.FindByKeyUseCase
+import app.core.GetListOfGoalsUseCase
 import app.core.Goal
-import app.core.LoadItemsUseCase
+import app.core.GetLocalGoalsListUseCase
 import io.reactivex.Scheduler
 
 /**
@@ -15,9 +15,9 @@ import io.reactivex.Scheduler
  * returns an empty list, and it is saved locally before it is shown.
  */
 class GoalSelectorDialogViewModel(
-    private val getListOfGoals: FindByKeyUseCase,
+    private val getListOfGoals: GetListOfGoalsUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val getLocalGoalsList: LoadItemsUseCase,
+    private val getLocalGoalsList: GetLocalGoalsListUseCase,
     private val saveLocalGoalList: SaveLocalGoalListUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

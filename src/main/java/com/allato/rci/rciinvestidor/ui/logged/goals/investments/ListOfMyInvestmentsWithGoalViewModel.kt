@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ClearCacheUseCase
-import app.core.CompletableRequestUseCase
-import app.core.CompletableUseCase
+import app.core.DeleteRemoteRelationshipGoalInvestmentUseCase
+import app.core.RemoteCreateRelationshipUseCase
+import app.core.UpdateLocalInvestmentGoalUseCase
 import app.core.CreateGoalInvestmentRequest
 import app.core.DeleteRelationshipGoalInvestmentRequest
 import app.core.Goal
 import app.core.GetInvestmentsUseCase
 import app.core.GetLocalInvestmentsByGoalIdUseCase
 import app.core.InvestmentPosition
-import app.core.LoadItemsUseCase
-import app.core.NotificationActionUseCase
+import app.core.GetLocalGoalsListUseCase
+import app.core.UpdateLocalGoalUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
@@ -25,12 +25,12 @@ import java.math.BigDecimal
 class ListOfMyInvestmentsWithGoalViewModel(
     private val getCustomerDashboard: GetInvestmentsUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val updateLocalInvestmentGoal: CompletableUseCase,
-    private val getLocalGoalsList: LoadItemsUseCase,
+    private val updateLocalInvestmentGoal: UpdateLocalInvestmentGoalUseCase,
+    private val getLocalGoalsList: GetLocalGoalsListUseCase,
     private val getLocalInvestmentsByGoalId: GetLocalInvestmentsByGoalIdUseCase,
-    private val updateLocalGoal: NotificationActionUseCase,
-    private val remoteCreateRelationship: CompletableRequestUseCase,
-    private val deleteRemoteRelationshipGoalInvestment: ClearCacheUseCase,
+    private val updateLocalGoal: UpdateLocalGoalUseCase,
+    private val remoteCreateRelationship: RemoteCreateRelationshipUseCase,
+    private val deleteRemoteRelationshipGoalInvestment: DeleteRemoteRelationshipGoalInvestmentUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ): BaseViewModel<ListOfMyInvestmentsWithGoalViewModel.State, ListOfMyInvestmentsWithGoalViewModel.Event>() {

@@ -6,18 +6,18 @@ import app.core.AuthTokenProvider
 import app.core.AvailabilityChecker
 import app.core.BaseViewModel
 import app.core.SaveLocalGoalListUseCase
-import app.core.FindByKeyUseCase
+import app.core.GetListOfGoalsUseCase
 import app.core.Goal
 import app.core.GetLocalTotalInvestedByGoalIdUseCase
-import app.core.LoadItemsUseCase
+import app.core.GetLocalGoalsListUseCase
 import app.core.ProfileUseCase
 import io.reactivex.Scheduler
 
 class ListOfGoalsViewModel(
-    private val getListOfGoals: FindByKeyUseCase,
+    private val getListOfGoals: GetListOfGoalsUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val hasUnclassifiedInvestments: ProfileUseCase,
-    private val getLocalGoalsList: LoadItemsUseCase,
+    private val getLocalGoalsList: GetLocalGoalsListUseCase,
     private val saveLocalGoalList: SaveLocalGoalListUseCase,
     private val getIsKnowMoreShowed: AvailabilityChecker,
     private val getLocalTotalInvestedByGoalId: GetLocalTotalInvestedByGoalIdUseCase,

@@ -15,7 +15,7 @@ import app.core.GsonManager
 import app.core.InvestRequest
 import app.core.InvestmentProduct
 import app.core.InvestmentRequest
-import app.core.LoadItemsUseCase
+import app.core.GetLocalGoalsListUseCase
 import app.core.PortfolioUpdateUseCase
 import app.core.ProductCategory
 import app.core.ProductVariant
@@ -25,7 +25,7 @@ import java.math.BigDecimal
 class InvestmentConfirmationDataViewModel(
     private val doInvestment: PortfolioUpdateUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val getLocalGoalsList: LoadItemsUseCase,
+    private val getLocalGoalsList: GetLocalGoalsListUseCase,
     gsonManager: GsonManager,
     private val getDashboard: GetDashboardUseCase,
     private val saveCustomerDashboard: DashboardSaver,

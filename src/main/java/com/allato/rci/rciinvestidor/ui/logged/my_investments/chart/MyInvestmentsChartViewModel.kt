@@ -8,13 +8,13 @@ import app.core.ConsolidatedWallerProgress
 import app.core.ItemListQuery
 import app.core.MyInvestmentsChartData
 import app.core.ProfileSummaryProvider
-import app.core.StringLoadUseCase
+import app.core.GetMyInvestmentsWalletProgressUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class MyInvestmentsChartViewModel(getCustomerDashboard: ProfileSummaryProvider,
                                   getListOfMonthsForChart: ItemListQuery,
-                                  getMyInvestmentsWalletProgress: StringLoadUseCase,
+                                  getMyInvestmentsWalletProgress: GetMyInvestmentsWalletProgressUseCase,
                                   getAuthToken: AuthTokenProvider,
                                   private val ioScheduler: Scheduler,
                                   private val uiScheduler: Scheduler)

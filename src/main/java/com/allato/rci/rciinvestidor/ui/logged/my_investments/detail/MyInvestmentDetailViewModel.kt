@@ -4,28 +4,28 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ClearCacheUseCase
-import app.core.CompletableRequestUseCase
-import app.core.CompletableUseCase
+import app.core.DeleteRemoteRelationshipGoalInvestmentUseCase
+import app.core.RemoteCreateRelationshipUseCase
+import app.core.UpdateLocalInvestmentGoalUseCase
 import app.core.CreateGoalInvestmentRequest
 import app.core.DeleteRelationshipGoalInvestmentRequest
-import app.core.FindByKeyUseCase
+import app.core.GetListOfGoalsUseCase
 import app.core.Goal
 import app.core.GetInvestmentsUseCase
 import app.core.InvestmentPosition
-import app.core.LoadItemsUseCase
-import app.core.NotificationActionUseCase
+import app.core.GetLocalGoalsListUseCase
+import app.core.UpdateLocalGoalUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class MyInvestmentDetailViewModel(private val getCustomerDashboard: GetInvestmentsUseCase,
-                                  private val getLocalGoalsList: LoadItemsUseCase,
-                                  private val getListOfGoals: FindByKeyUseCase,
+                                  private val getLocalGoalsList: GetLocalGoalsListUseCase,
+                                  private val getListOfGoals: GetListOfGoalsUseCase,
                                   private val getAuthToken: AuthTokenProvider,
-                                  private val updateLocalGoal: NotificationActionUseCase,
-                                  private val remoteCreateRelationship: CompletableRequestUseCase,
-                                  private val updateLocalInvestmentGoal: CompletableUseCase,
-                                  private val deleteRemoteRelationshipGoalInvestment: ClearCacheUseCase,
+                                  private val updateLocalGoal: UpdateLocalGoalUseCase,
+                                  private val remoteCreateRelationship: RemoteCreateRelationshipUseCase,
+                                  private val updateLocalInvestmentGoal: UpdateLocalInvestmentGoalUseCase,
+                                  private val deleteRemoteRelationshipGoalInvestment: DeleteRemoteRelationshipGoalInvestmentUseCase,
                                   private val ioScheduler: Scheduler,
                                   private val uiScheduler: Scheduler) :
         BaseViewModel<MyInvestmentDetailViewModel.State, MyInvestmentDetailViewModel.ViewEffect>() {

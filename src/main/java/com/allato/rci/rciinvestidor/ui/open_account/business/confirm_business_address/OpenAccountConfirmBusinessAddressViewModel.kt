@@ -13,7 +13,7 @@ import app.core.OpenAccountProvider
 import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.OptionListFetcher
 import app.core.CustomerRegistration
-import app.core.RequestUseCase
+import app.core.GetCitiesByUfUseCase
 import app.core.SaveUserUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Scheduler
@@ -22,7 +22,7 @@ class OpenAccountConfirmBusinessAddressViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val getUfList: OptionListFetcher,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val getCitiesByUf: RequestUseCase,
+    private val getCitiesByUf: GetCitiesByUfUseCase,
     private val saveAddress: AddressRemover,
     private val saveUserOnProcess: SaveUserUseCase,
     private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,

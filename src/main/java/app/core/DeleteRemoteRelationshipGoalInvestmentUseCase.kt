@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class ClearCacheUseCase(
+class DeleteRemoteRelationshipGoalInvestmentUseCase(
     private val repository: GoalRepository,
 ) : UseCase() {
 

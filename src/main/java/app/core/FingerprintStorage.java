@@ -4,7 +4,7 @@ package app.core;
  * The fingerprint handler the view models use: keystore key set-up, the fingerprint request and
  * the password kept encrypted under the fingerprint-protected key. FingerprintStore implements it.
  */
-public interface EventLogger {
+public interface FingerprintStorage {
 
     /** Decrypts the stored password with the cipher that the fingerprint unlocked. */
     String decrypt(BiometricCrypto.CryptoObject cryptoObject);

@@ -7,7 +7,7 @@ import io.reactivex.Single
  *
  * @param repository The [MyInvestmentsRepository] to fetch data from.
  */
-class StringLoadUseCase(private val repository: MyInvestmentsRepository) : SingleUseCase() {
+class GetMyInvestmentsWalletProgressUseCase(private val repository: MyInvestmentsRepository) : SingleUseCase() {
 
     /**
      * Fetches from the repository.

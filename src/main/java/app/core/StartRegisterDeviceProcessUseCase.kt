@@ -1,6 +1,6 @@
 package app.core
 
-class FetchAccountUseCase(private val repository: CadastralRepository) : SingleUseCase() {
+class StartRegisterDeviceProcessUseCase(private val repository: CadastralRepository) : SingleUseCase() {
 
   /**
    * A null params throws NullPointerException before the repository is called.

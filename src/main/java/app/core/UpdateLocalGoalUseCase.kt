@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class NotificationActionUseCase (private val repository: GoalRepository) : UseCase() {
+class UpdateLocalGoalUseCase (private val repository: GoalRepository) : UseCase() {
 
     /**
      * The repository's Completable is returned as is, and subscribing is left to the caller.

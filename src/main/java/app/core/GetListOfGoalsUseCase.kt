@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class FindByKeyUseCase(
+class GetListOfGoalsUseCase(
     private val repository: GoalRepository
 ) : SingleUseCase() {
 

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Completable
 
-class RepositoryCompletableUseCase(
+class SaveLocalUserLgpdTermStatusUseCase(
     private val repository: GlobalSettingsWrapper
 ) : BaseUseCase2() {
 

@@ -7,7 +7,7 @@ import io.reactivex.Completable
  *
  * @property repository The repository to perform the operation on.
  */
-class CompletableUseCase(private val repository: DashboardRepository) : UseCase() {
+class UpdateLocalInvestmentGoalUseCase(private val repository: DashboardRepository) : UseCase() {
 
     /**
      * Executes the operation defined in the use case.

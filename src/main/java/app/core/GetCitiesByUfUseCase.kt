@@ -3,7 +3,7 @@ package app.core
 /**
  * A UseCase responsável por acessar o [OpenAccountRepository].
  */
-class RequestUseCase(
+class GetCitiesByUfUseCase(
     private val repository: OpenAccountRepository
 ) : SingleUseCase() {
 

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class LoadItemsUseCase(private val repository: GoalRepository) : SingleUseCase() {
+class GetLocalGoalsListUseCase(private val repository: GoalRepository) : SingleUseCase() {
 
     /**
      * The request is ignored; this always returns the locally stored goals.

@@ -1,6 +1,6 @@
 package app.core
 
-class FetchByTokenUseCase(private val repository: SmsTokenRepository) : SingleUseCase() {
+class GetUserLgpdTermStatusUseCase(private val repository: SmsTokenRepository) : SingleUseCase() {
 
   /**
    * A null token throws NullPointerException before the repository is reached.

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Completable
 import javax.inject.Inject
 
-class CompletableRequestUseCase @Inject constructor(
+class RemoteCreateRelationshipUseCase @Inject constructor(
         private val repository: GoalRepository
 ) : UseCase() {
     /**

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class ItemFetchUseCase(
+class GetUserStatusUseCase(
     val repository: VehicleInvestmentRepository
 ):SingleUseCase(){
     fun fetch(param:String?):Single<EasyCarUserStatusResponseBody>{
