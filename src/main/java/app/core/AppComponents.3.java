@@ -373,7 +373,7 @@ public abstract class AppComponents {
      * caching, so each call also yields a new object. Passing a null component throws a
      * NullPointerException here.
      */
-    public static FetchEmployByNameUseCase fetchEmployByNameUseCaseOf(ViewModelComponent component) {
+    public static GetOccupationsUseCase fetchEmployByNameUseCaseOf(ViewModelComponent component) {
       return component.fetchEmployByNameUseCase();
     }
 
@@ -381,7 +381,7 @@ public abstract class AppComponents {
       return component.dealershipListUseCase();
     }
 
-    public static SubmitParamsUseCase submitParamsUseCaseOf(ViewModelComponent component) {
+    public static ValidateNewCellphoneUseCase submitParamsUseCaseOf(ViewModelComponent component) {
       return component.submitParamsUseCase();
     }
 
@@ -393,7 +393,7 @@ public abstract class AppComponents {
       return component.tempNewPasswordHolder();
     }
 
-    public static AuthStateChecker authStateCheckerOf(ViewModelComponent component) {
+    public static GetLocalShouldShowCampaignsOnMenuUseCase authStateCheckerOf(ViewModelComponent component) {
       return component.authStateChecker();
     }
 
@@ -409,7 +409,7 @@ public abstract class AppComponents {
       return component.getUserNameUseCase();
     }
 
-    public static EquitySeller equitySellerOf(ViewModelComponent component) {
+    public static SetLocalCadastralDataPatrimonyUseCase equitySellerOf(ViewModelComponent component) {
       return component.equitySeller();
     }
 
@@ -417,7 +417,7 @@ public abstract class AppComponents {
       return component.occupationUseCase();
     }
 
-    public static StatusChecker statusCheckerOf(ViewModelComponent component) {
+    public static GetIsPromotionalCodesAvailableUseCase statusCheckerOf(ViewModelComponent component) {
       return component.statusChecker();
     }
 
@@ -429,7 +429,7 @@ public abstract class AppComponents {
       return component.deviceInfoUseCase();
     }
 
-    public static ConfigCheckUseCase configCheckUseCaseOf(ViewModelComponent component) {
+    public static GetLocalCadastralDataPPEUseCase configCheckUseCaseOf(ViewModelComponent component) {
       return component.configCheckUseCase();
     }
 
@@ -449,7 +449,7 @@ public abstract class AppComponents {
       return component.openAccountDocumentUseCase();
     }
 
-    public static ExecuteWithParamsUseCase executeWithParamsUseCaseOf(ViewModelComponent component) {
+    public static DoTransferUseCase executeWithParamsUseCaseOf(ViewModelComponent component) {
       return component.executeWithParamsUseCase();
     }
 
@@ -465,7 +465,7 @@ public abstract class AppComponents {
       return component.userDataSaver();
     }
 
-    public static FlagProvider flagProviderOf(ViewModelComponent component) {
+    public static GetLocalHasUserAnsweredLgpdTermUseCase flagProviderOf(ViewModelComponent component) {
       return component.flagProvider();
     }
 
@@ -473,11 +473,11 @@ public abstract class AppComponents {
       return component.localDataCleaner();
     }
 
-    public static LookupUseCase lookupUseCaseOf(ViewModelComponent component) {
+    public static GetUserDataUseCase lookupUseCaseOf(ViewModelComponent component) {
       return component.lookupUseCase();
     }
 
-    public static LimitFetcher limitFetcherOf(ViewModelComponent component) {
+    public static GetLocalCadastralUpdateProcessUseCase limitFetcherOf(ViewModelComponent component) {
       return component.limitFetcher();
     }
 
@@ -489,7 +489,7 @@ public abstract class AppComponents {
       return component.stringLoadUseCase();
     }
 
-    public static SearchItemsUseCase searchItemsUseCaseOf(ViewModelComponent component) {
+    public static GetShouldShowEasyCarOpenParcelDialogUseCase searchItemsUseCaseOf(ViewModelComponent component) {
       return component.searchItemsUseCase();
     }
 
@@ -534,7 +534,7 @@ public abstract class AppComponents {
       return component.cadastralStatusSaver();
     }
 
-    public static SaveUseCase saveUseCaseOf(ViewModelComponent component) {
+    public static GetNotificationsUseCase saveUseCaseOf(ViewModelComponent component) {
       return component.saveUseCase();
     }
 
@@ -542,7 +542,7 @@ public abstract class AppComponents {
       return component.listRepositoryReader();
     }
 
-    public static ConfigValueUseCase configValueUseCaseOf(ViewModelComponent component) {
+    public static GetLocalCadastralDataCepUseCase configValueUseCaseOf(ViewModelComponent component) {
       return component.configValueUseCase();
     }
 
@@ -554,7 +554,7 @@ public abstract class AppComponents {
       return component.availabilityChecker2();
     }
 
-    public static PortfolioRequestUseCase portfolioRequestUseCaseOf(ViewModelComponent component) {
+    public static DeleteNotificationsUseCase portfolioRequestUseCaseOf(ViewModelComponent component) {
       return component.portfolioRequestUseCase();
     }
 
@@ -562,7 +562,7 @@ public abstract class AppComponents {
       return component.openAccountUseCase7();
     }
 
-    public static FetchInvestmentUseCase fetchInvestmentUseCaseOf(ViewModelComponent component) {
+    public static GetUserTermsUseCase fetchInvestmentUseCaseOf(ViewModelComponent component) {
       return component.fetchInvestmentUseCase();
     }
 
@@ -591,7 +591,7 @@ public abstract class AppComponents {
       return component.simulatorNameUseCase();
     }
 
-    public static FetchUseCase fetchUseCaseOf(ViewModelComponent component) {
+    public static GetGiftPathByModelVersionIdUseCase fetchUseCaseOf(ViewModelComponent component) {
       return component.fetchUseCase();
     }
 
@@ -603,7 +603,7 @@ public abstract class AppComponents {
       return component.openAccountUseCase3();
     }
 
-    public static SendSuitabilityUseCase sendSuitabilityUseCaseOf(ViewModelComponent component) {
+    public static GetVouchersUseCase sendSuitabilityUseCaseOf(ViewModelComponent component) {
       return component.sendSuitabilityUseCase();
     }
 
@@ -611,15 +611,15 @@ public abstract class AppComponents {
       return component.userDataValidator();
     }
 
-    public static SubmitRequestUseCase submitRequestUseCaseOf(ViewModelComponent component) {
+    public static DeleteGoalUseCase submitRequestUseCaseOf(ViewModelComponent component) {
       return component.submitRequestUseCase();
     }
 
-    public static CacheMapProvider cacheMapProviderOf(ViewModelComponent component) {
+    public static GetGenderListUseCase cacheMapProviderOf(ViewModelComponent component) {
       return component.cacheMapProvider();
     }
 
-    public static LiquidityUseCase liquidityUseCaseOf(ViewModelComponent component) {
+    public static IsFrontDocumentImageFromGalleryUseCase liquidityUseCaseOf(ViewModelComponent component) {
       return component.liquidityUseCase();
     }
 
@@ -640,7 +640,7 @@ public abstract class AppComponents {
       return component.questionListFetcher();
     }
 
-    public static AvailabilityUseCase availabilityUseCaseOf(ViewModelComponent component) {
+    public static IsBackDocumentImageFromGalleryUseCase availabilityUseCaseOf(ViewModelComponent component) {
       return component.availabilityUseCase();
     }
 
@@ -669,7 +669,7 @@ public abstract class AppComponents {
       return component.getDealershipUseCase();
     }
 
-    public static IsAvailableUseCase isAvailableUseCaseOf(ViewModelComponent component) {
+    public static UserHasValidatedNewPhoneUseCase isAvailableUseCaseOf(ViewModelComponent component) {
       return component.isAvailableUseCase();
     }
 
@@ -685,11 +685,11 @@ public abstract class AppComponents {
       return component.goalDetailsUseCase();
     }
 
-    public static ParamsUseCase paramsUseCaseOf(ViewModelComponent component) {
+    public static AcceptAutoInvestmentTermUseCase paramsUseCaseOf(ViewModelComponent component) {
       return component.paramsUseCase();
     }
 
-    public static HasAcceptedUseCase hasAcceptedUseCaseOf(ViewModelComponent component) {
+    public static ClearLocalCadastralDataProcessUseCase hasAcceptedUseCaseOf(ViewModelComponent component) {
       return component.hasAcceptedUseCase();
     }
 
@@ -725,11 +725,11 @@ public abstract class AppComponents {
       return component.accountCheckUseCase();
     }
 
-    public static DataKeyUseCase dataKeyUseCaseOf(ViewModelComponent component) {
+    public static GetAcceptPromotionalCodeTermUseCase dataKeyUseCaseOf(ViewModelComponent component) {
       return component.dataKeyUseCase();
     }
 
-    public static SingleCadastralUseCase singleCadastralUseCaseOf(ViewModelComponent component) {
+    public static ValidateSmsTokenUseCase singleCadastralUseCaseOf(ViewModelComponent component) {
       return component.singleCadastralUseCase();
     }
 
@@ -753,7 +753,7 @@ public abstract class AppComponents {
       return component.openAccountProgressUseCase();
     }
 
-    public static CompletableIdUseCase completableIdUseCaseOf(ViewModelComponent component) {
+    public static DeleteLocalGoalFromInvestmentsUseCase completableIdUseCaseOf(ViewModelComponent component) {
       return component.completableIdUseCase();
     }
 
@@ -761,7 +761,7 @@ public abstract class AppComponents {
       return component.addressValidator();
     }
 
-    public static OpenAccountBalanceUseCase openAccountBalanceUseCaseOf(ViewModelComponent component) {
+    public static GetListOfReceiptsUseCase openAccountBalanceUseCaseOf(ViewModelComponent component) {
       return component.openAccountBalanceUseCase();
     }
 
@@ -792,8 +792,8 @@ public abstract class AppComponents {
       return new InvestmentSummaryUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final PortfolioUpdateUseCase portfolioUpdateUseCase() {
-      return new PortfolioUpdateUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
+    public final DoInvestmentUseCase portfolioUpdateUseCase() {
+      return new DoInvestmentUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
     }
 
     public final GetLocalCadastralDataOccupationUseCase repositoryHolder3() {
@@ -823,8 +823,8 @@ public abstract class AppComponents {
       return new GetLocalOccupationNameAndCode((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final StockLookupUseCase stockLookupUseCase() {
-      return new StockLookupUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetEasyCarFaqUseCase stockLookupUseCase() {
+      return new GetEasyCarFaqUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountFormUseCase openAccountFormUseCase() {
@@ -835,16 +835,16 @@ public abstract class AppComponents {
       return new OpenAccountTermsUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final CityUseCase cityUseCase() {
-      return new CityUseCase((CityRepository) ApplicationComponent.cityRepositoryProvider(appComponent).get());
+    public final DoLogoutUseCase cityUseCase() {
+      return new DoLogoutUseCase((CityRepository) ApplicationComponent.cityRepositoryProvider(appComponent).get());
     }
 
-    public final ConfigCheckUseCase configCheckUseCase() {
-      return new ConfigCheckUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final GetLocalCadastralDataPPEUseCase configCheckUseCase() {
+      return new GetLocalCadastralDataPPEUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final ProfileDetailsLoader profileDetailsLoader() {
-      return new ProfileDetailsLoader((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final RemoteMonthParcelUseCase profileDetailsLoader() {
+      return new RemoteMonthParcelUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final GoalProgressUseCase goalProgressUseCase() {
@@ -887,24 +887,24 @@ public abstract class AppComponents {
       return new InvestmentHistoryUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final RepositoryUseCase repositoryUseCase() {
-      return new RepositoryUseCase((CadastralRepository) ApplicationComponent.cadastralRepositoryProvider(appComponent).get());
+    public final GetUserCpfUseCase repositoryUseCase() {
+      return new GetUserCpfUseCase((CadastralRepository) ApplicationComponent.cadastralRepositoryProvider(appComponent).get());
     }
 
     public final InvestmentProductsUseCase investmentProductsUseCase() {
       return new InvestmentProductsUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final ExecuteWithParamsUseCase executeWithParamsUseCase() {
-      return new ExecuteWithParamsUseCase((RecordRepository) ApplicationComponent.recordRepositoryProvider(appComponent).get());
+    public final DoTransferUseCase executeWithParamsUseCase() {
+      return new DoTransferUseCase((RecordRepository) ApplicationComponent.recordRepositoryProvider(appComponent).get());
     }
 
     public final UserProfileUseCase userProfileUseCase() {
       return new UserProfileUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final ItemLookup itemLookup() {
-      return new ItemLookup((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetSimulateRedeemProgramUseCase itemLookup() {
+      return new GetSimulateRedeemProgramUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final SaveUserCpfUseCase completableParamsUseCase2() {
@@ -923,32 +923,32 @@ public abstract class AppComponents {
       return new UserContactUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final FetchRecordUseCase fetchRecordUseCase() {
-      return new FetchRecordUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetRemoteTermUseCase fetchRecordUseCase() {
+      return new GetRemoteTermUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final RequestInvestmentUseCase requestInvestmentUseCase() {
       return new RequestInvestmentUseCase((CadastralRepository) ApplicationComponent.cadastralRepositoryProvider(appComponent).get());
     }
 
-    public final AddressSaver addressSaver() {
-      return new AddressSaver((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final SaveLocalUserCadastralCepConsultResultUseCase addressSaver() {
+      return new SaveLocalUserCadastralCepConsultResultUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountAddressUseCase openAccountAddressUseCase() {
       return new OpenAccountAddressUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final LimitFetcher limitFetcher() {
-      return new LimitFetcher((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final GetLocalCadastralUpdateProcessUseCase limitFetcher() {
+      return new GetLocalCadastralUpdateProcessUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
     public final InvestmentRatesUseCase investmentRatesUseCase() {
       return new InvestmentRatesUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final CancelProcessUseCase cancelProcessUseCase() {
-      return new CancelProcessUseCase((SettingsRepository) ApplicationComponent.settingsRepositoryProvider(appComponent).get());
+    public final SaveGlobalRegistrationCodeUseCase cancelProcessUseCase() {
+      return new SaveGlobalRegistrationCodeUseCase((SettingsRepository) ApplicationComponent.settingsRepositoryProvider(appComponent).get());
     }
 
     public final UserDataValidator userDataValidator() {
@@ -983,8 +983,8 @@ public abstract class AppComponents {
       return new InvestmentCheckUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final FetchUseCase fetchUseCase() {
-      return new FetchUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetGiftPathByModelVersionIdUseCase fetchUseCase() {
+      return new GetGiftPathByModelVersionIdUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final TransactionFilterUseCase transactionFilterUseCase() {
@@ -1030,8 +1030,8 @@ public abstract class AppComponents {
       return new SmsTokenValidator(smsTokenRepository());
     }
 
-    public final FetchCompletableUseCase fetchCompletableUseCase() {
-      return new FetchCompletableUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final PayCurrentParcelUseCase fetchCompletableUseCase() {
+      return new PayCurrentParcelUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountIncomeUseCase openAccountIncomeUseCase() {
@@ -1068,12 +1068,12 @@ public abstract class AppComponents {
       return new UserInfoUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final KeyLoader keyLoader() {
-      return new KeyLoader((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetDeadlineMonthsListUseCase keyLoader() {
+      return new GetDeadlineMonthsListUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
-    public final SaveRecordUseCase saveRecordUseCase() {
-      return new SaveRecordUseCase((RecordRepository) ApplicationComponent.recordRepositoryProvider(appComponent).get());
+    public final RegisterTransferUseCase saveRecordUseCase() {
+      return new RegisterTransferUseCase((RecordRepository) ApplicationComponent.recordRepositoryProvider(appComponent).get());
     }
 
     public final CodeSubmitUseCase codeSubmitUseCase() {
@@ -1088,8 +1088,8 @@ public abstract class AppComponents {
       return new UserDataLoader((UserDataRepository) ApplicationComponent.userDataRepositoryProvider(appComponent).get());
     }
 
-    public final SearchUseCase searchUseCase() {
-      return new SearchUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
+    public final GetLgpdTermUseCase searchUseCase() {
+      return new GetLgpdTermUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
     public final DocumentScanUseCase documentScanUseCase() {
@@ -1104,16 +1104,16 @@ public abstract class AppComponents {
       return new AccountDetailsUseCase((AccountRepository) ApplicationComponent.accountRepositoryProvider(appComponent).get());
     }
 
-    public final FlagProvider flagProvider() {
-      return new FlagProvider((SettingsRepository) ApplicationComponent.settingsRepositoryProvider(appComponent).get());
+    public final GetLocalHasUserAnsweredLgpdTermUseCase flagProvider() {
+      return new GetLocalHasUserAnsweredLgpdTermUseCase((SettingsRepository) ApplicationComponent.settingsRepositoryProvider(appComponent).get());
     }
 
     public final GetProductsUseCase dataUseCase2() {
       return new GetProductsUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
     }
 
-    public final RedeemUseCase redeemUseCase() {
-      return new RedeemUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
+    public final CreateEditGoalUseCase redeemUseCase() {
+      return new CreateEditGoalUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountStatusUseCase openAccountStatusUseCase() {
@@ -1124,16 +1124,16 @@ public abstract class AppComponents {
       return new RepositoryCountReader((GoalRepository) ApplicationComponent.goalRepositoryProvider(appComponent).get());
     }
 
-    public final IsAvailableUseCase isAvailableUseCase() {
-      return new IsAvailableUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final UserHasValidatedNewPhoneUseCase isAvailableUseCase() {
+      return new UserHasValidatedNewPhoneUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final FetchSimulationByIdUseCase fetchSimulationByIdUseCase() {
-      return new FetchSimulationByIdUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
+    public final GetRemoteSimulatorFeesUseCase fetchSimulationByIdUseCase() {
+      return new GetRemoteSimulatorFeesUseCase((PortfolioRepository) ApplicationComponent.portfolioRepositoryProvider(appComponent).get());
     }
 
-    public final SubmitRequestUseCase submitRequestUseCase() {
-      return new SubmitRequestUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
+    public final DeleteGoalUseCase submitRequestUseCase() {
+      return new DeleteGoalUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
     }
 
     public final OpenAccountProgressUseCase openAccountProgressUseCase() {
@@ -1160,12 +1160,12 @@ public abstract class AppComponents {
       return new OpenAccountPhoneUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final ReadUseCase readUseCase() {
-      return new ReadUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
+    public final GetCadastralUpdateConsultCepUseCase readUseCase() {
+      return new GetCadastralUpdateConsultCepUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final AvailabilityUseCase availabilityUseCase() {
-      return new AvailabilityUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
+    public final IsBackDocumentImageFromGalleryUseCase availabilityUseCase() {
+      return new IsBackDocumentImageFromGalleryUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
     public final TokenHolderUseCase tokenHolderUseCase() {
@@ -1186,12 +1186,12 @@ public abstract class AppComponents {
       return new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final LiquidityUseCase liquidityUseCase() {
-      return new LiquidityUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
+    public final IsFrontDocumentImageFromGalleryUseCase liquidityUseCase() {
+      return new IsFrontDocumentImageFromGalleryUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final SearchItemsUseCase searchItemsUseCase() {
-      return new SearchItemsUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetShouldShowEasyCarOpenParcelDialogUseCase searchItemsUseCase() {
+      return new GetShouldShowEasyCarOpenParcelDialogUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final InvestmentTransferUseCase investmentTransferUseCase() {
@@ -1206,8 +1206,8 @@ public abstract class AppComponents {
       return new OpenAccountEmailUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final ProductFetchUseCase productFetchUseCase() {
-      return new ProductFetchUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
+    public final GetLocalListOfManufacturersUseCase productFetchUseCase() {
+      return new GetLocalListOfManufacturersUseCase((InvestmentRepository) ApplicationComponent.investmentRepositoryProvider(appComponent).get());
     }
 
     public final SuitabilityProfileUseCase suitabilityProfileUseCase() {
@@ -1226,12 +1226,12 @@ public abstract class AppComponents {
       return new OpenAccountEmploymentUseCase((OpenAccountRepository) ApplicationComponent.openAccountRepositoryProvider(appComponent).get());
     }
 
-    public final ConfigValueUseCase configValueUseCase() {
-      return new ConfigValueUseCase((ConfigRepository) ApplicationComponent.configRepositoryProvider(appComponent).get());
+    public final GetLocalCadastralDataCepUseCase configValueUseCase() {
+      return new GetLocalCadastralDataCepUseCase((ConfigRepository) ApplicationComponent.configRepositoryProvider(appComponent).get());
     }
 
-    public final DataKeyUseCase dataKeyUseCase() {
-      return new DataKeyUseCase((TokenRepository) ApplicationComponent.tokenRepositoryProvider(appComponent).get());
+    public final GetAcceptPromotionalCodeTermUseCase dataKeyUseCase() {
+      return new GetAcceptPromotionalCodeTermUseCase((TokenRepository) ApplicationComponent.tokenRepositoryProvider(appComponent).get());
     }
 
     public final CadastralAddressUseCase cadastralAddressUseCase() {
@@ -1258,8 +1258,8 @@ public abstract class AppComponents {
       return new UserAddressUseCase((UserRepository) ApplicationComponent.userRepositoryProvider(appComponent).get());
     }
 
-    public final SaveVehicleUseCase saveVehicleUseCase() {
-      return new SaveVehicleUseCase((VehicleRepository) ApplicationComponent.vehicleRepositoryProvider(appComponent).get());
+    public final SendEmailUseCase saveVehicleUseCase() {
+      return new SendEmailUseCase((VehicleRepository) ApplicationComponent.vehicleRepositoryProvider(appComponent).get());
     }
 
     public final GoalTransactionsUseCase goalTransactionsUseCase() {

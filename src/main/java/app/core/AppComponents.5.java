@@ -380,12 +380,12 @@ public abstract class AppComponents {
       return new GetDashboardUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final ItemByIndexUseCase itemByIndexUseCase() {
-      return new ItemByIndexUseCase((ProductRepository) appComponent.productRepositoryProvider.get());
+    public final GetSelicTreasureValuesUseCase itemByIndexUseCase() {
+      return new GetSelicTreasureValuesUseCase((ProductRepository) appComponent.productRepositoryProvider.get());
     }
 
-    public final RegistrationLoader registrationLoader() {
-      return new RegistrationLoader((InvestorProfileRepository) appComponent.investorProfileRepositoryProvider.get());
+    public final GetSuitabilityQuestionsUseCase registrationLoader() {
+      return new GetSuitabilityQuestionsUseCase((InvestorProfileRepository) appComponent.investorProfileRepositoryProvider.get());
     }
 
     public final SaveOpenAccountAdditionalInfoUseCase saveOpenAccountAdditionalInfoUseCase(
@@ -409,12 +409,12 @@ public abstract class AppComponents {
       return new ListQueryUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final AuthStateChecker authStateChecker() {
-      return new AuthStateChecker((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final GetLocalShouldShowCampaignsOnMenuUseCase authStateChecker() {
+      return new GetLocalShouldShowCampaignsOnMenuUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final DataStateProvider dataStateProvider() {
-      return new DataStateProvider((UserStateRepository) appComponent.userStateRepositoryProvider.get());
+    public final GetSuitabilityStatusUseCase dataStateProvider() {
+      return new GetSuitabilityStatusUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
     public final AddressValidator addressValidator() {
@@ -429,8 +429,8 @@ public abstract class AppComponents {
       return new GetInvestmentUseCase((InvestmentRepository) appComponent.investmentRepositoryProvider.get());
     }
 
-    public final SingleStringUseCase singleStringUseCase() {
-      return new SingleStringUseCase((TextRepository) appComponent.textRepositoryProvider.get());
+    public final GetEasyCarListOfOptionsUseCase singleStringUseCase() {
+      return new GetEasyCarListOfOptionsUseCase((TextRepository) appComponent.textRepositoryProvider.get());
     }
 
     public final GetLocalTotalInvestedByGoalIdUseCase getLocalTotalInvestedByGoalIdUseCase(
@@ -438,8 +438,8 @@ public abstract class AppComponents {
       return new GetLocalTotalInvestedByGoalIdUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
-    public final CachedValueProvider cachedValueProvider() {
-      return new CachedValueProvider((AuthSessionRepository) appComponent.authSessionRepositoryProvider.get());
+    public final GetTokenUseCase cachedValueProvider() {
+      return new GetTokenUseCase((AuthSessionRepository) appComponent.authSessionRepositoryProvider.get());
     }
 
     public final AddressRemover addressRemover() {
@@ -458,8 +458,8 @@ public abstract class AppComponents {
       return new AccountListProvider((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final DisplayNameProvider displayNameProvider() {
-      return new DisplayNameProvider((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalUserAddressDataUseCase displayNameProvider() {
+      return new GetLocalUserAddressDataUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     public final OptionListFetcher optionListFetcher() {
@@ -470,24 +470,24 @@ public abstract class AppComponents {
       return new CepSearchUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final EquitySeller equitySeller() {
-      return new EquitySeller((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final SetLocalCadastralDataPatrimonyUseCase equitySeller() {
+      return new SetLocalCadastralDataPatrimonyUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final ParamsUseCase paramsUseCase() {
-      return new ParamsUseCase((ParameterRepository) appComponent.parameterRepositoryProvider.get());
+    public final AcceptAutoInvestmentTermUseCase paramsUseCase() {
+      return new AcceptAutoInvestmentTermUseCase((ParameterRepository) appComponent.parameterRepositoryProvider.get());
     }
 
     public final GetEquityOptionsList getEquityOptionsList() {
       return new GetEquityOptionsList((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final FeatureFlagProvider featureFlagProvider() {
-      return new FeatureFlagProvider((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalUserCadastralDataIsNeedUpdateUseCase featureFlagProvider() {
+      return new GetLocalUserCadastralDataIsNeedUpdateUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final LastSyncProvider lastSyncProvider() {
-      return new LastSyncProvider((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final GetUnreadNotificationsUseCase lastSyncProvider() {
+      return new GetUnreadNotificationsUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
     public final ProcessSaver processSaver() {
@@ -502,8 +502,8 @@ public abstract class AppComponents {
       return new CompletableUseCase2((ParameterRepository) appComponent.parameterRepositoryProvider.get());
     }
 
-    public final FetchItemUseCase fetchItemUseCase() {
-      return new FetchItemUseCase((ItemRepository) appComponent.itemRepositoryProvider.get());
+    public final GetFaqUseCase fetchItemUseCase() {
+      return new GetFaqUseCase((ItemRepository) appComponent.itemRepositoryProvider.get());
     }
 
     public final UserNameProvider userNameProvider() {
@@ -518,24 +518,24 @@ public abstract class AppComponents {
       return new CellPhoneUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final CompletableParamsUseCase completableParamsUseCase() {
-      return new CompletableParamsUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
+    public final SetRedemptionReasonUseCase completableParamsUseCase() {
+      return new SetRedemptionReasonUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
     }
 
     public final AcceptUserTermsUseCase repositoryCompletableUseCase2() {
       return new AcceptUserTermsUseCase((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
     }
 
-    public final CacheMapProvider cacheMapProvider() {
-      return new CacheMapProvider((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final GetGenderListUseCase cacheMapProvider() {
+      return new GetGenderListUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final DataSourceReader dataSourceReader() {
       return new DataSourceReader((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
-    public final ClientFetchUseCase clientFetchUseCase() {
-      return new ClientFetchUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final GetUserContinueProcessUseCase clientFetchUseCase() {
+      return new GetUserContinueProcessUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final SaveCepUseCase saveCepUseCase() {
@@ -546,16 +546,16 @@ public abstract class AppComponents {
       return new AuthSessionSaver((AuthSessionRepository) appComponent.authSessionRepositoryProvider.get());
     }
 
-    public final IsAllowedUseCase isAllowedUseCase() {
-      return new IsAllowedUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final GetHasUserAcceptedRelationshipTermsUseCase isAllowedUseCase() {
+      return new GetHasUserAcceptedRelationshipTermsUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
     public final GetAccountTypesMap getAccountTypesMap() {
       return new GetAccountTypesMap((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
-    public final LookupUseCase lookupUseCase() {
-      return new LookupUseCase((LookupRepository) appComponent.lookupRepositoryProvider.get());
+    public final GetUserDataUseCase lookupUseCase() {
+      return new GetUserDataUseCase((LookupRepository) appComponent.lookupRepositoryProvider.get());
     }
 
     public final CitySaveUseCase citySaveUseCase() {
@@ -578,24 +578,24 @@ public abstract class AppComponents {
       return new GetUserHasAcceptedTermsUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
-    public final CountrySaver countrySaver() {
-      return new CountrySaver((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final SaveCountriesListUseCase countrySaver() {
+      return new SaveCountriesListUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final ShouldShowNewProductsDialogUseCase repositoryHolder2() {
       return new ShouldShowNewProductsDialogUseCase((CredentialRepository) appComponent.credentialRepositoryProvider.get());
     }
 
-    public final StatusChecker statusChecker() {
-      return new StatusChecker((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final GetIsPromotionalCodesAvailableUseCase statusChecker() {
+      return new GetIsPromotionalCodesAvailableUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
     public final GetMyInvestmentsWalletProgressUseCase stringLoadUseCase() {
       return new GetMyInvestmentsWalletProgressUseCase((ContentRepository) appComponent.contentRepositoryProvider.get());
     }
 
-    public final FlagCheckUseCase flagCheckUseCase() {
-      return new FlagCheckUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
+    public final GetUserHasAnsweredAutoInvestmentTermsUseCase flagCheckUseCase() {
+      return new GetUserHasAnsweredAutoInvestmentTermsUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
     public final DashboardSaver dashboardSaver() {
@@ -662,20 +662,20 @@ public abstract class AppComponents {
       return new OpenAccountEmailSender((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final EmploymentLookupUseCase employmentLookupUseCase() {
-      return new EmploymentLookupUseCase((DeviceRepository) appComponent.deviceRepositoryProvider.get());
+    public final ValidateCpfUseCase employmentLookupUseCase() {
+      return new ValidateCpfUseCase((DeviceRepository) appComponent.deviceRepositoryProvider.get());
     }
 
-    public final SubmitUseCase submitUseCase() {
-      return new SubmitUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
+    public final AddAccountToTransferUseCase submitUseCase() {
+      return new AddAccountToTransferUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
-    public final OpenAccountBalanceUseCase openAccountBalanceUseCase() {
-      return new OpenAccountBalanceUseCase((BalanceRepository) appComponent.balanceRepositoryProvider.get());
+    public final GetListOfReceiptsUseCase openAccountBalanceUseCase() {
+      return new GetListOfReceiptsUseCase((BalanceRepository) appComponent.balanceRepositoryProvider.get());
     }
 
-    public final SaveUseCase saveUseCase() {
-      return new SaveUseCase((PortfolioRepository) appComponent.portfolioRepositoryProvider.get());
+    public final GetNotificationsUseCase saveUseCase() {
+      return new GetNotificationsUseCase((PortfolioRepository) appComponent.portfolioRepositoryProvider.get());
     }
 
     public final OpenAccountInfo openAccountInfo() {
@@ -686,24 +686,24 @@ public abstract class AppComponents {
       return new EmployListUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final DeviceRegistrationUseCase deviceRegistrationUseCase() {
-      return new DeviceRegistrationUseCase((DeviceRepository) appComponent.deviceRepositoryProvider.get());
+    public final ValidateRecoverPasswordUseCase deviceRegistrationUseCase() {
+      return new ValidateRecoverPasswordUseCase((DeviceRepository) appComponent.deviceRepositoryProvider.get());
     }
 
-    public final SubmitParamsUseCase submitParamsUseCase() {
-      return new SubmitParamsUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final ValidateNewCellphoneUseCase submitParamsUseCase() {
+      return new ValidateNewCellphoneUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final FetchByKeyUseCase fetchByKeyUseCase() {
-      return new FetchByKeyUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
+    public final GetListOfRedemptionReasonsUseCase fetchByKeyUseCase() {
+      return new GetListOfRedemptionReasonsUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
     }
 
-    public final FetchEmployByNameUseCase fetchEmployByNameUseCase() {
-      return new FetchEmployByNameUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final GetOccupationsUseCase fetchEmployByNameUseCase() {
+      return new GetOccupationsUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final FetchInvestmentUseCase fetchInvestmentUseCase() {
-      return new FetchInvestmentUseCase((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
+    public final GetUserTermsUseCase fetchInvestmentUseCase() {
+      return new GetUserTermsUseCase((InvestmentDataRepository) appComponent.investmentDataRepositoryProvider.get());
     }
 
     public final SaveFullNameUseCase openAccountUseCase3() {
@@ -726,24 +726,24 @@ public abstract class AppComponents {
       return new StringQuerySource((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final SendSuitabilityUseCase sendSuitabilityUseCase() {
-      return new SendSuitabilityUseCase((SuitabilityRepository) appComponent.suitabilityRepositoryProvider.get());
+    public final GetVouchersUseCase sendSuitabilityUseCase() {
+      return new GetVouchersUseCase((SuitabilityRepository) appComponent.suitabilityRepositoryProvider.get());
     }
 
-    public final SetFlagUseCase setFlagUseCase() {
-      return new SetFlagUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final SaveHasBusinessAddressUseCase setFlagUseCase() {
+      return new SaveHasBusinessAddressUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final SingleCadastralUseCase singleCadastralUseCase() {
-      return new SingleCadastralUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final ValidateSmsTokenUseCase singleCadastralUseCase() {
+      return new ValidateSmsTokenUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final HasAcceptedUseCase hasAcceptedUseCase() {
-      return new HasAcceptedUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final ClearLocalCadastralDataProcessUseCase hasAcceptedUseCase() {
+      return new ClearLocalCadastralDataProcessUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final ConfigProvider configProvider() {
-      return new ConfigProvider((BankRepository) appComponent.bankRepositoryProvider.get());
+    public final GetLocalAccountToTransferUseCase configProvider() {
+      return new GetLocalAccountToTransferUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
     public final ItemLoader itemLoader() {
@@ -778,8 +778,8 @@ public abstract class AppComponents {
       return new SettingsUpdater((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final ResetUseCase resetUseCase() {
-      return new ResetUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final ClearUnreadNotificationsUseCase resetUseCase() {
+      return new ClearUnreadNotificationsUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
     public final GetLocalCadastralDataAddressUseCase balanceProvider2() {
@@ -798,48 +798,48 @@ public abstract class AppComponents {
       return new RepositoryClearer((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final ConfigValueUseCase configValueUseCase() {
-      return new ConfigValueUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataCepUseCase configValueUseCase() {
+      return new GetLocalCadastralDataCepUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final SaveParamsUseCase saveParamsUseCase() {
-      return new SaveParamsUseCase((ParameterRepository) appComponent.parameterRepositoryProvider.get());
+    public final GetPromotionalCodeStatusUseCase saveParamsUseCase() {
+      return new GetPromotionalCodeStatusUseCase((ParameterRepository) appComponent.parameterRepositoryProvider.get());
     }
 
-    public final ProductSaver productSaver() {
-      return new ProductSaver((ProductRepository) appComponent.productRepositoryProvider.get());
+    public final SaveLocalAvailableProductsUseCase productSaver() {
+      return new SaveLocalAvailableProductsUseCase((ProductRepository) appComponent.productRepositoryProvider.get());
     }
 
     public final LocalDataCleaner localDataCleaner() {
       return new LocalDataCleaner((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final StockNameUseCase stockNameUseCase() {
-      return new StockNameUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralPatrimonyUseCase stockNameUseCase() {
+      return new GetLocalCadastralPatrimonyUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final TokenUseCase tokenUseCase() {
-      return new TokenUseCase((TokenRepository) appComponent.tokenRepositoryProvider.get());
+    public final GetRciEmailUseCase tokenUseCase() {
+      return new GetRciEmailUseCase((TokenRepository) appComponent.tokenRepositoryProvider.get());
     }
 
     public final IsUsersFirstAccessUseCase availabilityChecker2() {
       return new IsUsersFirstAccessUseCase((UserStateRepository) appComponent.userStateRepositoryProvider.get());
     }
 
-    public final SetCacheFlagUseCase setCacheFlagUseCase() {
-      return new SetCacheFlagUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final SaveLocalBackDocumentFromGalleryUseCase setCacheFlagUseCase() {
+      return new SaveLocalBackDocumentFromGalleryUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final ClearUserProcessUseCase clearCacheUseCase2() {
       return new ClearUserProcessUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final AuthStateUseCase authStateUseCase() {
-      return new AuthStateUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataEmailUseCase authStateUseCase() {
+      return new GetLocalCadastralDataEmailUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final CacheUseCase cacheUseCase() {
-      return new CacheUseCase((BalanceRepository) appComponent.balanceRepositoryProvider.get());
+    public final GetReceiptsFilterItemsUseCase cacheUseCase() {
+      return new GetReceiptsFilterItemsUseCase((BalanceRepository) appComponent.balanceRepositoryProvider.get());
     }
 
     public final SmsTokenRepository smsTokenRepository() {
@@ -852,8 +852,8 @@ public abstract class AppComponents {
       return new SaveLocalCadastralDataAddressUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final DeleteCpfUseCase deleteCpfUseCase() {
-      return new DeleteCpfUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final ConfirmUserProcessDataUseCase deleteCpfUseCase() {
+      return new ConfirmUserProcessDataUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final GetLocalCadastralDataEmployerUseCase tokenProvider2() {
@@ -864,8 +864,8 @@ public abstract class AppComponents {
       return new GetRedeemableInvestmentsListUseCase((SearchRepository) appComponent.searchRepositoryProvider.get());
     }
 
-    public final CompletableIdUseCase completableIdUseCase() {
-      return new CompletableIdUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
+    public final DeleteLocalGoalFromInvestmentsUseCase completableIdUseCase() {
+      return new DeleteLocalGoalFromInvestmentsUseCase((DashboardRepository) appComponent.dashboardRepositoryProvider.get());
     }
 
     public final UpdateEmailUseCase updateEmailUseCase() {
@@ -876,8 +876,8 @@ public abstract class AppComponents {
       return new RemoteCreateRelationshipUseCase((NotificationRepository) appComponent.notificationRepositoryProvider.get());
     }
 
-    public final IsLoggedInUseCase isLoggedInUseCase() {
-      return new IsLoggedInUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetLocalCadastralDataFATCAUseCase isLoggedInUseCase() {
+      return new GetLocalCadastralDataFATCAUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     public final GetRegisteredAccountsUseCase fetchRecordUseCase2() {
@@ -892,16 +892,16 @@ public abstract class AppComponents {
       return new SaveCadastralProcessUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final PortfolioRequestUseCase portfolioRequestUseCase() {
-      return new PortfolioRequestUseCase((PortfolioRepository) appComponent.portfolioRepositoryProvider.get());
+    public final DeleteNotificationsUseCase portfolioRequestUseCase() {
+      return new DeleteNotificationsUseCase((PortfolioRepository) appComponent.portfolioRepositoryProvider.get());
     }
 
     public final GetSummaryUseCase getSummaryUseCase() {
       return new GetSummaryUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final QueryUseCase queryUseCase() {
-      return new QueryUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
+    public final GetRemoteCadastraUpdateCitiesByUfUseCase queryUseCase() {
+      return new GetRemoteCadastraUpdateCitiesByUfUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
     public final RepositoryHolder repositoryHolder() {
@@ -912,8 +912,8 @@ public abstract class AppComponents {
       return new PhoneVerificationUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final SaveDataUseCase saveDataUseCase() {
-      return new SaveDataUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
+    public final DeleteRegisteredAccountUseCase saveDataUseCase() {
+      return new DeleteRegisteredAccountUseCase((BankRepository) appComponent.bankRepositoryProvider.get());
     }
 
     public final GetLocalCadastralDataIsUnemployedUseCase availabilityUseCase2() {

@@ -2806,7 +2806,7 @@ public abstract class AppComponents {
                   (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
                   (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetTokenUseCase((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new GetMyInvestmentsWalletProgressUseCase((MyInvestmentsRepository) ApplicationComponent.getMyInvestmentsRepositoryProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
@@ -2815,7 +2815,7 @@ public abstract class AppComponents {
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               new GetRemoteUserCadastralStatusUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CadastralStatusSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ItemListUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
+              new GetAppVersionStatusValidationUseCase((PendingListUseCase) ApplicationComponent.getPendingListUseCaseProvider(appComponent).get()),
               new GetUserLgpdTermStatusUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
               new SaveLocalUserLgpdTermStatusUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -2829,7 +2829,7 @@ public abstract class AppComponents {
               new GetUserStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetTokenUseCase((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
@@ -2854,7 +2854,7 @@ public abstract class AppComponents {
 
           case 3:
           return new EasyCarFaqViewModel(
-              new StockLookupUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetEasyCarFaqUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -2876,11 +2876,11 @@ public abstract class AppComponents {
 
           case 9:
           return new CadastralUpdateFatcaViewModel(
-              new IsLoggedInUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
+              new GetLocalCadastralDataFATCAUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 10:
           return new CadastralUpdateEmailViewModel(
-              new AuthStateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataEmailUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new UpdateEmailUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 11:
@@ -2901,7 +2901,7 @@ public abstract class AppComponents {
           case 14:
           return new AcceptPromotionalCodeTermViewModel(
               new GetDealershipUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
-              new ParamsUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new AcceptAutoInvestmentTermUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -2910,7 +2910,7 @@ public abstract class AppComponents {
           return new AddAccountToTransferViewModel(
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               new DataSourceReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new SubmitUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new AddAccountToTransferUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               new GetAccountTypesMap((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetListOfBanks((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
@@ -2919,7 +2919,7 @@ public abstract class AppComponents {
 
           case 16:
           return new AutoInvestmentViewModel(
-              new FetchByIdUseCase((AutoInvestmentRepository) ApplicationComponent.getAutoInvestmentRepositoryProvider(appComponent).get()),
+              new GetAutoInvestmentTermsUseCase((AutoInvestmentRepository) ApplicationComponent.getAutoInvestmentRepositoryProvider(appComponent).get()),
               new GetInvestmentUseCase((AutoInvestmentRepository) ApplicationComponent.getAutoInvestmentRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -2929,17 +2929,17 @@ public abstract class AppComponents {
 
           case 17:
           return new CadastralUpdateAddressViewModel(
-              new ReadUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetCadastralUpdateConsultCepUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new AddressSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ConfigValueUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new DisplayNameProvider((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SaveLocalUserCadastralCepConsultResultUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataCepUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalUserAddressDataUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 18:
           return new CadastralUpdateCurrentPhoneViewModel(
-              new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCountriesPhoneCodeListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetLocalCadastralDataPhoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new PhoneVerificationUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new CancelTransactionUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
@@ -2963,7 +2963,7 @@ public abstract class AppComponents {
               new GetLocalCadastralDataAddressUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetLocalUfListUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new QueryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetRemoteCadastraUpdateCitiesByUfUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new SaveLocalCadastralDataAddressUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -2971,7 +2971,7 @@ public abstract class AppComponents {
           case 21:
           return new CadastralUpdateNewCellphoneConfirmationViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SubmitParamsUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ValidateNewCellphoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ProfileUpdateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetLocalCadastralDataPhoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetUserNameUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
@@ -2980,9 +2980,9 @@ public abstract class AppComponents {
 
           case 22:
           return new CadastralUpdatePPEViewModel(
-              new ConfigCheckUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataPPEUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new PreferenceToggle((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new LimitFetcher((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralUpdateProcessUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ProcessSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new SaveCadastralProcessUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
@@ -2991,10 +2991,10 @@ public abstract class AppComponents {
 
           case 23:
           return new CadastralUpdatePatrimonyIncomeViewModel(
-              new StockNameUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new EquitySeller((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new ManufacturerListUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new AmountUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralPatrimonyUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new SetLocalCadastralDataPatrimonyUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataRangesOfPatrimonyUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralDataMonthlyIncomeUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new SetMonthlyIncomeUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()));
 
           case 24:
@@ -3010,7 +3010,7 @@ public abstract class AppComponents {
           case 25:
           return new CadastralUpdateSmsViewModel(
               new UpdateCellphoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new LimitFetcher((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new GetLocalCadastralUpdateProcessUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new ProcessSaver((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3024,18 +3024,18 @@ public abstract class AppComponents {
               new RepositoryStatus((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetLocalCadastralDataIsUnemployedUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               new GetSummaryUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new IsAvailableUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new HasAcceptedUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new EnabledCheckUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new UserHasValidatedNewPhoneUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ClearLocalCadastralDataProcessUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new ChangedCellphoneAndDocumentUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 27:
           return new ContinueRegistrationSmsViewModel(
-              new SingleCadastralUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ValidateSmsTokenUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new PersistOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new ClientFetchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new ExecuteUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetUserContinueProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ResendSmsTokenUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3043,10 +3043,10 @@ public abstract class AppComponents {
           case 28:
           return new CreateEditGoalDialogViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new RedeemUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new CreateEditGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new LoadByTokenUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetRemoteGoalCategoriesUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3060,23 +3060,23 @@ public abstract class AppComponents {
 
           case 30:
           return new DefineMonthsDeadlineViewModel(
-              new KeyLoader((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ItemDeleteUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SettingsSingleUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetDeadlineMonthsListUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveLocalSelectedDeadlineUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalSelectedVehicleUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 31:
           return new DefineVehicleVersionViewModel(
-              new FetchPhoneCodesUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveLocalSelectedVehicleModelUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 32:
           return new EasyCarDealershipCodeValidationViewModel(
               new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ConfirmProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveLocalEasyCarDealershipCodeUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new DealershipPresenter((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(), (VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get(), (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(), (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3085,8 +3085,8 @@ public abstract class AppComponents {
           return new EasyCarMonthlyInvestmentViewModel(
               new BalanceProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new FetchCompletableUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new ProfileDetailsLoader((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new PayCurrentParcelUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RemoteMonthParcelUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3101,17 +3101,17 @@ public abstract class AppComponents {
 
           case 35:
           return new EasyCarRedeemProgramConfirmationViewModel(
-              new ItemLookup((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new StringParamUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetSimulateRedeemProgramUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new RedeemEasyCarProgramInvestmentUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 36:
           return new EasyCarTermViewModel(
-              new FetchRecordUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetRemoteTermUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CepRequestUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SubmitProgramSetupUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new RepositoryHolder((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3130,7 +3130,7 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetUserStatusUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveProcessUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new SingleStringUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetEasyCarListOfOptionsUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new SaveManufacturersUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3138,7 +3138,7 @@ public abstract class AppComponents {
           case 39:
           return new FaqViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new FetchItemUseCase((FaqRemoteRepository) ApplicationComponent.getFaqRemoteRepositoryProvider(appComponent).get()),
+              new GetFaqUseCase((FaqRemoteRepository) ApplicationComponent.getFaqRemoteRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3171,7 +3171,7 @@ public abstract class AppComponents {
 
           case 43:
           return new GiftPathViewModel(
-              new FetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetGiftPathByModelVersionIdUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3179,7 +3179,7 @@ public abstract class AppComponents {
 
           case 44:
           return new GoalDetailViewModel(
-              new SubmitRequestUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new DeleteGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new IdLoadUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SmsCompletableUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
@@ -3188,7 +3188,7 @@ public abstract class AppComponents {
               new RemoteCreateRelationshipUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new UpdateLocalGoalUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new DeleteRemoteRelationshipGoalInvestmentUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new CompletableIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DeleteLocalGoalFromInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3220,7 +3220,7 @@ public abstract class AppComponents {
 
           case 48:
           return new InvestmentConfirmationDataViewModel(
-              new PortfolioUpdateUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new DoInvestmentUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
@@ -3238,7 +3238,7 @@ public abstract class AppComponents {
           return new InvestmentSimulationViewModel(
               new GetResultUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
               new GetProductsUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
-              new FetchSimulationByIdUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
+              new GetRemoteSimulatorFeesUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new GetStaggeredRatesUseCase((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3252,10 +3252,10 @@ public abstract class AppComponents {
           return new ListOfGoalsViewModel(
               new GetListOfGoalsUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new ProfileUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new HasUnclassifiedInvestmentsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetLocalGoalsListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new SaveLocalGoalListUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
-              new AvailabilityChecker((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
+              new GetIsKnowMoreShowedUseCase((GoalRepository) ApplicationComponent.getGoalRepositoryProvider(appComponent).get()),
               new GetLocalTotalInvestedByGoalIdUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3301,10 +3301,10 @@ public abstract class AppComponents {
 
           case 57:
           return new NotificationsViewModel(
-              new SaveUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
+              new GetNotificationsUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new PortfolioRequestUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
+              new DeleteNotificationsUseCase((NotificationUseCases) ApplicationComponent.getNotificationRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3318,7 +3318,7 @@ public abstract class AppComponents {
 
           case 59:
           return new OpenAccountAdditionalInfoViewModel(
-              new CacheMapProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetGenderListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new QuestionListFetcher((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveOpenAccountAdditionalInfoUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3354,7 +3354,7 @@ public abstract class AppComponents {
           case 62:
           return new OpenAccountConfirmDataViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new DeleteCpfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new ConfirmUserProcessDataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetEquityOptionsList((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3362,7 +3362,7 @@ public abstract class AppComponents {
 
           case 63:
           return new OpenAccountConfirmDocumentBackViewModel(
-              new FetchOpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SendDocumentImagesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3383,9 +3383,9 @@ public abstract class AppComponents {
           return new OpenAccountDocumentBackViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new InvestmentListQuery((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new FetchOpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SendDocumentImagesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new SetCacheFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveLocalBackDocumentFromGalleryUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3405,7 +3405,7 @@ public abstract class AppComponents {
           return new OpenAccountEmailViewModel(
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountEmailSender((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new OpenAccountUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new EmailValidationUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3417,7 +3417,7 @@ public abstract class AppComponents {
               new CepConsultUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CepSearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AddressRemover((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveHasBusinessAddressUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3435,7 +3435,7 @@ public abstract class AppComponents {
           case 71:
           return new OpenAccountLgpdViewModel(
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new SearchUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetLgpdTermUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new AcceptLgpdTermUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3445,11 +3445,11 @@ public abstract class AppComponents {
               new NationalitySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new FetchSimulationUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCountriesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetStatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new CountrySaver((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveCountriesListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new ListInvestmentsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new GetCitiesByUfUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new DataUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3464,16 +3464,16 @@ public abstract class AppComponents {
               new PhoneUpdater((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new RatesUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetCountriesPhoneCodeListUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 74:
           return new OpenAccountProfessionalInfoViewModel(
-              new FetchEmployByNameUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetOccupationsUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountProvider((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveUserOpenAccountProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new SetFlagUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new SaveHasBusinessAddressUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SaveEmploymentUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new CodeSubmitUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new SetCompanyUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
@@ -3495,8 +3495,8 @@ public abstract class AppComponents {
               new ClearUserProcessUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new RegisterFcmTokenUseCase((FcmTokenRepository) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new LiquidityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
-              new AvailabilityUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new IsFrontDocumentImageFromGalleryUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new IsBackDocumentImageFromGalleryUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3504,8 +3504,8 @@ public abstract class AppComponents {
           return new ProfileViewModel(
               new TokenProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new LoginStatusChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new ValidateCodeUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetLocalCanUserCancelRegistrationUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new DoCancelRegistrationUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3536,14 +3536,14 @@ public abstract class AppComponents {
 
           case 80:
           return new RecoverPasswordCpfViewModel(
-              new EmploymentLookupUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              new ValidateCpfUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 81:
           return new RecoverPasswordSmsViewModel(
-              new DeviceRegistrationUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
-              new EmploymentLookupUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              new ValidateRecoverPasswordUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
+              new ValidateCpfUseCase((PasswordRecoveryRepository) ApplicationComponent.getPasswordRecoveryRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3564,7 +3564,7 @@ public abstract class AppComponents {
 
           case 84:
           return new RedeemInvestmentConfirmationViewModel(
-              new RepositoryFetchUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new DoRedeemInvestmentUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
@@ -3582,15 +3582,15 @@ public abstract class AppComponents {
 
           case 86:
           return new RedemptionReasonViewModel(
-              new FetchByKeyUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
-              new CompletableParamsUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new GetListOfRedemptionReasonsUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
+              new SetRedemptionReasonUseCase((RedeemRepository) ApplicationComponent.getRedeemRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 87:
           return new RegisterDeviceIntroViewModel(
-              new RepositoryUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new GetUserCpfUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3599,17 +3599,17 @@ public abstract class AppComponents {
           case 88:
           return new RegisterDeviceValidateTokenViewModel(
               new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new RepositoryHolderUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new GetUserStartProcessResponseUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new ValidateDeviceCodeUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new SaveCadastralDataUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new SaveGlobalRegistrationCodeUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 89:
           return new RegisterPromotionalCodeViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SaveParamsUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
+              new GetPromotionalCodeStatusUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               new RegisterPromotionalCodeUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
               new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new GetPromotionalCodeBonusPercentageUseCase((TokenRepositoryWrapper) ApplicationComponent.getTokenRepositoryWrapperProvider(appComponent).get()),
@@ -3630,22 +3630,22 @@ public abstract class AppComponents {
           case 91:
           return new ReceiptsViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new OpenAccountBalanceUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
-              new CacheUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
+              new GetListOfReceiptsUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
+              new GetReceiptsFilterItemsUseCase((ReceiptRepository) ApplicationComponent.getReceiptRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 92:
           return new RegisterDeviceViewModel(
               new StartRegisterDeviceProcessUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new FetchRequestUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
-              new CancelProcessUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new ValidateDeviceCodeUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
+              new SaveGlobalRegistrationCodeUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
               new NewPasswordUseCase((LocalTempPasswordDataSource) ApplicationComponent.getLocalTempPasswordDataSourceProvider(appComponent).get()),
               new SaveUserCpfUseCase((CadastralRepository) ApplicationComponent.getCadastralRepositoryProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new DoLoginUseCase((LoginRequestUseCase) ApplicationComponent.getLoginRequestUseCaseProvider(appComponent).get()),
               new AuthSessionSaver((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new CachedValueProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
+              new GetTokenUseCase((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new UserDataSaver((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
@@ -3668,42 +3668,42 @@ public abstract class AppComponents {
               (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get(),
               (UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get(),
               new GetUserHasAcceptedTermsUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new FlagCheckUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new IsAllowedUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetUserHasAnsweredAutoInvestmentTermsUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new GetHasUserAcceptedRelationshipTermsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new RegisterFcmTokenUseCase((FcmTokenRepository) ApplicationComponent.getAllAccountRepositoryProvider(appComponent).get()),
               new TokenProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new NullableFlagReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new LastSyncProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new ResetUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetUnreadNotificationsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new ClearUnreadNotificationsUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(),
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new FeatureFlagProvider((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
-              new CityUseCase(new CityRepository(new AuthRepositoryImpl2((InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get()))),
+              new GetLocalUserCadastralDataIsNeedUpdateUseCase((CadastralUpdateRepository) ApplicationComponent.getCadastralUpdateRepositoryProvider(appComponent).get()),
+              new DoLogoutUseCase(new CityRepository(new AuthRepositoryImpl2((InvestorApi) ApplicationComponent.getInvestorApiProvider(appComponent).get()))),
               new ShouldShowNewProductsDialogUseCase((GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get()),
               new GetAcceptedAutoInvestmentTerm((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetActivePromotionUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get(),
               new GetLocalHasCampaignsToSelectUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new AuthStateChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new StatusChecker((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetLocalShouldShowCampaignsOnMenuUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
+              new GetIsPromotionalCodesAvailableUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new BooleanStateReader((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new FlagProvider((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
-              new SearchItemsUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalHasUserAnsweredLgpdTermUseCase((GlobalSettingsWrapper) ApplicationComponent.getGlobalSettingsWrapperProvider(appComponent).get()),
+              new GetShouldShowEasyCarOpenParcelDialogUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideBiometricManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(ApplicationComponent.getNetworkModule(appComponent)), (GlobalSettingsPrefs) ApplicationComponent.getGlobalSettingsPrefsProvider(appComponent).get(), (TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()));
 
           case 94:
           return new UserTermsViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new FetchInvestmentUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
+              new GetUserTermsUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
               new AcceptUserTermsUseCase((UserTermsRepository) ApplicationComponent.getUserTermsRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 95:
           return new TermsViewModel(
-              new StringSearchUseCase((RemoteFetcher) ApplicationComponent.getDocumentRepositoryProvider(appComponent).get()),
+              new GetAllTermsUseCase((RemoteFetcher) ApplicationComponent.getDocumentRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3716,15 +3716,15 @@ public abstract class AppComponents {
 
           case 97:
           return new SendEmailViewModel(
-              new SaveVehicleUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
-              new TokenUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
+              new SendEmailUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
+              new GetRciEmailUseCase((ContactEmailRepository) ApplicationComponent.getContactEmailRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
           case 98:
           return new UserDataViewModel(
-              new LookupUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
+              new GetUserDataUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetLocalEquityListUseCase((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
               new ConfigListProvider((UserDataRepository) ApplicationComponent.getUserDataRepositoryProvider(appComponent).get()),
@@ -3734,7 +3734,7 @@ public abstract class AppComponents {
 
           case 99:
           return new VouchersViewModel(
-              new SendSuitabilityUseCase((VoucherRepository) ApplicationComponent.getVoucherRepositoryProvider(appComponent).get()),
+              new GetVouchersUseCase((VoucherRepository) ApplicationComponent.getVoucherRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetVouchersFilterListUseCase((VoucherRepository) ApplicationComponent.getVoucherRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
@@ -3745,8 +3745,8 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
               new ItemLoader((InvestmentRepository) ApplicationComponent.getInvestmentRepositoryProvider(appComponent).get()),
-              new DataStateProvider((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
-              new ProductSaver((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
+              new GetSuitabilityStatusUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
+              new SaveLocalAvailableProductsUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
               new GetAllUseCase((ItemRepository) ApplicationComponent.getItemRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3771,10 +3771,10 @@ public abstract class AppComponents {
           case 103:
           return new RequestTransferViewModel(
               new ProfileSummaryProvider((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new ConfigProvider((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new GetLocalAccountToTransferUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new SaveRecordUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
-              new SaveDataUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new RegisterTransferUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new DeleteRegisteredAccountUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3782,10 +3782,10 @@ public abstract class AppComponents {
           return new TransferConfirmationViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new ExecuteWithParamsUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new DoTransferUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               (GsonProvider) ApplicationComponent.getThreadModule(appComponent).provideRemoteDataSource(),
-              new SaveRecordUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
+              new RegisterTransferUseCase((AccountRepository) ApplicationComponent.getAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3797,9 +3797,9 @@ public abstract class AppComponents {
 
           case 106:
           return new SuitabilityViewModel(
-              new RegistrationLoader((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
+              new GetSuitabilityQuestionsUseCase((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new RepositoryLoader((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
+              new SendSuitabilityAnswersUseCase((SuitabilityRepository) ApplicationComponent.getSuitabilityRepositoryProvider(appComponent).get()),
               new DashboardSaver((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
               new SuitabilityStatusUseCase((UserSession) ApplicationComponent.getUserSessionProvider(appComponent).get()),
               new GetDashboardUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
@@ -3823,11 +3823,11 @@ public abstract class AppComponents {
           case 109:
           return new SelectCampaignsViewModel(
               new RepositoryCountReader((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()),
-              new AccountDetailsFetcher((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
+              new GetActivePromotionUseCase((DashboardRepository) ApplicationComponent.getDashboardRepositoryProvider(appComponent).get()));
 
           case 130:
           return new SelectCarModelViewModel(
-              new ProductFetchUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new GetLocalListOfManufacturersUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

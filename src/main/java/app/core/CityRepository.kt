@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * Repository of the session token on the server; CityUseCase ends the session through it.
+ * Repository of the session token on the server; DoLogoutUseCase ends the session through it.
  */
 class CityRepository(private val dataSource: AuthDataSource) {
 

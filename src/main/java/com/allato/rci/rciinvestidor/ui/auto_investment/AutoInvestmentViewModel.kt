@@ -8,7 +8,7 @@ import app.core.BaseViewModel
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.FetchByIdUseCase
+import app.core.GetAutoInvestmentTermsUseCase
 import app.core.GetDashboardUseCase
 import app.core.GetInvestmentUseCase
 import app.core.Term
@@ -19,7 +19,7 @@ import io.reactivex.Scheduler
  * Loading stays shown from acceptance until the dashboard arrives or an error occurs.
  */
 class AutoInvestmentViewModel(
-    private val getAutoInvestmentTerms: FetchByIdUseCase,
+    private val getAutoInvestmentTerms: GetAutoInvestmentTermsUseCase,
     private val acceptAutoInvestmentTerm: GetInvestmentUseCase,
     private val getDashboard: GetDashboardUseCase,
     private val saveCustomerDashboard: DashboardSaver,

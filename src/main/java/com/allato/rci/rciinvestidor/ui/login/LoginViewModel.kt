@@ -8,7 +8,7 @@ import app.core.AuthSessionSaver
 import app.core.IsUsersFirstAccessUseCase
 import app.core.BaseViewModel
 import app.core.BiometricCrypto
-import app.core.CachedValueProvider
+import app.core.GetTokenUseCase
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
 import app.core.Dashboard
@@ -45,7 +45,7 @@ class LoginViewModel(
     private val getUserStatus: GetUserStatusUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val setSession: AuthSessionSaver,
-    private val getToken: CachedValueProvider,
+    private val getToken: GetTokenUseCase,
     private val saveUserData: UserDataSaver,
     private val userManagerDataSource: TokenHolder,
     private val userInfoDataSource: UserSession,

@@ -4,23 +4,23 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Scheduler
-import app.core.AccountDetailsFetcher
+import app.core.GetActivePromotionUseCase
 import app.core.AuthCallback
-import app.core.AuthStateChecker
+import app.core.GetLocalShouldShowCampaignsOnMenuUseCase
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.BiometricCrypto
 import app.core.BooleanStateReader
-import app.core.CityUseCase
+import app.core.DoLogoutUseCase
 import app.core.EasyCarShowParcelAlertResponseBody
 import app.core.FingerprintStorage
-import app.core.FeatureFlagProvider
-import app.core.FlagCheckUseCase
-import app.core.FlagProvider
+import app.core.GetLocalUserCadastralDataIsNeedUpdateUseCase
+import app.core.GetUserHasAnsweredAutoInvestmentTermsUseCase
+import app.core.GetLocalHasUserAnsweredLgpdTermUseCase
 import app.core.GetAcceptedAutoInvestmentTerm
 import app.core.GlobalSettingsPrefs
-import app.core.IsAllowedUseCase
-import app.core.LastSyncProvider
+import app.core.GetHasUserAcceptedRelationshipTermsUseCase
+import app.core.GetUnreadNotificationsUseCase
 import app.core.NullableFlagReader
 import app.core.ProfileSummaryProvider
 import app.core.Promotion
@@ -29,9 +29,9 @@ import app.core.PromotionRouteType
 import app.core.RegisterFcmTokenRequest
 import app.core.RegisterFcmTokenUseCase
 import app.core.ShouldShowNewProductsDialogUseCase
-import app.core.ResetUseCase
-import app.core.SearchItemsUseCase
-import app.core.StatusChecker
+import app.core.ClearUnreadNotificationsUseCase
+import app.core.GetShouldShowEasyCarOpenParcelDialogUseCase
+import app.core.GetIsPromotionalCodesAvailableUseCase
 import app.core.GetUserHasAcceptedTermsUseCase
 import app.core.GetLocalHasCampaignsToSelectUseCase
 import app.core.TokenHolder
@@ -47,29 +47,29 @@ class MainViewModel(
     authManagerDataSource: TokenHolder,
     userInfoDataSource: UserSession,
     getUserHasAcceptedTerms: GetUserHasAcceptedTermsUseCase,
-    getUserHasAnsweredAutoInvestmentTerms: FlagCheckUseCase,
-    getHasUserAcceptedRelationshipTerms: IsAllowedUseCase,
+    getUserHasAnsweredAutoInvestmentTerms: GetUserHasAnsweredAutoInvestmentTermsUseCase,
+    getHasUserAcceptedRelationshipTerms: GetHasUserAcceptedRelationshipTermsUseCase,
     registerUserFcmToken: RegisterFcmTokenUseCase,
     getUserName: TokenProvider,
     getAuthToken: AuthTokenProvider,
     getUserHasWalletProgress: NullableFlagReader,
-    getUnreadNotifications: LastSyncProvider,
-    clearUnreadNotifications: ResetUseCase,
+    getUnreadNotifications: GetUnreadNotificationsUseCase,
+    clearUnreadNotifications: ClearUnreadNotificationsUseCase,
     globalSettings: GlobalSettingsPrefs,
     getUserDashboard: ProfileSummaryProvider,
-    getLocalUserCadastralDataIsNeedUpdate: FeatureFlagProvider,
-    doLogout: CityUseCase,
+    getLocalUserCadastralDataIsNeedUpdate: GetLocalUserCadastralDataIsNeedUpdateUseCase,
+    doLogout: DoLogoutUseCase,
     shouldShowNewProductsDialog: ShouldShowNewProductsDialogUseCase,
     getUserAcceptedAutoInvestmentTerm: GetAcceptedAutoInvestmentTerm,
-    getActivePromotion: AccountDetailsFetcher,
+    getActivePromotion: GetActivePromotionUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
     getLocalHasCampaignsToSelect: GetLocalHasCampaignsToSelectUseCase,
-    getLocalShouldShowCampaignsOnMenu: AuthStateChecker,
-    getIsPromotionalCodesAvailable: StatusChecker,
+    getLocalShouldShowCampaignsOnMenu: GetLocalShouldShowCampaignsOnMenuUseCase,
+    getIsPromotionalCodesAvailable: GetIsPromotionalCodesAvailableUseCase,
     hasEasyCarOnMenu: BooleanStateReader,
-    getLocalHasUserAnsweredLgpdTerm: FlagProvider,
-    getShouldShowEasyCarOpenParcelDialog: SearchItemsUseCase,
+    getLocalHasUserAnsweredLgpdTerm: GetLocalHasUserAnsweredLgpdTermUseCase,
+    getShouldShowEasyCarOpenParcelDialog: GetShouldShowEasyCarOpenParcelDialogUseCase,
     fingerprintHandler: FingerprintStorage,
 ) : BaseViewModel<MainViewModel.State, MainViewModel.ViewEvent>() {
     /**

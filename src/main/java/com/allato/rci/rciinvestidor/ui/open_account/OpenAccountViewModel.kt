@@ -1,10 +1,10 @@
 package com.allato.rci.rciinvestidor.ui.open_account
 
 import com.google.firebase.messaging.FirebaseMessaging
-import app.core.AvailabilityUseCase
+import app.core.IsBackDocumentImageFromGalleryUseCase
 import app.core.BaseViewModel
 import app.core.ClearUserProcessUseCase
-import app.core.LiquidityUseCase
+import app.core.IsFrontDocumentImageFromGalleryUseCase
 import app.core.OpenAccountInfo
 import app.core.ProcessResponse
 import app.core.OpenAccountProvider
@@ -17,8 +17,8 @@ class OpenAccountViewModel(
     private val clearUserProcess: ClearUserProcessUseCase,
     private val registerUserFcmToken: RegisterFcmTokenUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val isFrontDocumentImageFromGallery: LiquidityUseCase,
-    private val isBackDocumentImageFromGallery: AvailabilityUseCase,
+    private val isFrontDocumentImageFromGallery: IsFrontDocumentImageFromGalleryUseCase,
+    private val isBackDocumentImageFromGallery: IsBackDocumentImageFromGalleryUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountViewModel.State, OpenAccountViewModel.NavigationEvent>() {

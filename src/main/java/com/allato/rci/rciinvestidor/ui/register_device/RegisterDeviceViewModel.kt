@@ -6,10 +6,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.core.AuthSessionSaver
 import app.core.IsUsersFirstAccessUseCase
 import app.core.BaseViewModel
-import app.core.CachedValueProvider
+import app.core.GetTokenUseCase
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
-import app.core.CancelProcessUseCase
+import app.core.SaveGlobalRegistrationCodeUseCase
 import app.core.SaveUserCpfUseCase
 import app.core.Dashboard
 import app.core.DashboardRequest
@@ -17,7 +17,7 @@ import app.core.DashboardSaver
 import app.core.FingerprintStorage
 import app.core.StartRegisterDeviceProcessUseCase
 import app.core.GetUserLgpdTermStatusUseCase
-import app.core.FetchRequestUseCase
+import app.core.ValidateDeviceCodeUseCase
 import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
@@ -39,14 +39,14 @@ import retrofit2.HttpException
 
 class RegisterDeviceViewModel(
     private val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
-    private val validateDeviceCode: FetchRequestUseCase,
-    private val saveGlobalRegistrationCode: CancelProcessUseCase,
+    private val validateDeviceCode: ValidateDeviceCodeUseCase,
+    private val saveGlobalRegistrationCode: SaveGlobalRegistrationCodeUseCase,
     private val saveNewPasswordRequest: NewPasswordUseCase,
     private val saveUserCpf: SaveUserCpfUseCase,
     private val getDashboard: GetDashboardUseCase,
     private val doLogin: DoLoginUseCase,
     private val setSession: AuthSessionSaver,
-    private val getToken: CachedValueProvider,
+    private val getToken: GetTokenUseCase,
     private val saveUserData: UserDataSaver,
     private val userManagerDataSource: TokenHolder,
     private val userInfoDataSource: UserSession,

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.StringSearchUseCase
+import app.core.GetAllTermsUseCase
 import app.core.TermItem
 import app.core.TermType
 import io.reactivex.Scheduler
 import java.util.ArrayList
 
 internal class TermsViewModel(
-        private val getAllTerms: StringSearchUseCase,
+        private val getAllTerms: GetAllTermsUseCase,
         private val getAuthToken: AuthTokenProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler) : BaseViewModel<TermsViewModel.State, TermsViewModel.TermsViewEvent>() {

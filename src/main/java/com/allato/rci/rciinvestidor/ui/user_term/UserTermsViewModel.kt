@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.FetchInvestmentUseCase
+import app.core.GetUserTermsUseCase
 import app.core.AcceptUserTermsUseCase
 import app.core.Term
 import io.reactivex.Scheduler
 
 class UserTermsViewModel(
     getAuthToken: AuthTokenProvider,
-    private val getUserTerms: FetchInvestmentUseCase,
+    private val getUserTerms: GetUserTermsUseCase,
     private val acceptUserTerms: AcceptUserTermsUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

@@ -9,7 +9,7 @@ import app.core.AuthCallback
 import app.core.AuthSessionSaver
 import app.core.BaseViewModel
 import app.core.BiometricCrypto.CryptoObject
-import app.core.CachedValueProvider
+import app.core.GetTokenUseCase
 import app.core.CadastralDataStatusResponse
 import app.core.CadastralStatusSaver
 import app.core.Dashboard
@@ -22,7 +22,7 @@ import app.core.GetRemoteUserCadastralStatusUseCase
 import app.core.GetDashboardUseCase
 import app.core.GlobalSettingsPrefs
 import app.core.GetUserStatusUseCase
-import app.core.ItemListUseCase
+import app.core.GetAppVersionStatusValidationUseCase
 import app.core.GetLgpdStatusResponseBody
 import app.core.LoginRequest
 import app.core.LoginResponse
@@ -49,7 +49,7 @@ class WelcomeViewModel(
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
     private val fingerprintHandler:               FingerprintStorage,
     private val setSession:                       AuthSessionSaver,
-    private val getToken:                         CachedValueProvider,
+    private val getToken:                         GetTokenUseCase,
     private val saveUserData:                     UserDataSaver,
     private val getMyInvestmentsWalletProgress:   GetMyInvestmentsWalletProgressUseCase,
     private val userManagerDataSource:            TokenHolder,
@@ -58,7 +58,7 @@ class WelcomeViewModel(
     private val userInfoDataSource:               UserSession,
     private val getRemoteUserCadastralStatus:     GetRemoteUserCadastralStatusUseCase,
     private val saveLocalUserCadastralDataStatus: CadastralStatusSaver,
-    private val getAppVersionStatusValidation:    ItemListUseCase,
+    private val getAppVersionStatusValidation:    GetAppVersionStatusValidationUseCase,
     private val getUserLgpdTermStatus:            GetUserLgpdTermStatusUseCase,
     private val saveLocalUserLgpdTermStatus:      SaveLocalUserLgpdTermStatusUseCase,
     private val ioScheduler:                      Scheduler,

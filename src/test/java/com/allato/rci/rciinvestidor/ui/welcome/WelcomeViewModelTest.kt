@@ -5,7 +5,7 @@ import android.content.Intent
 import app.core.CadastralUpdateRepository
 import app.core.AuthSessionSaver
 import app.core.Backend
-import app.core.CachedValueProvider
+import app.core.GetTokenUseCase
 import app.core.CadastralStatusSaver
 import app.core.DashboardRepository
 import app.core.DashboardSaver
@@ -19,7 +19,7 @@ import app.core.GlobalSettingsWrapper
 import app.core.VehicleInvestmentRepository
 import app.core.InvestorApi
 import app.core.GetUserStatusUseCase
-import app.core.ItemListUseCase
+import app.core.GetAppVersionStatusValidationUseCase
 import app.core.LoginRepositoryImpl
 import app.core.LoginRequestUseCase
 import app.core.MyInvestmentsRepository
@@ -80,7 +80,7 @@ class WelcomeViewModelTest {
             SaveProcessUseCase(easyCar),
             FingerprintStore(context, settings, tokens, 1),
             AuthSessionSaver(tokens),
-            CachedValueProvider(tokens),
+            GetTokenUseCase(tokens),
             UserDataSaver(UserSession()),
             GetMyInvestmentsWalletProgressUseCase(MyInvestmentsRepository(RestApiAuthRepository(api), notOnThisPath())),
             tokens,
@@ -89,7 +89,7 @@ class WelcomeViewModelTest {
             UserSession(),
             GetRemoteUserCadastralStatusUseCase(cadastral),
             CadastralStatusSaver(cadastral),
-            ItemListUseCase(PendingListUseCase(DataSourceAdapter2().adapt(RestSessionGateway(api)))),
+            GetAppVersionStatusValidationUseCase(PendingListUseCase(DataSourceAdapter2().adapt(RestSessionGateway(api)))),
             GetUserLgpdTermStatusUseCase(SmsTokenRepository(RemoteTransferDataSource(api))),
             SaveLocalUserLgpdTermStatusUseCase(GlobalSettingsWrapper(settings)),
             Schedulers.trampoline(),

@@ -2,12 +2,12 @@ package com.allato.rci.rciinvestidor.ui.contact.email
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.SaveVehicleUseCase
+import app.core.SendEmailUseCase
 import app.core.SendEmailRequest
-import app.core.TokenUseCase
+import app.core.GetRciEmailUseCase
 import io.reactivex.Scheduler
 
-class SendEmailViewModel(val sendEmail: SaveVehicleUseCase, getRciEmail: TokenUseCase,
+class SendEmailViewModel(val sendEmail: SendEmailUseCase, getRciEmail: GetRciEmailUseCase,
                          getAuthToken: AuthTokenProvider, val ioScheduler: Scheduler, val uiScheduler: Scheduler) : BaseViewModel<SendEmailViewModel.State, SendEmailViewModel.ViewEffect>(){
     /**
      * Both values are read once, when the view model is built. Later changes in the providers are

@@ -18,10 +18,10 @@ import app.core.CadastralUpdateProfessionFragment
 import app.core.CadastralUpdateSmsFragment
 import app.core.ContactType
 import app.core.CustomerRegistration
-import app.core.EnabledCheckUseCase
+import app.core.ChangedCellphoneAndDocumentUseCase
 import app.core.GetSummaryUseCase
-import app.core.HasAcceptedUseCase
-import app.core.IsAvailableUseCase
+import app.core.ClearLocalCadastralDataProcessUseCase
+import app.core.UserHasValidatedNewPhoneUseCase
 import app.core.PatrimonyIncomeFragment
 import app.core.RepositoryStatus
 import app.core.SimulatorNameUseCase
@@ -35,9 +35,9 @@ class CadastralUpdateViewModel(
     private val hasUserRegisteredNewCellphone: RepositoryStatus,
     private val getLocalCadastralDataIsUnemployed: GetLocalCadastralDataIsUnemployedUseCase,
     private val getLocalCadastralDataFinalRoute: GetSummaryUseCase,
-    private val userHasValidatedNewPhone: IsAvailableUseCase,
-    private val clearLocalCadastralDataProcess: HasAcceptedUseCase,
-    private val changedCellphoneAndDocument: EnabledCheckUseCase,
+    private val userHasValidatedNewPhone: UserHasValidatedNewPhoneUseCase,
+    private val clearLocalCadastralDataProcess: ClearLocalCadastralDataProcessUseCase,
+    private val changedCellphoneAndDocument: ChangedCellphoneAndDocumentUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) :

@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.logged.campaings
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.AccountDetailsFetcher
+import app.core.GetActivePromotionUseCase
 import app.core.BaseViewModel
 import app.core.Promotion
 import app.core.RepositoryCountReader
@@ -11,7 +11,7 @@ import app.core.RepositoryCountReader
  * loadData pushes both values synchronously on every call, the codes count before the promotion
  * details, so observers see them in that order.
  */
-class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: AccountDetailsFetcher) : BaseViewModel<SelectCampaignsViewModel.State, Any>() {
+class SelectCampaignsViewModel(private val getActivePromotionalCodes: RepositoryCountReader, private val getActivePromotion: GetActivePromotionUseCase) : BaseViewModel<SelectCampaignsViewModel.State, Any>() {
 
     private val promotionalCodesData = MutableLiveData<Int?>()
 

@@ -9,7 +9,7 @@ import app.core.EasyDownPaymentOption
 import app.core.GetUserStatusUseCase
 import app.core.SaveManufacturersUseCase
 import app.core.SaveProcessUseCase
-import app.core.SingleStringUseCase
+import app.core.GetEasyCarListOfOptionsUseCase
 import app.core.EasyCarUserStatusResponseBody
 import io.reactivex.Scheduler
 
@@ -22,7 +22,7 @@ class EasyCarViewModel(
     private val getAuthToken: AuthTokenProvider,
     private val getUserStatus: GetUserStatusUseCase,
     private val saveLocalEasyCarProgramUserStatus: SaveProcessUseCase,
-    private val getEasyCarListOfOptions: SingleStringUseCase,
+    private val getEasyCarListOfOptions: GetEasyCarListOfOptionsUseCase,
     private val saveLocalManufacturers: SaveManufacturersUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -6,12 +6,12 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FaqItem
 import app.core.FaqTheme
-import app.core.FetchItemUseCase
+import app.core.GetFaqUseCase
 import io.reactivex.Scheduler
 
 class FaqViewModel(
     getAuthToken: AuthTokenProvider,
-    private val getFaq: FetchItemUseCase,
+    private val getFaq: GetFaqUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<FaqViewModel.State, FaqViewModel.Effect>() {

@@ -9,15 +9,15 @@ import app.core.DeleteNotificationsRequest
 import app.core.GetDashboardUseCase
 import app.core.Notification
 import app.core.NotificationRequest
-import app.core.PortfolioRequestUseCase
-import app.core.SaveUseCase
+import app.core.DeleteNotificationsUseCase
+import app.core.GetNotificationsUseCase
 import io.reactivex.Scheduler
 
 class NotificationsViewModel(
-        private val getNotifications: SaveUseCase,
+        private val getNotifications: GetNotificationsUseCase,
         private val getDashboard: GetDashboardUseCase,
         private val saveCustomerDashboard: DashboardSaver,
-        private val deleteNotifications: PortfolioRequestUseCase,
+        private val deleteNotifications: DeleteNotificationsUseCase,
         private val getAuthToken: AuthTokenProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler

@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetAcceptedAutoInvestmentTerm
-import app.core.LoginStatusChecker
+import app.core.GetLocalCanUserCancelRegistrationUseCase
 import app.core.TokenProvider
-import app.core.ValidateCodeUseCase
+import app.core.DoCancelRegistrationUseCase
 import io.reactivex.Scheduler
 
 class ProfileViewModel(
         getUserName: TokenProvider,
         private val getAuthToken: AuthTokenProvider,
-        private val getLocalCanUserCancelRegistration: LoginStatusChecker,
-        private val doCancelRegistration: ValidateCodeUseCase,
+        private val getLocalCanUserCancelRegistration: GetLocalCanUserCancelRegistrationUseCase,
+        private val doCancelRegistration: DoCancelRegistrationUseCase,
         private val getUserAcceptedAutoInvestmentTerm: GetAcceptedAutoInvestmentTerm,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler

@@ -3,17 +3,17 @@ package com.allato.rci.rciinvestidor.ui.logged.receipts
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.CacheUseCase
+import app.core.GetReceiptsFilterItemsUseCase
 import app.core.AuthTokenProvider
-import app.core.OpenAccountBalanceUseCase
+import app.core.GetListOfReceiptsUseCase
 import app.core.Receipt
 import app.core.ReceiptsRequest
 import io.reactivex.Scheduler
 
 class ReceiptsViewModel(
     getAuthToken: AuthTokenProvider,
-    private val getListOfReceipts: OpenAccountBalanceUseCase,
-    getReceiptsFilterItems: CacheUseCase,
+    private val getListOfReceipts: GetListOfReceiptsUseCase,
+    getReceiptsFilterItems: GetReceiptsFilterItemsUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<ReceiptsViewModel.State, Any>() {

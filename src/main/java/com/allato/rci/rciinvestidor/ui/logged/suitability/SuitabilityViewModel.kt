@@ -11,8 +11,8 @@ import app.core.GetDashboardUseCase
 import app.core.InvestorProfile
 import app.core.QuestionnaireAnswers
 import app.core.SuitabilityQuestion
-import app.core.RegistrationLoader
-import app.core.RepositoryLoader
+import app.core.GetSuitabilityQuestionsUseCase
+import app.core.SendSuitabilityAnswersUseCase
 import app.core.SuitabilityAnswersRequest
 import app.core.SuitabilityStatus
 import app.core.SuitabilityStatusUseCase
@@ -24,9 +24,9 @@ import java.util.ArrayList
  * the answers, then refetches and stores the dashboard before reporting the resulting profile.
  */
 class SuitabilityViewModel constructor(
-    private var getSuitabilityQuestionsUseCase: RegistrationLoader,
+    private var getSuitabilityQuestionsUseCase: GetSuitabilityQuestionsUseCase,
     private var getAuthTokenUseCase: AuthTokenProvider,
-    private val sendSuitabilityAnswersUseCase: RepositoryLoader,
+    private val sendSuitabilityAnswersUseCase: SendSuitabilityAnswersUseCase,
     private val saveCustomerDashboardUseCase: DashboardSaver,
     private val saveSuitabilityStatusUseCase: SuitabilityStatusUseCase,
     private val getDashboardUseCase: GetDashboardUseCase,

@@ -8,12 +8,12 @@ import app.core.ConfigListProvider
 import app.core.CustomerRegistration
 import app.core.GetLocalEquityListUseCase
 import app.core.ListProvider
-import app.core.LookupUseCase
+import app.core.GetUserDataUseCase
 import app.core.PhoneMasker
 import io.reactivex.Scheduler
 
 class UserDataViewModel(
-        private val getUserData: LookupUseCase,
+        private val getUserData: GetUserDataUseCase,
         private val getAuthToken: AuthTokenProvider,
         private val getLocalEquityList: GetLocalEquityListUseCase,
         private val getLocalEquityStringList: ConfigListProvider,

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetVouchersFilterListUseCase
-import app.core.SendSuitabilityUseCase
+import app.core.GetVouchersUseCase
 import app.core.Voucher
 import app.core.VoucherRequest
 import io.reactivex.Scheduler
 
 class VouchersViewModel(
-    private val getVouchers: SendSuitabilityUseCase,
+    private val getVouchers: GetVouchersUseCase,
     getAuthToken: AuthTokenProvider,
     getVouchersFilterList: GetVouchersFilterListUseCase,
     private val ioScheduler: Scheduler,

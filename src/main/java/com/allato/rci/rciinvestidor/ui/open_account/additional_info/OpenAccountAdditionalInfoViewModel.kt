@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import android.annotation.SuppressLint
 import android.os.AsyncTask
 import app.core.BaseViewModel
-import app.core.CacheMapProvider
+import app.core.GetGenderListUseCase
 import app.core.CpfMasker
 import app.core.CustomerRegistration
 import app.core.OpenAccountAdditionalInfo
@@ -16,7 +16,7 @@ import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
-class OpenAccountAdditionalInfoViewModel(private val getGenderList: CacheMapProvider,
+class OpenAccountAdditionalInfoViewModel(private val getGenderList: GetGenderListUseCase,
                                          private val getMaritalStatusList: QuestionListFetcher,
                                          private val saveAdditionalInfo: SaveOpenAccountAdditionalInfoUseCase,
                                          private val getUserProcess: OpenAccountProvider,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import android.os.AsyncTask
 import app.core.BaseViewModel
-import app.core.DeleteCpfUseCase
+import app.core.ConfirmUserProcessDataUseCase
 import app.core.GetEquityOptionsList
 import app.core.OpenAccountInfo
 import app.core.CustomerRegistration
@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
 
 class OpenAccountConfirmDataViewModel(
     private val getUserProcess: OpenAccountProvider,
-    private val confirmUserProcessData: DeleteCpfUseCase,
+    private val confirmUserProcessData: ConfirmUserProcessDataUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
     private val getEquityOptionsList: GetEquityOptionsList,
     private val ioScheduler: Scheduler,

@@ -9,7 +9,7 @@ import app.core.CustomerRegistration
 import app.core.EmailRequest
 import app.core.OpenAccountEmailSender
 import app.core.OpenAccountProvider
-import app.core.OpenAccountUseCase
+import app.core.EmailValidationUseCase
 import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
@@ -17,7 +17,7 @@ import io.reactivex.Scheduler
 class OpenAccountEmailViewModel(
     private val getUserProcess: OpenAccountProvider,
     private val saveEmail: OpenAccountEmailSender,
-    private val emailValidation: OpenAccountUseCase,
+    private val emailValidation: EmailValidationUseCase,
     private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
     private val ioScheduler: Scheduler,

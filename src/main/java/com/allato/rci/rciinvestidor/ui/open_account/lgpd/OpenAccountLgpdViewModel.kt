@@ -6,7 +6,7 @@ import app.core.AuthToken
 import app.core.BaseViewModel
 import app.core.OpenAccountInfo
 import app.core.AcceptLgpdTermUseCase
-import app.core.SearchUseCase
+import app.core.GetLgpdTermUseCase
 import app.core.Term
 import io.reactivex.Scheduler
 
@@ -16,7 +16,7 @@ import io.reactivex.Scheduler
  */
 class OpenAccountLgpdViewModel constructor(
         private val getSessionToken: OpenAccountInfo,
-        private val getLgpdTerm: SearchUseCase,
+        private val getLgpdTerm: GetLgpdTermUseCase,
         private val acceptLgpdTerm: AcceptLgpdTermUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import android.os.AsyncTask
 import app.core.BaseViewModel
 import app.core.BrazilState
-import app.core.CountrySaver
+import app.core.SaveCountriesListUseCase
 import app.core.CustomerRegistration
 import app.core.DataUseCase
-import app.core.FetchSimulationUseCase
+import app.core.GetCountriesUseCase
 import app.core.CitiesByUfRequest
 import app.core.GetStatesUseCase
 import app.core.ListInvestmentsUseCase
@@ -30,11 +30,11 @@ class OpenAccountNationalityViewModel(
     private val saveNationality: NationalitySaver,
     private val getUserProcess: OpenAccountProvider,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val getCountries: FetchSimulationUseCase,
+    private val getCountries: GetCountriesUseCase,
     private val getStates: GetStatesUseCase,
     private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
     private val saveUserOnProcess: SaveUserUseCase,
-    private val saveCountriesList: CountrySaver,
+    private val saveCountriesList: SaveCountriesListUseCase,
     private val getCountriesList: ListInvestmentsUseCase,
     private var getCitiesByUf: GetCitiesByUfUseCase,
     private var getNationalityTemp: DataUseCase,

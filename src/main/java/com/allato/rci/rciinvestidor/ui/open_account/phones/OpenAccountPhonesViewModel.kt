@@ -12,7 +12,7 @@ import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.PhoneMasker
 import app.core.PhoneNumberHelper
 import app.core.PhoneUpdater
-import app.core.RatesUseCase
+import app.core.GetCountriesPhoneCodeListUseCase
 import app.core.SaveUserUseCase
 import io.reactivex.Scheduler
 
@@ -26,7 +26,7 @@ class OpenAccountPhonesViewModel(
         private val saveTelephone: PhoneUpdater,
         private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
         private val saveUserOnProcess: SaveUserUseCase,
-        private val getCountriesPhoneCodeList: RatesUseCase,
+        private val getCountriesPhoneCodeList: GetCountriesPhoneCodeListUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountPhonesViewModel.State, OpenAccountPhonesViewModel.Effect>() {

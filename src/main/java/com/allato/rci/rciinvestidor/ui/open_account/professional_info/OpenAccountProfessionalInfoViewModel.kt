@@ -12,7 +12,7 @@ import app.core.CepSearchUseCase
 import app.core.CodeSubmitUseCase
 import app.core.CustomerRegistration
 import app.core.EmployListUseCase
-import app.core.FetchEmployByNameUseCase
+import app.core.GetOccupationsUseCase
 import app.core.ListRepositoryReader
 import app.core.LocalDataCleaner
 import app.core.Occupation
@@ -23,14 +23,14 @@ import app.core.SaveEmploymentUseCase
 import app.core.SaveUserOpenAccountProcessUseCase
 import app.core.SaveUserUseCase
 import app.core.SetCompanyUseCase
-import app.core.SetFlagUseCase
+import app.core.SaveHasBusinessAddressUseCase
 import io.reactivex.Scheduler
 
 class OpenAccountProfessionalInfoViewModel(
-    private val getOccupations: FetchEmployByNameUseCase,
+    private val getOccupations: GetOccupationsUseCase,
     private val getUserProcess: OpenAccountProvider,
     private val saveUserOpenAccountProcess: SaveUserOpenAccountProcessUseCase,
-    private val saveHasBusinessAddress: SetFlagUseCase,
+    private val saveHasBusinessAddress: SaveHasBusinessAddressUseCase,
     private val saveOccupationEmploy: SaveEmploymentUseCase,
     private val saveOccupationCode: CodeSubmitUseCase,
     private val saveOccupationCompany: SetCompanyUseCase,

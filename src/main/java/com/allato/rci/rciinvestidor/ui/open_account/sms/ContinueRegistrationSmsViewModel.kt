@@ -2,22 +2,22 @@ package com.allato.rci.rciinvestidor.ui.open_account.sms
 
 import android.os.AsyncTask
 import app.core.BaseViewModel
-import app.core.ClientFetchUseCase
+import app.core.GetUserContinueProcessUseCase
 import app.core.ContinueProcessResponse
 import app.core.CustomerRegistration
-import app.core.ExecuteUseCase
+import app.core.ResendSmsTokenUseCase
 import app.core.OpenAccountProvider
 import app.core.ProcessResponse
 import app.core.PersistOpenAccountProcessUseCase
-import app.core.SingleCadastralUseCase
+import app.core.ValidateSmsTokenUseCase
 import app.core.SmsTokenRequest
 import io.reactivex.Scheduler
 
 class ContinueRegistrationSmsViewModel(
-    private val validateSmsToken: SingleCadastralUseCase,
+    private val validateSmsToken: ValidateSmsTokenUseCase,
     private val saveStartOpenAccountProcess: PersistOpenAccountProcessUseCase,
-    private val getUserContinueProcess: ClientFetchUseCase,
-    private val resendSmsToken: ExecuteUseCase,
+    private val getUserContinueProcess: GetUserContinueProcessUseCase,
+    private val resendSmsToken: ResendSmsTokenUseCase,
     private val getUserProcess: OpenAccountProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -1,12 +1,12 @@
 package com.allato.rci.rciinvestidor.ui.recover_password.cpf
 
 import app.core.BaseViewModel
-import app.core.EmploymentLookupUseCase
+import app.core.ValidateCpfUseCase
 import app.core.TransferRegistrationResult
 import io.reactivex.Scheduler
 
 class RecoverPasswordCpfViewModel(
-    private val validateCpf: EmploymentLookupUseCase,
+    private val validateCpf: ValidateCpfUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<RecoverPasswordCpfViewModel.State, RecoverPasswordCpfViewModel.Action>() {

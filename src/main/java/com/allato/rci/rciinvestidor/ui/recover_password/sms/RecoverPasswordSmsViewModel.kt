@@ -1,15 +1,15 @@
 package com.allato.rci.rciinvestidor.ui.recover_password.sms
 
 import app.core.BaseViewModel
-import app.core.DeviceRegistrationUseCase
-import app.core.EmploymentLookupUseCase
+import app.core.ValidateRecoverPasswordUseCase
+import app.core.ValidateCpfUseCase
 import app.core.RecoverPasswordValidationRequest
 import app.core.TransferRegistrationResult
 import io.reactivex.Scheduler
 
 class RecoverPasswordSmsViewModel(
-    private val validateRecoverPassword: DeviceRegistrationUseCase,
-    private val validateCpf: EmploymentLookupUseCase,
+    private val validateRecoverPassword: ValidateRecoverPasswordUseCase,
+    private val validateCpf: ValidateCpfUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<RecoverPasswordSmsViewModel.State, RecoverPasswordSmsViewModel.Action>() {

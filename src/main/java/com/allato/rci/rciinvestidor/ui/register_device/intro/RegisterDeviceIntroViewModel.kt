@@ -6,10 +6,10 @@ import app.core.BaseViewModel
 import app.core.SaveCadastralDataUseCase
 import app.core.StartRegisterDeviceProcessUseCase
 import app.core.RegisterDeviceStartProcessResponse
-import app.core.RepositoryUseCase
+import app.core.GetUserCpfUseCase
 import io.reactivex.Scheduler
 
-class RegisterDeviceIntroViewModel(val getUserCpf: RepositoryUseCase,
+class RegisterDeviceIntroViewModel(val getUserCpf: GetUserCpfUseCase,
                                    val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
                                    val saveStartProcessResponse: SaveCadastralDataUseCase,
                                    val ioScheduler: Scheduler,

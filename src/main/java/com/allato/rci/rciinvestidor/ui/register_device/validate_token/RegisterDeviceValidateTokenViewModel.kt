@@ -3,21 +3,21 @@ package com.allato.rci.rciinvestidor.ui.register_device.validate_token
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.CancelProcessUseCase
+import app.core.SaveGlobalRegistrationCodeUseCase
 import app.core.SaveCadastralDataUseCase
 import app.core.StartRegisterDeviceProcessUseCase
-import app.core.FetchRequestUseCase
+import app.core.ValidateDeviceCodeUseCase
 import app.core.RegisterDeviceStartProcessResponse
-import app.core.RepositoryHolderUseCase
+import app.core.GetUserStartProcessResponseUseCase
 import app.core.ValidateDeviceResponse
 import app.core.ValidationRegisterDeviceRequestBody
 import io.reactivex.Scheduler
 
 class RegisterDeviceValidateTokenViewModel(val startRegisterDeviceProcess: StartRegisterDeviceProcessUseCase,
-                                           val getUserStartProcessResponse: RepositoryHolderUseCase,
-                                           val validateDeviceCode: FetchRequestUseCase,
+                                           val getUserStartProcessResponse: GetUserStartProcessResponseUseCase,
+                                           val validateDeviceCode: ValidateDeviceCodeUseCase,
                                            val saveStartProcessResponse: SaveCadastralDataUseCase,
-                                           val saveGlobalRegistrationCode: CancelProcessUseCase,
+                                           val saveGlobalRegistrationCode: SaveGlobalRegistrationCodeUseCase,
                                            val ioScheduler: Scheduler,
                                            val uiScheduler: Scheduler): BaseViewModel<RegisterDeviceValidateTokenViewModel.State, RegisterDeviceValidateTokenViewModel.ValidateTokenEvent>() {
 

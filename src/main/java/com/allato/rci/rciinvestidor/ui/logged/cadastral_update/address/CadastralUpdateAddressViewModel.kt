@@ -3,21 +3,21 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.address
 import androidx.lifecycle.MutableLiveData
 
 import app.core.Address
-import app.core.AddressSaver
+import app.core.SaveLocalUserCadastralCepConsultResultUseCase
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.CepLookupRequest
-import app.core.ConfigValueUseCase
-import app.core.DisplayNameProvider
-import app.core.ReadUseCase
+import app.core.GetLocalCadastralDataCepUseCase
+import app.core.GetLocalUserAddressDataUseCase
+import app.core.GetCadastralUpdateConsultCepUseCase
 import io.reactivex.Scheduler
 
 class CadastralUpdateAddressViewModel(
-    private val getCadastralUpdateConsultCep: ReadUseCase,
+    private val getCadastralUpdateConsultCep: GetCadastralUpdateConsultCepUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val saveLocalUserCadastralCepConsultResult: AddressSaver,
-    private val getLocalCadastralDataCep: ConfigValueUseCase,
-    private val getLocalUserAddressData: DisplayNameProvider,
+    private val saveLocalUserCadastralCepConsultResult: SaveLocalUserCadastralCepConsultResultUseCase,
+    private val getLocalCadastralDataCep: GetLocalCadastralDataCepUseCase,
+    private val getLocalUserAddressData: GetLocalUserAddressDataUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 

@@ -2,12 +2,12 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.email
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.AuthStateUseCase
+import app.core.GetLocalCadastralDataEmailUseCase
 import app.core.BaseViewModel
 import app.core.UpdateEmailUseCase
 
 class CadastralUpdateEmailViewModel(
-    private val getLocalCadastralDataEmail: AuthStateUseCase,
+    private val getLocalCadastralDataEmail: GetLocalCadastralDataEmailUseCase,
     private val saveLocalCadastralDataEmail: UpdateEmailUseCase
 ) : BaseViewModel<CadastralUpdateEmailViewModel.State, CadastralUpdateEmailViewModel.EmailAction>() {
 

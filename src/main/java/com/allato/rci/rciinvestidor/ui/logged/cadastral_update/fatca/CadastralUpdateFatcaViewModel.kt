@@ -3,10 +3,10 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.fatca
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.IsLoggedInUseCase
+import app.core.GetLocalCadastralDataFATCAUseCase
 
 class CadastralUpdateFatcaViewModel(
-    private val getLocalCadastralDataFATCA: IsLoggedInUseCase
+    private val getLocalCadastralDataFATCA: GetLocalCadastralDataFATCAUseCase
 ) : BaseViewModel<CadastralUpdateFatcaViewModel.State, Any>() {
 
     val fatcaSelected = MutableLiveData<Boolean>()

@@ -9,7 +9,7 @@ import app.core.GetLocalCadastralDataAddressUseCase
 import app.core.BaseViewModel
 import app.core.CitiesByStateRequest
 import app.core.GetLocalUfListUseCase
-import app.core.QueryUseCase
+import app.core.GetRemoteCadastraUpdateCitiesByUfUseCase
 import com.allato.rci.rciinvestidor.data.entities.open_account.address.City
 import io.reactivex.Scheduler
 
@@ -17,7 +17,7 @@ class CadastralUpdateNewAddressViewModel(
     private val getLocalCadastralDataAddress: GetLocalCadastralDataAddressUseCase,
     private val getLocalCadastralDataUfList: GetLocalUfListUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val getRemoteCadastraUpdateCitiesByUf: QueryUseCase,
+    private val getRemoteCadastraUpdateCitiesByUf: GetRemoteCadastraUpdateCitiesByUfUseCase,
     private val saveLocalCadastralDataAddress: SaveLocalCadastralDataAddressUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

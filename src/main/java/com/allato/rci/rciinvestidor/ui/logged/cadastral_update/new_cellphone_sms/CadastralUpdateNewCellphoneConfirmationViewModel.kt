@@ -7,12 +7,12 @@ import app.core.ProfileUpdateUseCase
 import app.core.GetLocalCadastralDataPhoneUseCase
 import app.core.SmsTokenResponse
 import app.core.UpdateCadastralSmsTokenRequest
-import app.core.SubmitParamsUseCase
+import app.core.ValidateNewCellphoneUseCase
 import io.reactivex.Scheduler
 
 class CadastralUpdateNewCellphoneConfirmationViewModel(
   private val getAuthToken: AuthTokenProvider,
-  private val validateNewCellphone: SubmitParamsUseCase,
+  private val validateNewCellphone: ValidateNewCellphoneUseCase,
   private val requestSmsToken: ProfileUpdateUseCase,
   private val getLocalCadastralDataPhone: GetLocalCadastralDataPhoneUseCase,
   private val getLocalNewCellphoneTransactionId: GetUserNameUseCase,

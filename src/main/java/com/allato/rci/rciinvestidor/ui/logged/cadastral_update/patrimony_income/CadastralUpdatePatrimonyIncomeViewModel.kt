@@ -2,19 +2,19 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.patrimony_income
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.AmountUseCase
+import app.core.GetLocalCadastralDataMonthlyIncomeUseCase
 import app.core.BaseViewModel
-import app.core.EquitySeller
-import app.core.ManufacturerListUseCase
+import app.core.SetLocalCadastralDataPatrimonyUseCase
+import app.core.GetLocalCadastralDataRangesOfPatrimonyUseCase
 import app.core.SetMonthlyIncomeUseCase
-import app.core.StockNameUseCase
+import app.core.GetLocalCadastralPatrimonyUseCase
 import java.math.BigDecimal
 
 class CadastralUpdatePatrimonyIncomeViewModel(
-  private val getLocalCadastralPatrimony: StockNameUseCase,
-  private val setLocalCadastralDataPatrimony: EquitySeller,
-  private val getLocalCadastralDataRangesOfPatrimony: ManufacturerListUseCase,
-  private val getLocalCadastralDataMonthlyIncome: AmountUseCase,
+  private val getLocalCadastralPatrimony: GetLocalCadastralPatrimonyUseCase,
+  private val setLocalCadastralDataPatrimony: SetLocalCadastralDataPatrimonyUseCase,
+  private val getLocalCadastralDataRangesOfPatrimony: GetLocalCadastralDataRangesOfPatrimonyUseCase,
+  private val getLocalCadastralDataMonthlyIncome: GetLocalCadastralDataMonthlyIncomeUseCase,
   private val setLocalCadastralDataMonthlyIncome: SetMonthlyIncomeUseCase,
 ) :
   BaseViewModel<CadastralUpdatePatrimonyIncomeViewModel.State, CadastralUpdatePatrimonyIncomeViewModel.Action>() {

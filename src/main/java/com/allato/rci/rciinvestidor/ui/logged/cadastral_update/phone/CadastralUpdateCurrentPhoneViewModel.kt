@@ -9,14 +9,14 @@ import app.core.CountryPhoneCode
 import app.core.PhoneMasker
 import app.core.PhoneVerificationUseCase
 import app.core.ProfileUpdateUseCase
-import app.core.RatesUseCase
+import app.core.GetCountriesPhoneCodeListUseCase
 import app.core.GetLocalCadastralDataPhoneUseCase
 import app.core.SmsTokenResponse
 import app.core.UpdateCadastralSmsTokenRequest
 import io.reactivex.Scheduler
 
 internal class CadastralUpdateCurrentPhoneViewModel(
-    private val getCountriesPhoneCodeList: RatesUseCase,
+    private val getCountriesPhoneCodeList: GetCountriesPhoneCodeListUseCase,
     private val getLocalCadastralDataPhone: GetLocalCadastralDataPhoneUseCase,
     private val saveLocalCadastralDataPhone: PhoneVerificationUseCase,
     private val saveLocalNewCellphoneTransactionId: CancelTransactionUseCase,

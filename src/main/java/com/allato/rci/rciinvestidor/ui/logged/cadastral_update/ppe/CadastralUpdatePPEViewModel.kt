@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ConfigCheckUseCase
-import app.core.LimitFetcher
+import app.core.GetLocalCadastralDataPPEUseCase
+import app.core.GetLocalCadastralUpdateProcessUseCase
 import app.core.PreferenceToggle
 import app.core.ProcessSaver
 import app.core.SaveCadastralProcessRequest
@@ -14,9 +14,9 @@ import app.core.SaveCadastralProcessUseCase
 import io.reactivex.Scheduler
 
 internal class CadastralUpdatePPEViewModel(
-    private val getLocalCadastralDataPPE: ConfigCheckUseCase,
+    private val getLocalCadastralDataPPE: GetLocalCadastralDataPPEUseCase,
     private val setLocalCadastralDataPPE: PreferenceToggle,
-    private val getLocalCadastralUpdateProcess: LimitFetcher,
+    private val getLocalCadastralUpdateProcess: GetLocalCadastralUpdateProcessUseCase,
     private val saveCadastralUpdateProcess: ProcessSaver,
     private val saveLocalCadastralFinalRoute: SaveCadastralProcessUseCase,
     private val getAuthToken: AuthTokenProvider,

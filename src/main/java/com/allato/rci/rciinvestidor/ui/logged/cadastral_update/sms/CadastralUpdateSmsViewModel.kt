@@ -2,7 +2,7 @@ package com.allato.rci.rciinvestidor.ui.logged.cadastral_update.sms
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.LimitFetcher
+import app.core.GetLocalCadastralUpdateProcessUseCase
 import app.core.ProcessSaver
 import app.core.SaveCadastralProcessRequest
 import app.core.SaveCadastralProcessResponse
@@ -12,7 +12,7 @@ import io.reactivex.Scheduler
 
 class CadastralUpdateSmsViewModel(
     private val validateCadastralUpdateProcess: UpdateCellphoneUseCase,
-    private val getLocalCadastralUpdateProcess: LimitFetcher,
+    private val getLocalCadastralUpdateProcess: GetLocalCadastralUpdateProcessUseCase,
     private val saveCadastralUpdateProcess: ProcessSaver,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

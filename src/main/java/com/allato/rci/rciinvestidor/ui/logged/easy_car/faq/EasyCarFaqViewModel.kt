@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.FaqItem
-import app.core.StockLookupUseCase
+import app.core.GetEasyCarFaqUseCase
 import io.reactivex.Scheduler
 
 class EasyCarFaqViewModel(
-    private val getEasyCarFaq: StockLookupUseCase,
+    private val getEasyCarFaq: GetEasyCarFaqUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

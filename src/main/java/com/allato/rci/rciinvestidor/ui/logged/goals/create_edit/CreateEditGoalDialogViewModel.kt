@@ -9,9 +9,9 @@ import app.core.CurrencyFormatter
 import app.core.Goal
 import app.core.GoalCategory
 import app.core.GoalColor
-import app.core.LoadByTokenUseCase
+import app.core.GetRemoteGoalCategoriesUseCase
 import app.core.UpdateLocalGoalUseCase
-import app.core.RedeemUseCase
+import app.core.CreateEditGoalUseCase
 import app.core.SaveAction
 import app.core.SmsCompletableUseCase
 import io.reactivex.Scheduler
@@ -19,10 +19,10 @@ import java.math.BigDecimal
 
 class CreateEditGoalDialogViewModel (
     val getAuthToken: AuthTokenProvider,
-    val createEditGoal: RedeemUseCase,
+    val createEditGoal: CreateEditGoalUseCase,
     val saveLocalNewGoal: SmsCompletableUseCase,
     val updateLocalGoal:UpdateLocalGoalUseCase,
-    val getRemoteGoalCategories: LoadByTokenUseCase,
+    val getRemoteGoalCategories: GetRemoteGoalCategoriesUseCase,
     val ioScheduler: Scheduler,
     val uiScheduler: Scheduler): BaseViewModel<CreateEditGoalDialogViewModel.State, CreateEditGoalDialogViewModel.ViewState>() {
 

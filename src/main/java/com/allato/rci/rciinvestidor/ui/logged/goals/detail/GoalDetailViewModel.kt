@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.DeleteRemoteRelationshipGoalInvestmentUseCase
-import app.core.CompletableIdUseCase
+import app.core.DeleteLocalGoalFromInvestmentsUseCase
 import app.core.RemoteCreateRelationshipUseCase
 import app.core.UpdateLocalInvestmentGoalUseCase
 import app.core.CreateGoalInvestmentRequest
@@ -17,13 +17,13 @@ import app.core.IdLoadUseCase
 import app.core.InvestmentPosition
 import app.core.UpdateLocalGoalUseCase
 import app.core.SmsCompletableUseCase
-import app.core.SubmitRequestUseCase
+import app.core.DeleteGoalUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.util.ArrayList
 
 class GoalDetailViewModel(
-    private val deleteGoal: SubmitRequestUseCase,
+    private val deleteGoal: DeleteGoalUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val getLocalGoalById: IdLoadUseCase,
     private val deleteLocalGoal: SmsCompletableUseCase,
@@ -32,7 +32,7 @@ class GoalDetailViewModel(
     private val remoteCreateRelationship: RemoteCreateRelationshipUseCase,
     private val updateLocalGoal: UpdateLocalGoalUseCase,
     private val deleteRemoteRelationshipGoalInvestment: DeleteRemoteRelationshipGoalInvestmentUseCase,
-    private val deleteLocalGoalFromInvestments: CompletableIdUseCase,
+    private val deleteLocalGoalFromInvestments: DeleteLocalGoalFromInvestmentsUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<GoalDetailViewModel.ErrorState, GoalDetailViewModel.ViewEvent>() {

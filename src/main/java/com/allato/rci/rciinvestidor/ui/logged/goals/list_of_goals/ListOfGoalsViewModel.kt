@@ -3,23 +3,23 @@ package com.allato.rci.rciinvestidor.ui.logged.goals.list_of_goals
 import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
-import app.core.AvailabilityChecker
+import app.core.GetIsKnowMoreShowedUseCase
 import app.core.BaseViewModel
 import app.core.SaveLocalGoalListUseCase
 import app.core.GetListOfGoalsUseCase
 import app.core.Goal
 import app.core.GetLocalTotalInvestedByGoalIdUseCase
 import app.core.GetLocalGoalsListUseCase
-import app.core.ProfileUseCase
+import app.core.HasUnclassifiedInvestmentsUseCase
 import io.reactivex.Scheduler
 
 class ListOfGoalsViewModel(
     private val getListOfGoals: GetListOfGoalsUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val hasUnclassifiedInvestments: ProfileUseCase,
+    private val hasUnclassifiedInvestments: HasUnclassifiedInvestmentsUseCase,
     private val getLocalGoalsList: GetLocalGoalsListUseCase,
     private val saveLocalGoalList: SaveLocalGoalListUseCase,
-    private val getIsKnowMoreShowed: AvailabilityChecker,
+    private val getIsKnowMoreShowed: GetIsKnowMoreShowedUseCase,
     private val getLocalTotalInvestedByGoalId: GetLocalTotalInvestedByGoalIdUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

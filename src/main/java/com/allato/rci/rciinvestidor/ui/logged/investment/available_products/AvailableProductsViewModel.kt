@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.DataStateProvider
+import app.core.GetSuitabilityStatusUseCase
 import app.core.GetAllUseCase
 import app.core.GsonManager
 import app.core.InvestmentProduct
 import app.core.ItemLoader
-import app.core.ProductSaver
+import app.core.SaveLocalAvailableProductsUseCase
 import app.core.SuitabilityStatus
 import com.google.gson.Gson
 import io.reactivex.Scheduler
@@ -18,8 +18,8 @@ class AvailableProductsViewModel(
     private val getAuthToken: AuthTokenProvider,
     gsonManager: GsonManager,
     private val getProducts: ItemLoader,
-    private val getSuitabilityStatus: DataStateProvider,
-    private val saveLocalAvailableProducts: ProductSaver,
+    private val getSuitabilityStatus: GetSuitabilityStatusUseCase,
+    private val saveLocalAvailableProducts: SaveLocalAvailableProductsUseCase,
     private val getLocalLocalAvailableProducts: GetAllUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -16,14 +16,14 @@ import app.core.InvestRequest
 import app.core.InvestmentProduct
 import app.core.InvestmentRequest
 import app.core.GetLocalGoalsListUseCase
-import app.core.PortfolioUpdateUseCase
+import app.core.DoInvestmentUseCase
 import app.core.ProductCategory
 import app.core.ProductVariant
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class InvestmentConfirmationDataViewModel(
-    private val doInvestment: PortfolioUpdateUseCase,
+    private val doInvestment: DoInvestmentUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val getLocalGoalsList: GetLocalGoalsListUseCase,
     gsonManager: GsonManager,

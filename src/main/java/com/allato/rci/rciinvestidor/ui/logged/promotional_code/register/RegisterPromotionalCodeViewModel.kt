@@ -15,7 +15,7 @@ import app.core.GlobalSettingsPrefs
 import app.core.RegisterPromotionalCodeRequest
 import app.core.RegisterPromotionalCodeUseCase
 import app.core.RepositoryCountReader
-import app.core.SaveParamsUseCase
+import app.core.GetPromotionalCodeStatusUseCase
 import app.core.GetPromotionalCodeBonusPercentageUseCase
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -27,7 +27,7 @@ import retrofit2.HttpException
  */
 class RegisterPromotionalCodeViewModel(
         private val getAuthToken: AuthTokenProvider,
-        private val getPromotionalCodeStatus: SaveParamsUseCase,
+        private val getPromotionalCodeStatus: GetPromotionalCodeStatusUseCase,
         private val registerPromotionalCode: RegisterPromotionalCodeUseCase,
         private val getActivePromotionalCodes: RepositoryCountReader,
         private val getPromotionalCodeBonusPercentage: GetPromotionalCodeBonusPercentageUseCase,

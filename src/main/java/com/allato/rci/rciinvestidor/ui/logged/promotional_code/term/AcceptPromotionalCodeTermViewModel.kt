@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.GetDealershipUseCase
-import app.core.ParamsUseCase
+import app.core.AcceptAutoInvestmentTermUseCase
 import app.core.Term
 import io.reactivex.Scheduler
 
@@ -15,7 +15,7 @@ import io.reactivex.Scheduler
  */
 class AcceptPromotionalCodeTermViewModel (
     private val getAcceptPromotionalCodeTerm: GetDealershipUseCase,
-    private val acceptAutoInvestmentTerm: ParamsUseCase,
+    private val acceptAutoInvestmentTerm: AcceptAutoInvestmentTermUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -15,7 +15,7 @@ import app.core.RedeemInvestmentRequest
 import app.core.RedeemInvestmentResponse
 import app.core.RedeemSimulation
 import app.core.RedemptionReasonRequest
-import app.core.RepositoryFetchUseCase
+import app.core.DoRedeemInvestmentUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * both requests.
  */
 class RedeemInvestmentConfirmationViewModel(
-     private val doRedeemInvestment: RepositoryFetchUseCase,
+     private val doRedeemInvestment: DoRedeemInvestmentUseCase,
      private val getCustomerDashboard: GetDashboardUseCase,
      private val saveCustomerDashboard: DashboardSaver,
      private val getAuthToken: AuthTokenProvider,

@@ -3,15 +3,15 @@ package com.allato.rci.rciinvestidor.ui.logged.redeem.reason
 import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.CompletableParamsUseCase
-import app.core.FetchByKeyUseCase
+import app.core.SetRedemptionReasonUseCase
+import app.core.GetListOfRedemptionReasonsUseCase
 import app.core.RedemptionReason
 import app.core.RedemptionReasonRequest
 import io.reactivex.Scheduler
 
 class RedemptionReasonViewModel(
-    private val getListOfRedemptionReasons: FetchByKeyUseCase,
-    private val setRedemptionReason: CompletableParamsUseCase,
+    private val getListOfRedemptionReasons: GetListOfRedemptionReasonsUseCase,
+    private val setRedemptionReason: SetRedemptionReasonUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -6,7 +6,7 @@ import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.BirthDateValidator
 import app.core.GetProductsUseCase
-import app.core.FetchSimulationByIdUseCase
+import app.core.GetRemoteSimulatorFeesUseCase
 import app.core.GetResultUseCase
 import app.core.InvestmentCriterion
 import app.core.GetStaggeredRatesUseCase
@@ -26,7 +26,7 @@ import java.util.Calendar
 class InvestmentSimulationViewModel(
     private val getProductsSimulation: GetResultUseCase,
     private val getProducts: GetProductsUseCase,
-    private val getRemoteSimulatorFees: FetchSimulationByIdUseCase,
+    private val getRemoteSimulatorFees: GetRemoteSimulatorFeesUseCase,
     private val getStaggeredFees: GetStaggeredRatesUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.CurrencyFormatter
-import app.core.GoalLookup
-import app.core.IndexedItemProvider
+import app.core.GetSimulatorValuesUseCase
+import app.core.GetStaggeredSimulationValuesUseCase
 import app.core.InvestmentProduct
-import app.core.ItemByIndexUseCase
+import app.core.GetSelicTreasureValuesUseCase
 import java.math.BigDecimal
 
 class SimulationResultViewModel(
-    private val getSimulatorValues: GoalLookup,
-    private val getStaggeredSimulationValues: IndexedItemProvider,
-    private val getSelicTreasureValues: ItemByIndexUseCase,
+    private val getSimulatorValues: GetSimulatorValuesUseCase,
+    private val getStaggeredSimulationValues: GetStaggeredSimulationValuesUseCase,
+    private val getSelicTreasureValues: GetSelicTreasureValuesUseCase,
 
     ) : BaseViewModel<SimulationResultViewModel.State, SimulationResultViewModel.EventSubject>() {
 

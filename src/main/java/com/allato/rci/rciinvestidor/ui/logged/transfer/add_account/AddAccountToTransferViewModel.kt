@@ -11,7 +11,7 @@ import app.core.GetListOfBanks
 import app.core.GsonManager
 import app.core.RegisterAccountRequest
 import app.core.RegisterBankAccount
-import app.core.SubmitUseCase
+import app.core.AddAccountToTransferUseCase
 import io.reactivex.Scheduler
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.Scheduler
 class AddAccountToTransferViewModel(
         gsonManager: GsonManager,
         private val getLoggedUserCpf: DataSourceReader,
-        private val addAccountToTransfer: SubmitUseCase,
+        private val addAccountToTransfer: AddAccountToTransferUseCase,
         private val getMapOfAccountTypes: GetAccountTypesMap,
         getAuthToken: AuthTokenProvider,
         private val getListOfBanks: GetListOfBanks,

@@ -6,11 +6,11 @@ import app.core.BaseViewModel
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.ExecuteWithParamsUseCase
+import app.core.DoTransferUseCase
 import app.core.GetDashboardUseCase
 import app.core.GsonProvider
 import app.core.RegisterTransferRequest
-import app.core.SaveRecordUseCase
+import app.core.RegisterTransferUseCase
 import app.core.TransferConfirmation
 import app.core.TransferRegistrationResult
 import app.core.TransferRequest
@@ -23,10 +23,10 @@ import io.reactivex.Scheduler
 class TransferConfirmationViewModel(
         getAuthToken: AuthTokenProvider,
         private val getDashboard: GetDashboardUseCase,
-        private val doTransfer: ExecuteWithParamsUseCase,
+        private val doTransfer: DoTransferUseCase,
         private val saveCustomerDashboard: DashboardSaver,
         gsonManager: GsonProvider,
-        private val registerTransfer: SaveRecordUseCase,
+        private val registerTransfer: RegisterTransferUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler) : BaseViewModel<TransferConfirmationViewModel.State, TransferConfirmationViewModel.TransferAction>() {
 

@@ -6,13 +6,13 @@ import app.core.AuthTokenProvider
 import app.core.BankAccount
 import app.core.BaseViewModel
 import app.core.BirthDateValidator
-import app.core.ConfigProvider
+import app.core.GetLocalAccountToTransferUseCase
 import app.core.CurrencyFormatter
 import app.core.DeleteRegisteredAccountRequest
 import app.core.ProfileSummaryProvider
 import app.core.RegisterTransferRequest
-import app.core.SaveDataUseCase
-import app.core.SaveRecordUseCase
+import app.core.DeleteRegisteredAccountUseCase
+import app.core.RegisterTransferUseCase
 import app.core.TransferConfirmation
 import app.core.TransferRegistrationResult
 import io.reactivex.Scheduler
@@ -21,10 +21,10 @@ import java.util.Calendar
 
 class RequestTransferViewModel(
     private val getCustomerDashboard: ProfileSummaryProvider,
-    private val getLocalAccountToTransfer: ConfigProvider,
+    private val getLocalAccountToTransfer: GetLocalAccountToTransferUseCase,
     private val getAuthToken: AuthTokenProvider,
-    private val registerTransfer: SaveRecordUseCase,
-    private val deleteRegisteredAccount: SaveDataUseCase,
+    private val registerTransfer: RegisterTransferUseCase,
+    private val deleteRegisteredAccount: DeleteRegisteredAccountUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
 ) : BaseViewModel<RequestTransferViewModel.State, RequestTransferViewModel.Action>() {

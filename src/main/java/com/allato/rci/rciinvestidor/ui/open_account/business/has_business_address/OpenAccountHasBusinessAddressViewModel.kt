@@ -10,7 +10,7 @@ import app.core.CepSearchUseCase
 import app.core.CepConsultUseCase
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
-import app.core.SetFlagUseCase
+import app.core.SaveHasBusinessAddressUseCase
 import io.reactivex.Scheduler
 
 /**
@@ -22,7 +22,7 @@ class OpenAccountHasBusinessAddressViewModel(
     private val cepConsult: CepConsultUseCase,
     private val saveBusinessCep: CepSearchUseCase,
     private val saveBusinessAddress: AddressRemover,
-    private val saveHasBusinessAddress: SetFlagUseCase,
+    private val saveHasBusinessAddress: SaveHasBusinessAddressUseCase,
     getUserProcessAuthToken: OpenAccountInfo,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

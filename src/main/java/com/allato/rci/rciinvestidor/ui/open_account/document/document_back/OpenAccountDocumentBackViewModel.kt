@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import android.os.Handler
 import app.core.BaseViewModel
-import app.core.FetchOpenAccountUseCase
+import app.core.SendDocumentImagesUseCase
 import app.core.InvestmentListQuery
 import app.core.OpenAccountInfo
 import app.core.OpenAccountProvider
 import app.core.ProgressRequestBody
 import app.core.SendDocumentRequest
-import app.core.SetCacheFlagUseCase
+import app.core.SaveLocalBackDocumentFromGalleryUseCase
 import io.reactivex.Scheduler
 import okhttp3.MultipartBody
 import java.io.File
@@ -18,9 +18,9 @@ import java.io.File
 class OpenAccountDocumentBackViewModel(
     getUserProcess: OpenAccountProvider,
     private val getLocalCadastralProcessListOfImageSources: InvestmentListQuery,
-    private val sendDocumentImages: FetchOpenAccountUseCase,
+    private val sendDocumentImages: SendDocumentImagesUseCase,
     private val getUserProcessAuthToken: OpenAccountInfo,
-    private val saveLocalBackDocumentFromGallery: SetCacheFlagUseCase,
+    private val saveLocalBackDocumentFromGallery: SaveLocalBackDocumentFromGalleryUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<OpenAccountDocumentBackViewModel.ViewState, OpenAccountDocumentBackViewModel.Command>() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import android.os.Handler
 import app.core.BaseViewModel
-import app.core.FetchOpenAccountUseCase
+import app.core.SendDocumentImagesUseCase
 import app.core.OpenAccountInfo
 import app.core.ProgressRequestBody
 import app.core.SendDocumentRequest
@@ -13,7 +13,7 @@ import okhttp3.MultipartBody
 import java.io.File
 
 class OpenAccountConfirmDocumentBackViewModel(
-        private val sendDocumentImages: FetchOpenAccountUseCase,
+        private val sendDocumentImages: SendDocumentImagesUseCase,
         private val getUserProcessAuthToken: OpenAccountInfo,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler

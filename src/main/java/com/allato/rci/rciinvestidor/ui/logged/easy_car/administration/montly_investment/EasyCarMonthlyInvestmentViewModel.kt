@@ -9,19 +9,19 @@ import app.core.CurrencyFormatter
 import app.core.Dashboard
 import app.core.DashboardRequest
 import app.core.DashboardSaver
-import app.core.FetchCompletableUseCase
+import app.core.PayCurrentParcelUseCase
 import app.core.GetDashboardUseCase
 import app.core.EasyCarInvestmentProductResponseBody
 import app.core.EasyCarPayActiveParcelRequestBody
-import app.core.ProfileDetailsLoader
+import app.core.RemoteMonthParcelUseCase
 import io.reactivex.Scheduler
 import java.math.BigDecimal
 
 class EasyCarMonthlyInvestmentViewModel constructor(
         private val balanceInAccountUseCase: BalanceProvider,
         private val authTokenUseCase: AuthTokenProvider,
-        private val payCurrentParcelUseCase: FetchCompletableUseCase,
-        private val remoteMonthParcelUseCase: ProfileDetailsLoader,
+        private val payCurrentParcelUseCase: PayCurrentParcelUseCase,
+        private val remoteMonthParcelUseCase: RemoteMonthParcelUseCase,
         private val saveDashboardUseCase: DashboardSaver,
         private val remoteUserDashboardUseCase: GetDashboardUseCase,
         private val ioScheduler: Scheduler,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.RegistrationResponse
-import app.core.ConfirmProcessUseCase
+import app.core.SaveLocalEasyCarDealershipCodeUseCase
 import app.core.DealershipPresenter
 import app.core.DefinedProgram
 import app.core.GetLocalEasyCarDefinedProgram
@@ -18,7 +18,7 @@ import java.math.RoundingMode
  */
 class EasyCarDealershipCodeValidationViewModel(
     private val getDefinedProgram: GetLocalEasyCarDefinedProgram,
-    private val saveLocalEasyCarDealershipCode: ConfirmProcessUseCase,
+    private val saveLocalEasyCarDealershipCode: SaveLocalEasyCarDealershipCodeUseCase,
     private val validateDealershipCode: DealershipPresenter,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.DefinedProgram
-import app.core.FetchUseCase
+import app.core.GetGiftPathByModelVersionIdUseCase
 import app.core.GetLocalEasyCarDefinedProgram
 import app.core.Gift
 import app.core.GiftsPathRequestBody
@@ -16,7 +16,7 @@ import io.reactivex.Scheduler
  * is raised once at the start and cleared by showGiftPath or showError.
  */
 class GiftPathViewModel(
-    private val getGiftPathByModelVersionId: FetchUseCase,
+    private val getGiftPathByModelVersionId: GetGiftPathByModelVersionIdUseCase,
     private val getLocalEasyCarDefinedProgram: GetLocalEasyCarDefinedProgram,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
 import app.core.EasyCarMonthsResponse
-import app.core.ItemDeleteUseCase
-import app.core.KeyLoader
-import app.core.SettingsSingleUseCase
+import app.core.SaveLocalSelectedDeadlineUseCase
+import app.core.GetDeadlineMonthsListUseCase
+import app.core.GetLocalSelectedVehicleUseCase
 import app.core.Vehicle
 import io.reactivex.Scheduler
 import java.math.BigDecimal
@@ -18,9 +18,9 @@ import java.math.RoundingMode
  * recomputes the monthly value, and saveDeadline stores the choice and then emits NextStep.
  */
 class DefineMonthsDeadlineViewModel(
-        private val getDeadlineMonthsList: KeyLoader,
-        private val saveLocalSelectedDeadline: ItemDeleteUseCase,
-        private val getLocalSelectedVehicle: SettingsSingleUseCase,
+        private val getDeadlineMonthsList: GetDeadlineMonthsListUseCase,
+        private val saveLocalSelectedDeadline: SaveLocalSelectedDeadlineUseCase,
+        private val getLocalSelectedVehicle: GetLocalSelectedVehicleUseCase,
         private val getAuthToken: AuthTokenProvider,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.EasyDownPaymentOption
-import app.core.ProductFetchUseCase
+import app.core.GetLocalListOfManufacturersUseCase
 import app.core.ProviderType
 import app.core.Vehicle
 import io.reactivex.Scheduler
 
 class SelectCarModelViewModel(
-	private val getLocalListOfManufacturers: ProductFetchUseCase,
+	private val getLocalListOfManufacturers: GetLocalListOfManufacturersUseCase,
 	private val ioScheduler: Scheduler,
 	private val uiScheduler: Scheduler
 ) : BaseViewModel<SelectCarModelViewModel.State, SelectCarModelViewModel.Event>() {

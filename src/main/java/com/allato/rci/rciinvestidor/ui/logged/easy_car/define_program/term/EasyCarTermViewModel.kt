@@ -4,20 +4,20 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.CepRequestUseCase
+import app.core.SubmitProgramSetupUseCase
 import app.core.DefinedProgram
 import app.core.EasyCarProgramSetupRequestBody
 import app.core.EasyCarTermRequestBody
-import app.core.FetchRecordUseCase
+import app.core.GetRemoteTermUseCase
 import app.core.GetLocalEasyCarDefinedProgram
 import app.core.RepositoryHolder
 import app.core.Term
 import io.reactivex.Scheduler
 
 class EasyCarTermViewModel(
-	private val getRemoteTerm: FetchRecordUseCase,
+	private val getRemoteTerm: GetRemoteTermUseCase,
 	private val getAuthToken: AuthTokenProvider,
-	private val submitProgramSetup: CepRequestUseCase,
+	private val submitProgramSetup: SubmitProgramSetupUseCase,
 	private val getLocalEasyCarDefinedProgram: GetLocalEasyCarDefinedProgram,
 	private val saveLocalParcels: RepositoryHolder,
 	private val ioScheduler: Scheduler,

@@ -3,13 +3,13 @@ package com.allato.rci.rciinvestidor.ui.logged.easy_car.define_program.vehicle_v
 import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
-import app.core.FetchPhoneCodesUseCase
+import app.core.SaveLocalSelectedVehicleModelUseCase
 import app.core.Vehicle
 import app.core.VehicleModel
 import io.reactivex.Scheduler
 
 class DefineVehicleVersionViewModel(
-    private val saveLocalSelectedVehicleModel: FetchPhoneCodesUseCase,
+    private val saveLocalSelectedVehicleModel: SaveLocalSelectedVehicleModelUseCase,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler
 ) : BaseViewModel<DefineVehicleVersionViewModel.State, DefineVehicleVersionViewModel.Event>() {

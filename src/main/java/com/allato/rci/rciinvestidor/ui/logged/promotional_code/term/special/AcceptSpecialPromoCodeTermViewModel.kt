@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.BaseViewModel
 import app.core.CompletableUseCase2
-import app.core.DataKeyUseCase
+import app.core.GetAcceptPromotionalCodeTermUseCase
 import app.core.AuthTokenProvider
 import app.core.Term
 import io.reactivex.Scheduler
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
  * only through acceptAutoInvestmentTerm.
  */
 class AcceptSpecialPromoCodeTermViewModel(
-    private val getAcceptPromotionalCodeTerm: DataKeyUseCase,
+    private val getAcceptPromotionalCodeTerm: GetAcceptPromotionalCodeTermUseCase,
     private val acceptAutoInvestmentTerm: CompletableUseCase2,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ItemLookup
+import app.core.GetSimulateRedeemProgramUseCase
 import app.core.EasyCarRedeemSimulationResponse
-import app.core.StringParamUseCase
+import app.core.RedeemEasyCarProgramInvestmentUseCase
 import io.reactivex.Scheduler
 
 /**
@@ -14,8 +14,8 @@ import io.reactivex.Scheduler
  * calls send the current auth token, run on ioScheduler and report on uiScheduler.
  */
 class EasyCarRedeemProgramConfirmationViewModel(
-    private val getSimulateRedeemProgram: ItemLookup,
-    private val redeemEasyCarProgramInvestment: StringParamUseCase,
+    private val getSimulateRedeemProgram: GetSimulateRedeemProgramUseCase,
+    private val redeemEasyCarProgramInvestment: RedeemEasyCarProgramInvestmentUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

@@ -1,8 +1,0 @@
-package app.core
-
-class AccountDetailsFetcher(private val repository: DashboardRepository) {
-    /**
-     * Delegates to getPortfolio on each call; nothing is cached here.
-     */
-    fun getDetails(): Promotion? = repository.getPortfolio()
-}

@@ -1,8 +1,0 @@
-package app.core
-
-class AvailabilityChecker(private val repository: GoalRepository) {
-    /**
-     * The result depends solely on the repository's hasLocalGoals answer.
-     */
-    fun isAvailable(): Boolean = repository.hasLocalGoals()
-}

@@ -1,8 +1,0 @@
-package app.core
-
-class FetchEmployByNameUseCase (private val repository: OpenAccountRepository) : SingleUseCase (){
-  /**
-   * A null argument throws NullPointerException before fetchCustomerData is called.
-   */
-  fun load(mock: String?) = repository.fetchCustomerData(mock!!)
-}

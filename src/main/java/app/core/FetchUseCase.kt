@@ -1,9 +1,0 @@
-package app.core
-
-class FetchUseCase(private val repository: VehicleInvestmentRepository) : SingleUseCase() {
-
-    /**
-     * A null requestBody throws NullPointerException before the repository is called.
-     */
-    fun fetch(requestBody: GiftsPathRequestBody?) = repository.submitRequest(requestBody!!)
-}

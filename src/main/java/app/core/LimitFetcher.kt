@@ -1,8 +1,0 @@
-package app.core
-
-class LimitFetcher(private val repository: CadastralUpdateRepository) {
-    /**
-     * Reads the repository's person property on every call, without caching or transformation.
-     */
-    fun getLimit(): CustomerRegistration = repository.getPerson()!!
-}

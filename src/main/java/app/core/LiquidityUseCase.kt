@@ -1,9 +1,0 @@
-package app.core
-
-class LiquidityUseCase(private val repository: OpenAccountRepository) {
-
-    /**
-     * Liquidity is exactly the repository's process-complete flag, with no further check.
-     */
-    fun hasLiquidity(): Boolean = repository.isProcessComplete()
-}

@@ -1,9 +1,0 @@
-package app.core
-
-class LookupUseCase(private val repository: UserDataRepository) : SingleUseCase() {
-
-    /**
-     * A null userId throws NullPointerException before the repository is reached.
-     */
-    fun lookup(userId: String?) = repository.fetchUser(userId!!)
-}

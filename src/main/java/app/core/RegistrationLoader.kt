@@ -1,8 +1,0 @@
-package app.core
-
-class RegistrationLoader(private val repository: SuitabilityRepository) : SingleUseCase() {
-    /**
-     * The token is passed on unchanged, including null.
-     */
-    fun load(token: String?) = repository.loadSuitabilityStatus(token)
-}

@@ -1,8 +1,0 @@
-package app.core
-
-class StatusChecker(private val repository: DashboardRepository) {
-    /**
-     * Availability is exactly the repository's sync state; nothing else is checked.
-     */
-    fun isAvailable(): Boolean = repository.isSynced()
-}
