@@ -574,7 +574,7 @@ public abstract class AppComponents {
       return component.clearTempPasswordUseCase();
     }
 
-    public static StringQuerySource stringQuerySourceOf(ViewModelComponent component) {
+    public static GetOpeningAccountContractUseCase stringQuerySourceOf(ViewModelComponent component) {
       return component.stringQuerySource();
     }
 
@@ -1046,10 +1046,10 @@ public abstract class AppComponents {
       return new TransactionStatusUseCase((TransactionRepository) ApplicationComponent.transactionRepositoryProvider(appComponent).get());
     }
 
-    public final StringLookupSource stringLookupSource() {
+    public final GetRemoteLgpdTokenUseCase stringLookupSource() {
       // This shares its repository source with smsTokenValidator(), namely smsTokenRepository() on
       // this component.
-      return new StringLookupSource(smsTokenRepository());
+      return new GetRemoteLgpdTokenUseCase(smsTokenRepository());
     }
 
     public final TokenCheckUseCase tokenCheckUseCase() {

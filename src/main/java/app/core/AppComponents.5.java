@@ -722,8 +722,8 @@ public abstract class AppComponents {
       return new ListRepositoryReader((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
-    public final StringQuerySource stringQuerySource() {
-      return new StringQuerySource((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
+    public final GetOpeningAccountContractUseCase stringQuerySource() {
+      return new GetOpeningAccountContractUseCase((OpenAccountRepository) appComponent.openAccountRepositoryProvider.get());
     }
 
     public final GetVouchersUseCase sendSuitabilityUseCase() {
@@ -904,8 +904,8 @@ public abstract class AppComponents {
       return new GetRemoteCadastraUpdateCitiesByUfUseCase((CadastralRepository) appComponent.cadastralRepositoryProvider.get());
     }
 
-    public final RepositoryHolder repositoryHolder() {
-      return new RepositoryHolder((TextRepository) appComponent.textRepositoryProvider.get());
+    public final SaveLocalParcelsUseCase repositoryHolder() {
+      return new SaveLocalParcelsUseCase((TextRepository) appComponent.textRepositoryProvider.get());
     }
 
     public final PhoneVerificationUseCase phoneVerificationUseCase() {

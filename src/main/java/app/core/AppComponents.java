@@ -3113,7 +3113,7 @@ public abstract class AppComponents {
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               new SubmitProgramSetupUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               new GetLocalEasyCarDefinedProgram((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
-              new RepositoryHolder((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
+              new SaveLocalParcelsUseCase((VehicleInvestmentRepository) ApplicationComponent.getVehicleInvestmentRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 
@@ -3213,7 +3213,7 @@ public abstract class AppComponents {
 
           case 47:
           return new IncomeReportViewModel(
-              new ProductsDataSource((TokenDataAccess) ApplicationComponent.getTokenDataAccessProvider(appComponent).get()),
+              new DownloadIncomeReportUseCase((TokenDataAccess) ApplicationComponent.getTokenDataAccessProvider(appComponent).get()),
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3311,7 +3311,7 @@ public abstract class AppComponents {
 
           case 58:
           return new OpenAccountAcceptContractViewModel(
-              new StringQuerySource((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
+              new GetOpeningAccountContractUseCase((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               new OpenAccountInfo((OpenAccountRepository) ApplicationComponent.getOpenAccountRepositoryProvider(appComponent).get()),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
@@ -3623,7 +3623,7 @@ public abstract class AppComponents {
           case 90:
           return new LgpdViewModel(
               new AuthTokenProvider((TokenHolder) ApplicationComponent.getTokenHolderProvider(appComponent).get()),
-              new StringLookupSource(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
+              new GetRemoteLgpdTokenUseCase(new SmsTokenRepository((TransferDataSource) ApplicationComponent.getTransferDataSourceProvider(appComponent).get())),
               (Scheduler) ApplicationComponent.getIoSchedulerProvider(appComponent).get(),
               (Scheduler) ApplicationComponent.getMainSchedulerProvider(appComponent).get());
 

@@ -3,13 +3,13 @@ package com.allato.rci.rciinvestidor.ui.logged.income_report
 import android.net.Uri
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.ProductsDataSource
+import app.core.DownloadIncomeReportUseCase
 import io.reactivex.Scheduler
 import java.io.File
 import okhttp3.ResponseBody
 
 class IncomeReportViewModel(
-    private val downloadIncomeReport: ProductsDataSource,
+    private val downloadIncomeReport: DownloadIncomeReportUseCase,
     private val getAuthToken: AuthTokenProvider,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

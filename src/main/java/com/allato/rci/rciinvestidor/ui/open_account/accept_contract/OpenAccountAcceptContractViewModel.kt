@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.core.BaseViewModel
 import app.core.Contract
 import app.core.OpenAccountInfo
-import app.core.StringQuerySource
+import app.core.GetOpeningAccountContractUseCase
 import io.reactivex.Scheduler
 
-class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: StringQuerySource,
+class OpenAccountAcceptContractViewModel(private val getOpeningAccountContract: GetOpeningAccountContractUseCase,
                                          private val getUserProcessAuthToken: OpenAccountInfo,
                                          private val ioScheduler: Scheduler,
                                          private val uiScheduler: Scheduler) :

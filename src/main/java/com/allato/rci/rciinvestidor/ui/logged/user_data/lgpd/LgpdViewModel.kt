@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 
 import app.core.AuthTokenProvider
 import app.core.BaseViewModel
-import app.core.StringLookupSource
+import app.core.GetRemoteLgpdTokenUseCase
 import io.reactivex.Scheduler
 
 class LgpdViewModel(
         private val getAuthToken: AuthTokenProvider,
-        private val getRemoteLgpdToken: StringLookupSource,
+        private val getRemoteLgpdToken: GetRemoteLgpdTokenUseCase,
         private val ioScheduler: Scheduler,
         private val uiScheduler: Scheduler
 ) : BaseViewModel<LgpdViewModel.State, LgpdViewModel.Event>() {

@@ -10,7 +10,7 @@ import app.core.EasyCarProgramSetupRequestBody
 import app.core.EasyCarTermRequestBody
 import app.core.GetRemoteTermUseCase
 import app.core.GetLocalEasyCarDefinedProgram
-import app.core.RepositoryHolder
+import app.core.SaveLocalParcelsUseCase
 import app.core.Term
 import io.reactivex.Scheduler
 
@@ -19,7 +19,7 @@ class EasyCarTermViewModel(
 	private val getAuthToken: AuthTokenProvider,
 	private val submitProgramSetup: SubmitProgramSetupUseCase,
 	private val getLocalEasyCarDefinedProgram: GetLocalEasyCarDefinedProgram,
-	private val saveLocalParcels: RepositoryHolder,
+	private val saveLocalParcels: SaveLocalParcelsUseCase,
 	private val ioScheduler: Scheduler,
 	private val uiScheduler: Scheduler,
 ) : BaseViewModel<EasyCarTermViewModel.State, EasyCarTermViewModel.Event>() {

@@ -2,7 +2,7 @@ package app.core
 
 import io.reactivex.Single
 
-class StringLookupSource(private val repository: SmsTokenRepository) : SingleUseCase() {
+class GetRemoteLgpdTokenUseCase(private val repository: SmsTokenRepository) : SingleUseCase() {
     fun invoke(param: String?): Single<LgpdTokenResponse> {
         // A null param throws NullPointerException before the token request is built.
         return repository.requestToken(param!!) as Single<LgpdTokenResponse>

@@ -3,7 +3,7 @@ package app.core
 import io.reactivex.Single
 import okhttp3.ResponseBody
 
-class ProductsDataSource(
+class DownloadIncomeReportUseCase(
     private val repository: TokenDataAccess
 ) : SingleUseCase() {
 
