@@ -66,7 +66,6 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
   override fun onStop() {
     super.onStop()
     removeTokenWatcher()
-    if (::counter.isInitialized) counter.cancel()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

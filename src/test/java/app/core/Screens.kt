@@ -26,6 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -60,10 +61,22 @@ object Screens {
         return start(intent!!)
     }
 
+    /** What drives the lifecycle of the activity started last. */
+    private var lastStarted: ActivityController<out Activity>? = null
+
     private fun start(intent: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
+        lastStarted = Robolectric.buildActivity(type, intent).setup()
+        return lastStarted!!.get() as FragmentActivity
+    }
+
+    /** Leaves the activity started last in the background for [time], as the home button does, and brings it back. */
+    fun background(time: Duration) {
+        lastStarted!!.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(time)
+        lastStarted!!.restart().start().resume()
+        idle()
     }
 
     /** Hands the result [child] finished with back to [parent], which started it for a result. */

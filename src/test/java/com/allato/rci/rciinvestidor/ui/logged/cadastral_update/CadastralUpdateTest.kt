@@ -18,6 +18,7 @@ import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -188,6 +189,9 @@ class CadastralUpdateTest {
             click(confirm!!.requireView(), R.id.confirmButton)
 
             val newPhone = step(update, "new_cellphone_confirmation_fragment")
+            // Left in the background during its minute, the screen offers a new code when the user is back.
+            Screens.background(Duration.ofSeconds(60))
+            assertEquals(View.VISIBLE, newPhone.findViewById<View>(R.id.resendButton).visibility)
             type(newPhone, R.id.tokenEditText, code(backend, "SMS to 005511912345678 (CPF 52998224725): new cellphone code"))
             click(newPhone, R.id.submitButton)
             runUntil { backend.log.contains("new cellphone 005511912345678 confirmed by 52998224725") }
