@@ -131,7 +131,7 @@ open class CustomAlertDialogFragment : DialogFragment() {
         // With a null manager nothing is shown.
         fragmentManager?.beginTransaction()?.apply {
             add(this@CustomAlertDialogFragment, tag)
-            commit()
+            commitAllowingStateLoss()
         }
     }
 }
