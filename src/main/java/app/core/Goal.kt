@@ -16,8 +16,8 @@ data class Goal(
 ) : Parcelable, Comparable<Goal> {
 
   override fun compareTo(other: Goal): Int {
-    // Returns 0 when goalIds match and 1 otherwise, whichever goal is compared first.
-    return if (goalId != other.goalId) 1 else 0
+    // Orders by goalId (a null id first); 0 only when the goalIds match.
+    return compareValues(goalId, other.goalId)
   }
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
