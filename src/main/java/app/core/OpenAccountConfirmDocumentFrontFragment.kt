@@ -32,10 +32,10 @@ internal class OpenAccountConfirmDocumentFrontFragment : BaseFragment(), Permiss
     private var binding: FragmentDocumentFrontBinding? = null
 
     private fun onCaptureButtonClicked(view: View) {
-        viewModel.onConfirm()
+        requestCameraAndCapture()
     }
     private fun onContinueButtonClicked(view: View) {
-        requestCameraAndCapture()
+        viewModel.onConfirm()
     }
 
     override fun onResume() {

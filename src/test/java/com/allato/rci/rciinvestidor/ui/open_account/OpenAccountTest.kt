@@ -180,7 +180,7 @@ class OpenAccountTest {
                 click(R.id.btContinue)
             }
             photograph(step(open, "open_account_document_front_fragment"))
-            step(open, "open_account_confirm_document_front_fragment").click(R.id.captureButton)
+            step(open, "open_account_confirm_document_front_fragment").click(R.id.continueButton)
             photograph(step(open, "open_account_document_back_fragment"))
             step(open, "open_account_confirm_document_back_fragment").click(R.id.sendButton)
             step(open, "open_account_accept_contract_fragment").apply {
