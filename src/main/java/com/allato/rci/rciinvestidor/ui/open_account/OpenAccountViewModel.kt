@@ -82,7 +82,6 @@ class OpenAccountViewModel(
 
     /**
      * Emits the event for the first step of the account opening that still lacks data.
-     * A Brazilian citizenship with city and state filled in emits nothing.
      */
     fun validateNextStep() {
         // The process is re-read on every call, so the result reflects the latest stored data
@@ -111,12 +110,11 @@ class OpenAccountViewModel(
                 } else {
 
                     with(this) {
-                        // The match is exact and case-sensitive against "brasil". Only other
-                        // countries go on to the address and later checks.
-                        if (country == "brasil") {
+                        // The match is exact and case-sensitive against "brasil". Other countries,
+                        // and a complete Brazilian one, go on to the address and later checks.
+                        if (country == "brasil" && (this.cityCode.isNullOrEmpty() || this.state.isNullOrEmpty())) {
                             // A Brazilian citizenship also needs a city code and a state.
-                            if (this.cityCode.isNullOrEmpty() || this.state.isNullOrEmpty())
-                                getEventSubject().setValue(NavigationEvent.CitizenshipMissing)
+                            getEventSubject().setValue(NavigationEvent.CitizenshipMissing)
                         } else {
 
                             with(person.address) {
