@@ -80,19 +80,36 @@ class RedeemTest {
         }
     }
 
+    /** Confirms a large redemption and picks a reason on the screen that then asks for it. */
+    private fun chooseReason(): FragmentActivity {
+        val (_, redeem) = redeem("987.654.320-29", "helena2026", "25000,00")
+        Screens.tap(shown(redeem, "redeem_investment_confirmation_fragment").requireView().findViewById<View>(R.id.btnConfirm))
+        runUntil { shadowOf(redeem).peekNextStartedActivity() != null }
+        val reason = Screens.next(redeem, RedemptionReasonActivity::class.java)
+        var choice: RadioButton? = null
+        runUntil { choice = Screens.viewWithText(reason.window.decorView, "Vou usar em uma compra") as RadioButton?; choice != null }
+        Screens.tap(choice!!)
+        return reason
+    }
+
     @Test
     fun aLargeRedemptionAsksForItsReason() {
         Backend().use { backend ->
-            val (_, redeem) = redeem("987.654.320-29", "helena2026", "25000,00")
-            Screens.tap(shown(redeem, "redeem_investment_confirmation_fragment").requireView().findViewById<View>(R.id.btnConfirm))
-            runUntil { shadowOf(redeem).peekNextStartedActivity() != null }
-            val reason = Screens.next(redeem, RedemptionReasonActivity::class.java)
-            var choice: RadioButton? = null
-            runUntil { choice = Screens.viewWithText(reason.window.decorView, "Vou usar em uma compra") as RadioButton?; choice != null }
-            Screens.tap(choice!!)
+            val reason = chooseReason()
             Screens.tap(reason.findViewById<View>(R.id.submitButton))
             runUntil { reason.isFinishing }
             assertTrue(backend.log.contains("redemption 1001 reason from 98765432029: Vou usar em uma compra"))
+        }
+    }
+
+    @Test
+    fun aReasonThatCannotBeSentIsToldAndTheScreenStays() {
+        Backend().use { backend ->
+            val reason = chooseReason()
+            backend.close()
+            Screens.tap(reason.findViewById<View>(R.id.submitButton))
+            assertEquals(reason.getString(R.string.err_connectivity), Screens.refusal(reason))
+            assertFalse(reason.isFinishing)
         }
     }
 }

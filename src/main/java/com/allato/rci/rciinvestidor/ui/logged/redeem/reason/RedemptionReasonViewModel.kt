@@ -67,10 +67,11 @@ class RedemptionReasonViewModel(
     val reasons: MutableLiveData<ArrayList<RedemptionReason>> = MutableLiveData()
 
     /**
-     * Every failure closes the screen; the throwable is not stored in State.
+     * A failure is stored in State for the screen to show, and the screen stays open.
      */
     private fun onError(throwable: Throwable) {
-        getEventSubject().value = Action.Finish
+        hideLoading()
+        setState(getCurrentState().copy(error = throwable))
     }
 
     private fun onSubmitSuccess() {
@@ -87,7 +88,7 @@ class RedemptionReasonViewModel(
     }
 
     fun showLoading() {
-        // After a submit this stays true until Finish closes the screen.
+        // After a submit this stays true until Finish closes the screen or a failure is stored.
         loading.value = true
     }
 
