@@ -13,11 +13,11 @@ object AsyncRunner {
     }
 
     /**
-     * Wraps the given block and passes it to [ExecutorHolder.postToMainThread].
+     * Wraps the given block and passes it to [ExecutorHolder.backgroundExecutor].
      */
     fun runOnBackground(block: () -> Unit) {
-        // The block is queued through ExecutorHolder.postToMainThread, not run inline.
-        ExecutorHolder.postToMainThread {
+        // The block is queued on the background executor, not run inline.
+        ExecutorHolder.backgroundExecutor.execute {
             block()
         }
     }
