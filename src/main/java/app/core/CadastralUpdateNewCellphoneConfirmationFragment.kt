@@ -268,7 +268,7 @@ class CadastralUpdateNewCellphoneConfirmationFragment : BaseFragment(),
     // Request code under which the dialog reports back to this fragment
     dialog.setTargetFragment(this, 3165)
     dialog.displayDialog(
-        childFragmentManager,
+        parentFragmentManager,
         "phone_confirmation_dialog"
     )
   }

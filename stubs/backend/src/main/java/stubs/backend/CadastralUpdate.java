@@ -32,7 +32,11 @@ final class CadastralUpdate {
         if (cellphone == null || cellphone.isBlank()) {
             throw new Bank.ApiError(400, "Informe o novo celular.");
         }
-        NewCellphone sent = new NewCellphone(cellphone, UUID.randomUUID().toString(), Bank.code(), false);
+        // A new code for the same number stays in its transaction: the app keeps the first one's id.
+        NewCellphone earlier = newCellphones.get(customer.cpf);
+        String transactionId = earlier != null && earlier.number().equals(cellphone) && !earlier.confirmed()
+            ? earlier.transactionId() : UUID.randomUUID().toString();
+        NewCellphone sent = new NewCellphone(cellphone, transactionId, Bank.code(), false);
         newCellphones.put(customer.cpf, sent);
         Bank.log("SMS to " + cellphone + " (CPF " + customer.cpf + "): new cellphone code " + sent.code());
         return Map.of("transactionId", sent.transactionId());

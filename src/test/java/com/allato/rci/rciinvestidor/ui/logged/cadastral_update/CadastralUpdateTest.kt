@@ -192,6 +192,12 @@ class CadastralUpdateTest {
             // Left in the background during its minute, the screen offers a new code when the user is back.
             Screens.background(Duration.ofSeconds(60))
             assertEquals(View.VISIBLE, newPhone.findViewById<View>(R.id.resendButton).visibility)
+            // A new code goes to the number once the user confirms it again.
+            click(newPhone, R.id.resendButton)
+            var again: DialogFragment? = null
+            runUntil { again = Screens.dialog(update, "phone_confirmation_dialog"); again?.view != null }
+            click(again!!.requireView(), R.id.confirmButton)
+            runUntil { backend.log.count { it.contains("new cellphone code") } == 2 }
             type(newPhone, R.id.tokenEditText, code(backend, "SMS to 005511912345678 (CPF 52998224725): new cellphone code"))
             click(newPhone, R.id.submitButton)
             runUntil { backend.log.contains("new cellphone 005511912345678 confirmed by 52998224725") }
