@@ -106,7 +106,7 @@ class MyInvestmentsChartFragment: BaseFragment() {
         dataSet.setCircleColor(mainColor)
         dataSet.setValueTextColor(mainColor)
         dataSet.setHighLightColor(mainColor)
-        dataSet.setCircleRadius(100f)
+        dataSet.setCircleRadius(4f)
         dataSet.setDrawFilled(false)
         val data = LineData(dataSet)
         data.setValueTextSize(9f)
