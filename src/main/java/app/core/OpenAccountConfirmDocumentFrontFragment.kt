@@ -70,6 +70,11 @@ internal class OpenAccountConfirmDocumentFrontFragment : BaseFragment(), Permiss
         (activity as OpenAccountActivity).permissionHelper().addListener(this)
     }
 
+    override fun onDestroy() {
+        (activity as OpenAccountActivity).permissionHelper().removeListener(this)
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
