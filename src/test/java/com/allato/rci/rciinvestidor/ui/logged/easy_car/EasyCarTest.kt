@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppRunner
 import app.core.Backend
@@ -15,6 +16,7 @@ import app.core.Screens.runUntil
 import app.core.Screens.shown
 import app.core.Screens.texts
 import com.allato.rci.rciinvestidor.R
+import com.allato.rci.rciinvestidor.ui.logged.easy_car.administration.EasyCarUserProgramAdministrationViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,6 +167,19 @@ class EasyCarTest {
             Screens.tap(conclusion.findViewById<View>(R.id.confirmButton))
             assertEquals(EasyCarActivity.REQUEST_CODE_COMPARE_CAR, shadowOf(car).resultCode)
             assertTrue(car.isFinishing)
+        }
+    }
+
+    @Test
+    fun aDashboardThatCannotBeLoadedIsToldAndItsLoadingEnds() {
+        Backend().use { backend ->
+            val main = Screens.logIn("271.828.182-05", "bia2026")
+            val administration = ViewModelProvider(main)[EasyCarUserProgramAdministrationViewModel::class.java]
+            backend.close()
+            administration.refreshIfNeeded()
+            assertTrue(administration.getCurrentState().loading)
+            runUntil { administration.getCurrentState().error != null }
+            assertFalse(administration.getCurrentState().loading)
         }
     }
 

@@ -166,10 +166,10 @@ class EasyCarUserProgramAdministrationViewModel(
 
 
     /**
-     * Only the error is stored; no event is sent and the loading flag is not changed.
+     * The error is stored and loading ends; no event is sent.
      */
     private fun applyError(throwable: Throwable) {
-        setState(getCurrentState().copy(error = throwable))
+        setState(getCurrentState().copy(error = throwable, loading = false))
     }
 
     /**
