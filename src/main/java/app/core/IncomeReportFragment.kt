@@ -120,7 +120,8 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
             }
 
             is IncomeReportViewModel.IncomeReportEvent.ResponseReady -> {
-                saveResponseToFile(command.responseBody)
+                // The body streams from the network, so it is read and written off the main thread.
+                ExecutorHolder.diskExecutor.execute { saveResponseToFile(command.responseBody) }
             }
 
             is IncomeReportViewModel.IncomeReportEvent.UriResponseReady -> {
@@ -134,11 +135,15 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
     }
 
     private fun saveDownloadedPdf(uri: Uri, responseBody: ResponseBody) {
-        PdfSaver(requireActivity()).saveResponse(
-            uri = uri,
-            fileName = "informe-rendimentos-exemplo.pdf",
-            responseBody = responseBody
-        )
+        val saver = PdfSaver(requireActivity())
+        // The body streams from the network, so it is read and written off the main thread.
+        ExecutorHolder.diskExecutor.execute {
+            saver.saveResponse(
+                uri = uri,
+                fileName = "informe-rendimentos-exemplo.pdf",
+                responseBody = responseBody
+            )
+        }
     }
 
     private fun shareFile(file: File) {
@@ -218,13 +223,13 @@ class IncomeReportFragment : BaseFragment(), ConfirmationDialogFragment.Confirma
                     outputStream.write(buffer, 0, bytesRead)
                 }
                 outputStream.close()
-                // The share sheet opens only after the whole body has been copied.
-                shareFile(file)
+                // The share sheet opens on the main thread only after the whole body has been copied.
+                ExecutorHolder.postToMainThread { if (isAdded) shareFile(file) }
             } catch (e: IOException) {
                 // An IOException is logged and reported, the partial file is removed, and nothing is shared.
                 e.printStackTrace()
                 file.delete()
-                showError(e)
+                ExecutorHolder.postToMainThread { if (isAdded) showError(e) }
             } finally {
                 outputStream.close()
                 responseBody.close()

@@ -98,7 +98,8 @@ class WalletTest {
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
             val document = File(RuntimeEnvironment.getApplication().cacheDir, "informe.pdf")
             shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
-            runUntil { document.length() > 0 }
+            // The copy runs off the main thread: the document is read once it is whole.
+            runUntil { document.exists() && document.readText(Charsets.ISO_8859_1).endsWith("%%EOF\n") }
             val pdf = document.readText(Charsets.ISO_8859_1)
             assertTrue(pdf.startsWith("%PDF"))
             assertTrue(pdf.contains("Maria Souza - CPF 52998224725"))
