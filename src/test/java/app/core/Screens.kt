@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,19 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idleFor(time)
         lastStarted!!.restart().start().resume()
         idle()
+    }
+
+    /**
+     * Ends the activity started last as the system does with an app left in the background, and builds it again from
+     * the state it saved, its fragments with it, as when the user comes back.
+     */
+    fun rebuild(): FragmentActivity {
+        val state = Bundle()
+        val before = lastStarted!!
+        before.pause().saveInstanceState(state).stop().destroy()
+        lastStarted = Robolectric.buildActivity(before.get().javaClass, before.get().intent).setup(state)
+        idle()
+        return lastStarted!!.get() as FragmentActivity
     }
 
     /** Hands the result [child] finished with back to [parent], which started it for a result. */

@@ -123,6 +123,18 @@ class GoalsTest {
     }
 
     @Test
+    fun theCreateDialogIsBuiltAgainWhenTheUserComesBack() {
+        Backend().use {
+            val (main, _) = goals()
+            shadowOf(main).clickMenuItem(R.id.action_create)
+            shown(main, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT")
+            val back = Screens.rebuild()
+            val sheet = shown(back, "CREATE_EDIT_GOAL_DIALOG_FRAGMENT").requireView()
+            assertTrue(sheet.findViewById<View>(R.id.nameField).isShown)
+        }
+    }
+
+    @Test
     fun aGoalShowsItsInvestmentsAndDeletingItLeavesThemWithoutAGoal() {
         Backend().use {
             val (main, list) = goals()

@@ -33,7 +33,7 @@ import app.core.SaveAction
 import app.core.SuccessDialogFragment
 import java.math.BigDecimal
 
-class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomSheetDialogFragment(), SuccessDialogFragment.Callback {
+class CreateEditGoalDialog(private val listener: CloseListener? = null) : BaseBottomSheetDialogFragment(), SuccessDialogFragment.Callback {
 
     /**
      * This view model is scoped to the activity, so its state outlives the dialog and is shared by
@@ -101,11 +101,11 @@ class CreateEditGoalDialog(private val listener: CloseListener) : BaseBottomShee
     }
 
     /**
-     * The listener is notified before dismissing. Cancel dismisses directly, so onClosed is not
-     * called on that path.
+     * The listener is notified before dismissing; a dialog the system rebuilt (after a rotation)
+     * has none. Cancel dismisses directly, so onClosed is not called on that path.
      */
     override fun close() {
-        listener.onClosed()
+        listener?.onClosed()
         dismiss()
     }
 
