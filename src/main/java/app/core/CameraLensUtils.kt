@@ -11,7 +11,7 @@ internal fun LensPosition.findCameraId(): Int {
     val numberOfCameras = Camera.getNumberOfCameras()
 
     return (0 until numberOfCameras)
-        .find { this == CameraInfoProvider.getCameraInfo(it).lensPosition }
+        .find { this == CameraInfoProvider.readCameraInfo(it).lensPosition }
         ?: throw CameraException("Device has no camera for the desired lens position(s).")
 }
 
