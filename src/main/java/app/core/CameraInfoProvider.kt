@@ -16,7 +16,7 @@ object CameraInfoProvider {
                 id,
                 lensPosition,
                 OrientationFactory.fromDegrees(cameraInfo.orientation),
-                lensPosition == LensPosition.FRONT
+                lensPosition == LensPosition.Front
         )
     }
 }
