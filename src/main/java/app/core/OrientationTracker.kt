@@ -46,7 +46,7 @@ open class OrientationTracker(
     init {
         // Registered at construction, but readings start only once startListening enables the
         // detector.
-        rotationListener.setOrientationCallback(rotationCallback)
+        rotationListener.orientationChanged = rotationCallback
     }
 
     open fun startListening(listener: (OrientationState) -> Unit) {
